@@ -1,0 +1,5 @@
+package annotations.marker
+
+@Retention(AnnotationRetention.SOURCE)
+@Target
+annotation class DisallowedTarget

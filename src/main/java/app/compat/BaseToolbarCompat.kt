@@ -1,0 +1,6 @@
+package app.compat
+
+/**
+ * Open so toolbar classes extend base.ToolbarBase through this single type.
+ */
+open class BaseToolbarCompat : base.ToolbarBase()

@@ -1,0 +1,10 @@
+package app.firebase
+
+import app.firebase2.Firebase
+import app.firebase.FirebaseDynamicLinks
+
+/**
+ * Each access calls getInstance(). Nothing is cached here.
+ */
+val Firebase.dynamicLinks
+    get() = FirebaseDynamicLinks.getInstance()

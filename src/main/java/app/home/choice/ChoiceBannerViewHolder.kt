@@ -1,0 +1,53 @@
+package app.home.choice
+
+import androidx.viewpager2.widget.ViewPager2
+import app.banner3.IndicatorAdapter
+import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
+import kr.co.talvorix.arklibrary.arch.list.ScrollRestoreRegistry
+import kr.co.talvorix.arklibrary.arch.list.ScrollStateRestorer
+import kr.co.talvorix.arklibrary.util.extentions.getRecyclerView
+import kr.co.talvorix.common.ui.listener.UiEventListener
+import kr.co.talvorix.data.module.MediumProductData
+import kr.co.talvorix.databinding.RecyclerPagerBinding
+
+class ChoiceBannerViewHolder(
+    private val binding: RecyclerPagerBinding,
+    listener: UiEventListener,
+) : ArkViewHolder<MediumProductData>(binding.root), ScrollStateRestorer.ScrollTargetProvider {
+
+    private val pagerAdapter = ChoicePagerAdapter(listener)
+
+    private lateinit var indicatorAdapter: IndicatorAdapter
+
+    override fun bindItem(item: MediumProductData) {
+        // For null or empty items the pager is left untouched, keeping whatever a previous bind
+        // set.
+        item.items?.let { items ->
+            if (items.isEmpty()) return@let
+
+            binding.pager.adapter = pagerAdapter
+            pagerAdapter.submitItems(items)
+
+            // The page count rounds up by fours: 4 items give 1, 5 or 8 give 2.
+            binding.listView.adapter = IndicatorAdapter(if (items.size%4 == 0) items.size/4 else (items.size/4)+1).also { indicatorAdapter = it }
+            indicatorAdapter.select(0)
+
+            binding.pager.registerOnPageChangeCallback(object: ViewPager2.OnPageChangeCallback(){
+                override fun onPageSelected(position: Int) {
+                    super.onPageSelected(position)
+
+                    indicatorAdapter.select(position)
+                }
+            })
+        }
+        binding.executePendingBindings()
+    }
+
+    override fun getScrollTargets(): HashMap<String, Any> {
+        return ScrollRestoreRegistry().apply {
+            // The key includes the adapter position, so each holder's pager scroll is stored under
+            // its own entry.
+            register("MDChoiceViewHolder_list_$absoluteAdapterPosition", binding.pager.getRecyclerView())
+        }.targets
+    }
+}

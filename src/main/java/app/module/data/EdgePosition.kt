@@ -1,0 +1,8 @@
+package app.module.data
+
+/**
+ * Only two values exist, so a middle position has no constant.
+ */
+enum class EdgePosition {
+    FIRST, LAST
+}

@@ -1,0 +1,31 @@
+package app.module.data
+
+import app.fieldnaming.NameCase
+import app.fieldnaming.NamingStrategy
+import kr.co.talvorix.arklibrary.arch.list.ArkItem
+import kr.co.talvorix.data.module.AmplitudeInfoItem
+import kr.co.talvorix.data.module.TrackingInfoItem
+
+/**
+ * rank and rankChange arrive as strings, not numbers; items has no default and must always be
+ * supplied, while the two tracking fields may be left null.
+ */
+@NamingStrategy(strategy = NameCase.LOWER_CAMEL)
+data class RankingBrandData (
+    val brand: String,
+    val koreanBrand: String,
+    val imageUrl: String,
+    val rank: String,
+    val rankChange: String,
+    val rankChangeType: String,
+    val landingUrl: String,
+    val items: List<SimpleItemData>,
+    val trackingInfo: TrackingInfoItem? = null,
+    val amplitudeInfo: AmplitudeInfoItem? = null
+) : ArkItem<RankingBrandData> {
+
+    override fun getItemKey(): String = ArkItem.Defaults.getDefaultItemKey(this)
+    override fun isSameContent(other: RankingBrandData): Boolean = ArkItem.Defaults.isDefaultContentsTheSame(this, other)
+    override fun isSameItem(other: RankingBrandData): Boolean = ArkItem.Defaults.isDefaultItemTheSame(this, other)
+    override fun getChangePayload(other: RankingBrandData): Any? = ArkItem.Defaults.getDefaultChangePayload(this, other)
+}

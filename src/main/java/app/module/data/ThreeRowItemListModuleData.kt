@@ -1,0 +1,16 @@
+package app.module.data
+
+import app.fieldnaming.NameCase
+import app.fieldnaming.NamingStrategy
+import kr.co.talvorix.arklibrary.arch.list.ArkItem
+
+/**
+ * Equal items make equal instances whatever selectedPosition holds; selection starts at 0.
+ */
+@NamingStrategy(strategy = NameCase.LOWER_CAMEL)
+data class ThreeRowItemListModuleData(
+    val items: List<SimpleItemData>,
+) : ArkItem<ThreeRowItemListModuleData> {
+    // UI selection state; not part of equals/hashCode/toString
+    var selectedPosition: Int = 0
+}

@@ -1,0 +1,26 @@
+package app.viewholder
+
+import android.graphics.Color
+import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
+import kr.co.talvorix.arklibrary.util.extentions.dpToPxCeil
+import kr.co.talvorix.arklibrary.widget.applyBackgroundStyle
+import kr.co.talvorix.data.module.BadgeItem
+import kr.co.talvorix.databinding.ViewTextBinding
+
+class StyledTextHolder internal constructor(private val binding: ViewTextBinding) :
+    ArkViewHolder<BadgeItem>(binding.root) {
+    override fun bindItem(item: BadgeItem) {
+        binding.textView.text = item.title
+        binding.textView.setTextColor(Color.parseColor(item.textColor))
+        // Same style as TextHolder, but with a 3dp corner radius, and both border and radius are
+        // converted with the ceiling variant.
+        binding.textView.applyBackgroundStyle(
+            backgroundColor = item.bgColor,
+            borderWidth = dpToPxCeil(1),
+            borderColor = item.borderColor,
+            radius = 3.0f.dpToPxCeil()
+        )
+        binding.executePendingBindings()
+    }
+
+}

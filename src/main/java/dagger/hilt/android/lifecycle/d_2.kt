@@ -1,0 +1,3 @@
+package dagger.hilt.android.lifecycle
+
+public class d_2

@@ -1,0 +1,9 @@
+package events;
+
+/**
+ * Single-method interface, so a lambda can serve as a listener.
+ */
+public interface EventListener<T> {
+
+    void onEvent(Event event);
+}

@@ -1,0 +1,4 @@
+package kr.co.talvorix;
+
+@aggregation.RootMarker
+public final class AnnotatedMarker { }

@@ -1,0 +1,6 @@
+package kr.co.talvorix;
+
+/**
+ * Abstract and empty, so it can only be instantiated through a subclass.
+ */
+public abstract class PlaceholderN {}

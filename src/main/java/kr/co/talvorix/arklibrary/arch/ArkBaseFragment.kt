@@ -1,0 +1,287 @@
+package kr.co.talvorix.arklibrary.arch
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import android.widget.ProgressBar
+import androidx.annotation.LayoutRes
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import java.util.UUID
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
+import kr.co.talvorix.arklibrary.arch.event.EventObserver
+import kr.co.talvorix.arklibrary.arch.event.EventOwner
+import kr.co.talvorix.arklibrary.arch.event.LoadStatus
+import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
+import kr.co.talvorix.arklibrary.arch.viewmodel.RepositoryViewModel
+import kr.co.talvorix.arklibrary.concurrent.ArkDispatchers
+
+/**
+ * 일반적인 화면용 Fragment
+ */
+abstract class ArkBaseFragment<VM : ViewModel> : Fragment(), CoroutineScope,
+    EventOwner {
+    // fragment 가 처음 생성될 때 값이 할당 됩니다.
+    private var eventHandleId: String = ""
+    override val ownerId: String
+        get() = eventHandleId
+
+    protected lateinit var job: Job
+
+    /**
+     * The adapter is created once per fragment and reused across view instances.
+     */
+    val adapter: PagingAdapter by lazy {
+        createAdapter()
+    }
+
+    /**
+     * LayoutInflater 에 전달할 layout res id
+     */
+    @get:LayoutRes
+    protected abstract val layoutResId: Int
+
+    /**
+     * onCreateView 에서 inflate 한 view 로 View Holder 를 생성합니다.
+     */
+    protected abstract fun createViewHolder(view: View): ViewHolder
+
+    /**
+     * 어댑터를 생성합니다.
+     */
+    abstract fun createAdapter(): PagingAdapter
+
+    /**
+     * ViewModel 을 반환합니다.
+     */
+    abstract fun getViewModel(): VM
+
+    /**
+     * 현재 화면의 [VM] 이 [RepositoryViewModel] 타입이면 반환, 아니면 null 을 반환합니다.
+     */
+    protected val listViewModel: RepositoryViewModel<*, *>? get() {
+        // Whenever the view model is not a RepositoryViewModel, this is null. The fetch and list
+        // observers are then skipped and refresh does nothing.
+        return getViewModel() as? RepositoryViewModel<*, *>
+    }
+
+    private var recyclerView: RecyclerView? = null
+    private var swipeRefresh: SwipeRefreshLayout? = null
+    private var errorView: View? = null
+    private var placeholderView: View? = null
+    private var progressBar: ProgressBar? = null
+
+    /**
+     * false 인 경우, [RepositoryViewModel.results] LiveData에 대해 어댑터를 자동으로 업데이트하는 옵저버를 설정하지 않습니다.
+     */
+    protected open val shouldObserveList: Boolean get() = true
+
+    /**
+     * Fragment 와 ViewModel 을 연결합니다.
+     */
+    protected open fun observeViewModel() {
+        // Both observers are attached only for a RepositoryViewModel. Otherwise loading, error and
+        // content views never change from here.
+        listViewModel?.fetchEvent?.observe(
+            viewLifecycleOwner, EventObserver(this) { status, message ->
+                when (status) {
+                    LoadStatus.LOADING -> showLoading()
+                    LoadStatus.SUCCESS -> {
+                        hideLoading()
+                        showContent()
+                    }
+                    LoadStatus.FAILED -> {
+                        hideLoading()
+                        showError(message)
+                    }
+                    else -> {}
+                }
+            }
+        )
+
+        if (shouldObserveList) {
+            listViewModel?.results?.observe(viewLifecycleOwner) { prevList ->
+                adapter.submitList(prevList)
+            }
+        }
+    }
+
+    /**
+     * 에러를 화면에 표시합니다. [errorView] 가 존재한다면 해당 view 를 visible 상태로 만들고 [recyclerView] 를 GONE 상태로 만듭니다.
+     */
+    protected open fun showError(errorMessage: String?) {
+        errorView?.visibility = View.VISIBLE
+        // The list is hidden only when an error view exists to take its place.
+        recyclerView?.visibility = if (errorView != null) View.GONE else View.VISIBLE
+    }
+
+    /**
+     * 로딩 progress 등을 hide 상태로 만듭니다.
+     */
+    protected open fun hideLoading() {
+        progressBar?.visibility = View.GONE
+        placeholderView?.visibility = View.GONE
+        swipeRefresh?.isRefreshing = false
+    }
+
+    /**
+     * 로딩 progress 등을 visible 상태로 만듭니다.
+     */
+    protected open fun showLoading() {
+        // A swipe refresh already shows its own spinner, so no second indicator is shown.
+        if (swipeRefresh?.isRefreshing == true) return
+
+        // The progress bar takes priority. The placeholder path runs only when there is no
+        // progress bar, and it clears the list first.
+        when {
+            progressBar != null -> progressBar?.visibility = View.VISIBLE
+
+            placeholderView != null -> {
+                adapter.submitList(null)
+                // INVISIBLE keeps the list's layout space while the placeholder covers it.
+                recyclerView?.visibility = View.INVISIBLE
+                placeholderView?.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    /**
+     * 화면에 에러가 표시되어 있다면 리스트 등이 보이는 화면으로 변경합니다.
+     */
+    protected open fun showContent() {
+        errorView?.visibility = View.GONE
+        recyclerView?.visibility = View.VISIBLE
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // viewLifecycleOwner exists by now, and observers are dropped with the view.
+        observeViewModel()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        job = Job()
+
+        // A restored fragment reuses the saved id, so ownerId stays the same after recreation.
+        eventHandleId = if (savedInstanceState == null) {
+            UUID.randomUUID().toString()
+        } else {
+            savedInstanceState.getString(EVENT_HANDLE_KEY, "")
+        }
+    }
+
+    /**
+     * Fragment 전환 애니메이션 동안 view 의 translationZ 를 1 로 올렸다가 종료 후 원래 값으로 되돌립니다.
+     */
+    override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? {
+        // A nextAnim of 0 means no animation resource, and null lets the fragment use its default
+        // transition.
+        return if (nextAnim != 0) {
+            AnimationUtils.loadAnimation(context, nextAnim).apply {
+                setAnimationListener(object : Animation.AnimationListener {
+                    private var savedTranslationZ: Float = 0f
+
+                    private fun restoreTranslationZ(view: View, translationZ: Float) {
+                        ViewCompat.setTranslationZ(view, translationZ)
+                    }
+
+                    override fun onAnimationStart(animation: Animation?) {
+                        view?.let { view ->
+                            savedTranslationZ = ViewCompat.getTranslationZ(view)
+                            ViewCompat.setTranslationZ(view, 1.0f)
+                        }
+                    }
+
+                    override fun onAnimationEnd(animation: Animation?) {
+                        view?.let { view ->
+                            view.postDelayed({ restoreTranslationZ(view, savedTranslationZ) }, 100)
+                        }
+                    }
+
+                    override fun onAnimationRepeat(animation: Animation?) {}
+                })
+            }
+        } else {
+            null
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(layoutResId, container, false)
+        createViewHolder(view)
+        return view
+    }
+
+    class DetachAdapterListener : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {
+            v.removeOnAttachStateChangeListener(this)
+        }
+
+        override fun onViewDetachedFromWindow(v: View) {
+            v.removeOnAttachStateChangeListener(this)
+            (v as? RecyclerView)?.let { it.adapter = null }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        job.cancel()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cancelling only the children keeps the scope usable when the view is recreated. The job
+        // itself is cancelled in onDestroy.
+        job.cancelChildren()
+        // The adapter outlives the view. The listener also clears it when the RecyclerView
+        // detaches later, then removes itself.
+        recyclerView?.addOnAttachStateChangeListener(DetachAdapterListener())
+        swipeRefresh = null
+        recyclerView?.adapter = null
+        recyclerView = null
+        errorView = null
+        placeholderView = null
+        progressBar = null
+    }
+    private var refreshOnResume = true
+    override fun onResume() {
+        super.onResume()
+        if (refreshOnResume) {
+            refreshOnResume = false
+        }
+        // This runs on every resume. It does nothing when listViewModel is null.
+        listViewModel?.refresh()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(EVENT_HANDLE_KEY, eventHandleId)
+    }
+
+    /**
+     * The getter reads the lateinit job, so launching before onCreate throws
+     * UninitializedPropertyAccessException.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = ArkDispatchers.mainDispatcher + job
+
+    protected inner class ViewHolder
+
+    companion object {
+        private const val EVENT_HANDLE_KEY = "EVENT_HANDLE_KEY"
+    }
+}

@@ -1,0 +1,3 @@
+package kr.co.talvorix.arklibrary.arch.list
+
+class ListDefaults

@@ -1,0 +1,6 @@
+package kr.co.talvorix.arklibrary.util
+
+/**
+ * Has no members, so it carries no state.
+ */
+class EmptyHolder {}

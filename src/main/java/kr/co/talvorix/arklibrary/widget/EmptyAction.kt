@@ -1,0 +1,9 @@
+package kr.co.talvorix.arklibrary.widget
+
+/**
+ * No-op function for places that require a () -> Unit.
+ */
+internal object EmptyAction: () -> Unit {
+    override fun invoke() {
+    }
+}

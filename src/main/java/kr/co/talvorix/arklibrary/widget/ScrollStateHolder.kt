@@ -1,0 +1,6 @@
+package kr.co.talvorix.arklibrary.widget
+
+/**
+ * Class with no members.
+ */
+class ScrollStateHolder

@@ -1,0 +1,6 @@
+package kr.co.talvorix.arklibrary.widget
+
+/**
+ * Empty class with no members, state or behavior.
+ */
+internal class UnusedWidgetMarker

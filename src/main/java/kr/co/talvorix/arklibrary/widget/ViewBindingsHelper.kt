@@ -1,0 +1,6 @@
+package kr.co.talvorix.arklibrary.widget
+
+/**
+ * Internal class with no members.
+ */
+internal class ViewBindingsHelper

@@ -1,0 +1,8 @@
+package kr.co.talvorix.arklibrary.widget
+
+/**
+ * Internal class with no members.
+ */
+internal class ViewStateHolder
+{
+}

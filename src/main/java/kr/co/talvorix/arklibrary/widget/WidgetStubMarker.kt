@@ -1,0 +1,6 @@
+package kr.co.talvorix.arklibrary.widget
+
+/**
+ * Empty public class with no members or state.
+ */
+class WidgetStubMarker

@@ -1,0 +1,165 @@
+package kr.co.talvorix.common.device
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kr.co.talvorix.MainApplication
+import kr.co.talvorix.arklibrary.api.ApiResult
+import kr.co.talvorix.arklibrary.arch.event.Event
+import kr.co.talvorix.arklibrary.core.AppPreferences
+import kr.co.talvorix.arklibrary.core.DeviceInfoStore
+import kr.co.talvorix.common.api.DeviceApi
+import kr.co.talvorix.common.tracking.TrackingManager
+import kr.co.talvorix.etc.extension.handleApiResult
+import app.logging.AppLogger
+import app.ui.model.LoginUserInfo
+import app.settings.push.PushAgreement
+import app.settings.push.SettingResponse
+import y5.f_2
+
+@f_2
+class DeviceIdManager(
+    private val appPref: AppPreferences,
+    private val facadeService: DeviceApi
+) : DeviceInfoStore(appPref) {
+
+    // Holds whether limit ad tracking was enabled at the last lookup
+    var isAdIdLoaded = false
+
+    private var mutableResult = MutableLiveData<Event<ApiResult<String>>>()
+    val resultLiveData: LiveData<Event<ApiResult<String>>> = mutableResult
+
+    fun resolveAdId(context: Context) {
+
+        AppLogger.instance.debug("Previous ADID - ${getAdId()}")
+
+        // getAdvertisingIdInfo blocks and must not run on the main thread, so the lookup runs on
+        // the IO dispatcher and results are sent with postValue.
+        GlobalScope.launch(Dispatchers.IO) {
+            try {
+                val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context)
+                isAdIdLoaded = adInfo.isLimitAdTrackingEnabled
+                if (adInfo.isLimitAdTrackingEnabled) {
+                    AppLogger.instance.debug("광고 맞춤설정 선택 해제 활성화 되어 ADID 를 가지고 올 수 없습니다.")
+                    // On opt-out nothing is stored, so the previously saved ad ID stays in place.
+                    mutableResult.postValue(Event(ApiResult.Failure(null)))
+                } else if (!adInfo.isLimitAdTrackingEnabled) {
+                    AppLogger.instance.debug("Current ADID = ${adInfo.id}")
+                    MainApplication.getInstance().deviceInfoHelper.setAdId(adInfo.id.toString())
+                    mutableResult.postValue(Event(ApiResult.Success(adInfo.id)))
+                }
+
+                // Braze is initialized after the lookup in both branches, but not when the lookup
+                // throws.
+                TrackingManager.getBraze().initialize(context)
+            } catch (e: Exception) {
+                AppLogger.instance.debug("FAIL get ADID.")
+                // Any error posts the same Failure(null) as an opt-out, so observers cannot tell
+                // the two apart.
+                mutableResult.postValue(Event(ApiResult.Failure(null)))
+                e.printStackTrace()
+            }
+        }
+
+    }
+
+    override fun getAdId(): String {
+        // Falls back to the device UUID, so the returned value is never blank.
+        var adId = appPref.getStringWithDefault(PrefKey.AD_ID.string,"")
+        if (adId.isNullOrBlank()) {
+            adId = deviceUuid
+        }
+
+        if (adId.isNullOrBlank()) {
+            // All-zero ID when neither a stored ad ID nor a device UUID exists
+            return "00000000-0000-0000-0000-000000000000"
+        } else {
+            return adId
+        }
+    }
+
+    suspend fun requestDeviceId(callback: (LoginUserInfo) -> Unit) {
+        AppLogger.instance.debug("DeviceID: ${deviceUuid}")
+        // callback runs only when handleApiResult yields a result and is skipped on failure. The
+        // same applies to the calls below.
+        handleApiResult(facadeService.getDeviceInfo())?.let { userInfo ->
+            callback(userInfo)
+        }
+    }
+
+    suspend fun registerDevice(
+        deviceUUID: String? = null,
+        pushToken: String? = null,
+        adId: String? = null,
+        callback: ((DeviceInfoResponse) -> Unit)? = null
+    ) {
+        // Null or blank arguments keep the stored values. New values are stored first so the body
+        // and the path below use them.
+        if (!deviceUUID.isNullOrBlank()) {
+            deviceUuid = deviceUUID
+        }
+        if (!pushToken.isNullOrBlank()) {
+            this.pushToken = pushToken
+        }
+        if (!adId.isNullOrBlank()) {
+            setAdId(adId)
+        }
+
+        // adId may be the device UUID or the all-zero ID, because getAdId falls back to them.
+        val body = DeviceInfoRequest(
+            adId = getAdId(),
+            notificationType = "fcm",
+            token = this.pushToken
+        )
+        AppLogger.instance.debug("DeviceID: $deviceUuid, PushToken: ${this.pushToken}, AdID: ${getAdId()}")
+
+        handleApiResult(facadeService.updateDeviceInfo(deviceUuid, body))?.let { deviceInfo ->
+            callback?.invoke(deviceInfo)
+        }
+    }
+
+    suspend fun fetchServerInfo(callback: (SettingResponse) -> Unit) {
+        AppLogger.instance.debug("DeviceID: ${deviceUuid}")
+        handleApiResult(facadeService.getDevicePush(deviceUuid))?.let { setting->
+            callback(setting)
+        }
+    }
+
+    // Sends only the agreements that were given; does nothing when all are null
+    suspend fun updatePushAgreement(isSystemPushAgreed: Boolean? = null, isEventPushAgreed: Boolean? = null, isNightPushAgreed: Boolean? = null, callback: (suspend (PushAgreement) -> Unit)? = null) {
+
+        AppLogger.instance.debug("DeviceID: $deviceUuid, PushToken: $pushToken, AdID: ${getAdId()}")
+
+        if (isSystemPushAgreed == null && isEventPushAgreed == null && isNightPushAgreed == null) return
+        val body = HashMap<String, Boolean>().apply {
+            if (isSystemPushAgreed != null) {
+                put("isSystemPushAgreed", isSystemPushAgreed)
+            }
+            if (isEventPushAgreed != null) {
+                put("isEventPushAgreed", isEventPushAgreed)
+            }
+            if (isNightPushAgreed != null) {
+                put("isNightPushAgreed", isNightPushAgreed)
+            }
+        }
+
+        handleApiResult(facadeService.updatePushAgreement(deviceUuid, body))?.let {
+            callback?.invoke(it)
+        }
+    }
+
+    /**
+     * This also compares against the fallback: with no stored ad ID and deviceUuid "abc",
+     * setAdId("abc") writes nothing and getAdId still returns "abc".
+     */
+    override fun setAdId(value: String) {
+        if (value != getAdId()) {
+            appPref.putString(PrefKey.AD_ID.string,value)
+        }
+    }
+
+}

@@ -1,0 +1,193 @@
+package kr.co.talvorix.common.tracking.amplitude
+
+import analytics.userproperty.AmplitudeUserPropertyHelper
+import android.content.Context
+import android.os.Bundle
+import com.amplitude.android.Amplitude
+import kr.co.talvorix.MainApplication
+import kr.co.talvorix.arklibrary.arkson.Arkson
+import kr.co.talvorix.arklibrary.core.AppPreferences
+import kr.co.talvorix.common.tracking.ExtraParamsTracker
+import kr.co.talvorix.etc.extension.bundleToMap
+import kr.co.talvorix.etc.extension.optJsonObject
+import kr.co.talvorix.etc.extension.putAllNonNull
+import kr.co.talvorix.etc.extension.toMap
+import app.logging.AppLogger
+import org.json.JSONObject
+
+/**
+ * Handles Amplitude event tracking.
+ */
+class AmplitudeTracker(val context: Context) : ExtraParamsTracker {
+    private val enabled = true
+
+    private val amplitude: Amplitude by lazy {
+        AmplitudeClientHolder.getClient(context)
+    }
+    private val arkCore: AppPreferences by lazy {
+        MainApplication.getInstance().getAppPref()
+    }
+
+    override val extraParams: HashMap<String, Any?>? get() = null
+
+    // #region LOGGING BEHAVIOR
+    /**
+     * When an event is being logged, this function is called to build the event.
+     */
+    private fun buildEvent(name: String, properties: Map<String, Any?>?): y.a_2 {
+        val eventBuilder: AmplitudeUserPropertyHelper = AmplitudeUserPropertyHelper(amplitude)
+
+        val props = properties?.let { JSONObject(it) }
+        // A "user_properties" object inside the event properties is layered over the saved user
+        // info. Example: saved {"grade":"A"} plus passed {"grade":"B"} gives grade "B".
+        val userProperties = props?.optJsonObject("user_properties")?.toMap()
+
+        // Loading clears the saved entry. Saved user info therefore reaches only the first event
+        // built after it was stored; later events carry only their own user_properties.
+        val userInfoProperties = loadUserProperties()?.toMutableMap() ?: mutableMapOf()
+
+        // User properties comprise default user info and explicitly passed ones.
+        if (userProperties != null) userInfoProperties.putAllNonNull(userProperties)
+
+        eventBuilder.setUserPropertyType {
+            name
+        }
+        eventBuilder.setOnceUserProperties {
+            // The map is copied first, so removing "user_properties" leaves the caller's map
+            // unchanged.
+            properties?.toMutableMap()?.apply {
+                remove("user_properties")
+            }
+        }
+        eventBuilder.setUserProperties {
+            userInfoProperties
+        }
+        return eventBuilder
+    }
+
+    /**
+     * Loads the saved user properties and removes them once they were read.
+     */
+    private fun loadUserProperties(): Map<String, Any?>? {
+        val appCore = arkCore
+        val ret: Map<String, Any?>? = try {
+            val type = object : i4.a_2<Map<String, Any?>>() {}
+            appCore.getString2("AMPLITUDE_USER_PROPERTY")?.let {
+                Arkson.fromJson<Map<String, Any?>?>(it, type.e())
+            }
+        } catch (e: Exception) {
+            AppLogger.logAndRethrow(e)
+            null
+        }
+
+        // The entry is removed only when it was read and parsed. When nothing was stored, nothing
+        // is removed.
+        if (ret != null) {
+            arkCore.remove("AMPLITUDE_USER_PROPERTY")
+        }
+
+        return ret
+    }
+    // #endregion
+
+
+    // #region 데이터 삽입 메서드
+    override fun putMap2(name: String?, value: HashMap<String, Any?>?) {
+        if (name.isNullOrEmpty()) {
+            // If the event name is null or empty, tracking is aborted.
+            return
+        }
+
+        if (this.enabled) {
+            this.amplitude.track(this.buildEvent(name, value))
+        }
+
+        // This is reached even when tracking is disabled, but not when the name is null or empty.
+        onTracked(name, value)
+    }
+
+    override fun putMap(name: String?, value: HashMap<String, Any?>?) {
+        if (name.isNullOrEmpty()) {
+            // If the event name is null or empty, tracking is aborted.
+            return
+        }
+
+        if (this.enabled) {
+            this.amplitude.track(this.buildEvent(name, value))
+        }
+
+        onTracked(name, value)
+    }
+
+    override fun putBundle2(name: String?, value: Bundle?) {
+        if (name.isNullOrEmpty()) {
+            // If the event name is null or empty, tracking is aborted.
+            return
+        }
+
+        if (this.enabled) {
+            this.amplitude.track(this.buildEvent(name, value?.bundleToMap()))
+        }
+
+        onTracked(name, value)
+    }
+
+    override fun putString2(name: String?, value: String?) {
+        if (name.isNullOrEmpty()) {
+            // If the event name is null or empty, tracking is aborted.
+            return
+        }
+
+        // The value must be a JSON object string. Malformed text makes JSONObject throw before
+        // anything is tracked.
+        val properties = value?.let { JSONObject(it).toMap() }
+        if (this.enabled) {
+            this.amplitude.track(this.buildEvent(name, properties))
+        }
+
+        onTracked(name, value)
+    }
+
+    override fun putBundle(name: String?, value: Bundle?) {
+        if (name.isNullOrEmpty()) {
+            // If the event name is null or empty, tracking is aborted.
+            return
+        }
+
+        if (this.enabled) {
+            val amplitudeEvent = this.buildEvent(name, value?.bundleToMap())
+            this.amplitude.track(amplitudeEvent)
+        }
+        onTracked(name, value)
+    }
+
+    /**
+     * Called after an event was handled; does nothing.
+     */
+    private fun onTracked(name: String?, value: Any?) = Unit
+    // #endregion
+
+
+    /**
+     * Sets the user ID.
+     * A null ID removes the saved user properties and resets the client.
+     */
+    fun setUserId(userId: String?) {
+        val amplitude = this.amplitude
+        // Dropping the saved properties on a null ID keeps them from being attached to the next
+        // user's first event.
+        if (userId == null) {
+            arkCore.remove("AMPLITUDE_USER_PROPERTY")
+            amplitude.R()
+        } else {
+            amplitude.E(userId)
+            val identify = y.d_2()
+            if (amplitude.y() != userId) {
+                identify.a()
+            }
+            val options: y.b_2 = u.b_2()
+            options.A0(userId)
+            amplitude.z(identify, options)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package kr.co.talvorix.common.ui
+
+/**
+ * Declares no members; implementing it only tags a type.
+ */
+interface OverlayMarker

@@ -1,0 +1,14 @@
+package kr.co.talvorix.common.ui.gnb
+
+import android.os.Bundle
+import kr.co.talvorix.common.tracking.firebase.EventBundles
+
+/**
+ * A singleton whose invoke requests the close-click bundle on each call.
+ */
+internal object ClickCloseBundle: () -> Bundle {
+
+    override fun invoke(): Bundle {
+        return EventBundles.HeaderEvents.clickClose()
+    }
+}

@@ -1,0 +1,30 @@
+package kr.co.talvorix.common.ui.gnb;
+
+import dagger.internal.Factory;
+import dagger.internal.e_2;
+import dagger.internal.x_2;
+import dagger.internal.y_2;
+
+@e_2
+@x_2
+@y_2
+public final class GnbTabFactory implements Factory<GnbViewModel2> {
+    @Override
+    public GnbViewModel2 get() {
+        return newGnbTab();
+    }
+
+    /**
+     * Takes no dependencies; each call returns a new GnbViewModel2.
+     */
+    public static GnbViewModel2 newGnbTab() {
+        return new GnbViewModel2();
+    }
+
+    /**
+     * INSTANCE is created lazily when this holder class is first initialized.
+     */
+    private static final class GnbTabHolder {
+        private static final GnbTabFactory INSTANCE = new GnbTabFactory();
+    }
+}

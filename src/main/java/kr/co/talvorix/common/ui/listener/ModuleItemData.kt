@@ -1,0 +1,14 @@
+package kr.co.talvorix.common.ui.listener
+
+import android.view.View
+import kr.co.talvorix.arklibrary.arch.list.ArkItem
+
+/**
+ * Every field defaults to null, so ModuleItemData() is a valid empty payload.
+ */
+data class ModuleItemData(
+    var view: View? = null,
+    var item: ArkItem? = null,
+) : ModuleData {
+    companion object
+}

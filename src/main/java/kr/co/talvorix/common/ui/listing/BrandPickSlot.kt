@@ -1,0 +1,15 @@
+package kr.co.talvorix.common.ui.listing
+
+import androidx.compose.runtime.Composable
+import kr.co.talvorix.data.module.BrandPickV2Data
+import kr.co.talvorix.ui.module_compose.brand_pick_module.BrandPickModule
+
+internal object BrandPickSlot {
+    @Composable
+    fun render(data: BrandPickV2Data) {
+        // The brand pick data is given as the module's listData parameter, unchanged.
+        BrandPickModule(
+            listData = data,
+        )
+    }
+}

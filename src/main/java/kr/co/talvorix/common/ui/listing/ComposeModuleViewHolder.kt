@@ -1,0 +1,24 @@
+package kr.co.talvorix.common.ui.listing
+
+import androidx.compose.runtime.Composable
+import kr.co.talvorix.arklibrary.arch.list.ArkItem
+import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
+import kr.co.talvorix.databinding.ComposeHostBinding
+
+class ComposeModuleViewHolder<T : ArkItem<*>> protected constructor() : ArkViewHolder<T>(null) {
+    private lateinit var binding: ComposeHostBinding
+    private lateinit var content: (@Composable (T) -> Unit)
+
+    /**
+     * Each bind replaces the whole composition, so content renders only the latest item.
+     */
+    override fun bindItem(item: T) {
+        binding.apply {
+            composeView.setContent {
+                content(item)
+            }
+            // Flushes pending data binding updates now instead of on the next frame.
+            executePendingBindings()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package kr.co.talvorix.common.ui.listing
+
+/**
+ * Has no members, so instances differ only by identity.
+ */
+class ListingPlaceholder

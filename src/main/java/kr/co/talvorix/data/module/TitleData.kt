@@ -1,0 +1,13 @@
+package kr.co.talvorix.data.module
+
+import app.fieldnaming.NameCase
+import app.fieldnaming.NamingStrategy
+import kr.co.talvorix.arklibrary.arch.list.ArkItem
+
+/**
+ * A single-item wrapper, so equality depends entirely on the wrapped TitleItem.
+ */
+@NamingStrategy(strategy = NameCase.LOWER_CAMEL)
+data class TitleData(
+    val item: TitleItem,
+) : ArkItem<TitleData>

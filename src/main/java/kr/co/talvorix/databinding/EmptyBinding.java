@@ -1,0 +1,29 @@
+package kr.co.talvorix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for the empty layout. It exposes no views and no variables, only the root through
+ * ViewDataBinding.
+ */
+public abstract class EmptyBinding extends ViewDataBinding {
+
+    public static EmptyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean content) {
+        return inflate(inflater, root, content, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static EmptyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean content, Object dataBindingComponent) {
+        // The cast fails if the empty layout is bound to another class.
+        return (EmptyBinding) ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.AppResources.Layouts.empty, root, content, dataBindingComponent);
+    }
+
+    protected EmptyBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+}

@@ -1,0 +1,40 @@
+package kr.co.talvorix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for the icon_text layout with only an icon and a title. It has no container field and no
+ * variables.
+ */
+public abstract class IconTextBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ImageView iconImage;
+    @NonNull
+    public final TextView titleText;
+
+    public static IconTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean content) {
+        // Uses the default binding component. content is the attach-to-parent flag.
+        return inflate(inflater, root, content, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static IconTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean content, Object dataBindingComponent) {
+        // The cast fails if the icon_text layout is bound to another class.
+        return (IconTextBinding) ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.AppResources.Layouts.icon_text, root, content, dataBindingComponent);
+    }
+
+    protected IconTextBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconImage, TextView titleText) {
+        super(bindingComponent, root, localFieldCount);
+        this.iconImage = iconImage;
+        this.titleText = titleText;
+    }
+
+}

@@ -1,0 +1,43 @@
+package kr.co.talvorix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kr.co.talvorix.AppResources;
+
+/**
+ * Binding for recycler_page2 that holds only a RecyclerView and has no bindable variables.
+ */
+public abstract class RecyclerPageBinding2 extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  protected RecyclerPageBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView recyclerView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
+  }
+
+  /**
+   * Delegates with the default binding component, which is null unless one has been registered.
+   */
+  @NonNull
+  public static RecyclerPageBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static RecyclerPageBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // Inflates recycler_page2 and casts the result to this type.
+    return ViewDataBinding.<RecyclerPageBinding2>inflateInternal(inflater, AppResources.LayoutIds.recycler_page2, root, attachToRoot, component);
+  }
+}

@@ -1,0 +1,60 @@
+package kr.co.talvorix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import kr.co.talvorix.data.module.TitleItem;
+import kr.co.talvorix.LayoutIds;
+
+/**
+ * Abstract base for the TEXT_PAIR layout. A subclass implements setItem and binds the item into
+ * the title and subtitle views.
+ */
+public abstract class TextPairBinding extends ViewDataBinding {
+
+    // components
+    @NonNull
+    public final TextView titleView;
+    @NonNull
+    public final TextView subtitleView;
+
+    // data
+    @Nullable
+    protected TitleItem item;
+
+    protected TextPairBinding(
+            Object bindingComponent,
+            View root,
+            int localFieldCount,
+            TextView titleView,
+            TextView subtitleView
+    ) {
+        super(bindingComponent, root, localFieldCount);
+
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+    }
+
+    /**
+     * item is null until setItem stores a value, and null is an accepted argument.
+     */
+    public abstract void setItem(@Nullable TitleItem item);
+
+    public static TextPairBinding inflate(LayoutInflater layoutInflater, ViewGroup container, boolean attachToParent) {
+        // Uses the default component currently set on DataBindingUtil.
+        return inflateWithComponent(layoutInflater, container, attachToParent, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static TextPairBinding inflateWithComponent(LayoutInflater layoutInflater, ViewGroup container, boolean attachToParent, Object bindingComponent) {
+        // The cast throws ClassCastException if the binding created for TEXT_PAIR does not extend
+        // this class.
+        return (TextPairBinding)ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.TEXT_PAIR, container, attachToParent, bindingComponent);
+    }
+}

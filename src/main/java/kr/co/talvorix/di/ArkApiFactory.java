@@ -1,0 +1,38 @@
+package kr.co.talvorix.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.e_2;
+import dagger.internal.x_2;
+import dagger.internal.y_2;
+
+import inject.Provider;
+
+import kr.co.talvorix.arklibrary.api.AuthRepository;
+import kr.co.talvorix.arklibrary.core.AppPreferences;
+
+/**
+ * Builds AuthRepository through provideSession from the same AppPreferences type used elsewhere in
+ * NetworkModule.
+ */
+@e_2
+@x_2
+@y_2
+public final class ArkApiFactory implements Factory<AuthRepository> {
+  private NetworkModule module;
+
+  private Provider provider;
+
+  /**
+   * The raw provider result is cast at runtime. A non-AppPreferences value throws
+   * ClassCastException.
+   */
+  @Override
+  public AuthRepository get() {
+    return proxyProvide(module, (AppPreferences) provider.get());
+  }
+
+  public static AuthRepository proxyProvide(NetworkModule instance, AppPreferences prefStore) {
+    return Preconditions.d(instance.provideSession(prefStore));
+  }
+}

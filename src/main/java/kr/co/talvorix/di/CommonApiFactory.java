@@ -1,0 +1,37 @@
+package kr.co.talvorix.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.e_2;
+import dagger.internal.x_2;
+import dagger.internal.y_2;
+
+import inject.Provider;
+
+import kr.co.talvorix.arklibrary.api.OkHttpBuilder;
+import kr.co.talvorix.common.api.UserInfoApi;
+
+/**
+ * Builds UserInfoApi through provideAuthApi from whatever OkHttpBuilder the provider supplies.
+ */
+@e_2
+@x_2
+@y_2
+public final class CommonApiFactory implements Factory<UserInfoApi> {
+  private NetworkModule module;
+
+  private Provider provider;
+
+  /**
+   * The raw provider result is cast to OkHttpBuilder at runtime, and any other type throws here.
+   */
+  @Override
+  public UserInfoApi get() {
+    return proxyProvide(module, (OkHttpBuilder) provider.get());
+  }
+
+  public static UserInfoApi proxyProvide(NetworkModule instance,
+      OkHttpBuilder authOkHttpBuilder) {
+    return Preconditions.d(instance.provideAuthApi(authOkHttpBuilder));
+  }
+}

@@ -1,0 +1,37 @@
+package kr.co.talvorix.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.e_2;
+import dagger.internal.x_2;
+import dagger.internal.y_2;
+
+import inject.Provider;
+
+import kr.co.talvorix.arklibrary.api.OkHttpBuilder;
+import kr.co.talvorix.common.api.DeviceApi;
+
+/**
+ * Builds DeviceApi through provideFacadeApi from the OkHttpBuilder that the provider supplies.
+ */
+@e_2
+@x_2
+@y_2
+public final class CommonStoreFactory implements Factory<DeviceApi> {
+  private NetworkModule module;
+
+  private Provider provider;
+
+  /**
+   * The raw provider result is cast at runtime, and any other type throws ClassCastException.
+   */
+  @Override
+  public DeviceApi get() {
+    return proxyProvide(module, (OkHttpBuilder) provider.get());
+  }
+
+  public static DeviceApi proxyProvide(NetworkModule instance,
+      OkHttpBuilder facadeOkHttpBuilder) {
+    return Preconditions.d(instance.provideFacadeApi(facadeOkHttpBuilder));
+  }
+}

@@ -1,0 +1,41 @@
+package kr.co.talvorix.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.e_2;
+import dagger.internal.x_2;
+import dagger.internal.y_2;
+
+import inject.Provider;
+
+import kr.co.talvorix.arklibrary.core.AppPreferences;
+import kr.co.talvorix.arklibrary.core.DeviceStore;
+
+/**
+ * Supplies the DeviceStore that NetworkModule builds from an AppPreferences dependency.
+ */
+@e_2
+@x_2
+@y_2
+public final class CoreServiceFactory implements Factory<DeviceStore> {
+  private NetworkModule module;
+
+  private Provider provider;
+
+  /**
+   * provider is raw, so its value is cast at runtime. A provider of any other type throws
+   * ClassCastException here.
+   */
+  @Override
+  public DeviceStore get() {
+    return proxyProvide(module, (AppPreferences) provider.get());
+  }
+
+  /**
+   * Static, so callers can build the value without a factory instance.
+   */
+  public static DeviceStore proxyProvide(NetworkModule instance,
+      AppPreferences appPrefStore) {
+    return Preconditions.d(instance.provideAppPrefStore(appPrefStore));
+  }
+}

@@ -1,0 +1,18 @@
+package kr.co.talvorix.di
+
+import androidx.recyclerview.widget.RecyclerView
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
+import t4.h_2
+
+@h_2
+@InstallIn(ViewModelComponent::class)
+internal class RecyclerViewPoolModule {
+    /**
+     * This binding is unscoped, so every injection gets a new pool. Views are not shared between
+     * separate injection points.
+     */
+    @Provides
+    fun provideRecycledViewPool() = RecyclerView.RecycledViewPool()
+}

@@ -1,0 +1,49 @@
+package kr.co.talvorix.etc
+
+import android.annotation.SuppressLint
+
+import app.logging.AppLogger
+
+import java.net.HttpURLConnection
+import java.net.URL
+
+import q.a_2
+import q.d_2
+import q.f_2
+
+@SuppressLint("RestrictedApi")
+class RetryingUrlFetcher : f_2 {
+    /**
+     * This makes up to 3 GET attempts and sleeps 300 ms on the calling thread after each non-2xx
+     * response. A run of failures blocks for about 900 ms plus request time.
+     */
+    companion object {
+        private const val MAX_TRY_COUNT = 3
+        private const val DELAY_TIME = 300L
+    }
+
+    override fun a(url: String): d_2 {
+        val conn = URL(url).openConnection() as HttpURLConnection
+        conn.requestMethod = "GET"
+
+        var findSuccessResponse = false
+        var tryCount = 0
+
+        while (MAX_TRY_COUNT > tryCount) {
+            conn.connect()
+
+            // Integer division buckets the status, for example 204 / 100 == 2 and 301 / 100 == 3.
+            if (conn.responseCode / 100 == 2) {
+                findSuccessResponse = true
+                break
+            } else {
+                AppLogger.debug("LotteNetworkFetcher response code : ${conn.responseCode}, try count : ${++tryCount}")
+                conn.disconnect()
+                Thread.sleep(DELAY_TIME)
+            }
+        }
+
+        return if(findSuccessResponse) a_2(conn)
+        else a_2(conn)
+    }
+}

@@ -1,0 +1,1 @@
+package kr.co.talvorix.etc.extension

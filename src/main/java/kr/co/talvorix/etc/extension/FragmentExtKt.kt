@@ -1,0 +1,99 @@
+package kr.co.talvorix.etc.extension
+
+import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
+import kr.co.talvorix.MainApplication
+import kr.co.talvorix.R
+import kr.co.talvorix.arklibrary.util.ActivityAlertDialogBuilder
+import kr.co.talvorix.common.ui.floating.TopButtonController
+import kr.co.talvorix.common.ui.gnb.BottomNavHost
+import kr.co.talvorix.common.ui.navigation.NavigationController
+import kr.co.talvorix.ui.new_main.ui.NewMainActivity
+import kr.co.talvorix.ui.popup.app_push.PushAgreementDialogFragment
+
+fun Fragment.clearSavedStateResult(key: String) {
+    // Does nothing when the controller has no current back stack entry.
+    val savedStateHandle = findNavController().currentBackStackEntry?.savedStateHandle
+    savedStateHandle?.remove<Bundle>(key)
+}
+
+fun NavHostFragment.getFirstChildFragment(): Fragment? {
+    // Index 0 counts as the shown fragment. Gives null while the host has no children.
+    return if (childFragmentManager.fragments.size > 0) {
+        childFragmentManager.fragments[0]
+    } else {
+        null
+    }
+}
+
+val Fragment.gnbBottomNavigator: BottomNavHost?
+    get() = activity as? BottomNavHost
+
+val Fragment.talvoRixMainActivity: NewMainActivity?
+    get() = activity as? NewMainActivity
+
+/**
+ * A new NavigationController is built on every read. Gives null outside NewMainActivity.
+ */
+val Fragment.talvoRixNavigator: NavigationController?
+    get() = (activity as? NewMainActivity)?.let { NavigationController(it) }
+
+fun Fragment.findFloatingContainer(): TopButtonController? {
+    var parentFragment = parentFragment
+
+    // Only ancestors are checked, not this fragment. The nearest TopButtonController wins.
+    while(parentFragment != null) {
+        if (parentFragment is TopButtonController) {
+            return parentFragment
+        }
+        parentFragment = parentFragment.parentFragment
+    }
+    return null
+}
+
+fun Fragment.addBackPressedAction(action: () -> Unit) {
+    // viewLifecycleOwner throws before the view exists. The callback is removed when the view is
+    // destroyed. While enabled it takes every back press, so action must do any navigation itself.
+    requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            action()
+        }
+    })
+}
+
+fun Fragment.setWindowTransparency(isTransparent: Boolean, excludeNavigationBar: Boolean = false) {
+    requireActivity().window.applySystemBarColors(isTransparent, excludeNavigationBar)
+}
+
+fun Fragment.showConfirmDialog(message: String, showCancel: Boolean = false, onPositive: () -> Unit = {}) {
+    ActivityAlertDialogBuilder(requireContext())
+        .setMessage(message)
+        .setCancelable(true)
+        .setPositiveButton(getString(R.string.dialog_positive)) { dialog, _ ->
+            dialog.dismiss()
+            onPositive()
+        }
+        .apply {
+            if (showCancel) {
+                setNegativeButton(getString(R.string.dialog_negative)) { dialog, _ -> dialog.dismiss() }
+            }
+        }.show()
+}
+
+fun Fragment.showAppPushDialog() {
+    // The flag is only read here, so each call shows a new dialog while it is unset.
+    if (!MainApplication.getInstance().appPref.getBoolean("IS_SHOWN_NOTIFICATION_DIALOG", false)) {
+        PushAgreementDialogFragment().show(childFragmentManager, null)
+    }
+}
+
+fun FragmentActivity.showAppPushDialog() {
+    // Same check as the Fragment version, but the dialog is hosted by the activity's manager.
+    if (!MainApplication.getInstance().appPref.getBoolean("IS_SHOWN_NOTIFICATION_DIALOG", false)) {
+        PushAgreementDialogFragment().show(supportFragmentManager, null)
+    }
+}

@@ -1,0 +1,100 @@
+package kr.co.talvorix.etc.extension
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+import kr.co.talvorix.AppResources
+
+/**
+ * popupTo null leaves the back stack as is; inclusive defaults to true, so the popUpTo destination
+ * itself is also removed.
+ */
+fun navOptions(popupTo:Int? =null , inclusive:Boolean = true, navAnimation:TransitionType): NavOptions {
+    val builder = when (navAnimation) {
+        TransitionType.LEFT -> buildLeftBuilder()
+        TransitionType.RIGHT -> buildRightBuilder()
+        TransitionType.TOP -> buildTopBuilder()
+        TransitionType.TOP2 -> buildTop2Builder()
+        TransitionType.FADE_IN_OUT -> buildFadeBuilder()
+        TransitionType.TAB_OPEN_PAGE -> buildTabBuilder()
+    }
+
+    popupTo?.let {
+        builder.setPopUpTo(it, inclusive)
+    }
+
+    return builder.build()
+}
+
+private fun buildTopBuilder(): NavOptions.Builder {
+  return NavOptions.Builder()
+    .setEnterAnim(AppResources.AnimRes.slideInTop)
+    .setExitAnim(AppResources.AnimRes.slideOutTop)
+    .setPopEnterAnim(AppResources.AnimRes.slideInTopBack)
+    .setPopExitAnim(AppResources.AnimRes.slideOutTopBack)
+}
+
+fun buildTop2Builder(): NavOptions.Builder {
+  return NavOptions.Builder()
+    .setEnterAnim(AppResources.AnimRes.slideInTop)
+    .setExitAnim(AppResources.AnimRes.slideTop2)
+    .setPopEnterAnim(AppResources.AnimRes.slideTop2)
+    .setPopExitAnim(AppResources.AnimRes.slideOutTopBack)
+}
+
+private fun buildFadeBuilder(): NavOptions.Builder {
+  return NavOptions.Builder()
+    .setEnterAnim(AppResources.AnimRes.fadeIn)
+    .setExitAnim(AppResources.AnimRes.fadeOut)
+    .setPopEnterAnim(AppResources.AnimRes.fadeIn)
+    .setPopExitAnim(AppResources.AnimRes.fadeOut)
+}
+
+private fun buildLeftBuilder(): NavOptions.Builder {
+  return NavOptions.Builder()
+    .setEnterAnim(AppResources.AnimRes.slideInLeft)
+    .setExitAnim(AppResources.AnimRes.slideOutLeft)
+    .setPopEnterAnim(AppResources.AnimRes.slideInRight)
+    .setPopExitAnim(AppResources.AnimRes.slideOutRight)
+}
+
+/**
+ * Pop enter is left unset here, unlike the other builders.
+ */
+private fun buildRightBuilder(): NavOptions.Builder {
+  return NavOptions.Builder()
+    .setEnterAnim(AppResources.AnimRes.slideInRight)
+    .setExitAnim(AppResources.AnimRes.fadeOut)
+    .setPopExitAnim(AppResources.AnimRes.slideOutLeft)
+}
+
+private fun buildTabBuilder(): NavOptions.Builder {
+  return NavOptions.Builder()
+    .setEnterAnim(AppResources.AnimRes.slideInTab)
+    .setExitAnim(AppResources.AnimRes.slideOutTab)
+    .setPopEnterAnim(AppResources.AnimRes.slideInRight)
+    .setPopExitAnim(AppResources.AnimRes.slideOutRight)
+}
+
+
+/**
+ * After each value is delivered, the key is removed from the saved state so the same result is not
+ * handed to the callback again.
+ */
+fun NavController.observeSavedState(lifecycleOwner: LifecycleOwner, key:String, isRemoveAfterDataReceived:Boolean = false,callback: (Any?) -> Unit) {
+    this.currentBackStackEntry?.savedStateHandle?.getLiveData<Any>(key)?.observe(lifecycleOwner) {
+        callback(it)
+        // Removes from whichever entry is current when the value arrives.
+        this.currentBackStackEntry?.savedStateHandle?.remove<Any>(key)
+        // When set, a new observer is registered after every delivery.
+        if(isRemoveAfterDataReceived){
+            this.observeSavedState(lifecycleOwner, key,true, callback)
+        }
+    }
+}
+
+fun NavController.putResultForDestination(destinationLabel: String, key: String, result: Any?) {
+    // findLast picks the entry nearest the top when several share the label; with no match nothing
+    // is stored.
+    this.backQueue.findLast { it.destination.label == destinationLabel }?.savedStateHandle?.set(key, result)
+}

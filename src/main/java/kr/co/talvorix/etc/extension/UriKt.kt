@@ -1,0 +1,11 @@
+package kr.co.talvorix.etc.extension
+
+import android.net.Uri
+
+val Uri.hostPath: String
+    get() = this.getHostAndPath()
+
+fun Uri.getHostAndPath(): String {
+    // No separator is inserted: host "a.com" and path "/b" give "a.com/b".
+    return this.host + this.path
+}

@@ -1,0 +1,77 @@
+package kr.co.talvorix.etc.extension
+
+import android.animation.ValueAnimator
+import android.view.animation.AccelerateDecelerateInterpolator
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
+
+fun Fragment.findPageFragment(position: Int): Fragment? {
+    // FragmentStateAdapter tags each page with "f" plus its item id. That id equals the position
+    // only while getItemId is left at its default.
+    return childFragmentManager.findFragmentByTag("f$position")
+}
+
+/**
+ * Drags out by distance times the width, then drags back. Each leg takes half of duration. For
+ * example, width 1000 and distance 0.2 give 200 px out and 200 px back.
+ */
+fun ViewPager2.playFakeDragBounce(
+    distance: Float = 0.2f,
+    duration: Long
+) {
+    var lastValue = 0f
+
+    ValueAnimator.ofFloat(0f, width * distance).apply {
+        addUpdateListener {
+            val value = it.animatedValue as Float
+            // fakeDragBy takes a delta, so only the change since the last frame is passed, with
+            // its sign flipped.
+            fakeDragBy(-(value - lastValue))
+            lastValue = value
+        }
+        addListener(object : android.animation.Animator.AnimatorListener {
+            override fun onAnimationStart(animation: android.animation.Animator) {
+                // Every fakeDragBy call needs an active fake drag.
+                beginFakeDrag()
+            }
+
+            override fun onAnimationEnd(animation: android.animation.Animator) {
+                // lastValue still holds the peak here, so the return deltas add up to zero.
+                ValueAnimator.ofFloat(width * distance, 0f).apply {
+                    addUpdateListener {
+                        val value = it.animatedValue as Float
+                        fakeDragBy(-(value - lastValue))
+                        lastValue = value
+                    }
+                    addListener(object : android.animation.Animator.AnimatorListener {
+                        override fun onAnimationStart(animation: android.animation.Animator) {}
+                        override fun onAnimationEnd(animation: android.animation.Animator) {
+                            endFakeDrag()
+                        }
+
+                        override fun onAnimationCancel(animation: android.animation.Animator) {}
+                        override fun onAnimationRepeat(animation: android.animation.Animator) {}
+                    })
+                    interpolator = AccelerateDecelerateInterpolator()
+                    this.duration = duration / 2
+                }.start()
+            }
+
+            override fun onAnimationCancel(animation: android.animation.Animator) {}
+            override fun onAnimationRepeat(animation: android.animation.Animator) {}
+        })
+        interpolator = AccelerateDecelerateInterpolator()
+        this.duration = duration / 2
+    }.start()
+}
+
+fun ViewPager2.setParallaxTransformer(factor: Float) {
+    setPageTransformer { page, position ->
+        page.scrollX = if (position <= -1f || position >= 1f) {
+            0
+        } else {
+            (factor * page.width * position).toInt()
+        }
+    }
+}

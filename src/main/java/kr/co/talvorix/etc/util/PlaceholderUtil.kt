@@ -1,0 +1,6 @@
+package kr.co.talvorix.etc.util
+
+/**
+ * Declares no members or constructor parameters.
+ */
+class PlaceholderUtil

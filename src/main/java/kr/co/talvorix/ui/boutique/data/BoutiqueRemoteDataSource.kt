@@ -1,0 +1,104 @@
+package kr.co.talvorix.ui.boutique.data
+
+import app.diff.ShopApi
+import kotlinx.coroutines.withContext
+import kr.co.talvorix.arklibrary.arch.data.BaseDataSource
+import kr.co.talvorix.arklibrary.arch.list.ArkItem
+import kr.co.talvorix.arklibrary.concurrent.ArkDispatchers
+import kr.co.talvorix.data.module.CategoryBestData
+import kr.co.talvorix.data.module.CategoryBestData2
+import kr.co.talvorix.data.module.CategoryListItem
+import kr.co.talvorix.data.module.MediumProductData
+import kr.co.talvorix.data.module.MediumProductItem
+import kr.co.talvorix.etc.extension.collectItems
+import kr.co.talvorix.etc.extension.toApiResponse
+
+class BoutiqueRemoteDataSource(private val service: ShopApi) : BaseDataSource<Unit, List<ArkItem<*>>> {
+
+    override suspend fun fetch(request: Unit, forceRefresh: Boolean): List<ArkItem<*>> {
+        // Elements are later replaced in place by index; setting by index keeps the size, so
+        // iterating while writing does not throw.
+        val l = ArrayList<ArkItem<*>>()
+
+        return withContext(ArkDispatchers.defaultDispatcher()) {
+            l.addAll(
+                service.getBoutiqueMain().toApiResponse().collectItems()
+            )
+
+            l.forEachIndexed { index, arkItem ->
+                when (arkItem) {
+                    is CategoryBestData -> {
+                        // Flags the first category, mutating the list in place; an empty
+                        // categoryList throws here.
+                        val a: List<CategoryListItem> = arkItem.categoryList.apply {
+                            this[0].flag = true
+                        }
+                        // Empty inner lists are dropped before wrapping, so no group is built from
+                        // them.
+                        val b: List<MediumProductData> =
+                            arkItem.items.filter { it.isNotEmpty() }.map { list -> MediumProductData(items = list) }
+                        val c: ArrayList<MediumProductData> = ArrayList()
+
+                        b.forEach {
+                            val list: ArrayList<MediumProductItem> = ArrayList()
+
+                            // A null items list adds no products, and the else branch then adds an
+                            // empty group.
+                            it.items?.forEach { s ->
+                                list.add(MediumProductItem(
+                                    brand       = s.brand,
+                                    imageUrl    = s.imageUrl,
+                                    landingUrl  = s.landingUrl,
+                                    name        = s.name,
+                                    sellPrice   = s.sellPrice,
+                                    category    = s.category,
+                                    trackingInfo = s.trackingInfo,
+                                ))
+                            }
+
+                            // five or more products are split into the first four and the rest
+                            if (list.size >= 5) {
+                                // For example, 7 products give groups of 4 and 3; both are views
+                                // over this fresh per-group list.
+                                c.add(MediumProductData(items = list.subList(0, 4)))
+                                c.add(MediumProductData(items = list.subList(4, list.size)))
+                            }
+                            else {
+                                // Zero to four products stay as one group.
+                                c.add(MediumProductData(items = list.subList(0, list.size)))
+                            }
+                        }
+
+                        // The converted element takes the same index, so order and count of the
+                        // list are kept.
+                        l[index] = CategoryBestData2(
+                            a,
+                            c,
+                        )
+                    }
+
+                    is MediumProductData -> {
+                        // A MediumProductData with a null item is left in the list as it is.
+                        arkItem.item?.let {
+                            l[index] = MediumProductItem(
+                                brand       = it.brand,
+                                imageUrl    = it.imageUrl,
+                                landingUrl  = it.landingUrl,
+                                name        = it.name,
+                                sellPrice   = it.sellPrice,
+                                count       = it.count,
+                                endTime     = it.endTime,
+                                discountRate = it.discountRate,
+                                normalPrice = it.normalPrice,
+                                spacingInfo = it.spacingInfo,
+                            )
+                        }
+                    }
+                }
+            }
+            // Elements of any other type are returned unchanged.
+            l
+        }
+    }
+
+}

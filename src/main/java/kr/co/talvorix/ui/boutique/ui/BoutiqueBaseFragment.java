@@ -1,0 +1,132 @@
+package kr.co.talvorix.ui.boutique.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.g_2;
+import kr.co.talvorix.arklibrary.arch.ArkListFragment;
+
+/**
+ * Base for BoutiqueFragment. It sets up the context wrapper and runs member injection on attach,
+ * once per instance.
+ */
+public abstract class BoutiqueBaseFragment<VM extends ViewModel, B extends ViewDataBinding>
+        extends ArkListFragment<VM, B>
+        implements f5.d_2 {
+
+    private final Object componentLock = new Object();
+
+    private ContextWrapper contextWrapper;
+
+    private boolean contextFixEnabled;
+
+    /**
+     * volatile so that the double-checked creation in getComponentManager() hands a fully built
+     * object to other threads.
+     */
+    private volatile g_2 componentManager;
+
+    /**
+     * Set before injecting and never reset, so a repeated attach skips injection.
+     */
+    private boolean injected = false;
+
+    @Override
+    public void onAttach(Context context) {
+        // Both onAttach overloads inject. The injected flag limits this to one pass if both run
+        // for one attach.
+        super.onAttach(context);
+        initializeContext();
+        inject();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        // The check passes on first attach, while contextWrapper is null. Later, the stored
+        // wrapper must resolve to this same activity, as the message states.
+        ContextWrapper wrapper = contextWrapper;
+        f5.f_2.c(wrapper == null || g_2.e(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+
+        initializeContext();
+        inject();
+    }
+
+    private void initializeContext() {
+        // Only the first call builds the wrapper and reads the flag. Later calls, including after
+        // detach, keep both values.
+        if (contextWrapper == null) {
+            contextWrapper = g_2.c(super.getContext(), this);
+            contextFixEnabled = dagger.hilt.android.flags.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object b() {
+        return getComponentManager().b();
+    }
+
+    @Override
+    public Context getContext() {
+        // When unattached with the flag off, this returns null like Fragment.getContext().
+        // contextFixEnabled is true only once the wrapper exists, so otherwise the stored wrapper
+        // is returned, even after detach.
+        if (super.getContext() == null && !contextFixEnabled) {
+            return null;
+        }
+        initializeContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // cloneInContext returns a new inflater bound to the given context and leaves the host's
+        // inflater unchanged.
+        return inflater.cloneInContext(g_2.d(inflater, this));
+    }
+
+    public final g_2 getComponentManager() {
+        // Double-checked locking: once the field is set, the unlocked read avoids the lock. The
+        // inner check stops two threads from each creating one.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Called at most once per instance, while componentLock is held.
+     */
+    protected g_2 createComponentManager() {
+        return new g_2(this);
+    }
+
+    protected void inject() {
+        if (!injected) {
+            // Marked before the call, so reentry during injection, or a retry after it throws, is
+            // skipped. The cast requires a BoutiqueFragment.
+            injected = true;
+            ((BoutiqueFragmentComponent) b()).inject((BoutiqueFragment) f5.i_2.a(this));
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package kr.co.talvorix.ui.composition_local
+
+import androidx.compose.runtime.staticCompositionLocalOf
+import kr.co.talvorix.data.module.FilterInfo
+import kr.co.talvorix.data.module.FilterType
+
+/**
+ * No-op default: without a provider, filter opening, applying, clearing and previewing are all
+ * ignored.
+ */
+val filterListener = staticCompositionLocalOf<FilterListener> {
+    object : FilterListener {
+        override fun openFilterLayer(filterType: FilterType?) {}
+        override fun onFilterApplied(filterData: FilterInfo) {}
+        override fun onFilterCleared() {}
+        override fun onFilterPreview(filterData: FilterInfo) {}
+    }
+}

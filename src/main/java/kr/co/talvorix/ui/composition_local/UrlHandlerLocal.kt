@@ -1,0 +1,13 @@
+package kr.co.talvorix.ui.composition_local
+
+import androidx.compose.runtime.staticCompositionLocalOf
+
+/**
+ * Local composition for [UrlHandler]
+ */
+val urlHandler = staticCompositionLocalOf<UrlHandler> {
+    // Without a provider, openUrl silently does nothing.
+    object : UrlHandler {
+        override fun openUrl(urlString: String) {}
+    }
+}

@@ -1,0 +1,172 @@
+package kr.co.talvorix.ui.cpp.ui
+
+import android.net.Uri
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+import kr.co.talvorix.arklibrary.arch.list.ArkItem
+import kr.co.talvorix.arklibrary.arch.viewmodel.RepositoryViewModel
+import kr.co.talvorix.arklibrary.concurrent.ArkDispatchers
+import kr.co.talvorix.arklibrary.util.time.minutes
+import kr.co.talvorix.common.auth.AuthManager
+import kr.co.talvorix.common.tracking.TrackingManager
+import kr.co.talvorix.common.tracking.amplitude.EventPairBuilder
+import kr.co.talvorix.common.ui.listener.ModuleAssociatedViewData
+import kr.co.talvorix.common.ui.listener.ModuleItemData
+import kr.co.talvorix.common.ui.listener.ModuleLandingData
+import kr.co.talvorix.common.ui.listener.ModulePositionsData
+import kr.co.talvorix.common.ui.listener.ModuleScrollData
+import kr.co.talvorix.common.ui.listener.UiEventHub
+import kr.co.talvorix.common.ui.listener.UiEventListener
+import kr.co.talvorix.data.module.SearchItemV2Data
+import kr.co.talvorix.ui.cpp.data.CppHeader
+import kr.co.talvorix.ui.cpp.data.CppModel
+import kr.co.talvorix.ui.cpp.data.CppPagingSource
+import kr.co.talvorix.ui.cpp.data.CppRequest
+
+@HiltViewModel
+class CppViewModel @Inject constructor(
+    private val repository: CppPagingSource,
+    private val authSessionHelper: AuthManager,
+) : RepositoryViewModel<CppRequest, CppModel>(
+    repository = repository,
+    timeOutMinutes = minutes(min = 10),
+    debug = true
+), UiEventListener {
+    private val listener = UiEventHub()
+
+    // Header of the current model, emitted on the IO dispatcher
+    val items: LiveData<CppHeader> =
+        requestLiveData.switchMap { cppModel ->
+            liveData(
+                context = coroutineContext + ArkDispatchers.ioDispatcher
+            ) {
+                emit(cppModel.header)
+            }
+        }
+
+    /**
+     * Stays empty until loadByUrl finds a cppCode parameter.
+     */
+    var cppCode: String = ""
+        private set
+
+    protected override suspend fun extractItems(data: CppModel?): List<ArkItem> {
+        // A null model yields an empty list.
+        return data?.moduleList ?: emptyList()
+    }
+
+    fun isLoggedIn(): Boolean = authSessionHelper.isUserLoggedIn()
+
+    // Reads the cpp code from the url's query and loads it
+    fun loadByUrl(urlString: String) {
+        // Without a cppCode query parameter nothing is loaded and cppCode keeps its previous
+        // value.
+        Uri.parse(urlString).getQueryParameter("cppCode")?.let { code ->
+            cppCode = code
+            load(CppRequest(code))
+        }
+    }
+
+    // Flips the like status of the item at the position in the list right away
+    fun toggleWishAt(position: Int) {
+        // Works on a copy of the list and publishes a new model, so observers see a changed value
+        // and the old model is left untouched.
+        requestLiveData.value?.moduleList?.toMutableList()?.let { mutable ->
+            val item = mutable.getOrNull(position) as? SearchItemV2Data ?: return
+            mutable[position] = item.copy(likeStatus = !item.likeStatus, wishChanged = true)
+            requestLiveData.value = requestLiveData.value?.copy(moduleList = mutable)
+        }
+    }
+
+    fun toggleWishCheckedAt(position: Int): Job = viewModelScope.launch {
+        requestLiveData.value?.moduleList?.toMutableList()?.let { mutable ->
+            val item = mutable.getOrNull(position) as? SearchItemV2Data ?: return@launch
+            val toggledWishStatus = !item.likeStatus
+
+            // A currently liked item goes through trackProductClick and any other through
+            // toggleWishSuspend; both report success as a Boolean.
+            val trackingSuccess = if (!toggledWishStatus) trackProductClick(item) else toggleWishSuspend(item)
+
+            // The list is rewritten only when the call returns false, setting likeStatus to the
+            // inverse of the value read at launch.
+            if (!trackingSuccess) {
+                mutable[position] = item.copy(likeStatus = toggledWishStatus)
+                requestLiveData.value = requestLiveData.value?.copy(moduleList = mutable)
+            }
+        }
+    }
+
+    private suspend fun trackProductClick(item: SearchItemV2Data): Boolean {
+        val data = repository.loadHeader(item.itemNo)
+        if (data != null) {
+            TrackingManager.trackEvent {
+                amplitude {
+                    EventPairBuilder.createWishEvent(
+                        "상품",
+                        "CLP",
+                        wishCount = data.totalProductWishCount
+                    )
+                }
+            }
+        }
+        // True only when the header loaded, which is also the only case where the wish event is
+        // sent.
+        return data != null
+    }
+
+    private suspend fun toggleWishSuspend(item: SearchItemV2Data): Boolean {
+        return repository.loadWish(item.itemNo)
+    }
+
+    fun selectCheckedAt(item: SearchItemV2Data, position: Int, selectionCallback: (List<ArkItem.KeywordsItem>) -> Unit) : Job = viewModelScope.launch {
+        requestLiveData.value?.moduleList?.toMutableList()?.let {
+            with(repository.loadKeywords(item.itemNo)) {
+                // With no keywords, neither the callback nor the checked state changes.
+                if (isEmpty()) return@launch
+                selectionCallback(this)
+            }
+            // Exactly one item ends up checked: the one at position; every other SearchItemV2Data
+            // is unchecked.
+            it.forEachIndexed { currentPosition, arkItem ->
+                val currentItem = arkItem as? SearchItemV2Data ?: return@forEachIndexed
+                it[currentPosition] = currentItem.copy(checked = currentPosition == position)
+            }
+            requestLiveData.value = requestLiveData.value?.copy(moduleList = it)
+        }
+    }
+
+    fun clearChecked() {
+        requestLiveData.value?.moduleList?.toMutableList()?.let { mutable ->
+            mutable.forEachIndexed { currentPosition, arkItem ->
+                val currentItem = arkItem as? SearchItemV2Data ?: return@forEachIndexed
+                mutable[currentPosition] = currentItem.copy(checked = false)
+            }
+            requestLiveData.value = requestLiveData.value?.copy(moduleList = mutable)
+        }
+    }
+
+    /**
+     * All UI events are forwarded to the shared hub, which exposes them through the event
+     * properties below.
+     */
+    override fun onPositions(data: ModulePositionsData) = listener.onPositions(data)
+    override fun onScroll(data: ModuleScrollData) = listener.onScroll(data)
+    override fun onItem(data: ModuleLandingData) = listener.onItem(data)
+    override fun onAction(data: ModuleAssociatedViewData) = listener.onAction(data)
+    override fun onSelection(data: ModuleItemData) = listener.onSelection(data)
+
+    override val positionsEvent get() = listener.positionsEvent
+    override val landingEvent get() = listener.landingEvent
+    override val selectionEvent get() = listener.selectionEvent
+}

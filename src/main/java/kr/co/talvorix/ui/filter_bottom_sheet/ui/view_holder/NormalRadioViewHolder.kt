@@ -1,0 +1,48 @@
+package kr.co.talvorix.ui.filter_bottom_sheet.ui.view_holder
+
+import android.graphics.Typeface
+import kr.co.talvorix.AppResources
+import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
+import kr.co.talvorix.arklibrary.util.extentions.resolveColor
+import kr.co.talvorix.arklibrary.util.extentions.resolveDrawable
+import kr.co.talvorix.common.ui.listener.UiEventListener
+import kr.co.talvorix.common.ui.listener.trackClickableItem
+import kr.co.talvorix.databinding.IconTextBinding4
+import kr.co.talvorix.ui.filter_bottom_sheet.data.model.NormalRadioFilterItem
+
+class NormalRadioViewHolder(
+    private val binding: IconTextBinding4,
+    private var listener: UiEventListener,
+) : ArkViewHolder<NormalRadioFilterItem>(binding.root) {
+
+    /**
+     * A selected item shows in the selected colour and bold. The icon's selected state drives the
+     * radio background. This holder never changes the selection on click, so the new state shows
+     * only after the next bind.
+     */
+    override fun bind(item: NormalRadioFilterItem) {
+        binding.labelText.text = item.title
+        binding.labelText.setTextColor(
+            context.resolveColor(
+                if (item.isSelected) AppResources.ColorRes.selected else AppResources.ColorRes.unselected,
+            ),
+        )
+        binding.labelText.typeface = when (item.isSelected) {
+            true -> Typeface.DEFAULT_BOLD
+            else -> Typeface.DEFAULT
+        }
+
+        binding.iconImage.isSelected = item.isSelected
+        binding.iconImage.background =
+            context.resolveDrawable(AppResources.DrawableResources.radioBackground)
+
+        binding.root.trackClickableItem(
+            listener = listener,
+            item = item,
+            trackingInfo = item.trackingInfoItem,
+            amplitudeInfo = item.amplitudeInfoItem,
+        )
+
+        binding.executePendingBindings()
+    }
+}

@@ -1,0 +1,30 @@
+package kr.co.talvorix.ui.home.data
+
+import kotlinx.coroutines.withContext
+
+import app.diff.ShopApi
+
+import kr.co.talvorix.arklibrary.arch.data.BaseDataSource
+import kr.co.talvorix.arklibrary.concurrent.ArkDispatchers
+import kr.co.talvorix.etc.extension.handleApiResult
+
+class PopupRepository(private val service: ShopApi) : BaseDataSource<Unit, Unit> {
+    /**
+     * Does nothing; popups are loaded only through fetchPopupData.
+     */
+    override suspend fun load(request: Unit, forceRefresh: Boolean) {}
+
+    /**
+     * Runs on the default dispatcher. The notice request finishes before the promotion request
+     * starts.
+     */
+    suspend fun fetchPopupData(): PopupData = withContext(ArkDispatchers.defaultDispatcher) {
+        val noticePopups = service.getNoticePopups().handleApiResult()
+        val promotionPopupData = service.getHomePopup().handleApiResult()
+
+        PopupData(
+            noticePopups = noticePopups,
+            promotionData = promotionPopupData
+        )
+    }
+}

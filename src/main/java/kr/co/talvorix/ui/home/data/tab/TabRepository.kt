@@ -1,0 +1,103 @@
+package kr.co.talvorix.ui.home.data.tab
+
+import app.diff.ShopApi
+import kotlinx.coroutines.withContext
+import kr.co.talvorix.MainApplication
+import kr.co.talvorix.arklibrary.api.ApiResult
+import kr.co.talvorix.arklibrary.arch.data.BaseDataSource
+import kr.co.talvorix.arklibrary.arch.list.ArkItem
+import kr.co.talvorix.arklibrary.concurrent.ArkDispatchers
+import kr.co.talvorix.arklibrary.util.extentions.decodeUrl
+import kr.co.talvorix.arklibrary.util.extentions.isHttpUrl
+import kr.co.talvorix.common.auth.AuthManager
+import kr.co.talvorix.data.module.LazyRequestData
+import kr.co.talvorix.etc.extension.makeSure
+import kr.co.talvorix.etc.extension.makeSureApiResponse
+import kr.co.talvorix.ui.home.data.HotDealReqData
+import kr.co.talvorix.ui.home.data.RegisterAlarmFailureType
+import kr.co.talvorix.ui.home.data.RegisterHotDealAlarmFailureResponse
+import kr.co.talvorix.ui.home.data.RegisterHotDealAlarmSuccessResponse
+import kr.co.talvorix.ui.home.data.RegisterHotdealAlarmRequest
+
+class TabRepository(
+    private val service: ShopApi,
+) : BaseDataSource<String, List<ArkItem<*>>> {
+
+    override suspend fun fetchTabItems(key: String, forceRefresh: Boolean): List<ArkItem<*>> =
+        withContext(ArkDispatchers.defaultDispatcher) {
+            val resp = makeSureApiResponse(service.fetchPage(key))
+
+            mutableListOf<ArkItem<*>>().apply {
+                resp.collectItems(isUntilEmpty = true) { it }
+                    .let { addAll(it) }
+            }
+        }
+
+    suspend fun requestTabData(data: LazyRequestData): ArkItem<*>? {
+        // Returns null before any network call when the URL is not an HTTP URL, so lazy modules
+        // with other schemes produce no item.
+        if (!data.url.isHttpUrl()) return null
+
+        val orgUrl = data.url
+        val identify = MainApplication.instance.authSessionHelper.resolveIdentity()
+        // An Eid identity's user id is URL-decoded before substitution; other identity types are
+        // inserted unchanged.
+        val userId = if (identify is AuthManager.UserIdentity.Eid) identify.userId.decodeUrl() else identify.userId
+        // Fill the ad id and user id placeholders of the module URL
+        val url = orgUrl.replace(":adid", MainApplication.instance.deviceInfoHelper.adid)
+            .replace(":uid", userId)
+
+        return service.getModuleItemByUrl(url).makeSure()?.toListItem()
+    }
+    /**
+     * Exactly one callback runs per call at most: a success whose data is null, and any result not
+     * matched below, run neither.
+     */
+    suspend fun registerHotdeal(serialNo: Int, request: RegisterHotdealAlarmRequest, onSuccess: (RegisterHotDealAlarmSuccessResponse) -> Unit, onFailure: (RegisterHotDealAlarmFailureResponse) -> Unit) {
+        val result = service.postHotdealAlarm(serialNo, request)
+        if (result is ApiResult.Success) {
+            result.data?.let(onSuccess)
+        } else if (result is ApiResult.Error && result.body.status == 409) {
+            onFailure(
+                RegisterHotDealAlarmFailureResponse(
+                    RegisterAlarmFailureType.ALREADY_REGISTERED,
+                    result.body.message ?: ""
+                )
+            )
+        } else if (result is ApiResult.Error && result.body.status == 412) {
+            onFailure(
+                RegisterHotDealAlarmFailureResponse(
+                    RegisterAlarmFailureType.NEED_TO_PUSH_AGREEMENT,
+                    result.body.message ?: ""
+                )
+            )
+        } else {
+            // Every other result, including errors other than 409 and 412, goes to makeSure
+            // instead of onFailure.
+            result.makeSure()
+        }
+    }
+
+    /**
+     * Appends to the caller's list and returns that same list, so earlier contents are kept and
+     * repeated loads accumulate.
+     */
+    class TabItemsLoader(
+        private val repository: TabRepository,
+        private val tabInfo: HotDealReqData,
+        private val result: MutableList<ArkItem<*>>
+    ) {
+        suspend fun load(): MutableList<ArkItem<*>> {
+            val response = repository.service.getHotdealMain(
+                category = tabInfo.category,
+                sort = tabInfo.sort
+            )
+
+            val items = makeSureApiResponse(response)
+                .collectItems(isUntilEmpty = true)
+
+            result.addAll(items)
+            return result
+        }
+    }
+}

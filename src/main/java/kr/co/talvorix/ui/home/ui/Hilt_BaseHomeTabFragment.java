@@ -1,0 +1,113 @@
+package kr.co.talvorix.ui.home.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import kr.co.talvorix.arklibrary.arch.ArkListFragment;
+
+/**
+ * Base for HomeTabFragment. Field injection runs on the first attach, after super.onAttach, and
+ * never again for the same instance.
+ */
+public abstract class Hilt_BaseHomeTabFragment<VM extends ViewModel, B extends ViewDataBinding>
+    extends ArkListFragment<VM, B> implements f5.d_2 {
+  private ContextWrapper contextWrapper;
+
+  private boolean allowContextFallback;
+
+  private volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  @Override
+  public void onAttach(Context context) {
+    // super.onAttach must run first so super.getContext() is non-null when ensureContext builds
+    // the wrapper.
+    super.onAttach(context);
+    ensureContext();
+    injectFragment();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Passes on the first attach, or when g_2.e(contextWrapper) is this same activity; otherwise
+    // it fails with the message shown.
+    f5.f_2.c(contextWrapper == null || dagger.hilt.android.internal.managers.g_2.e(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContext();
+    injectFragment();
+  }
+
+  private void ensureContext() {
+    // The wrapper and the fallback flag are fixed on the first call; later calls reuse them.
+    if (contextWrapper == null) {
+      contextWrapper = dagger.hilt.android.internal.managers.g_2.c(super.getContext(), this);
+      allowContextFallback = dagger.hilt.android.flags.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public final Object b() {
+    return getComponentManager().b();
+  }
+
+  public final dagger.hilt.android.internal.managers.g_2 getComponentManager() {
+    // Double-checked locking. The volatile field keeps the unlocked read from seeing a half-built
+    // manager, and the lock keeps creation to one instance.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected dagger.hilt.android.internal.managers.g_2 createComponentManager() {
+    return new dagger.hilt.android.internal.managers.g_2(this);
+  }
+
+  @Override
+  public Context getContext() {
+    // Before attach, this returns null unless the fallback flag was set. Otherwise the wrapper is
+    // built on demand.
+    if (super.getContext() == null && !allowContextFallback) {
+      return null;
+    }
+    ensureContext();
+    return contextWrapper;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  // Runs the field injection of the concrete fragment only once.
+  protected void injectFragment() {
+    if (!injected) {
+      // The flag is set before inject, so a re-entrant call cannot inject twice.
+      injected = true;
+      ((HomeTabComponent) b()).inject((HomeTabFragment) f5.i_2.a(this));
+    }
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // The inflater is cloned so views inflated by this fragment use the context from g_2.d rather
+    // than the inflater's own.
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.g_2.d(inflater, this));
+  }
+}

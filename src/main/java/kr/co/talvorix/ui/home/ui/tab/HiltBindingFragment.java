@@ -1,0 +1,146 @@
+package kr.co.talvorix.ui.home.ui.tab;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import kr.co.talvorix.arklibrary.arch.ArkWebFragment;
+
+/**
+ * Base for HomeTabWebFragment. Injection runs in onAttach, and contexts and inflaters are wrapped
+ * so Hilt can reach this fragment's component.
+ */
+public abstract class HiltBindingFragment<B extends ViewDataBinding>
+        extends ArkWebFragment<B> implements f5.d_2
+{
+     // Holds a reference to the ContextWrapper without synchronization
+     private ContextWrapper contextWrapper;
+     // Whether the getContext() fix of FragmentGetContextFix is disabled
+     private boolean disableGetContextFix;
+     // Lazily created component manager
+     private volatile FragmentComponentManager componentManager;
+     // Used to ensure that componentManager is only created once.
+     private final Object componentLock = new Object();
+     // Used to ensure that injection only happens once.
+     private boolean injected = false;
+
+     @Override
+     public void onAttach(Context context)
+     {
+         super.onAttach(context);
+
+         initContext();
+
+         inject();
+     }
+
+     @Override
+     public void onAttach(Activity activity)
+     {
+         super.onAttach(activity);
+
+         // Passes on the first attach, when no wrapper exists. A later attach must bring the same
+         // activity, because the wrapper is never rebuilt.
+         f5.f_2.c(
+             contextWrapper == null
+                 || FragmentComponentManager.findActivity(contextWrapper) == activity,
+             "onAttach called multiple times with different Context! "
+                 + "Hilt Fragments should not be retained.");
+
+         initContext();
+
+         inject();
+     }
+
+     private void initContext()
+     {
+         // Only the first call builds the wrapper and reads the flag. Later attaches reuse both.
+         if (contextWrapper == null)
+         {
+             contextWrapper =
+                 FragmentComponentManager.createContextWrapper(super.getContext(), this);
+             disableGetContextFix =
+                 FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+         }
+     }
+
+     @Override
+     public final Object b()
+     {
+         return getComponentManager().generatedComponent();
+     }
+
+     protected FragmentComponentManager createComponentManager()
+     {
+         return new FragmentComponentManager(this);
+     }
+
+     public final FragmentComponentManager getComponentManager()
+     {
+         if (componentManager == null)
+         {
+             // Double-checked locking. The volatile field makes a fully built manager visible to
+             // threads that skip the lock.
+             synchronized (componentLock)
+             {
+                 if (componentManager == null)
+                 {
+                     componentManager = createComponentManager();
+                 }
+             }
+         }
+         return componentManager;
+     }
+
+     protected void inject()
+     {
+         if (!injected)
+         {
+             // Set before injecting so the other onAttach overload does nothing. The cast limits
+             // injection to HomeTabWebFragment.
+             injected = true;
+             ((BindingFragmentInjector) b())
+                 .inject((HomeTabWebFragment) f5.i_2.a(this));
+         }
+     }
+
+     @Override
+     public Context getContext()
+     {
+         // Returns null while detached unless the fix is disabled. In that case the old wrapper is
+         // returned.
+         if (super.getContext() == null && !disableGetContextFix)
+         {
+             return null;
+         }
+         initContext();
+         return contextWrapper;
+     }
+
+     @Override
+     public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
+     {
+         // Hilt ViewModels resolve through this factory. Others use the default one.
+         return DefaultViewModelFactories.getFragmentFactory(
+             this,
+             super.getDefaultViewModelProviderFactory());
+     }
+
+     @Override
+     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState)
+     {
+         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+         // Inflated views get the Hilt-wrapped context.
+         return inflater.cloneInContext(
+             FragmentComponentManager.createContextWrapper(inflater, this));
+     }
+}

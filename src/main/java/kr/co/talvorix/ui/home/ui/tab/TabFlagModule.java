@@ -1,0 +1,17 @@
+package kr.co.talvorix.ui.home.ui.tab;
+
+@d5.a_2
+public final class TabFlagModule {
+    @t4.h_2
+    @dagger.hilt.e_2
+    public static final class FlagEnabled {
+        public static boolean isEnabled() {
+            return true;
+        }
+    }
+
+    @t4.h_2
+    @dagger.hilt.e_2
+    public static abstract class FlagBindings {
+    }
+}

@@ -1,0 +1,32 @@
+package kr.co.talvorix.ui.home.ui.tab;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import kr.co.talvorix.common.auth.AuthManager;
+import kr.co.talvorix.common.device.DeviceIdManager;
+import kr.co.talvorix.ui.home.data.tab.TabPager;
+
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class TabViewModelFactory implements Factory<HomeTabViewModel> {
+    private y5.c repositoryProvider; // TabPager
+
+    private y5.c authProvider; // AuthManager
+
+    private y5.c deviceProvider; // DeviceIdManager
+
+    public static HomeTabViewModel newInstance(TabPager repository, AuthManager authManager, DeviceIdManager deviceIdManager) {
+        return new HomeTabViewModel(repository, authManager, deviceIdManager);
+    }
+
+    @Override
+    public HomeTabViewModel get() {
+        // Providers are read in argument order: pager, auth, device. Each cast fails if a provider
+        // yields another type.
+        return newInstance((TabPager) repositoryProvider.get(), (AuthManager) authProvider.get(), (DeviceIdManager) deviceProvider.get());
+    }
+}

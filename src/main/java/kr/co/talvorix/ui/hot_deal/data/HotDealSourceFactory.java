@@ -1,0 +1,23 @@
+package kr.co.talvorix.ui.hot_deal.data;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.QualifierMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class HotDealSourceFactory implements Factory<HotDealRepository> {
+    private y5.c sourceProvider;
+
+    public static HotDealRepository newInstance(HotDealRemoteSource source) {
+        return new HotDealRepository(source);
+    }
+
+    @Override
+    public HotDealRepository get() {
+        // The cast fails if sourceProvider yields anything but a HotDealRemoteSource.
+        return newInstance((HotDealRemoteSource) sourceProvider.get());
+    }
+}

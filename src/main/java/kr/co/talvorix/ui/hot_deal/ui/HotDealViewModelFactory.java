@@ -1,0 +1,35 @@
+package kr.co.talvorix.ui.hot_deal.ui;
+
+import dagger.internal.Factory;
+import dagger.internal.e_2;
+import dagger.internal.x_2;
+import dagger.internal.y_2;
+
+import kr.co.talvorix.common.auth.AuthManager;
+import kr.co.talvorix.common.device.DeviceIdManager;
+import kr.co.talvorix.ui.hot_deal.data.HotDealRepository;
+
+import y5.c;
+
+@e_2
+@x_2
+@y_2
+public final class HotDealViewModelFactory implements Factory<HotDealViewModel> {
+  private c repositoryProvider;
+  private c authManagerProvider;
+  private c deviceInfoProvider;
+
+  /**
+   * Every call builds a fresh view model. Arguments are passed in constructor order.
+   */
+  public static HotDealViewModel newInstance(HotDealRepository repository, AuthManager authManager, DeviceIdManager deviceIdManager) {
+    return new HotDealViewModel(repository, authManager, deviceIdManager);
+  }
+
+  @Override
+  public HotDealViewModel get() {
+    // Each field's get() is called anew on every request. The casts throw ClassCastException if
+    // one yields another type.
+    return newInstance((HotDealRepository) repositoryProvider.get(), (AuthManager) authManagerProvider.get(), (DeviceIdManager) deviceInfoProvider.get());
+  }
+}

@@ -1,0 +1,286 @@
+package kr.co.talvorix.ui.image_editor.editor.edit
+
+import android.graphics.Bitmap
+import android.graphics.LightingColorFilter
+import android.graphics.Matrix
+import android.widget.ImageView
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlin.math.ceil
+import kr.co.talvorix.AppResources
+import kr.co.talvorix.arklibrary.arch.event.EventObserver
+import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
+import kr.co.talvorix.arklibrary.arch.list.ViewHolderFactory
+import kr.co.talvorix.arklibrary.util.ImageLoader
+import kr.co.talvorix.arklibrary.util.ViewUtils
+import kr.co.talvorix.arklibrary.util.extentions.getScreenWidth
+import kr.co.talvorix.arklibrary.util.glide.GlideLoadListener
+import kr.co.talvorix.databinding.ImageEditorBinding
+import kr.co.talvorix.etc.extension.compressToMaxSize
+import kr.co.talvorix.etc.extension.popBackStackFragment
+import kr.co.talvorix.etc.extension.rotateDrawable
+import kr.co.talvorix.ui.image_editor.editor.EditorViewModel
+import kr.co.talvorix.ui.image_editor.editor.ImageTransform
+import toolbar.ContentsViewModel
+
+@AndroidEntryPoint
+class EditorEditFragment : EditorEditBaseFragment<ImageTransformViewModel, ImageEditorBinding>() {
+
+    @Inject
+    lateinit var toolbarVM: ContentsViewModel
+    @Inject
+    lateinit var editVM: EditValuesObservable
+
+    override val layoutId: Int = AppResources.LayoutIds.image_editor
+    private val editorViewModel: EditorViewModel by activityViewModels()
+
+    private var imageUri: String? = null
+
+    private var horizontallyFlipped = false
+    private var verticallyFlipped = false
+
+    override val viewModel: ImageTransformViewModel by viewModels()
+
+    private var sliderLevel = 128
+
+    override fun createAdapter() =
+        PagingAdapter(ViewHolderFactory())
+
+    override fun setupViews() = configureOptions {
+        applyBinding {
+            arguments?.let { bundle ->
+                val editType = bundle.getString("EDITOR_TYPE")
+                imageUri = bundle.getString("ARGS_URI")
+
+                toolbarVM.setEditorType(editType)
+                editVM.setEditType(editType)
+            }
+
+            editFocus = viewModel
+            editorState = toolbarVM
+            editTool = editVM
+            editorCanvas = editorViewModel
+
+            // Records the pivot on entry so that Cancel can restore it.
+            sliderLevel = editorViewModel.pivot
+            bindToolbarListeners()
+            loadImage(reload = false)
+        }
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        viewModel.transformEvent.observe(
+            viewLifecycleOwner,
+            EventObserver(this) { transform, type ->
+                (when (transform) {
+                    ImageTransform.INIT -> {
+                        // With rotation enabled, INIT clears both flips and reloads from the URI.
+                        // Otherwise it only resets brightness to the neutral 128.
+                        if (editVM.isRotationEnabled) {
+                            horizontallyFlipped = false
+                            verticallyFlipped = false
+                            loadImage(reload = true)
+                        } else {
+                            editorViewModel.setPivot(128)
+                            editVM.setPivot(128)
+                            viewModel.setBrightness(128)
+                        }
+                        null
+                    }
+                    ImageTransform.LEFT -> {
+                        // An editMode of 0 counts as unset. The image view's current height is
+                        // stored before the first rotation so that later rotations reuse it.
+                        if (editorViewModel.editMode == 0) editorViewModel.setEditMode(binding.imageView.height)
+
+                        viewModel.rotateImage(
+                            view = binding.imageView,
+                            editMode = editorViewModel.editMode,
+                            rotation = ImageTransform.LEFT
+                        )
+                        null
+                    }
+                    ImageTransform.RIGHT -> {
+                        if (editorViewModel.editMode == 0) editorViewModel.setEditMode(binding.imageView.height)
+
+                        viewModel.rotateImage(
+                            view = binding.imageView,
+                            editMode = editorViewModel.editMode,
+                            rotation = ImageTransform.RIGHT
+                        )
+                        null
+                    }
+                    // A view rotated by 90 degrees swaps the bitmap's flip axes
+                    ImageTransform.HORIZONTAL_FLIP -> {
+                        if (binding.imageView.drawable != null) {
+                            if (binding.imageView.rotation % 180 == 0F) getHorizontalFlipBitmap()
+                            else getVerticalFlipBitmap()
+                        } else null
+                    }
+                    ImageTransform.VERTICAL_FLIP -> {
+                        if (binding.imageView.drawable != null) {
+                            if (binding.imageView.rotation % 180 == 0F) getVerticalFlipBitmap()
+                            else getHorizontalFlipBitmap()
+                        } else null
+                    }
+                    else -> null
+                })?.apply {
+                    // Only the flip branches yield a bitmap to draw. INIT and rotations act on the
+                    // view directly or reload, so they return null.
+                    ViewUtils.loadBitmap(binding.imageView, this@apply, null)
+                }
+            })
+
+        viewModel.colorFilter.observe(viewLifecycleOwner) {
+            binding.imageView.colorFilter = it
+        }
+    }
+
+    fun loadImage(reload: Boolean) {
+        val pivot = editorViewModel.pivot
+        editVM.setPivot(pivot)
+        // Maps the 0–255 pivot to a -100..100 progress with 128 as zero. For example, 192 gives
+        // 50, 255 gives ceil(99.2) = 100, and 100 gives ceil(-21.875) = -21.
+        val progressValue = ceil(((pivot - 128) / 128F) * 100).toFloat()
+        editVM.setProgress(progressValue.toInt())
+        viewModel.setBrightness(pivot)
+
+        // With no URI nothing loads, and load failures are ignored, so the view keeps its previous
+        // content.
+        imageUri?.let { uri ->
+            ImageLoader.preloadImage(requireContext(), uri, glideListener = object : GlideLoadListener {
+                override fun onLoadFailed() {}
+
+                override fun onLoadSuccess(imageUrl: String?, bitmap: Bitmap?) {
+                    val imgBytes = editorViewModel.imageBytes
+                    bitmap?.apply {
+                        // Saved bytes on a first load mean an earlier edit was committed, so its
+                        // rotation and flips are reapplied. Otherwise the view is reset to screen
+                        // width, editMode height and no rotation.
+                        if (!imgBytes.contentEquals(byteArrayOf()) && !reload) {
+                            val rotation = editorViewModel.rotation
+
+                            if (rotation == 0F) {
+                                showBitmap(this@apply)
+                            } else {
+                                if (editorViewModel.editMode == 0) editorViewModel.setEditMode(
+                                    binding.imageView.height
+                                )
+                                viewModel.applyRotation(
+                                    view = binding.imageView,
+                                    editMode = editorViewModel.editMode,
+                                    rotation = rotation,
+                                    bitmap = this@apply,
+                                    loadFinished = {
+                                        showBitmap(this@apply)
+                                    }
+                                )
+                            }
+                        } else {
+                            binding.imageView.run {
+                                layoutParams.width = getScreenWidth()
+                                layoutParams.height = editorViewModel.editMode
+                                rotation = 0F
+                                requestLayout()
+                            }
+
+                            showBitmap(this@apply)
+                        }
+                    }
+                }
+            })
+        }
+    }
+
+    private fun showBitmap(bitmap: Bitmap) {
+        var drawBitmap = bitmap
+        // The flip flags are toggled alongside each mirror, so a later Done saves flags that match
+        // the bitmap being shown.
+        if (editorViewModel.isRotated) {
+            horizontallyFlipped = !horizontallyFlipped
+            drawBitmap = mirrorHorizontally(drawBitmap)
+        }
+
+        if (editorViewModel.isFlipped) {
+            verticallyFlipped = !verticallyFlipped
+            drawBitmap = mirrorVertically(drawBitmap)
+        }
+        ImageLoader.loadBitmap(requireContext(), drawBitmap, binding.imageView)
+    }
+
+    private fun getHorizontalFlipBitmap(): Bitmap {
+        horizontallyFlipped = !horizontallyFlipped
+        return mirrorHorizontally(bitmap = captureFilteredBitmap(view = binding.imageView))
+    }
+
+    private fun getVerticalFlipBitmap(): Bitmap {
+        verticallyFlipped = !verticallyFlipped
+        return mirrorVertically(bitmap = captureFilteredBitmap(view = binding.imageView))
+    }
+
+    private fun captureFilteredBitmap(view: ImageView): Bitmap {
+        // The capture is taken under a fixed lighting filter. Afterwards the view gets the live
+        // brightness filter back.
+        view.colorFilter = LightingColorFilter(viewModel.toColorChannel(0xFF), viewModel.toColorChannel(0))
+        val bitmap = view.rotateDrawable(0F)
+        view.colorFilter = viewModel.colorFilter.value
+        return bitmap
+    }
+
+    private fun bindToolbarListeners() {
+        toolbarVM.setOnCancelClickListener {
+            // Cancel puts back the pivot captured in setupViews, which discards slider changes
+            // made on this screen.
+            editorViewModel.setPivot(sliderLevel)
+            popBackStackFragment()
+        }
+
+        toolbarVM.setOnDoneClickListener {
+            // contentLayout is shown only while the bitmap is captured and compressed.
+            binding.contentLayout.isVisible = true
+            // An unrotated image is captured at 0 degrees. Otherwise the view's current rotation
+            // is baked into the bitmap.
+            val bitmap = if (!editVM.isRotationEnabled && binding.imageView.rotation == 0F) {
+                binding.imageView.rotateDrawable(0F)
+            } else {
+                binding.imageView.rotateDrawable(binding.imageView.rotation)
+            }
+
+            // Storing the bytes, rotation and flip flags lets the next loadImage restore this
+            // state.
+            editorViewModel.setImageBytes(bitmap.compressToMaxSize())
+            editorViewModel.setRotation(binding.imageView.rotation)
+            editorViewModel.setRotated(horizontallyFlipped)
+            editorViewModel.setFlipped(verticallyFlipped)
+            binding.contentLayout.isVisible = false
+            popBackStackFragment()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        toolbarVM.clear()
+    }
+
+    private fun mirrorHorizontally(bitmap: Bitmap): Bitmap {
+        val matrix = Matrix().apply {
+            setScale(-1F, 1F)
+            // Scaling x by -1 maps it into [-width, 0], and the translate moves it back into [0,
+            // width]. With width 100, x=0 becomes 100 and x=100 becomes 0.
+            postTranslate(bitmap.width.toFloat(), 0F)
+        }
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, false)
+    }
+
+    private fun mirrorVertically(bitmap: Bitmap): Bitmap {
+        val matrix = Matrix().apply {
+            setScale(1F, -1F)
+            // Same idea on the y axis: with height 50, y=0 becomes 50.
+            postTranslate(0F, bitmap.height.toFloat())
+        }
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, false)
+    }
+}

@@ -1,0 +1,28 @@
+package kr.co.talvorix.ui.image_editor.editor.edit;
+
+import dagger.internal.Factory;
+import dagger.internal.e_2;
+import dagger.internal.x_2;
+import dagger.internal.y_2;
+
+@e_2
+@x_2
+@y_2
+public final class EditorEditStateFactory implements Factory<ImageTransformViewModel> {
+
+    /**
+     * Each call returns a new ImageTransformViewModel. No instance is shared between requests.
+     */
+    public static ImageTransformViewModel newInstance() {
+        return new ImageTransformViewModel();
+    }
+
+    private static final class EditorEditStateFactoryHolder {
+        private static final EditorEditStateFactory INSTANCE = new EditorEditStateFactory();
+    }
+
+    @Override
+    public ImageTransformViewModel get() {
+        return newInstance();
+    }
+}

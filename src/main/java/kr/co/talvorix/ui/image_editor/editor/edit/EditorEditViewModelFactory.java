@@ -1,0 +1,28 @@
+package kr.co.talvorix.ui.image_editor.editor.edit;
+
+import dagger.internal.Factory;
+import dagger.internal.e_2;
+import dagger.internal.x_2;
+import dagger.internal.y_2;
+
+@e_2
+@x_2
+@y_2
+public final class EditorEditViewModelFactory implements Factory<EditValuesObservable> {
+
+    /**
+     * Each call returns a new EditValuesObservable, so every injection gets its own instance.
+     */
+    public static EditValuesObservable newInstance() {
+        return new EditValuesObservable();
+    }
+
+    private static final class EditorEditViewModelFactoryHolder {
+        private static final EditorEditViewModelFactory INSTANCE = new EditorEditViewModelFactory();
+    }
+
+    @Override
+    public EditValuesObservable get() {
+        return newInstance();
+    }
+}

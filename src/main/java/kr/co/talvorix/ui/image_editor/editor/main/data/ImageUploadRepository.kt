@@ -1,0 +1,21 @@
+package kr.co.talvorix.ui.image_editor.editor.main.data
+
+import kr.co.talvorix.arklibrary.arch.data.CacheRepository
+import kr.co.talvorix.ui.image_editor.gallery.main.data.ResponseData
+import ui.imagepicker.RequestData
+
+class ImageUploadRepository(dataSource: UploadDataSource) :
+    CacheRepository<Unit, Unit>(dataSource) {
+    /**
+     * This keeps the concrete type so upload can be reached. The same instance is also passed to
+     * CacheRepository.
+     */
+    private val uploadDataSource = dataSource
+
+    /**
+     * This passes straight through. Nothing is cached or retried.
+     */
+    suspend fun upload(baseUrl: String, data: RequestData, callback: (ResponseData?) -> Unit) {
+        uploadDataSource.upload(baseUrl, data, callback)
+    }
+}

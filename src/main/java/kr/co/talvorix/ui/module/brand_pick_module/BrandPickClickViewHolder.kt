@@ -1,0 +1,18 @@
+package kr.co.talvorix.ui.module.brand_pick_module
+
+import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
+import kr.co.talvorix.data.module.BrandPickV2Brand
+import kr.co.talvorix.databinding.SearchItemBinding
+
+class BrandPickClickViewHolder(
+    private val binding: SearchItemBinding,
+    private val clickListener: (BrandPickV2Brand) -> Unit
+) : ArkViewHolder<BrandPickV2Brand>(binding.root) {
+
+    override fun bind(item: BrandPickV2Brand) {
+        binding.item = item
+        // The holder sets no listener itself. Click handling is left to the layout binding.
+        binding.clickListener = clickListener
+        binding.executePendingBindings()
+    }
+}

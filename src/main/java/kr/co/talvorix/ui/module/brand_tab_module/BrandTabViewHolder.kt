@@ -1,0 +1,50 @@
+package kr.co.talvorix.ui.module.brand_tab_module
+
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import kr.co.talvorix.AppResources
+import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
+import kr.co.talvorix.common.ui.listener.UiEventListener
+import kr.co.talvorix.common.ui.listener.trackItemSelect
+import kr.co.talvorix.databinding.CardRowBinding
+import app.module.data.BrandTabModuleNameContentPageData
+
+internal class BrandTabViewHolder(
+    private val binding: CardRowBinding,
+    private val listener: UiEventListener,
+    private val onItemSelected: ((BrandTabModuleNameContentPageData, position: Int) -> Unit)?,
+) : ArkViewHolder<BrandTabModuleNameContentPageData>(binding.root) {
+
+    /**
+     * Both states set colour, font and divider, because a recycled holder keeps the previous
+     * item's styling.
+     */
+    private fun updateSelectionStyle(isSelected: Boolean) {
+        var textColor = ContextCompat.getColor(context, AppResources.ColorRes.unselectedText)
+        var typeFace = ResourcesCompat.getFont(context, AppResources.ValueRes.regularFont)
+        if (isSelected) {
+            textColor = ContextCompat.getColor(context, AppResources.ColorRes.selectedText)
+            typeFace = ResourcesCompat.getFont(context, AppResources.ValueRes.boldFont)
+        }
+        binding.text.setTextColor(textColor)
+        binding.text.typeface = typeFace
+        binding.divider.visibility = if (isSelected) View.VISIBLE else View.GONE
+    }
+
+    override fun bind(item: BrandTabModuleNameContentPageData) {
+        binding.text.text = item.title
+        updateSelectionStyle(item.isSelected)
+        binding.container.trackItemSelect(
+            listener,
+            item,
+            ampData = item.amplitudeInfo,
+            trackingInfo = item.trackingInfo,
+        ) {
+            // The position is read at click time and is -1 when the holder is no longer bound;
+            // BrandTabModule ignores it and uses the item's categoryKey.
+            onItemSelected?.invoke(item, absoluteAdapterPosition)
+        }
+        binding.executePendingBindings()
+    }
+}

@@ -1,0 +1,11 @@
+package kr.co.talvorix.ui.module_compose.brand_pick_module
+
+import kr.co.talvorix.data.module.AmplitudeInfoItem
+import kr.co.talvorix.data.module.BrandPickItem
+
+/**
+ * Defers reading the group item's amplitudeInfo until the tracker invokes this provider.
+ */
+internal class BrandPickGroupAmplitudeInfoLambda(private val item: BrandPickItem) : () -> AmplitudeInfoItem {
+        override fun invoke(): AmplitudeInfoItem = item.amplitudeInfo
+    }

@@ -1,0 +1,11 @@
+package kr.co.talvorix.ui.module_compose.search_module
+
+import androidx.compose.runtime.Composable
+import kr.co.talvorix.data.module.SrpRelatedKeywordModel
+
+object SearchRelatedKeywordLambdaHolder {
+    /**
+     * Exposes the shared lambda, so every access returns the same instance.
+     */
+    val lambda: @Composable (SrpRelatedKeywordModel) -> Unit = SearchRelatedKeywordLambda.Instance
+}

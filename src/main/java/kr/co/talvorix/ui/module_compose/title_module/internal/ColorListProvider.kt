@@ -1,0 +1,35 @@
+package kr.co.talvorix.ui.module_compose.title_module.internal
+
+import app.module.data.TitleModuleSpannableContent
+import app.module.data.TitleModuleT2Data
+
+/**
+ * Three segments share the same text but are red, green and blue, so each span's own colour shows.
+ */
+internal class ColorListProvider : () -> TitleModuleT2Data {
+    override fun invoke(): TitleModuleT2Data {
+        return TitleModuleT2Data(
+            titleList = listOf(
+                TitleModuleSpannableContent(
+                    text = "ASDF",
+                    color = "#FF0000"
+                ),
+                TitleModuleSpannableContent(
+                    text = "ASDF",
+                    color = "#00FF00"
+                ),
+                TitleModuleSpannableContent(
+                    text = "ASDF",
+                    color = "#0000FF"
+                ),
+            )
+        )
+    }
+
+    /**
+     * Shared instance, but every invoke still builds a new list.
+     */
+    companion object {
+        val instance = ColorListProvider()
+    }
+}

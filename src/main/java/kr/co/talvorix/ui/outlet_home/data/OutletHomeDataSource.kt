@@ -1,0 +1,26 @@
+package kr.co.talvorix.ui.outlet_home.data
+
+import app.diff.ShopApi
+import kr.co.talvorix.arklibrary.arch.data.BaseDataSource
+import kr.co.talvorix.arklibrary.arch.list.ArkItem
+import kr.co.talvorix.etc.extension.collectItems
+import kr.co.talvorix.etc.extension.toApiResponse
+
+/**
+ * Outlet Home Data Source.
+ */
+class OutletHomeDataSource(
+    private val service: ShopApi
+) : BaseDataSource<Unit, List<ArkItem<*>>> {
+    /**
+     * Ignores request and forceRefresh, so every call fetches getOutletMain; any caching comes
+     * from the CacheRepository wrapping this source.
+     */
+    override suspend fun load(
+        request: Unit,
+        forceRefresh: Boolean
+    ): List<ArkItem<*>> {
+        val response = service.getOutletMain()
+        return toApiResponse(response).collectItems()
+    }
+}

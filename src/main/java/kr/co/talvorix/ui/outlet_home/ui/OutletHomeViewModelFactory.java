@@ -1,0 +1,34 @@
+package kr.co.talvorix.ui.outlet_home.ui;
+
+import dagger.internal.Factory;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.e_2;
+import dagger.internal.x_2;
+
+import kr.co.talvorix.ui.outlet_home.data.OutletHomePagingSource;
+
+@e_2
+@x_2
+@ScopeMetadata
+public final class OutletHomeViewModelFactory implements Factory<OutletHomeViewModel> {
+
+    private inject.Provider repositoryProvider;
+
+
+    /**
+     * Static, so a view model can be built without a factory instance.
+     */
+    public static OutletHomeViewModel newInstance(OutletHomePagingSource repository) {
+        return new OutletHomeViewModel(repository);
+    }
+
+    /**
+     * Asks the provider again on every call and caches nothing here.
+     */
+    @Override
+    public OutletHomeViewModel get() {
+        return newInstance(
+                (OutletHomePagingSource) repositoryProvider.get()
+        );
+    }
+}

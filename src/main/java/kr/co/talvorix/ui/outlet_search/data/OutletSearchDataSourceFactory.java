@@ -1,0 +1,39 @@
+package kr.co.talvorix.ui.outlet_search.data;
+
+import app.diff.ShopApi;
+
+import dagger.internal.Factory;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.e_2;
+import dagger.internal.x_2;
+
+import kr.co.talvorix.common.auth.AuthManager;
+
+@e_2
+@x_2
+@ScopeMetadata
+public final class OutletSearchDataSourceFactory implements Factory<OutletSearchDataSource> {
+
+    private inject.Provider contextProvider;
+    private inject.Provider authProvider;
+
+    /**
+     * contextProvider supplies the ShopApi. A provider bound to another type fails here with
+     * ClassCastException when get() is called.
+     */
+    @Override
+    public OutletSearchDataSource get() {
+        return newInstance(
+                (ShopApi) contextProvider.get(),
+                (AuthManager) authProvider.get()
+        );
+    }
+
+
+    public static OutletSearchDataSource newInstance(
+            ShopApi shopApi,
+            AuthManager authManager
+    ) {
+        return new OutletSearchDataSource(shopApi, authManager);
+    }
+}

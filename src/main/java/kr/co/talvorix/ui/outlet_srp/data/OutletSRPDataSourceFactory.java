@@ -1,0 +1,41 @@
+package kr.co.talvorix.ui.outlet_srp.data;
+
+import dagger.internal.Factory;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.e_2;
+import dagger.internal.x_2;
+
+import app.diff.ApiService;
+import app.diff.ShopApi;
+
+import kr.co.talvorix.common.auth.AuthManager;
+
+@e_2
+@x_2
+@ScopeMetadata
+public final class OutletSRPDataSourceFactory implements Factory<OutletSrpRepository> {
+    private inject.Provider contextProvider;
+    private inject.Provider dataSourceProvider;
+    private inject.Provider authProvider;
+
+    /**
+     * This produces OutletSrpRepository. contextProvider gives the ShopApi and dataSourceProvider
+     * the ApiService, in that argument order.
+     */
+    @Override
+    public OutletSrpRepository get() {
+        return newInstance(
+                (ShopApi) contextProvider.get(),
+                (ApiService) dataSourceProvider.get(),
+                (AuthManager) authProvider.get()
+        );
+    }
+
+    public static OutletSrpRepository newInstance(
+            ShopApi shopApi,
+            ApiService apiService,
+            AuthManager authManager
+    ) {
+        return new OutletSrpRepository(shopApi, apiService, authManager);
+    }
+}

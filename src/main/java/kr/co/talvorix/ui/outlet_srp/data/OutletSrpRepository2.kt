@@ -1,0 +1,21 @@
+package kr.co.talvorix.ui.outlet_srp.data
+
+import kr.co.talvorix.arklibrary.arch.data.CacheRepository
+import kr.co.talvorix.data.module.SRPModel
+import kr.co.talvorix.ui.srp.data.SrpRequest
+
+/**
+ * Adds item lookups to the cached SrpRequest-to-SRPModel loading. These three calls go straight to
+ * dataSource, not through the base class.
+ */
+class OutletSrpRepository2(
+    private val dataSource: OutletSrpRepository
+) : CacheRepository<SrpRequest, SRPModel>(dataSource) {
+
+
+    suspend fun loadItem(itemNo: Int) = dataSource.fetchItem(itemNo)
+
+    suspend fun loadItemDetail(itemNo: Int) = dataSource.checkItemAvailable(itemNo)
+
+    suspend fun loadProduct(productNumber: Int) = dataSource.fetchProductTags(productNumber)
+}

@@ -1,0 +1,28 @@
+package kr.co.talvorix.ui.outlet_srp.ui;
+
+import dagger.internal.Factory;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.e_2;
+import dagger.internal.x_2;
+
+@e_2
+@x_2
+@ScopeMetadata
+public final class OutletSRPFlagFactory implements Factory<Boolean> {
+
+    @Override
+    public Boolean get() {
+        return flagValue();
+    }
+
+    /**
+     * Static form of get(). Both return the constant from provideEnabled; get() boxes it.
+     */
+    public static boolean flagValue() {
+        return OutletSRPHiltModule.FlagProvidesModule.provideEnabled();
+    }
+
+    private static final class SingletonHolder {
+        private static final OutletSRPFlagFactory INSTANCE = new OutletSRPFlagFactory();
+    }
+}

@@ -1,0 +1,15 @@
+package kr.co.talvorix.ui.ranking.data
+
+import kr.co.talvorix.arklibrary.arch.data.CacheRepository
+import kr.co.talvorix.arklibrary.util.time.minutes
+import kr.co.talvorix.ui.home.data.RankingModel
+
+/**
+ * Wraps the ranking data source so loaded results are reused for ten minutes.
+ */
+class RankingPagingSource(
+    dataSource: RankingDataSource
+) : CacheRepository<String, RankingModel>(
+    repositoryDataSource = dataSource,
+    expiry = 10.minutes
+)

@@ -1,0 +1,29 @@
+package kr.co.talvorix.ui.setting.ui;
+
+import dagger.internal.Factory;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.e_2;
+import dagger.internal.x_2;
+
+@e_2
+@x_2
+@ScopeMetadata
+public final class SettingEnabledFactory implements Factory<Boolean> {
+  public static boolean isEnabled() {
+    return SettingFlagsModule.SettingFlagProvider.isEnabled();
+  }
+
+  @Override
+  public Boolean get() {
+    // Autoboxing returns the shared Boolean.TRUE instance on every call.
+    return isEnabled();
+  }
+
+  /**
+   * Holder idiom: INSTANCE is created on first access, and class initialization makes that
+   * thread-safe.
+   */
+  private static final class EnabledFactoryHolder {
+    private static final SettingEnabledFactory INSTANCE = new SettingEnabledFactory();
+  }
+}

@@ -1,0 +1,24 @@
+package kr.co.talvorix.ui.splash.ui;
+
+import dagger.internal.Factory;
+
+@dagger.internal.e_2
+@dagger.internal.x_2
+@dagger.internal.y_2
+public final class SplashFlagFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provideEnabled();
+  }
+
+  /**
+   * Unboxed form of get(). Both report SplashModule's flag, which is always true.
+   */
+  public static boolean provideEnabled() {
+    return SplashModule.SplashFlags.isEnabled();
+  }
+
+  private static final class InstanceHolder {
+    private static final SplashFlagFactory INSTANCE = new SplashFlagFactory();
+  }
+}

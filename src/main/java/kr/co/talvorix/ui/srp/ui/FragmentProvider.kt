@@ -1,0 +1,10 @@
+package kr.co.talvorix.ui.srp.ui
+
+import androidx.fragment.app.Fragment
+
+class FragmentProvider(val provider: Fragment) : () -> Fragment {
+    /**
+     * Returns the fragment given at construction on every call.
+     */
+    override operator fun invoke() = provider
+}

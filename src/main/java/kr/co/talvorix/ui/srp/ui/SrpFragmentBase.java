@@ -1,0 +1,113 @@
+package kr.co.talvorix.ui.srp.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import f5.d_2;
+import f5.f_2;
+
+import kr.co.talvorix.arklibrary.arch.ArkListFragment;
+
+/**
+ * Injection happens once per instance, on the first attach, after ArkListFragment's onAttach.
+ */
+public abstract class SrpFragmentBase<VM extends ViewModel, B extends ViewDataBinding>
+    extends ArkListFragment<VM, B> implements d_2 {
+  private ContextWrapper contextWrapper;
+
+  private boolean flagEnabled;
+
+  private volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = contextWrapper;
+    // A repeat attach is accepted only for the same activity as the existing wrapper. No wrapper
+    // exists on the first attach, so the check passes.
+    f_2.c(wrapper == null || dagger.hilt.android.internal.managers.g_2.e(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContext();
+    injectIfNeeded();
+  }
+
+  private void ensureContext() {
+    if (contextWrapper == null) {
+      // Created on first use only. flagEnabled is captured from the same context here and not
+      // updated later.
+      contextWrapper = dagger.hilt.android.internal.managers.g_2.c(super.getContext(), this);
+      flagEnabled = dagger.hilt.android.flags.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public final Object b() {
+    return getComponentManager().b();
+  }
+
+  @Override
+  public Context getContext() {
+    // Detached: no context unless the flag keeps the wrapper available
+    if (super.getContext() == null && !flagEnabled) {
+      return null;
+    }
+    // The wrapper survives detach, so with the flag set a detached fragment still gets the wrapper
+    // from its last attach.
+    ensureContext();
+    return contextWrapper;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedState);
+    // Clones the inflater instead of changing the parent's.
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.g_2.d(inflater, this));
+  }
+
+  public final dagger.hilt.android.internal.managers.g_2 getComponentManager() {
+    // Double-checked locking. Volatile publication makes the unsynchronized read safe, and the
+    // lock ensures only one manager is created.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected dagger.hilt.android.internal.managers.g_2 createComponentManager() {
+    return new dagger.hilt.android.internal.managers.g_2(this);
+  }
+
+  protected void injectIfNeeded() {
+    if (!injected) {
+      // The flag is set first so that both onAttach overloads together inject only once.
+      injected = true;
+      ((SrpFragmentInjector) b()).inject((SRPFragment) f5.i_2.a(this));
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package kr.co.talvorix.ui.srp.ui
+
+import kr.co.talvorix.data.module.SRPHeaderModel
+
+internal class SubtitleProvider(val provider: SRPHeaderModel?) : () -> String? {
+    /**
+     * Yields the category name; null when the header is null.
+     */
+    override operator fun invoke() = provider?.categoryName
+}

@@ -1,0 +1,19 @@
+package kr.co.talvorix.ui.srp.ui
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import kotlin.Lazy
+
+class ViewModelFactoryProvider(val provider: Fragment, val lazyViewModel: Lazy<ViewModelStoreOwner>) : () -> ViewModelProvider.Factory {
+    override operator fun invoke(): ViewModelProvider.Factory {
+        // Reading the lazy value creates the owner on first call.
+        val ownerProducer = lazyViewModel.value
+        val owner = ownerProducer
+        // Uses the owner's default factory when it offers one; otherwise, or if that is null, the
+        // fragment's.
+        return if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelProviderFactory ?: provider.defaultViewModelProviderFactory
+        else provider.defaultViewModelProviderFactory
+    }
+}

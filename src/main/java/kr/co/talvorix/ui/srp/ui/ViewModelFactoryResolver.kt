@@ -1,0 +1,18 @@
+package kr.co.talvorix.ui.srp.ui
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import kotlin.Lazy
+
+class ViewModelFactoryResolver(val resolver: Fragment, val lazyViewModel: Lazy<ViewModelStoreOwner>) : () -> ViewModelProvider.Factory {
+    override operator fun invoke(): ViewModelProvider.Factory {
+        val ownerProducer = lazyViewModel.value
+        val owner = ownerProducer
+        // Prefers the owner's default factory; a plain owner or a null factory falls back to the
+        // fragment's.
+        return if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelProviderFactory ?: resolver.defaultViewModelProviderFactory
+        else resolver.defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,13 @@
+package kr.co.talvorix.ui.srp.ui
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import kotlin.Lazy
+
+class ViewModelStoreProvider(val provider: Lazy<ViewModelStoreOwner>) : () -> ViewModelStore {
+    override operator fun invoke(): ViewModelStore {
+        val ownerProducer = provider.value
+        // The first read initializes the lazy owner; later calls reuse it.
+        return ownerProducer.viewModelStore
+    }
+}

@@ -1,0 +1,81 @@
+package kr.co.talvorix.ui.web_view.etc
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import core.Logger
+import java.net.URISyntaxException
+import kr.co.talvorix.AppResources
+import kr.co.talvorix.arklibrary.util.ActivityAlertDialogBuilder
+import kr.co.talvorix.arklibrary.util.extentions.findAppCompatActivity
+import kr.co.talvorix.arklibrary.util.extentions.showNonEmptyToast
+import kr.co.talvorix.arklibrary.webkit.UrlOverrideHandler
+
+class IspPaymentUrlHandler :  // 결제페이지 앱체크 클래스
+    UrlOverrideHandler() {
+    private var context: Context? = null
+
+    private fun showInstallPrompt(view: WebView) {
+        ActivityAlertDialogBuilder(view.context).apply {
+            setIcon(android.R.drawable.ic_dialog_alert)
+            setTitle(AppResources.string.isp_alert_title)
+            setMessage(AppResources.string.isp_not_installed_message)
+            setPositiveButton(AppResources.string.isp_install) { _, _ ->
+                // web site
+                view.loadUrl("http://mobile.vpay.co.kr/jsp/MISP/andown.jsp")
+            }
+            setNegativeButton(AppResources.string.isp_cancel) { _, _ ->
+                // 화면 종료
+                this@IspPaymentUrlHandler.context?.showNonEmptyToast(AppResources.string.isp_cancel_toast)
+                this@IspPaymentUrlHandler.context?.findAppCompatActivity()?.finish()
+            }
+        }.show()
+    }
+
+    override fun shouldOverrideUrl(view: WebView, lowerUrl: String, request: WebResourceRequest): Boolean {
+        context = view.context
+
+        if (lowerUrl.contains("ispmobile://")) {
+            try {
+                openUrlExternally(context, currentUrl)
+            } catch (e: ActivityNotFoundException) {
+                if (lowerUrl.startsWith("ispmobile://")) {
+                    view.loadData("<html><body></body></html>", "text/html", "euc-kr")
+                    showInstallPrompt(view)
+                }
+            }
+            return true
+        }
+
+        if (lowerUrl.startsWith("http://") || lowerUrl.startsWith("https://") || lowerUrl.startsWith("javascript:")) {
+            return false
+        }
+
+        val intent = try {
+            val currentUrl = currentUrl
+
+            Intent.parseUri(currentUrl, Intent.URI_INTENT_SCHEME).also {
+                Logger.debug("<INICIS_TEST> intent getDataString : " + it.dataString)
+            }
+        } catch (e: URISyntaxException) {
+            Logger.error("<INICIS_TEST> URI syntax error : $lowerUrl:${e.message}")
+            return false
+        }
+
+        try {
+            context?.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            if (lowerUrl.startsWith("ispmobile://")) {
+                showInstallPrompt(view)
+                return false
+            }
+        }
+        return true
+    }
+
+    fun clearContext() {
+        context = null
+    }
+}

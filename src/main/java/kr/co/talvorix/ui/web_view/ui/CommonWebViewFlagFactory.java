@@ -1,0 +1,25 @@
+package kr.co.talvorix.ui.web_view.ui;
+
+import dagger.internal.Factory;
+
+@dagger.internal.e_2
+@dagger.internal.x_2
+@dagger.internal.y_2
+public final class CommonWebViewFlagFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provideEnabled();
+  }
+
+  /**
+   * Unboxed form of get(). Both report CommonWebViewModule's flag, which is always true and never
+   * computed.
+   */
+  public static boolean provideEnabled() {
+    return CommonWebViewModule.CommonWebViewFlags.isEnabled();
+  }
+
+  private static final class InstanceHolder {
+    private static final CommonWebViewFlagFactory INSTANCE = new CommonWebViewFlagFactory();
+  }
+}

@@ -1,0 +1,699 @@
+package kr.co.talvorix.ui.web_view.ui
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import appconfig.LoginResultType
+import appconfig.Logger
+import appconfig.PermissionCodes
+import appconfig.ServerConfig
+import appevent.AppEventBus
+import appevent.PageEvent
+import com.facebook.appevents.AppEventsLogger
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import kr.co.talvorix.MainApplication
+import kr.co.talvorix.R
+import kr.co.talvorix.arklibrary.arch.FragmentOptions
+import kr.co.talvorix.arklibrary.arch.data.ErrorModuleData
+import kr.co.talvorix.arklibrary.arch.data.ErrorType
+import kr.co.talvorix.arklibrary.arch.event.Event
+import kr.co.talvorix.arklibrary.widget.configureWebSettings
+import kr.co.talvorix.arklibrary.widget.destroyWebView
+import kr.co.talvorix.arklibrary.widget.goBackStepsWithCallback
+import kr.co.talvorix.common.auth.AuthManager
+import kr.co.talvorix.common.tracking.trackPageDetails
+import kr.co.talvorix.common.ui.badge.AppBadgeDataSource
+import kr.co.talvorix.common.ui.badge.AppBadgeDataSourceDelegate
+import kr.co.talvorix.common.ui.floating.FloatingBannerController
+import kr.co.talvorix.common.ui.floating.FloatingEventController
+import kr.co.talvorix.common.ui.floating.FloatingTopAttachableDelegate
+import kr.co.talvorix.common.ui.floating.TopButtonController
+import kr.co.talvorix.common.ui.gnb.BottomNavMarker
+import kr.co.talvorix.common.ui.gnb.GnbHeaderView
+import kr.co.talvorix.common.ui.gnb.HeaderNavigationView
+import kr.co.talvorix.common.ui.gnb.HeaderTranslationSync
+import kr.co.talvorix.common.ui.gnb.HeaderType
+import kr.co.talvorix.common.ui.skeleton.SkeletonAttacher
+import kr.co.talvorix.common.ui.skeleton.SkeletonType
+import kr.co.talvorix.common.ui.skeleton.SkeletonViewAttacher
+import kr.co.talvorix.common.web.AppCookieManager
+import kr.co.talvorix.common.web.AppJsBridge
+import kr.co.talvorix.databinding.CollapsingHeaderBinding
+import kr.co.talvorix.databinding.FourIconBinding
+import kr.co.talvorix.databinding.FragmentCommonWebViewBinding
+import kr.co.talvorix.databinding.IconTextBinding
+import kr.co.talvorix.databinding.ImageTripleBinding
+import kr.co.talvorix.databinding.ModuleErrorBinding
+import kr.co.talvorix.etc.extension.findAppNavigator
+import kr.co.talvorix.etc.extension.findGnbBottomNavigator
+import kr.co.talvorix.etc.extension.isBasketUrl
+import kr.co.talvorix.etc.extension.isKnownHostUrl
+import kr.co.talvorix.etc.extension.isOrderStep1Url
+import kr.co.talvorix.etc.extension.isProductDetailUrl
+import kr.co.talvorix.etc.extension.putResultForDestination
+import kr.co.talvorix.etc.extension.showToastMessage
+import kr.co.talvorix.ui.image_editor.editor.EditorActivity
+import kr.co.talvorix.ui.image_editor.gallery.GalleryActivity
+import kr.co.talvorix.ui.image_editor.gallery.main.data.ResponseData
+import kr.co.talvorix.ui.module.error_module.ErrorViewHolder
+import kr.co.talvorix.ui.sort_bottom_sheet.SortListSheetLauncher
+import kr.co.talvorix.ui.sort_bottom_sheet.SortListSheetLauncherImpl
+import kr.co.talvorix.ui.web_view.etc.AppSchemeUrlHandler
+import kr.co.talvorix.ui.web_view.etc.CustomSchemeWebViewClient
+import kr.co.talvorix.ui.web_view.etc.ExternalLinkClient
+import kr.co.talvorix.ui.web_view.etc.FacebookShareClient
+import kr.co.talvorix.ui.web_view.etc.IntentUrlHandler
+import kr.co.talvorix.ui.web_view.etc.IspPaymentUrlHandler
+import kr.co.talvorix.ui.web_view.etc.LegacyWebViewPageRoute
+import kr.co.talvorix.ui.web_view.etc.LoginRedirectHandler
+import kr.co.talvorix.ui.web_view.etc.NavigationUrlHandler
+import kr.co.talvorix.ui.web_view.etc.ReviewPathWebViewClient
+import kr.co.talvorix.ui.web_view.etc.SpecialUrlPage
+import kr.co.talvorix.ui.web_view.etc.UrlRoute
+import kr.co.talvorix.ui.web_view.etc.WebUrlNavigator
+import kr.co.talvorix.ui.web_view.etc.WebViewPageRoute
+import kr.co.talvorix.view.custom.NestedScrollWebView
+import permission.PermissionRequester
+import permission.PermissionType
+import java.util.ArrayList
+
+/**
+ * 공통 웹뷰 프래그먼트.
+ * 헤더, 하단 내비게이션, 스켈레톤, 플로팅 버튼, 뱃지 처리를 위임 객체에 맡기고
+ * 웹뷰의 URL 요청을 여러 핸들러에 차례로 넘깁니다.
+ */
+@AndroidEntryPoint
+class CommonWebViewFragment : CommonWebViewFragmentBase<FragmentCommonWebViewBinding>(),
+    HeaderNavigationView by GnbHeaderView(),
+    BottomNavMarker by HeaderTranslationSync(),
+    SkeletonAttacher by SkeletonViewAttacher(),
+    FloatingEventController by FloatingBannerController(),
+    TopButtonController by FloatingTopAttachableDelegate(),
+    AppBadgeDataSource by AppBadgeDataSourceDelegate(),
+    SortListSheetLauncher by SortListSheetLauncherImpl() {
+
+    @Inject
+    lateinit var cookieManager: AppCookieManager
+    override val layoutResId: Int = R.layout.fragment_common_web_view
+
+    private val inputMethodManagerLazy by lazy {
+        requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    }
+
+    private val jsBridge = CustomSchemeWebViewClient(this)
+    private val deepLinkHandler = FacebookShareClient()
+    private val customUrlHandler = IspPaymentUrlHandler()
+    private val redirectHandler = NavigationUrlHandler()
+    private val intentUrlHandler = IntentUrlHandler()
+    private val externalUrlHandler = ExternalLinkClient()
+    private val requestInterceptor = AppSchemeUrlHandler()
+    private val errorHandlerLazy by lazy { LoginRedirectHandler(this) }
+    private val urlRouter = WebUrlNavigator(this)
+    private val webResourceHandler = ReviewPathWebViewClient()
+
+    private var startUrl: String = ""
+    private var lastTrackedUrl: String = ""
+    override val backPressHandler: () -> Unit
+        get() = navigatorBuilder
+
+    override val webContainer: ViewGroup
+        get() = binding.overlayFrame
+
+    private val permissionManager = PermissionRequester.create(this)
+
+    override fun createWebView(): WebView {
+        val webView: WebView = NestedScrollWebView(requireContext())
+        webView.layoutParams = ViewGroup.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.MATCH_PARENT
+        )
+        return webView
+    }
+
+    override fun configureWebView(webView: WebView) {
+        // 공통 WebSettings 적용
+        configureWebSettings(webView)
+
+        // 웹 페이지에서 호출하는 JSI 인터페이스를 추가합니다.
+        webView.addJavascriptInterface(AppJsBridge(
+            this,
+            { script -> launch { webView.loadUrl(script) } }
+        ), "talvorixAppJSI")
+
+        // Facebook 앱 이벤트와 웹뷰 연동
+        AppEventsLogger.augmentWebView(webView, requireContext())
+    }
+
+    override fun onPageLoaded(view: WebView?, url: String?) {
+        hideSkeleton()
+        cookieManager.flush()
+
+        if (!url.isNullOrEmpty() && url.isKnownHostUrl() && lastTrackedUrl != url) {
+            lastTrackedUrl = url
+            trackPageDetails(this, url, url, view?.title, url)
+        }
+    }
+
+    override fun onPageLoadStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+        if (view?.url?.isProductDetailUrl() == true) {
+            loadingView?.visibility = View.GONE
+        }
+
+        updateTopBarVisibility(url)
+        updateGnbState(url)
+        updateFloatingEnabled(url)
+        updateFloatingButton(url)
+        focusSearchBar()
+        findGnbBottomNavigator()?.openUrl(url)
+
+        arguments?.putString("currentUrl", url)
+    }
+
+    override fun onProgressUpdated(view: WebView?, newProgress: Int) {
+        super.onProgressUpdated(view, newProgress)
+
+        if (view?.url?.isProductDetailUrl() == true && newProgress > 70) {
+            hideSkeleton()
+        }
+    }
+
+    override fun onPopupClosed(popupView: WebView) {
+        loadingView?.visibility = View.GONE
+
+        webView?.url?.let { url ->
+            updateTopBarVisibility(url)
+            updateGnbState(url)
+            updateFloatingEnabled(url)
+            updateFloatingButton(url)
+            focusSearchBar()
+            findGnbBottomNavigator()?.openUrl(url)
+
+            arguments?.putString("currentUrl", url)
+        }
+    }
+
+    override fun reloadPage() {
+        showToastMessage("웹페이지를 로드할 수 없습니다.")
+        findNavController().popBackStack()
+    }
+
+    override fun showFileChooser(
+        webView: WebView?,
+        filePathCallback: ValueCallback<Array<Uri>>?,
+        fileChooserParams: WebChromeClient.FileChooserParams?,
+    ) {
+        val intent = Intent(Intent.ACTION_GET_CONTENT).apply {
+            addCategory(Intent.CATEGORY_OPENABLE)
+            type = "image/*"
+        }
+        fileChooserLauncher.launch(Intent.createChooser(intent, "사진을 선택하세요."))
+    }
+
+    override fun setupOptions(): FragmentOptions.OptionsBuilder {
+        return createOptions {
+            configureOfflineView { viewBinding ->
+                setOfflineTargetView { it.contentLayout }
+                setErrorContent { _ ->
+                    val errorViewHolder = ErrorViewHolder(
+                        ModuleErrorBinding.inflate(LayoutInflater.from(requireContext()))
+                    )
+                    errorViewHolder.bind(
+                        ErrorModuleData(
+                            ErrorType.NETWORK,
+                            "",
+                            "인터넷에 연결할 수 없습니다.",
+                            "인터넷에 연결되었는지 확인 후\n다시 시도해 주세요."
+                        )
+                    )
+                    errorViewHolder.setOnRetryClickListener { webView?.reload() }
+                    errorViewHolder.itemView
+                }
+                attachTopButton(
+                    webView,
+                    viewBinding.collapsingToolbar,
+                    findGnbBottomNavigator()?.bottomBar
+                ) { viewBinding.floatingTopLayout.root }
+                registerBottomNavViews(
+                    requireContext(),
+                    viewBinding.floatingTopLayout.root,
+                    viewBinding.floatingEventLayout
+                )
+                updateHeaderTemplate(webView?.url ?: startUrl)
+                updateTopBarVisibility(webView?.url ?: startUrl)
+                updateGnbState(webView?.url ?: startUrl)
+                updateFloatingEnabled(webView?.url ?: startUrl)
+                updateFloatingButton(webView?.url ?: startUrl)
+            }
+        }
+    }
+
+    override fun shouldOverrideRequest(
+        view: WebView?,
+        url: String?,
+        request: WebResourceRequest?,
+    ): Boolean {
+        // 상품상세 페이지에서 처리 대상 URL이면 앱 화면으로 이동합니다.
+        if (url != null && view != null) {
+            if (view.url?.isProductDetailUrl() == true
+                && webResourceHandler.handle(view, url, request)) {
+                findAppNavigator()?.navigateToUrl(url)
+                return true
+            }
+        }
+
+        val action = requestInterceptor.resolveAction(view, url, request)
+        if (action is AppSchemeUrlHandler.UrlAction.LoginAction) {
+            launch {
+                val application = MainApplication.getInstance()
+                application.authManager.saveLoginToken(action.token)
+                application.authManager.fetchMemberInfo()
+                application.deviceManager.sendDeviceInfo()
+                webView?.reload()
+            }
+            return true
+        } else if (action is AppSchemeUrlHandler.UrlAction.LogoutAction) {
+            launch {
+                MainApplication.getInstance().authManager.logout(
+                    this@CommonWebViewFragment,
+                    false
+                ) { _, _ -> findAppNavigator()?.clearBackStack() }
+            }
+            return true
+        }
+
+        if (errorHandlerLazy.handle(view, url, request)) return true
+
+        if (jsBridge.handle(view, url, request)) return true
+
+        if (redirectHandler.handle(view, url, request)) return true
+
+        if (urlRouter.matchesStartUrl(url, startUrl)) return true
+
+        if (deepLinkHandler.handle(view, url, request)) return true
+
+        if (intentUrlHandler.handle(view, url, request)) return true
+
+        if (customUrlHandler.handle(view, url, request)) return true
+
+        if (externalUrlHandler.handle(view, url, request)) return true
+
+        return false
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val args: CommonWebViewFragmentArgs by navArgs()
+        startUrl = args.targetUrl
+        registerBridgeHandlers()
+    }
+
+    override fun onDestroy() {
+        jsBridge.reset()
+        customUrlHandler.clearContext()
+        errorHandlerLazy.clearFragment()
+        webView?.removeJavascriptInterface("talvorixAppJSI")
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        hideSkeleton()
+        resetGnbSearch()
+        hideFloatingEvents()
+        resetAppBar()
+        clearBottomNavViews()
+        hideHeaderTemplate()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        inputMethodManagerLazy.hideSoftInputFromWindow(binding.overlayFrame.windowToken, 0)
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray,
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        when (requestCode) {
+            PermissionCodes.READ_EXTERNAL_STORAGE.code -> {
+                for (i in permissions.indices) {
+                    when (permissions[i]) {
+                        Manifest.permission.READ_EXTERNAL_STORAGE -> {
+                            if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+                                Logger.debug("read storage permission authorized")
+                            } else {
+                                Logger.debug("read/write storage permission denied")
+                            }
+                        }
+                    }
+                }
+            }
+
+            else -> {}
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Web 라이프사이클 훅(onAppRestart) 호출
+        webView?.loadUrl("javascript:try{window['TalvoRixAppLifecycle'].onAppRestart();}catch(_){}")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        observeViewModels()
+
+        if (isFirstResume) {
+            showSkeleton(startUrl)
+
+            // URL 형식을 사전 검증하고 유효하지 않은 형식에 대해서는 화면을 닫습니다.
+            if (!isHttpUrl(startUrl)) {
+                showToastMessage("유효하지 않은 요청입니다. $startUrl")
+                findNavController().popBackStack()
+            } else {
+                // 로그인 상태에 따라 시작 URL을 로드하거나 로그인 화면으로 이동합니다.
+                MainApplication
+                    .getInstance()
+                    .authManager
+                    .observeLoginState(this) { state ->
+                        when (state) {
+                            AuthManager.LoginState.LOGGED_IN,
+                            AuthManager.LoginState.LOGGED_OUT -> {
+                                webView?.loadUrl(startUrl)
+                            }
+
+                            AuthManager.LoginState.EXPIRED -> {
+                                navigateToLogin(startUrl)
+                            }
+
+                            else -> Unit
+                        }
+                    }
+            }
+        }
+    }
+
+    // 권한 처리: 사진 선택 브릿지
+    private fun registerBridgeHandlers() {
+        jsBridge.setPhotoLibraryCallback { productNumber, apiPath ->
+            permissionManager.request(PermissionType.Image) { granted ->
+                if (granted) {
+                    val intent = Intent(requireContext(), GalleryActivity::class.java).apply {
+                        putExtra("PRODUCT_NUMBER", productNumber)
+                        putExtra("API_PATH", apiPath)
+                    }
+                    editorLauncher.launch(intent)
+                }
+            }
+        }
+        jsBridge.setPhotoEditCallback { imageUrl, productNumber, apiPath ->
+            val intent = Intent(requireContext(), EditorActivity::class.java).apply {
+                putExtra("IMAGE_URL", imageUrl)
+                putExtra("PRODUCT_NUMBER", productNumber)
+                putExtra("API_PATH", apiPath)
+            }
+            editorLauncher.launch(intent)
+        }
+    }
+
+    private fun observeViewModels() {
+        AppEventBus.events.observe(viewLifecycleOwner, eventObserver)
+
+        // 브릿지에서 전달된 타이틀로 헤더를 갱신합니다.
+        jsBridge.title.observe(viewLifecycleOwner) { title ->
+            val url = webView?.url ?: startUrl
+            if (!SpecialUrlPage.matches(url)) {
+                updateHeaderTemplate(url)
+                setNavigationBuilder { title }
+            }
+        }
+
+        LoginWebViewFragment.observeLoginResult(this) { type, startUrl ->
+            when (type) {
+                LoginResultType.LOGIN_SUCCESS -> {
+                    if (startUrl.isNullOrEmpty()) {
+                        webView?.reload()
+                    } else if (!urlRouter.isUrlPath(startUrl)) {
+                        webView?.stopLoading()
+                        webView?.loadUrl(startUrl)
+                    }
+                }
+
+                LoginResultType.NON_MEMBER_ORDER -> {
+                    if (!startUrl.isNullOrEmpty()) {
+                        webView?.loadUrl(startUrl)
+                    }
+                }
+
+                else -> {}
+            }
+        }
+    }
+
+    private fun showSkeleton(url: String?) {
+        if (url == null) return
+
+        if (url.isProductDetailUrl()) {
+            attachSkeleton(SkeletonType.C, binding.imageView, binding.collapsingToolbar.getChildAt(0))
+        } else {
+            loadingView?.visibility = View.VISIBLE
+        }
+    }
+
+    private fun focusSearchBar() {
+        val isSearchPage = Regex(
+            ServerConfig.Web.baseUrl + "/m/product/header_all_search[/]?([?][\\S]*)?"
+        ).matches(startUrl)
+        if (isSearchPage) {
+            binding.overlayFrame.apply {
+                isFocusable = true
+                if (hasFocus().not()) {
+                    requestFocus()
+                }
+            }
+            inputMethodManagerLazy.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
+        }
+    }
+
+    private fun updateFloatingButton(url: String?) {
+        if (url == null) return
+        if (WebViewPageRoute.matches(url)) {
+            setFloatingEventVisibility(false)
+        } else {
+            attachFloatingEvent(
+                onClick = { _, event -> findAppNavigator()?.navigateToUrl(event.linkUrl) },
+                fromLocal = true,
+                providesFloatingEventLayout = { binding.floatingEventLayout }
+            )
+            setFloatingEventVisibility(true)
+        }
+    }
+
+    private fun updateGnbState(url: String?) {
+        if (url == null) return
+        findGnbBottomNavigator()?.apply {
+            if (UrlRoute.matches(url)) setVisible(false)
+            else setVisible(true)
+        }
+    }
+
+    private fun updateFloatingEnabled(url: String?) {
+        if (url == null) return
+        setFloatingEnabled(!LegacyWebViewPageRoute.matches(url))
+    }
+
+    private fun updateTopBarVisibility(url: String?) {
+        if (url == null) return
+        if (SpecialUrlPage.matches(url)) {
+            setHeaderVisibility(false)
+        } else {
+            setHeaderVisibility(true)
+        }
+    }
+
+    private fun updateHeaderTemplate(url: String?) {
+        if (url == null) {
+            hideHeaderTemplate()
+            return
+        }
+
+        binding.collapsingToolbar.removeAllViews()
+        when {
+            url.isOrderStep1Url() -> {
+                attachHeaderNavigationView(
+                    HeaderType.ORDER,
+                    findAppNavigator()
+                ) {
+                    IconTextBinding.inflate(
+                        LayoutInflater.from(binding.collapsingToolbar.context),
+                        binding.collapsingToolbar, true
+                    ).root
+                }
+            }
+
+            url.isBasketUrl() -> {
+                attachHeaderNavigationView(
+                    HeaderType.CART,
+                    findAppNavigator()
+                ) {
+                    ImageTripleBinding.inflate(
+                        LayoutInflater.from(binding.collapsingToolbar.context),
+                        binding.collapsingToolbar, true
+                    ).root
+                }
+            }
+
+            url.isProductDetailUrl() -> {
+                attachHeaderNavigationView(
+                    HeaderType.PDP,
+                    findAppNavigator()
+                ) {
+                    FourIconBinding.inflate(
+                        LayoutInflater.from(binding.collapsingToolbar.context),
+                        binding.collapsingToolbar, true
+                    ).root
+                }
+            }
+
+            else -> {
+                CollapsingHeaderBinding.inflate(
+                    LayoutInflater.from(binding.collapsingToolbar.context),
+                    binding.collapsingToolbar, true
+                ).also { collapsingHeaderBinding ->
+                    attachHeaderNavigationView(
+                        HeaderType.COMMON_HEADER,
+                        findAppNavigator()
+                    ) {
+                        collapsingHeaderBinding.root
+                    }
+                }
+            }
+        }
+        // 새로 생성된 헤더의 장바구니 개수 뷰를 뱃지와 연결합니다.
+        attachBadgeViews(
+            lifecycleOwner = viewLifecycleOwner,
+            cartCountView = gnbTitleView
+        )
+    }
+
+    private val editorLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        ::onEditorResult
+    )
+
+    private val fileChooserLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        ::onFileChooserResult
+    )
+
+    private val eventObserver = Observer<Event<*>> { event ->
+        onReloadEvent(event)
+    }
+
+    private fun isHttpUrl(url: String): Boolean {
+        return url.isNotEmpty() && url.startsWith("http", true)
+    }
+
+    private fun navigateToLogin(startUrl: String) {
+        val controller = findNavController()
+        controller.putResultForDestination(
+            resources.getString(R.string.login_expired_result_key),
+            "LOGIN_EXPIRED_KEY",
+            startUrl
+        )
+        controller.popBackStack(R.id.homeFragment, false)
+    }
+
+    private fun onEditorResult(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) {
+            val intent: Intent? = result.data
+            if (intent != null) {
+                val data = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    intent.getParcelableExtra("RESPONSE_DATA", ResponseData::class.java)
+                } else {
+                    (intent.getParcelableExtra<Parcelable>("RESPONSE_DATA") as? ResponseData)
+                }
+                if (data != null) {
+                    sendUploadedData(data.uploadedUrl as ArrayList<String>)
+                }
+            }
+        }
+    }
+
+    private fun sendUploadedData(urlList: ArrayList<String>) {
+        if (urlList.isNotEmpty()) {
+            val formattedList = urlList.map { "\"$it\"" }
+            val jsCode = "javascript:displayUploadedData($formattedList);"
+            webView?.loadUrl(jsCode)
+        }
+    }
+
+    private fun onFileChooserResult(result: ActivityResult) {
+        val uris = ArrayList<Uri>().apply {
+            if (result.resultCode == Activity.RESULT_OK) {
+                result.data?.data?.let { add(it) }
+            }
+        }
+
+        filePathCallback?.onReceiveValue(uris.toTypedArray())
+        filePathCallback = null
+    }
+
+    private fun onReloadEvent(event: Event<*>) {
+        val pageEvent = event.getContent(this) as PageEvent?
+        if (!isFirstResume && pageEvent is PageEvent.ReloadEvent && !pageEvent.isHandled) {
+            webView?.reload()
+        }
+    }
+
+    private val navigatorBuilder: () -> Unit = {
+        if (webContainer.childCount > 1 && popupWebViews.size > 0) {
+            val popupWebView = popupWebViews.last()
+            goBackStepsWithCallback(popupWebView) { handlePopup, steps ->
+                if (popupWebView.canGoBack() && handlePopup && steps != null) {
+                    popupWebView.goBackOrForward(steps)
+                } else {
+                    webContainer.removeView(popupWebView)
+                    popupWebViews.remove(popupWebView)
+                    destroyWebView(popupWebView)
+                }
+            }
+        } else {
+            goBackStepsWithCallback(webView) { handleNavigation, steps ->
+                if (handleNavigation && steps != null && webView != null) {
+                    webView?.goBackOrForward(steps)
+                } else {
+                    webView?.stopLoading()
+                    findNavController().popBackStack()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,179 @@
+package kr.co.talvorix.ui.web_view.ui
+
+import android.webkit.WebChromeClient
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import app.ui.dialog.ConfirmDialogFragment
+
+import kr.co.talvorix.AppResources
+import kr.co.talvorix.MainApplication
+import kr.co.talvorix.arklibrary.arch.ArkListFragment
+import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
+import kr.co.talvorix.arklibrary.arch.list.ViewHolderFactory
+import kr.co.talvorix.arklibrary.util.extentions.getClassSimpleName
+import kr.co.talvorix.arklibrary.webkit.ErrorAwareWebViewClient
+import kr.co.talvorix.arklibrary.widget.configureWebSettings
+import kr.co.talvorix.databinding.WebContentBinding
+import kr.co.talvorix.etc.extension.UrlSchemeChecker
+import kr.co.talvorix.etc.extension.findTalvoRixNavigator
+import kr.co.talvorix.ui.splash.data.AppInfo
+import kr.co.talvorix.ui.splash.data.SplashQuery
+
+import logger.Logger2
+import splash.SplashConfigManager
+
+@AndroidEntryPoint
+class SiteOffWebViewFragment : SiteOffWebViewFragmentBase<SiteOffViewModel, WebContentBinding>() {
+    override val layoutResId: Int = AppResources.LayoutIds.webContent
+    override val viewModelLazy: SiteOffViewModel by viewModels()
+    override val isObserveListChanges: Boolean = false
+
+    private var isGetAdid: Boolean = false
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        // Only AppInfo values are handled; a null result matches no branch and is ignored.
+        viewModelLazy.result.observe(this) {
+            when (it) {
+                is AppInfo -> {
+                    handleSiteOffResponse(it)
+                }
+            }
+        }
+    }
+
+    override fun setupViews(): ArkListFragment.ViewBuilder {
+        val args: SiteOffWebViewFragmentArgs by navArgs()
+        // Falls back to the main site when no URL was passed
+        val url = args.siteUrl.ifEmpty { "www.shop.example" }
+        // Kept for ensurePushToken when the site-off check ends by going home.
+        isGetAdid = args.isGetADID
+        Logger2.instance.debug("result : siteUrl = $url\nisGetADID = $isGetAdid")
+        return configureOptions { configuration ->
+            configuration.applyBinding { binding ->
+                with(binding.webView) {
+                    configureWebSettings()
+                    isFocusableInTouchMode = false
+                    // This property is initialized during construction, so it already exists when
+                    // setupViews runs.
+                    webViewClient = this@SiteOffWebViewFragment.webViewClient
+                    webChromeClient = WebChromeClient()
+                    loadUrl(url)
+                }
+            }
+        }
+    }
+
+    override fun createAdapter(): PagingAdapter {
+        return PagingAdapter(
+            viewHolderFactory = ViewHolderFactory(),
+            arrayOf()
+        )
+    }
+
+    private val webViewClient = SiteOffWebViewClient()
+
+    class SiteOffWebViewClient : ErrorAwareWebViewClient() {
+
+        override fun onCrash() {}
+
+        override fun onOom() {}
+
+        // Tears the WebView down after its renderer is gone; destroy comes last because the view
+        // cannot be used after it.
+        override fun onRendererGone(webView: WebView) {
+            webView.apply {
+                clearCache(false)
+                loadUrl("about:blank")
+                onPause()
+                stopLoading()
+                removeAllViews()
+                destroy()
+            }
+        }
+
+        override fun handleUrlOverride(
+            webView: WebView?,
+            url: String,
+            request: WebResourceRequest?
+        ): Boolean {
+            Logger2.instance.debug("result : url = $url")
+
+            // Returning false lets the WebView load every URL itself.
+            return false
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        Logger2.instance.debug("onPause")
+        // Dismisses the notice so it is not left showing while paused; onResume fetches again and
+        // may show it anew.
+        alertDialog?.dismiss()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Logger2.instance.debug("onResume")
+        // Re-checks the site-off state on every resume, including after returning from the store.
+        viewModelLazy.fetchSiteOffInfo(
+            SplashQuery(
+                phone = MainApplication.instance.appInfo.getPushToken(),
+                version = "AOS"
+            )
+        )
+    }
+
+    private fun handleSiteOffResponse(appInfo: AppInfo?) {
+        appInfo?.let {
+            // Acts only when the splash info is reported invalid; a valid result leaves this
+            // screen unchanged.
+            SplashConfigManager.instance.applySplashInfo(appInfo, false) { isValid, message ->
+                if (isValid.not()) {
+                    SplashConfigManager.instance.checkMatch { isMatch ->
+                        if (isMatch) {
+                            // On a match, shows the notice whose button opens the store listing.
+                            showAlertDialog(
+                                appInfo.data.notice.title,
+                                appInfo.data.notice.content
+                            )
+                        } else {
+                            // Otherwise makes sure a push token exists, then navigates home.
+                            SplashConfigManager.instance.ensurePushToken(requireContext(), isGetAdid) {
+                                findTalvoRixNavigator()?.apply {
+                                    goHome()
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private var alertDialog: ConfirmDialogFragment? = null
+
+    private fun showAlertDialog(
+        title: String,
+        content: String
+    ) {
+        // Each call replaces the stored reference, so onPause dismisses only the latest dialog.
+        alertDialog = ConfirmDialogFragment(
+            title = title,
+            content = content,
+            positiveListener = { dialog, _ ->
+                UrlSchemeChecker.openUrlInBrowser(requireActivity(), "market://details?id=com.example.shop")
+                dialog.dismiss()
+            }
+        ).also {
+            it.show(parentFragmentManager, getClassSimpleName())
+        }
+    }
+
+}

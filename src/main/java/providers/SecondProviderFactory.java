@@ -1,0 +1,28 @@
+package providers;
+
+import android.content.Context;
+
+import dagger.internal.h_2;
+import dagger.internal.t_2;
+import dagger.internal.x_2;
+import dagger.internal.y_2;
+import inject.Provider;
+
+@dagger.internal.e_2
+@x_2
+@y_2
+public final class SecondProviderFactory implements h_2<contents.ContentsViewModel> {
+
+  private ContentsModule module;
+  private Provider contextProvider;
+
+  @Override
+  public contents.ContentsViewModel get() {
+    // Every get queries the context provider and calls provideSecond on the module again.
+    return provideSecond(module, (Context) contextProvider.get());
+  }
+
+  public static contents.ContentsViewModel provideSecond(ContentsModule module, Context context) {
+    return (contents.ContentsViewModel) t_2.d(module.provideSecond(context));
+  }
+}

@@ -1,0 +1,21 @@
+package ui.imagepicker
+
+import android.net.Uri
+import androidx.databinding.BaseObservable
+import kr.co.talvorix.ui.image_editor.data.Media
+
+class MediaItem(
+    val media: Media,
+    val listener: MediaListener
+) : BaseObservable() {
+    interface MediaListener {
+        fun onClick(item: MediaItem)
+    }
+
+    /**
+     * Both getters read straight from media on each call; nothing is cached.
+     */
+    fun getId(): Long = media.id
+
+    fun getUri(): Uri = media.uri
+}
