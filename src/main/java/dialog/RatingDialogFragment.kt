@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import config.Config
 import java.util.Date
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.databinding.HeaderOffsetAnimation
 import kr.co.talvorix.etc.AppPrefs
 import kr.co.talvorix.etc.extension.TransitionType
@@ -23,7 +23,7 @@ import ui.base.BaseBindingDialogFragment
  * opens the store page, and SUGGEST yes opens the suggestion web page.
  */
 class RatingDialogFragment : BaseBindingDialogFragment<HeaderOffsetAnimation>() {
-    override fun getLayoutId(): Int = AppResources.LayoutIds.ratingDialog
+    override fun getLayoutId(): Int = R.layout.ratingDialog
 
     private lateinit var dialogType: DialogType
     private var title: String? = null
@@ -61,7 +61,7 @@ class RatingDialogFragment : BaseBindingDialogFragment<HeaderOffsetAnimation>() 
             }
             DialogType.SUGGEST -> {
                 if (isYes) {
-                    val action = AppResources.ViewIds.webView
+                    val action = R.id.webView
                     // Passes the suggestion URL under "targetUrl" and navigates with
                     // TransitionType.LEFT.
                     findNavController().navigate(
@@ -148,27 +148,27 @@ class RatingDialogFragment : BaseBindingDialogFragment<HeaderOffsetAnimation>() 
                     DialogType.LIKE -> {
                         this.arguments = bundleOf(
                             "DIALOG_TYPE" to type,
-                            "CONTENT" to context.getString(AppResources.StringResources.likeDialogContent),
-                            "BUTTON_YES" to context.getString(AppResources.StringResources.likeDialogYes),
-                            "BUTTON_NO" to context.getString(AppResources.StringResources.likeDialogNo),
+                            "CONTENT" to context.getString(R.string.likeDialogContent),
+                            "BUTTON_YES" to context.getString(R.string.likeDialogYes),
+                            "BUTTON_NO" to context.getString(R.string.likeDialogNo),
                         )
                     }
                     DialogType.SUGGEST -> {
                         this.arguments = bundleOf(
                             "DIALOG_TYPE" to type,
-                            "TITLE" to context.getString(AppResources.StringResources.suggestDialogTitle),
-                            "CONTENT" to context.getString(AppResources.StringResources.suggestDialogContent),
-                            "BUTTON_YES" to context.getString(AppResources.StringResources.suggestDialogYes),
-                            "BUTTON_NO" to context.getString(AppResources.StringResources.suggestDialogNo),
+                            "TITLE" to context.getString(R.string.suggestDialogTitle),
+                            "CONTENT" to context.getString(R.string.suggestDialogContent),
+                            "BUTTON_YES" to context.getString(R.string.suggestDialogYes),
+                            "BUTTON_NO" to context.getString(R.string.suggestDialogNo),
                         )
                     }
                     DialogType.EVALUATE -> {
                         this.arguments = bundleOf(
                             "DIALOG_TYPE" to type,
-                            "TITLE" to context.getString(AppResources.StringResources.evaluateDialogTitle),
-                            "CONTENT" to context.getString(AppResources.StringResources.evaluateDialogContent),
-                            "BUTTON_YES" to context.getString(AppResources.StringResources.evaluateDialogYes),
-                            "BUTTON_NO" to context.getString(AppResources.StringResources.evaluateDialogNo),
+                            "TITLE" to context.getString(R.string.evaluateDialogTitle),
+                            "CONTENT" to context.getString(R.string.evaluateDialogContent),
+                            "BUTTON_YES" to context.getString(R.string.evaluateDialogYes),
+                            "BUTTON_NO" to context.getString(R.string.evaluateDialogNo),
                         )
                     }
                 }

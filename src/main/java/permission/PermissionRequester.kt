@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import java.lang.ref.WeakReference
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 
 class PermissionRequester private constructor(private val fragmentRef: WeakReference<Fragment>) {
     companion object {
@@ -84,9 +84,9 @@ class PermissionRequester private constructor(private val fragmentRef: WeakRefer
             return
         }
         AlertDialog.Builder(fragment.requireContext())
-            .setTitle(AppResources.StringResources.permission_dialog_title)
-            .setMessage(AppResources.StringResources.permission_dialog_message)
-            .setPositiveButton(AppResources.StringResources.go_to_settings) { _, _ ->
+            .setTitle(R.string.permission_dialog_title)
+            .setMessage(R.string.permission_dialog_message)
+            .setPositiveButton(R.string.go_to_settings) { _, _ ->
                 // 설정 화면 열기
                 val intent = Intent().apply {
                     action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
@@ -95,7 +95,7 @@ class PermissionRequester private constructor(private val fragmentRef: WeakRefer
                 }
                 fragment.startActivity(intent)
             }
-            .setNegativeButton(AppResources.StringResources.cancel) { _, _ ->
+            .setNegativeButton(R.string.cancel) { _, _ ->
                 // "취소"를 누를 경우 아무 동작 없음
             }
             .show()

@@ -2,7 +2,7 @@ package app.banner
 
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
 import kr.co.talvorix.arklibrary.arch.list.ScrollRestoreRegistry
@@ -75,7 +75,7 @@ class MarketingBannerViewHolder(
     override fun attachScrollState() {
         super.attachScrollState()
 
-        itemView.setBackgroundColor(context.resolveColor(AppResources.ColorRes.bannerBackground))
+        itemView.setBackgroundColor(context.resolveColor(R.color.bannerBackground))
 
         // The layout manager, adapter and scroll listener are attached here, not in bindItem, so
         // binding only swaps data.

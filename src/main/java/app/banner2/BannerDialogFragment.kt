@@ -12,7 +12,7 @@ import android.view.WindowManager
 import android.widget.Button
 import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.widget.loadImage
 
 class BannerDialogFragment : DialogFragment() {
@@ -31,7 +31,7 @@ class BannerDialogFragment : DialogFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? = inflater.inflate(AppResources.LayoutIds.dialog_banner, container, false)
+    ): View? = inflater.inflate(R.layout.dialog_banner, container, false)
 
     override fun onStart() {
         super.onStart()
@@ -57,15 +57,15 @@ class BannerDialogFragment : DialogFragment() {
         // With no arguments, no image load is requested.
         arguments?.let { args ->
             val url = args.getString(BANNER_URL)
-            view.findViewById<ImageView>(AppResources.ViewIds.image_banner).loadImage(url)
+            view.findViewById<ImageView>(R.id.image_banner).loadImage(url)
         }
 
         // Both buttons dismiss without throwing if state is already saved.
-        view.findViewById<Button>(AppResources.ViewIds.btn_close).setOnClickListener {
+        view.findViewById<Button>(R.id.btn_close).setOnClickListener {
             dismissAllowingStateLoss()
         }
 
-        view.findViewById<Button>(AppResources.ViewIds.btn_dismiss).setOnClickListener {
+        view.findViewById<Button>(R.id.btn_dismiss).setOnClickListener {
             dismissAllowingStateLoss()
         }
     }

@@ -2,7 +2,7 @@ package app.grid
 
 import android.view.View
 import app.module.data.SimpleItemData
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.widget.loadImageWithPlaceholder
 import kr.co.talvorix.common.ui.listener.UiEventListener
@@ -20,7 +20,7 @@ class GridItemViewHolder(
         // The item's image URL is loaded, with the app placeholder as the fallback.
         binding.imageView.loadImageWithPlaceholder(
             url =  item.imageUrl,
-            fallbackPlaceHolder = AppResources.DrawableResources.placeholder
+            fallbackPlaceHolder = R.drawable.placeholder
         )
 
         // The click carries the landing URL and the item's tracking info.

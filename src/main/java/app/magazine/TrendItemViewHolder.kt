@@ -1,6 +1,6 @@
 package app.magazine
 
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.util.extentions.resolveColor
 import kr.co.talvorix.common.ui.listener.UiEventListener
@@ -20,7 +20,7 @@ class TrendItemViewHolder(
         // background; any other value, including empty, gets the default.
         binding.cardLayout.setBackgroundColor(
             context.resolveColor(
-                if (item.category.toLowerCaseLocale() == "trend") AppResources.ColorRes.trendBackground else AppResources.ColorRes.defaultBackground,
+                if (item.category.toLowerCaseLocale() == "trend") R.color.trendBackground else R.color.defaultBackground,
             ))
         // The whole item view is the click target.
         itemView.trackClick(listener, item.landingUrl, trackingInfo = item.trackingInfo, amplitudeInfo = item.amplitudeInfo)

@@ -1,7 +1,7 @@
 package app.ranking
 
 import android.view.View
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.util.extentions.resolveColor
 import kr.co.talvorix.arklibrary.util.extentions.resolveDrawable
@@ -24,16 +24,16 @@ class RankItemViewHolder(
 
         // Type matching ignores case, so "up" and "Up" both count as UP.
         if (item.rankChangeType.equals("UP", true)) {
-            binding.imageRight.setImageDrawable(context.resolveDrawable(AppResources.DrawableResources.ic_rank_up))
+            binding.imageRight.setImageDrawable(context.resolveDrawable(R.drawable.ic_rank_up))
             binding.countText.text = item.rankChange
-            binding.countText.setTextColor(context.resolveColor(AppResources.ColorRes.rank_up))
+            binding.countText.setTextColor(context.resolveColor(R.color.rank_up))
             binding.group.visibility = View.VISIBLE
             binding.descriptionText.visibility = View.GONE
             binding.divider.visibility = View.GONE
         } else if (item.rankChangeType.equals("DOWN", true)) {
-            binding.imageRight.setImageDrawable(context.resolveDrawable(AppResources.DrawableResources.ic_rank_down))
+            binding.imageRight.setImageDrawable(context.resolveDrawable(R.drawable.ic_rank_down))
             binding.countText.text = item.rankChange
-            binding.countText.setTextColor(context.resolveColor(AppResources.ColorRes.rank_down))
+            binding.countText.setTextColor(context.resolveColor(R.color.rank_down))
             binding.group.visibility = View.VISIBLE
             binding.descriptionText.visibility = View.GONE
             binding.divider.visibility = View.GONE

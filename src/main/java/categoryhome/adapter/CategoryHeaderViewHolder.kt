@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.util.extentions.dpToPx
 import kr.co.talvorix.arklibrary.util.extentions.isHttpUrl
@@ -41,10 +41,10 @@ class CategoryHeaderViewHolder(
             params.width = ViewGroup.LayoutParams.MATCH_PARENT
             // 1.2dp truncated to whole pixels, e.g. density 2.0 gives 2.4, stored as 2px.
             params.height = 1.2f.dpToPx.toInt()
-            params.startToStart = AppResources.ViewIds.layout_root
-            params.endToEnd = AppResources.ViewIds.layout_root
-            params.bottomToBottom = AppResources.ViewIds.layout_root
-            setViewBackgroundColor(context.resolveColor(AppResources.ColorRes.section_background))
+            params.startToStart = R.id.layout_root
+            params.endToEnd = R.id.layout_root
+            params.bottomToBottom = R.id.layout_root
+            setViewBackgroundColor(context.resolveColor(R.color.section_background))
             // Reassigning the params makes the layout pick up the new constraints.
             layoutParams = params
             this.tag = tagName
@@ -65,7 +65,7 @@ class CategoryHeaderViewHolder(
                 text = data.title
                 if (data.flag) {
                     typeface = Typeface.DEFAULT_BOLD
-                    setViewBackgroundColor(context.resolveColor(AppResources.ColorRes.section_background))
+                    setViewBackgroundColor(context.resolveColor(R.color.section_background))
                 } else {
                     typeface = Typeface.DEFAULT
                     setViewBackgroundColor(context.resolveColor(android.R.color.transparent))

@@ -1,7 +1,7 @@
 package categoryhome.adapter
 
 import android.view.View
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.util.extentions.resolveColor
 import kr.co.talvorix.common.ui.listener.GroupItemListener
@@ -20,8 +20,8 @@ class CategoryItemViewHolder(
         // row never keeps the previous item's look.
         binding.title.setTextColor(
             context.resolveColor(
-                if (item.flag) AppResources.ColorRes.text_selected
-                else AppResources.ColorRes.text_default
+                if (item.flag) R.color.text_selected
+                else R.color.text_default
             )
         )
         binding.divider.visibility = if (item.flag) View.VISIBLE else View.GONE

@@ -1,7 +1,7 @@
 package search.popular
 
 import app.keyword.TrendKeywordItem
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.util.extentions.dpToPx
 import kr.co.talvorix.arklibrary.util.extentions.getScreenWidth
@@ -18,7 +18,7 @@ class RankItemViewHolder(
 
         // 상위 3위까지만 강조 색상 적용
         if (item.rank <= 3) {
-            binding.titleText.setTextColor(context.resolveColor(colorResId = AppResources.ColorRes.rankHighlight))
+            binding.titleText.setTextColor(context.resolveColor(colorResId = R.color.rankHighlight))
         }
 
         // width 직접 조정

@@ -7,7 +7,7 @@ import app.keyword.RecentKeywordItem
 import app.keyword.RecentKeywordList
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.common.ui.listener.ModuleItemData
 import kr.co.talvorix.common.ui.listener.UiEventListener
@@ -41,7 +41,7 @@ class RecentKeywordViewHolder(
     private fun createChip(chipGroup: ChipGroup, chipText: String): Chip {
         return ChipLayoutBinding.inflate(LayoutInflater.from(chipGroup.context), chipGroup, true).chip.also {
             it.text = truncateWithSuffix(title = chipText, maxLength = 15, suffix = "...")
-            it.typeface = chipGroup.context.resources.getFont(AppResources.ValueRes.chipFont)
+            it.typeface = chipGroup.context.resources.getFont(R.font.chipFont)
         }
     }
 

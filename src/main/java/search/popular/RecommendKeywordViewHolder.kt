@@ -5,7 +5,7 @@ import app.keyword.KeywordType
 import app.keyword.RecommendKeywordList
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.databinding.ChipBinding4
 import kr.co.talvorix.databinding.TooltipChipBinding
@@ -23,7 +23,7 @@ class RecommendKeywordViewHolder(
     private fun createChip(chipGroup: ChipGroup, chipText: String): Chip {
         return ChipBinding4.inflate(LayoutInflater.from(chipGroup.context), chipGroup, true).chip.also {
             it.text = truncateWithSuffix(title = chipText, maxLength = 15, suffix = "...")
-            it.typeface = chipGroup.context.resources.getFont(AppResources.ValueRes.chipFont)
+            it.typeface = chipGroup.context.resources.getFont(R.font.chipFont)
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.ArkItem
 import kr.co.talvorix.arklibrary.util.extentions.dpToPx
 import kr.co.talvorix.common.ui.listener.UiEventListener
@@ -25,7 +25,7 @@ class ChoicePagerAdapter(private val listener: UiEventListener) : RecyclerView.A
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NestedGridViewHolder {
-        return DataBindingUtil.inflate<RecyclerPageBinding2>(LayoutInflater.from(parent.context), AppResources.LayoutIds.recyclerPage, parent, false).also { binding ->
+        return DataBindingUtil.inflate<RecyclerPageBinding2>(LayoutInflater.from(parent.context), R.layout.recyclerPage, parent, false).also { binding ->
             binding.recyclerView.run {
                 layoutParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,

@@ -15,7 +15,7 @@ data class BenefitModuleData(
      * Overrides only delegate to ArkItem defaults. Comparing items relies on
      * BenefitModuleItemData's data-class equals.
      */
-    override fun getItemKey(): String {
+    override fun getItemKey(): String? {
         return super.getItemKey()
     }
 

@@ -22,7 +22,7 @@ data class BenefitModuleItemData(
         return super.getChangePayload(other)
     }
 
-    override fun getItemKey(): String {
+    override fun getItemKey(): String? {
         return super.getItemKey()
     }
 

@@ -19,11 +19,10 @@ data class CategoryTitleData(
     val amplitudeInfo: AmplitudeInfoItem? = null,
 ) : ArkItem<CategoryTitleData> {
 
-    override val itemKey: String
-        get() = super.itemKey
+    override fun getItemKey(): String? = super.getItemKey()
 
-    override fun isContentsTheSame(item: CategoryTitleData): Boolean {
-        return super.isContentsTheSame(item)
+    override fun areContentsTheSame(item: CategoryTitleData): Boolean {
+        return super.areContentsTheSame(item)
     }
 
     override fun isItemTheSame(item: CategoryTitleData): Boolean {

@@ -13,22 +13,22 @@ data class CategoryTitleListData (
     var items: List<CategoryTitleData> = listOf()
 ) : ArkItem<CategoryTitleListData> {
     /**
-     * Each callback hands this wrapper to ArkItem.Defaults; items defaults to an empty list, so a
+     * Each callback hands this wrapper to ArkItem; items defaults to an empty list, so a
      * wrapper built with no arguments is still valid.
      */
     override fun getChangePayload(other: CategoryTitleListData): Any? {
-        return ArkItem.Defaults.getDefaultChangePayload(this, other)
+        return super.getChangePayload(other)
     }
 
-    override fun isSameContent(other: CategoryTitleListData): Boolean {
-        return ArkItem.Defaults.isDefaultContentsTheSame(this, other)
+    override fun areContentsTheSame(other: CategoryTitleListData): Boolean {
+        return super.areContentsTheSame(other)
     }
 
-    override fun getItemKey(): String {
-        return ArkItem.Defaults.getDefaultItemKey(this)
+    override fun getItemKey(): String? {
+        return super.getItemKey()
     }
 
-    override fun isSameItem(other: CategoryTitleListData): Boolean {
-        return ArkItem.Defaults.isDefaultItemTheSame(this, other)
+    override fun isItemTheSame(other: CategoryTitleListData): Boolean {
+        return super.isItemTheSame(other)
     }
 }

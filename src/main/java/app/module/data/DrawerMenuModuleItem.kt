@@ -22,7 +22,7 @@ data class DrawerMenuModuleItem(
      * Identity rests on landingUrl alone, so two entries with the same landing URL count as the
      * same item.
      */
-    override fun isSameItem(target: DrawerMenuModuleItem): Boolean {
+    override fun isItemTheSame(target: DrawerMenuModuleItem): Boolean {
         return landingUrl == target.landingUrl
     }
 
@@ -30,7 +30,7 @@ data class DrawerMenuModuleItem(
      * imageType, landingUrl and the tracking fields are left out, so changing only these is not a
      * content change.
      */
-    override fun isSameContent(target: DrawerMenuModuleItem): Boolean {
+    override fun areContentsTheSame(target: DrawerMenuModuleItem): Boolean {
         return imageUrl == target.imageUrl && title == target.title && newBadgeDisplayImgUrl == target.newBadgeDisplayImgUrl
     }
 }

@@ -17,7 +17,7 @@ class DrawerMenuMyBrandData : ArkItem<DrawerMenuMyBrandData> {
      */
     private lateinit var items: g_2
 
-    override fun getItemKey(): String {
+    override fun getItemKey(): String? {
         return super.getItemKey()
     }
 

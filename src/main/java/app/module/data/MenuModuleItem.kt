@@ -21,7 +21,7 @@ data class MenuModuleItem(
      * All three fields must match for the same item, so a title or badge change counts as a new
      * item.
      */
-    override fun isItemSame(target: MenuModuleItem): Boolean {
+    override fun isItemTheSame(target: MenuModuleItem): Boolean {
         return this.imageUrl == target.imageUrl &&
                 this.title == target.title &&
                 this.newBadgeDisplayImgUrl == target.newBadgeDisplayImgUrl
@@ -30,7 +30,7 @@ data class MenuModuleItem(
     /**
      * Only landingUrl counts as content; imageType and the tracking fields are ignored.
      */
-    override fun isContentSame(target: MenuModuleItem): Boolean {
+    override fun areContentsTheSame(target: MenuModuleItem): Boolean {
         return this.landingUrl == target.landingUrl
     }
 }

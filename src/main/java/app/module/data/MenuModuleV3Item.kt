@@ -24,14 +24,13 @@ data class MenuModuleV3Item(
     val amplitudeInfo: AmplitudeInfoItem? = null
 ) : ArkItem<MenuModuleV3Item> {
 
-    override val itemKey: String
-        get() = super.itemKey
+    override fun getItemKey(): String? = super.getItemKey()
 
     /**
      * Content equality looks only at landingUrl, while identity uses imageUrl, title and isNew;
      * imageType, trackingInfo and amplitudeInfo are compared by neither check.
      */
-    override fun isContentsTheSame(item: MenuModuleV3Item): Boolean {
+    override fun areContentsTheSame(item: MenuModuleV3Item): Boolean {
         return this.landingUrl == item.landingUrl
     }
 

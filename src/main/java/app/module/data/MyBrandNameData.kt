@@ -11,10 +11,9 @@ data class MyBrandNameData(
 
     override fun getChangePayload(item: MyBrandNameData): Any? = super.getChangePayload(item)
 
-    override fun isContentsTheSame(item: MyBrandNameData): Boolean = super.isContentsTheSame(item)
+    override fun areContentsTheSame(item: MyBrandNameData): Boolean = super.areContentsTheSame(item)
 
-    override val itemKey: String
-        get() = super.itemKey
+    override fun getItemKey(): String? = super.getItemKey()
 
     override fun isItemTheSame(item: MyBrandNameData): Boolean = super.isItemTheSame(item)
 }

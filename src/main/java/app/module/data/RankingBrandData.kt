@@ -24,8 +24,8 @@ data class RankingBrandData (
     val amplitudeInfo: AmplitudeInfoItem? = null
 ) : ArkItem<RankingBrandData> {
 
-    override fun getItemKey(): String = ArkItem.Defaults.getDefaultItemKey(this)
-    override fun isSameContent(other: RankingBrandData): Boolean = ArkItem.Defaults.isDefaultContentsTheSame(this, other)
-    override fun isSameItem(other: RankingBrandData): Boolean = ArkItem.Defaults.isDefaultItemTheSame(this, other)
-    override fun getChangePayload(other: RankingBrandData): Any? = ArkItem.Defaults.getDefaultChangePayload(this, other)
+    override fun getItemKey(): String? = super.getItemKey()
+    override fun areContentsTheSame(other: RankingBrandData): Boolean = super.areContentsTheSame(other)
+    override fun isItemTheSame(other: RankingBrandData): Boolean = super.isItemTheSame(other)
+    override fun getChangePayload(other: RankingBrandData): Any? = super.getChangePayload(other)
 }

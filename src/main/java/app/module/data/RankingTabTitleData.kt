@@ -21,7 +21,7 @@ data class RankingTabTitleData(
      * Every override only delegates to ArkItem's defaults, so diffing behaviour is whatever
      * ArkItem defines.
      */
-    override fun getItemKey(): String {
+    override fun getItemKey(): String? {
         return super.getItemKey()
     }
 

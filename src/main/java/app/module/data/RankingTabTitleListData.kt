@@ -16,7 +16,7 @@ data class RankingTabTitleListData(
         return super.getChangePayload(other)
     }
 
-    override fun getItemKey(): String {
+    override fun getItemKey(): String? {
         return super.getItemKey()
     }
 

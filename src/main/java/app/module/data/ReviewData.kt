@@ -19,7 +19,7 @@ class ReviewData : ArkItem<ReviewData>{
         return super.getChangePayload(other)
     }
 
-    override fun getItemKey(): String {
+    override fun getItemKey(): String? {
         return super.getItemKey()
     }
 

@@ -17,7 +17,7 @@ data class SingleImageBannerData(
     /**
      * Banners with the same imageUrl count as the same item, even when landingUrl differs.
      */
-    override fun isItemSame(target: SingleImageBannerData): Boolean {
+    override fun isItemTheSame(target: SingleImageBannerData): Boolean {
         return imageUrl == target.imageUrl
     }
 
@@ -25,7 +25,7 @@ data class SingleImageBannerData(
      * Only landingUrl counts as content; changes to trackingInfo or amplitudeInfo alone are not
      * treated as content changes.
      */
-    override fun isContentSame(target: SingleImageBannerData): Boolean {
+    override fun areContentsTheSame(target: SingleImageBannerData): Boolean {
         return landingUrl == target.landingUrl
     }
 }

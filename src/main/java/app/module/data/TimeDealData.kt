@@ -9,8 +9,7 @@ data class TimeDealData(
     val backgroundColor: String,
     val items: List<TimeDealItemData>,
 ) : ArkItem<TimeDealData> {
-    override val itemKey: String
-        get() = super.itemKey
+    override fun getItemKey(): String? = super.getItemKey()
 
     /**
      * Every list callback here defers to the ArkItem default implementations; backgroundColor and
@@ -20,8 +19,8 @@ data class TimeDealData(
         return super.isItemTheSame(item)
     }
 
-    override fun isContentsTheSame(item: TimeDealData): Boolean {
-        return super.isContentsTheSame(item)
+    override fun areContentsTheSame(item: TimeDealData): Boolean {
+        return super.areContentsTheSame(item)
     }
 
     override fun getChangePayload(item: TimeDealData): Any? {

@@ -29,22 +29,22 @@ data class TimeDealItemData(
 ) : ArkItem<TimeDealItemData> {
 
     /**
-     * All four list callbacks hand this item to ArkItem.Defaults rather than comparing fields
+     * All four list callbacks hand this item to ArkItem rather than comparing fields
      * here.
      */
-    override fun getItemKey(): String {
-        return ArkItem.Defaults.getDefaultItemKey(this)
+    override fun getItemKey(): String? {
+        return super.getItemKey()
     }
 
-    override fun isSameItem(other: TimeDealItemData): Boolean {
-        return ArkItem.Defaults.isDefaultItemTheSame(this, other)
+    override fun isItemTheSame(other: TimeDealItemData): Boolean {
+        return super.isItemTheSame(other)
     }
 
-    override fun isSameContent(other: TimeDealItemData): Boolean {
-        return ArkItem.Defaults.isDefaultContentsTheSame(this, other)
+    override fun areContentsTheSame(other: TimeDealItemData): Boolean {
+        return super.areContentsTheSame(other)
     }
 
     override fun getChangePayload(other: TimeDealItemData): Any? {
-        return ArkItem.Defaults.getDefaultChangePayload(this, other)
+        return super.getChangePayload(other)
     }
 }

@@ -12,7 +12,7 @@ data class TimeSaleModuleV2Data(
         return super.getChangePayload(other)
     }
 
-    override fun getItemKey(): String {
+    override fun getItemKey(): String? {
         return super.getItemKey()
     }
 

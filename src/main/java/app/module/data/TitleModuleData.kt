@@ -23,7 +23,7 @@ data class TitleModuleData(
         return super.getChangePayload(other)
     }
 
-    override fun getItemKey(): String {
+    override fun getItemKey(): String? {
         return super.getItemKey()
     }
 

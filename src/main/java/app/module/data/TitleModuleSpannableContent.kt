@@ -17,7 +17,7 @@ data class TitleModuleSpannableContent(
         return super.getChangePayload(other)
     }
 
-    override fun getItemKey(): String {
+    override fun getItemKey(): String? {
         return super.getItemKey()
     }
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.util.extentions.resolveColorById
 import kr.co.talvorix.arklibrary.widget.loadImage
@@ -60,7 +60,7 @@ class ExhibitionViewHolder(private val binding: ItemDetailBinding2, private val 
         binding.percentText.isVisible = item.hasDiscountRate()
         binding.imageView.loadImage(
             item.imageUrl,
-            placeHolderRes = AppResources.DrawableResources.itemPlaceholder
+            placeHolderRes = R.drawable.itemPlaceholder
         )
         binding.root.trackItemClick(listener, item.landingUrl, trackingInfo = item.trackingInfo, amplitudeInfo = item.amplitudeInfo)
         binding.executePendingBindings()

@@ -5,7 +5,7 @@ import android.text.style.StrikethroughSpan
 import android.view.View
 import app.module.data.SimpleItemData
 import kotlin.math.round
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.util.extentions.getScreenWidth
 import kr.co.talvorix.arklibrary.widget.loadImageWithPlaceholder
@@ -19,7 +19,7 @@ class ProductCardViewHolder(
 ): ArkViewHolder<SimpleItemData>(binding.root) {
     override fun bind(item: SimpleItemData) {
         with(binding) {
-            image.loadImageWithPlaceholder(item.imageUrl, placeholder = AppResources.DrawableResources.placeholder)
+            image.loadImageWithPlaceholder(item.imageUrl, placeholder = R.drawable.placeholder)
             brand.text = item.brand
             name.text = item.name
             discountRate.text = item.discountRate

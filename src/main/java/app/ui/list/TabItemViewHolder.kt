@@ -5,7 +5,7 @@ import android.util.TypedValue
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.util.extentions.dpToPx
 import kr.co.talvorix.arklibrary.util.extentions.resolveColor
@@ -25,8 +25,8 @@ class TabItemViewHolder(
         // These defaults serve the single and two-column specs. Only ThreeColumnWidth overrides
         // text size, colour, font and visibility.
         var textSize = 13f
-        var textColor = resolveColor(context, AppResources.ColorRes.titleColor)
-        var typeface: Typeface? = ResourcesCompat.getFont(context, AppResources.ValueRes.titleFont)
+        var textColor = resolveColor(context, R.color.titleColor)
+        var typeface: Typeface? = ResourcesCompat.getFont(context, R.font.titleFont)
 
         var imageSize = 0
         var viewWidth = 0
@@ -49,11 +49,11 @@ class TabItemViewHolder(
                 imageSize = dpToPx(20)
                 viewWidth = type.width
                 textColor =
-                    resolveColor(context, AppResources.ColorRes.compactTitleColor)
+                    resolveColor(context, R.color.compactTitleColor)
                 textSize = 12f
                 brandVisibility = false
                 descriptionVisibility = false
-                typeface = ResourcesCompat.getFont(context, AppResources.ValueRes.compactTitleFont)
+                typeface = ResourcesCompat.getFont(context, R.font.compactTitleFont)
             }
             else -> {
                 // do nothing

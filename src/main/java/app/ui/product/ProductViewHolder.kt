@@ -1,7 +1,7 @@
 package app.ui.product
 
 import android.view.View
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.widget.ImageViewBinder
 import kr.co.talvorix.common.ui.listener.UiEventListener
@@ -25,7 +25,7 @@ class ProductViewHolder(private val binding: OrderItemBinding, private val liste
         val field = item.landingUrl
         // Hot-deal links are tracked under a fixed label instead of the URL
         val title = if (field.contains("hot_deal")) {
-            itemView.context.getString(AppResources.StringResources.hotDealLabel)
+            itemView.context.getString(R.string.hotDealLabel)
         } else {
             item.landingUrl
         }

@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.net.Uri;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -39,7 +41,7 @@ public class AlbumItemBinding extends TextImageDetailBinding implements AlbumCli
         sViewsWithIds = new SparseIntArray();
         // The icon has no binding expression, so it is found by id and placed in slot 4. Slots 0
         // to 3 come from tags, so the array needs 5 entries.
-        sViewsWithIds.put(kr.co.talvorix.AppResources.ViewIds.album_item_icon, 4);
+        sViewsWithIds.put(kr.co.talvorix.R.id.album_item_icon, 4);
     }
 
     public AlbumItemBinding(DataBindingComponent bindingComponent, View root) {

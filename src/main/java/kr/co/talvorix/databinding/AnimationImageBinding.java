@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import kr.co.talvorix.AppResources;
+import kr.co.talvorix.R;
 import kr.co.talvorix.arklibrary.widget.ui.ArkAnimationImageView;
 import app.module.data.DrawerMenuModuleItem;
 
@@ -62,6 +62,6 @@ public abstract class AnimationImageBinding extends ViewDataBinding {
   public static AnimationImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates animation_image and returns its binding.
-    return ViewDataBinding.<AnimationImageBinding>inflateInternal(inflater, AppResources.LayoutIds.animation_image, root, attachToRoot, component);
+    return ViewDataBinding.<AnimationImageBinding>inflateInternal(inflater, R.layout.animation_image, root, attachToRoot, component);
   }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import kr.co.talvorix.AppResources;
+import kr.co.talvorix.R;
 import app.module.data.UpNextModuleData;
 
 /**
@@ -64,6 +64,6 @@ public abstract class BannerPagerBinding extends ViewDataBinding {
   @NonNull
   public static BannerPagerBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @NonNull Object component) {
           // The cast requires the layout's binding to extend BannerPagerBinding.
-          return (BannerPagerBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.layout_banner_pager, root, attachToRoot, component);
+          return (BannerPagerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_banner_pager, root, attachToRoot, component);
     }
   }

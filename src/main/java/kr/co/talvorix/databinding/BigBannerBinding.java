@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import kr.co.talvorix.AppResources;
+import kr.co.talvorix.R;
 import kr.co.talvorix.data.module.v2.BigBannerData;
 
 /**
@@ -76,6 +76,6 @@ public abstract class BigBannerBinding extends ViewDataBinding {
   public static BigBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates big_banner and returns its binding.
-    return ViewDataBinding.<BigBannerBinding>inflateInternal(inflater, AppResources.LayoutIds.big_banner, root, attachToRoot, component);
+    return ViewDataBinding.<BigBannerBinding>inflateInternal(inflater, R.layout.big_banner, root, attachToRoot, component);
   }
 }

@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -23,11 +25,11 @@ public class BigBannerBinding2 extends BigBannerBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(kr.co.talvorix.AppResources.ViewIds.bannerPager, 2);
-        sViewsWithIds.put(kr.co.talvorix.AppResources.ViewIds.container, 3);
-        sViewsWithIds.put(kr.co.talvorix.AppResources.ViewIds.subtitleText, 4);
-        sViewsWithIds.put(kr.co.talvorix.AppResources.ViewIds.pageText, 5);
-        sViewsWithIds.put(kr.co.talvorix.AppResources.ViewIds.bannerImage, 6);
+        sViewsWithIds.put(kr.co.talvorix.R.id.bannerPager, 2);
+        sViewsWithIds.put(kr.co.talvorix.R.id.container, 3);
+        sViewsWithIds.put(kr.co.talvorix.R.id.subtitleText, 4);
+        sViewsWithIds.put(kr.co.talvorix.R.id.pageText, 5);
+        sViewsWithIds.put(kr.co.talvorix.R.id.bannerImage, 6);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -24,11 +26,11 @@ public class BigBannerV4BindingImpl extends BigBannerBinding3 {
         sViewsWithIds = new android.util.SparseIntArray();
         // Indices 2 to 6 must match the slots the private constructor reads. Index 0 is the root,
         // and index 1 is titleText, which has a binding expression and so is not listed here.
-        sViewsWithIds.put(kr.co.talvorix.AppResources.ViewIds.viewPager, 2);
-        sViewsWithIds.put(kr.co.talvorix.AppResources.ViewIds.tooltipLayout, 3);
-        sViewsWithIds.put(kr.co.talvorix.AppResources.ViewIds.tooltipText, 4);
-        sViewsWithIds.put(kr.co.talvorix.AppResources.ViewIds.tooltipSubText, 5);
-        sViewsWithIds.put(kr.co.talvorix.AppResources.ViewIds.arrowImage, 6);
+        sViewsWithIds.put(kr.co.talvorix.R.id.viewPager, 2);
+        sViewsWithIds.put(kr.co.talvorix.R.id.tooltipLayout, 3);
+        sViewsWithIds.put(kr.co.talvorix.R.id.tooltipText, 4);
+        sViewsWithIds.put(kr.co.talvorix.R.id.tooltipSubText, 5);
+        sViewsWithIds.put(kr.co.talvorix.R.id.arrowImage, 6);
     }
 
     public BigBannerV4BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

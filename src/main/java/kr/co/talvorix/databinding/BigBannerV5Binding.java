@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -50,7 +52,7 @@ public abstract class BigBannerV5Binding extends androidx.databinding.ViewDataBi
     }
     public static BigBannerV5Binding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast relies on bigBannerV5Layout producing this binding type.
-        return (BigBannerV5Binding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.AppResources.LayoutIds.bigBannerV5Layout, root, attachToRoot, bindingComponent);
+        return (BigBannerV5Binding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.R.layout.bigBannerV5Layout, root, attachToRoot, bindingComponent);
     }
 
     /**

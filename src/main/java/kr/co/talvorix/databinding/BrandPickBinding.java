@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import kr.co.talvorix.AppResources;
+import kr.co.talvorix.R;
 import kr.co.talvorix.data.module.BrandPickItem;
 
 /**
@@ -58,6 +58,6 @@ public abstract class BrandPickBinding extends ViewDataBinding {
   @NonNull
   public static BrandPickBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @NonNull Object component) {
           // The cast requires the layout's binding to extend BrandPickBinding.
-          return (BrandPickBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.item_brand_pick, root, attachToRoot, component);
+          return (BrandPickBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_brand_pick, root, attachToRoot, component);
     }
   }

@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -65,6 +67,6 @@ abstract public class CardDetailBinding2 extends ViewDataBinding {
     @NonNull
     public static CardDetailBinding2 inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only if item_card_detail is bound by a CardDetailBinding2 subclass.
-        return (CardDetailBinding2) ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.AppResources.LayoutIds.item_card_detail, root, attachToRoot, bindingComponent);
+        return (CardDetailBinding2) ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.R.layout.item_card_detail, root, attachToRoot, bindingComponent);
     }
 }

@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -35,7 +37,7 @@ public class CardItemBinding extends RoundImageBinding {
         sViewsWithIds = new SparseIntArray();
         // The clip layout has no binding expression and is found by id in slot 3. Root 0,
         // thumbnail 1 and title 2 come from tags, so the array holds 4.
-        sViewsWithIds.put(kr.co.talvorix.AppResources.ViewIds.card_item_clip_layout, 3);
+        sViewsWithIds.put(kr.co.talvorix.R.id.card_item_clip_layout, 3);
     }
 
     public CardItemBinding(DataBindingComponent bindingComponent, @NonNull View root) {

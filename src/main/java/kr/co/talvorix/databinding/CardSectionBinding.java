@@ -1,12 +1,13 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import kr.co.talvorix.AppResources.ViewIds;
 
 /**
  * Shows or hides the card from the selected filter list. The data is set under variable id 6.
@@ -21,15 +22,15 @@ public class CardSectionBinding extends ListSectionBinding {
     static {
         // Slots 2 to 10 must stay below the size 11 passed to mapBindings. Slots 0 and 1, the root
         // and the card, are not in this map.
-        sViewsWithIds.put(ViewIds.selected_filter_list, 2);
-        sViewsWithIds.put(ViewIds.top_divider, 3);
-        sViewsWithIds.put(ViewIds.start_icon, 4);
-        sViewsWithIds.put(ViewIds.title_text, 5);
-        sViewsWithIds.put(ViewIds.detail_view, 6);
-        sViewsWithIds.put(ViewIds.filter_list, 7);
-        sViewsWithIds.put(ViewIds.end_icon, 8);
-        sViewsWithIds.put(ViewIds.bottom_divider, 9);
-        sViewsWithIds.put(ViewIds.filter_group, 10);
+        sViewsWithIds.put(R.id.selected_filter_list, 2);
+        sViewsWithIds.put(R.id.top_divider, 3);
+        sViewsWithIds.put(R.id.start_icon, 4);
+        sViewsWithIds.put(R.id.title_text, 5);
+        sViewsWithIds.put(R.id.detail_view, 6);
+        sViewsWithIds.put(R.id.filter_list, 7);
+        sViewsWithIds.put(R.id.end_icon, 8);
+        sViewsWithIds.put(R.id.bottom_divider, 9);
+        sViewsWithIds.put(R.id.filter_group, 10);
     }
     // views
     @NonNull

@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -21,8 +23,8 @@ public class CategoryHomeItemBindingImpl extends CategoryHomeItemBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Only the image and the divider are mapped by id. Indices 1 and 2 are text views with
         // expressions, and 0 is the root.
-        sViewsWithIds.put(kr.co.talvorix.AppResources.ViewIds.categoryImage, 3);
-        sViewsWithIds.put(kr.co.talvorix.AppResources.ViewIds.divider, 4);
+        sViewsWithIds.put(kr.co.talvorix.R.id.categoryImage, 3);
+        sViewsWithIds.put(kr.co.talvorix.R.id.divider, 4);
     }
 
     public CategoryHomeItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import kr.co.talvorix.AppResources;
+import kr.co.talvorix.R;
 import kr.co.talvorix.ui.category_home.data.ServiceItem;
 
 public abstract class CategoryItemBinding2 extends ViewDataBinding {
@@ -45,7 +45,7 @@ public abstract class CategoryItemBinding2 extends ViewDataBinding {
   @NonNull
   public static CategoryItemBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CategoryItemBinding2>inflateInternal(inflater, AppResources.LayoutIds.categoryItem, root, attachToRoot, component);
+    return ViewDataBinding.<CategoryItemBinding2>inflateInternal(inflater, R.layout.categoryItem, root, attachToRoot, component);
   }
 
   public abstract void setItem(@Nullable ServiceItem item);

@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +52,7 @@ public abstract class CategoryItemBinding4 extends ViewDataBinding {
     @NonNull
     public static CategoryItemBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // With attachToRoot true, the views are added to root, which must then be non-null.
-        return (CategoryItemBinding4) ViewDataBinding.<CategoryItemBinding4>inflateInternal(inflater, kr.co.talvorix.AppResources.LayoutIds.categoryItem4, root, attachToRoot, bindingComponent);
+        return (CategoryItemBinding4) ViewDataBinding.<CategoryItemBinding4>inflateInternal(inflater, kr.co.talvorix.R.layout.categoryItem4, root, attachToRoot, bindingComponent);
     }
 
 }

@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -31,6 +33,6 @@ abstract public class ChipBinding extends ViewDataBinding {
     public static ChipBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only if item_chip is a data binding layout whose binding class extends
         // ChipBinding.
-        return (ChipBinding) ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.AppResources.LayoutIds.item_chip, root, attachToRoot, bindingComponent);
+        return (ChipBinding) ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.R.layout.item_chip, root, attachToRoot, bindingComponent);
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import java.util.List;
 
 import app.keyword.RecentKeywordList;
-import kr.co.talvorix.AppResources;
+import kr.co.talvorix.R;
 import kr.co.talvorix.arklibrary.util.ViewUtils;
 
 /**
@@ -41,9 +41,9 @@ public class ChipListBinding extends ChipGroupBinding2 {
     includes = null;
     viewsWithIds = new SparseIntArray();
     // Slots 3 to 5 are found by view id; slots 0 to 2 by tag.
-    viewsWithIds.put(AppResources.ViewIds.container, 3);
-    viewsWithIds.put(AppResources.ViewIds.subtitleView, 4);
-    viewsWithIds.put(AppResources.ViewIds.chipGroup, 5);
+    viewsWithIds.put(R.id.container, 3);
+    viewsWithIds.put(R.id.subtitleView, 4);
+    viewsWithIds.put(R.id.chipGroup, 5);
   };
 
   public ChipListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.chip.ChipGroup;
 
 import app.keyword.RecentKeywordList;
-import kr.co.talvorix.AppResources;
+import kr.co.talvorix.R;
 
 /**
  * Base binding for item_chip_section: a chip group with title, subtitle and badge texts in a
@@ -70,6 +70,6 @@ public abstract class ChipSectionBinding extends ViewDataBinding {
   @NonNull
   public static ChipSectionBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @NonNull Object component) {
           // The cast fails with ClassCastException if the layout binds to another class.
-          return (ChipSectionBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.item_chip_section, root, attachToRoot, component);
+          return (ChipSectionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_chip_section, root, attachToRoot, component);
     }
 }

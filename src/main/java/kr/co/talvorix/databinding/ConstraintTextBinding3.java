@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import kr.co.talvorix.AppResources;
+import kr.co.talvorix.R;
 
 /**
  * Binding for the constraint_text3 layout. It declares no bindable variables, so its only state is
@@ -48,6 +48,6 @@ public abstract class ConstraintTextBinding3 extends ViewDataBinding {
   public static ConstraintTextBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates constraint_text3 and returns its binding cast to this type.
-    return ViewDataBinding.<ConstraintTextBinding3>inflateInternal(inflater, AppResources.LayoutIds.constraint_text3, root, attachToRoot, component);
+    return ViewDataBinding.<ConstraintTextBinding3>inflateInternal(inflater, R.layout.constraint_text3, root, attachToRoot, component);
   }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import kr.co.talvorix.AppResources;
+import kr.co.talvorix.R;
 import kr.co.talvorix.data.module.SrpBrandBannerModel;
 
 /**
@@ -72,6 +72,6 @@ public abstract class CouponCardBinding extends ViewDataBinding {
   @NonNull
   public static CouponCardBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @NonNull Object component) {
           // The cast requires the layout's binding to extend CouponCardBinding.
-          return (CouponCardBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.item_coupon_card, root, attachToRoot, component);
+          return (CouponCardBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_coupon_card, root, attachToRoot, component);
     }
   }

@@ -14,7 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import kr.co.talvorix.AppResources;
+import kr.co.talvorix.R;
 import kr.co.talvorix.data.module.HotDealProductItem;
 
 public abstract class DetailInfoBinding extends ViewDataBinding {
@@ -75,6 +75,6 @@ public abstract class DetailInfoBinding extends ViewDataBinding {
   @NonNull
   public static DetailInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DetailInfoBinding>inflateInternal(inflater, AppResources.LayoutIds.detail_info, root, attachToRoot, component);
+    return ViewDataBinding.<DetailInfoBinding>inflateInternal(inflater, R.layout.detail_info, root, attachToRoot, component);
   }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import kr.co.talvorix.AppResources;
+import kr.co.talvorix.R;
 
 /**
  * Holds twelve views of layout_detail_panel and no bindable variable, so nothing in this class
@@ -89,6 +89,6 @@ public abstract class DetailPanelBinding extends ViewDataBinding {
   @NonNull
   public static DetailPanelBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @NonNull Object component) {
           // The cast requires the layout's binding to extend DetailPanelBinding.
-          return (DetailPanelBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.layout_detail_panel, root, attachToRoot, component);
+          return (DetailPanelBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_detail_panel, root, attachToRoot, component);
     }
   }

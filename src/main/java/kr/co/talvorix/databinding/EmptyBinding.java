@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +21,7 @@ public abstract class EmptyBinding extends ViewDataBinding {
 
     public static EmptyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean content, Object dataBindingComponent) {
         // The cast fails if the empty layout is bound to another class.
-        return (EmptyBinding) ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.AppResources.Layouts.empty, root, content, dataBindingComponent);
+        return (EmptyBinding) ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.R.layout.empty, root, content, dataBindingComponent);
     }
 
     protected EmptyBinding(Object bindingComponent, View root, int localFieldCount) {

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.keyword.SearchAutoCompleteItem;
-import kr.co.talvorix.AppResources;
+import kr.co.talvorix.R;
 
 public abstract class FilterOptionBinding2 extends ViewDataBinding {
   
@@ -51,6 +51,6 @@ public abstract class FilterOptionBinding2 extends ViewDataBinding {
   public static FilterOptionBinding2 inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @NonNull Object component) {
           // The cast holds only if this layout's binding extends FilterOptionBinding2; otherwise
           // it throws ClassCastException.
-          return (FilterOptionBinding2)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.item_filter_option, root, attachToRoot, component);
+          return (FilterOptionBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.item_filter_option, root, attachToRoot, component);
     }
   }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import kr.co.talvorix.AppResources;
+import kr.co.talvorix.R;
 import kr.co.talvorix.arklibrary.util.ColorParser;
 import kr.co.talvorix.arklibrary.util.ViewUtils;
 import kr.co.talvorix.data.common.ColorModel;
@@ -131,7 +131,7 @@ public class FilterToggleItemBinding extends ImageTextBinding6 {
             deselectedTextColor = null;
         }
 
-        int deselectedBackground = (dirtyFlags & 0x40L) != 0L ? AppResources.ValueRes.bg_filter_deselected : 0;
+        int deselectedBackground = (dirtyFlags & 0x40L) != 0L ? R.drawable.bg_filter_deselected : 0;
 
         @Nullable String deselectedIconColor;
         if ((dirtyFlags & 0x4L) != 0L) {
@@ -167,7 +167,7 @@ public class FilterToggleItemBinding extends ImageTextBinding6 {
             selectedTextColor = null;
         }
 
-        int selectedBackground = (dirtyFlags & 0x80L) != 0L ? AppResources.ValueRes.bg_filter_selected : 0;
+        int selectedBackground = (dirtyFlags & 0x80L) != 0L ? R.drawable.bg_filter_selected : 0;
 
         // Icon colors come from the item itself, text colors from its label.
         if ((dirtyFlags & 0x8L) != 0L) {

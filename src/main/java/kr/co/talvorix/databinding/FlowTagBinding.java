@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +56,7 @@ public abstract class FlowTagBinding extends ViewDataBinding {
 
     public static FlowTagBinding inflate(LayoutInflater inflater, ViewGroup root, boolean content, Object dataBindingComponent) {
         // The cast fails if the flow_tag layout is bound to another class.
-        return (FlowTagBinding) ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.AppResources.Layouts.flow_tag, root, content, dataBindingComponent);
+        return (FlowTagBinding) ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.R.layout.flow_tag, root, content, dataBindingComponent);
     }
 
     /**

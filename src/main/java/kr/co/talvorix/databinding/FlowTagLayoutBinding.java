@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -47,6 +49,6 @@ public abstract class FlowTagLayoutBinding extends androidx.databinding.ViewData
     }
     public static FlowTagLayoutBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only while flowTagLayout inflates to this binding type.
-        return (FlowTagLayoutBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.AppResources.LayoutIds.flowTagLayout, root, attachToRoot, bindingComponent);
+        return (FlowTagLayoutBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.R.layout.flowTagLayout, root, attachToRoot, bindingComponent);
     }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.fragment.app.FragmentContainerView;
 
-import kr.co.talvorix.AppResources;
+import kr.co.talvorix.R;
 
 /**
  * Binding with a FragmentContainerView and no bound variables, so a binding pass only clears the
@@ -28,7 +28,7 @@ public class FragmentContainerBinding2 extends FragmentHostBinding {
     includes = null;
     // Only the fragment container is found by id, at slot 1; slot 0 is the root layout.
     viewsWithIds = new SparseIntArray();
-    viewsWithIds.put(AppResources.ViewIds.fragmentContainer, 1);
+    viewsWithIds.put(R.id.fragmentContainer, 1);
   };
 
   public FragmentContainerBinding2(@NonNull DataBindingComponent bindingComponent,

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import kr.co.talvorix.AppResources;
+import kr.co.talvorix.R;
 
 /**
  * Concrete binding for a coordinator root with an included bottom navigation layout and a
@@ -28,10 +28,10 @@ public class FragmentContainerBinding3 extends NestedFragmentBinding {
     sIncludes.setIncludes(0, 
         new String[] {"include_bottom_navigation_view_v2"},
         new int[] {1},
-        new int[] {AppResources.LayoutIds.include_bottom_navigation_view_v2});
+        new int[] {R.layout.include_bottom_navigation_view_v2});
     // The view with id fragment_container goes into slot 2.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(AppResources.ViewIds.fragment_container, 2);
+    sViewsWithIds.put(R.id.fragment_container, 2);
   }
 
   public FragmentContainerBinding3(@NonNull final DataBindingComponent bindingComponent,

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import kr.co.talvorix.AppResources;
+import kr.co.talvorix.R;
 import kr.co.talvorix.arklibrary.widget.ui.NestedScrollableHostRecyclerView;
 import kr.co.talvorix.data.module.BrandPickV2Brand;
 
@@ -93,6 +93,6 @@ public abstract class HomeSectionBinding extends ViewDataBinding {
   public static HomeSectionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates home_section and returns its binding.
-    return ViewDataBinding.<HomeSectionBinding>inflateInternal(inflater, AppResources.LayoutIds.home_section, root, attachToRoot, component);
+    return ViewDataBinding.<HomeSectionBinding>inflateInternal(inflater, R.layout.home_section, root, attachToRoot, component);
   }
 }

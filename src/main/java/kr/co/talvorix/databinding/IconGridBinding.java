@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import kr.co.talvorix.AppResources;
+import kr.co.talvorix.R;
 import app.module.data.ReviewItemData;
 
 /**
@@ -31,7 +31,7 @@ public class IconGridBinding extends IconGridBaseBinding {
     includes = null;
     viewsWithIds = new SparseIntArray();
     // icon6 is found by id at slot 8; every other slot is found by tag.
-    viewsWithIds.put(AppResources.ViewIds.icon6, 8);
+    viewsWithIds.put(R.id.icon6, 8);
   };
 
   public IconGridBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import kr.co.talvorix.AppResources;
+import kr.co.talvorix.R;
 import kr.co.talvorix.data.module.HotDealCategoryItem;
 
 /**
@@ -57,6 +57,6 @@ public abstract class IconPairBinding extends ViewDataBinding {
   @NonNull
   public static IconPairBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @NonNull Object component) {
           // The cast requires the layout's binding to extend IconPairBinding.
-          return (IconPairBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.item_icon_pair, root, attachToRoot, component);
+          return (IconPairBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_icon_pair, root, attachToRoot, component);
     }
   }

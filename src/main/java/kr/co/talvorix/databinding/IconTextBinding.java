@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +30,7 @@ public abstract class IconTextBinding extends ViewDataBinding {
 
     public static IconTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean content, Object dataBindingComponent) {
         // The cast fails if the icon_text layout is bound to another class.
-        return (IconTextBinding) ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.AppResources.Layouts.icon_text, root, content, dataBindingComponent);
+        return (IconTextBinding) ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.R.layout.icon_text, root, content, dataBindingComponent);
     }
 
     protected IconTextBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconImage, TextView titleText) {

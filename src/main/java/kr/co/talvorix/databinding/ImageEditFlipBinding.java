@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -21,7 +23,7 @@ public class ImageEditFlipBinding extends ImageEditToolbarBinding implements cal
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(kr.co.talvorix.AppResources.ViewIds.divider, 6);
+        sViewsWithIds.put(kr.co.talvorix.R.id.divider, 6);
     }
     @Nullable
     private final android.view.View.OnClickListener mCallback11;

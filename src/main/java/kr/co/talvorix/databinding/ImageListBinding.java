@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -56,6 +58,6 @@ abstract public class ImageListBinding extends ViewDataBinding {
     @NonNull
     public static ImageListBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast depends on item_image_list being bound by an ImageListBinding subclass.
-        return (ImageListBinding) ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.AppResources.LayoutIds.item_image_list, root, attachToRoot, bindingComponent);
+        return (ImageListBinding) ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.R.layout.item_image_list, root, attachToRoot, bindingComponent);
     }
 }

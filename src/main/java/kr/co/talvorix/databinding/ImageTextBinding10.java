@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -42,6 +44,6 @@ public abstract class ImageTextBinding10 extends androidx.databinding.ViewDataBi
     }
     public static ImageTextBinding10 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only while imageTextLayout inflates to this binding type.
-        return (ImageTextBinding10) androidx.databinding.ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.AppResources.LayoutIds.imageTextLayout, root, attachToRoot, bindingComponent);
+        return (ImageTextBinding10) androidx.databinding.ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.R.layout.imageTextLayout, root, attachToRoot, bindingComponent);
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import kr.co.talvorix.AppResources;
+import kr.co.talvorix.R;
 import app.module.data.BottomButtonModuleData;
 
 /**
@@ -53,6 +53,6 @@ public abstract class ImageTextBinding2 extends ViewDataBinding {
   @NonNull
   public static ImageTextBinding2 inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @NonNull Object component) {
           // The cast requires the layout's binding to extend ImageTextBinding2.
-          return (ImageTextBinding2)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.item_image_text, root, attachToRoot, component);
+          return (ImageTextBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.item_image_text, root, attachToRoot, component);
     }
   }

@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +33,7 @@ public abstract class ImageTextBinding3 extends ViewDataBinding {
 
     public static ImageTextBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean content, Object dataBindingComponent) {
         // The cast fails if the image_text3 layout is bound to another class.
-        return (ImageTextBinding3) ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.AppResources.Layouts.image_text3, root, content, dataBindingComponent);
+        return (ImageTextBinding3) ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.R.layout.image_text3, root, content, dataBindingComponent);
     }
 
     /**

@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -43,6 +45,6 @@ abstract public class ImageTextBinding7 extends ViewDataBinding {
     @NonNull
     public static ImageTextBinding7 inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast depends on item_image_text being bound by an ImageTextBinding7 subclass.
-        return (ImageTextBinding7) ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.AppResources.LayoutIds.item_image_text, root, attachToRoot, bindingComponent);
+        return (ImageTextBinding7) ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.R.layout.item_image_text, root, attachToRoot, bindingComponent);
     }
 }

@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -43,6 +45,6 @@ abstract public class ImageTripleBinding extends ViewDataBinding {
     @NonNull
     public static ImageTripleBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only if item_image_triple is bound by an ImageTripleBinding subclass.
-        return (ImageTripleBinding) ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.AppResources.LayoutIds.item_image_triple, root, attachToRoot, bindingComponent);
+        return (ImageTripleBinding) ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.R.layout.item_image_triple, root, attachToRoot, bindingComponent);
     }
 }

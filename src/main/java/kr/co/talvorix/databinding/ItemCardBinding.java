@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import kr.co.talvorix.AppResources;
+import kr.co.talvorix.R;
 import kr.co.talvorix.arklibrary.util.ViewUtils;
 import kr.co.talvorix.data.module.TitleAndSimpleItemListModuleData;
 import kr.co.talvorix.etc.ViewBindings;
@@ -28,7 +28,7 @@ public class ItemCardBinding extends ItemDetailBinding3 {
         sViewsWithIds = new SparseIntArray();
         // The list is found by view id in slot 4. Slots 0 to 3 are found by layout tag, so there
         // are five slots in all.
-        sViewsWithIds.put(AppResources.ViewIds.recycler_view, 4);
+        sViewsWithIds.put(R.id.recycler_view, 4);
     }
 
     private long mDirtyFlags = -1L;

@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,6 +62,6 @@ public abstract class ItemCardBinding3 extends ViewDataBinding {
     public static ItemCardBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // With attachToRoot true, LayoutInflater adds the inflated views to root, so root must
         // then be non-null.
-        return (ItemCardBinding3) ViewDataBinding.<ItemCardBinding3>inflateInternal(inflater, kr.co.talvorix.AppResources.LayoutIds.itemCard3, root, attachToRoot, bindingComponent);
+        return (ItemCardBinding3) ViewDataBinding.<ItemCardBinding3>inflateInternal(inflater, kr.co.talvorix.R.layout.itemCard3, root, attachToRoot, bindingComponent);
     }
 }

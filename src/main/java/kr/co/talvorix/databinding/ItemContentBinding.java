@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import kr.co.talvorix.AppResources;
+import kr.co.talvorix.R;
 import app.module.data.TitleModuleT2Data;
 
 /**
@@ -50,6 +50,6 @@ public abstract class ItemContentBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true, the inflated view is added to root before the binding is
     // returned.
-    return ViewDataBinding.<ItemContentBinding>inflateInternal(inflater, AppResources.LayoutIds.item_content, root, attachToRoot, component);
+    return ViewDataBinding.<ItemContentBinding>inflateInternal(inflater, R.layout.item_content, root, attachToRoot, component);
   }
 }

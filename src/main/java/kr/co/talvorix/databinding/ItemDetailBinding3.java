@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import kr.co.talvorix.AppResources;
+import kr.co.talvorix.R;
 import kr.co.talvorix.data.module.TitleAndSimpleItemListModuleData;
 
 /**
@@ -70,7 +70,7 @@ public abstract class ItemDetailBinding3 extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates itemDetail3; with attachToRoot false, root only supplies layout params and the
     // returned root view is not yet attached.
-    return ViewDataBinding.<ItemDetailBinding3>inflateInternal(inflater, AppResources.LayoutIds.itemDetail3, root, attachToRoot, component);
+    return ViewDataBinding.<ItemDetailBinding3>inflateInternal(inflater, R.layout.itemDetail3, root, attachToRoot, component);
   }
 
   /**

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import kr.co.talvorix.AppResources;
+import kr.co.talvorix.R;
 import kr.co.talvorix.arklibrary.util.ViewUtils;
 import app.module.data.MenuModuleItem;
 
@@ -27,8 +27,8 @@ public class ItemImageBinding extends AbstractBannerBinding {
         // clip_layout and animation_image are found by view id rather than binding tag, in slots 3
         // and 4. Slots 1 and 2 come from tags.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(AppResources.ViewIds.clip_layout, 3);
-        sViewsWithIds.put(AppResources.ViewIds.animation_image, 4);
+        sViewsWithIds.put(R.id.clip_layout, 3);
+        sViewsWithIds.put(R.id.animation_image, 4);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import kr.co.talvorix.AppResources;
+import kr.co.talvorix.R;
 import kr.co.talvorix.data.module.BrandPickV2Item;
 
 /**
@@ -65,7 +65,7 @@ public abstract class ItemInfoBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only supplies layout params and the returned root view is not
     // yet attached.
-    return ViewDataBinding.<ItemInfoBinding>inflateInternal(inflater, AppResources.LayoutIds.itemInfo, root, attachToRoot, component);
+    return ViewDataBinding.<ItemInfoBinding>inflateInternal(inflater, R.layout.itemInfo, root, attachToRoot, component);
   }
 
   public abstract void setItem(@Nullable BrandPickV2Item item);

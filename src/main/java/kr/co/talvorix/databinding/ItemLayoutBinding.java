@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -177,7 +179,7 @@ public abstract class ItemLayoutBinding extends ViewDataBinding {
      * throws ClassCastException. With attachToRoot true, the view is also added to root.
      */
     public static ItemLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (ItemLayoutBinding) ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.AppResources.Layouts.itemLayout, root, attachToRoot, component);
+        return (ItemLayoutBinding) ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.R.layout.itemLayout, root, attachToRoot, component);
     }
 
     /**

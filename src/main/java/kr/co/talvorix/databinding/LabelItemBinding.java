@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -34,6 +36,6 @@ abstract public class LabelItemBinding extends ViewDataBinding {
     @NonNull
     public static LabelItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only if item_label is bound by a LabelItemBinding subclass.
-        return (LabelItemBinding) ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.AppResources.LayoutIds.item_label, root, attachToRoot, bindingComponent);
+        return (LabelItemBinding) ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.R.layout.item_label, root, attachToRoot, bindingComponent);
     }
 }

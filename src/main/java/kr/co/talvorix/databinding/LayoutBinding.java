@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.view.View;
 
 /**
@@ -18,6 +20,6 @@ public abstract class LayoutBinding extends androidx.databinding.ViewDataBinding
     }
     public static LayoutBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only while plainLayout inflates to this binding type.
-        return (LayoutBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.AppResources.LayoutIds.plainLayout, root, attachToRoot, bindingComponent);
+        return (LayoutBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.R.layout.plainLayout, root, attachToRoot, bindingComponent);
     }
 }

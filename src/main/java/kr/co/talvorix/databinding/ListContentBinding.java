@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import kr.co.talvorix.AppResources;
+import kr.co.talvorix.R;
 
 /**
  * Binding for the listContent layout: two RecyclerViews and a divider inside one container, each
@@ -55,6 +55,6 @@ public abstract class ListContentBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates listContent; with attachToRoot false, root only supplies layout params and the
     // caller adds the returned root view.
-    return ViewDataBinding.<ListContentBinding>inflateInternal(inflater, AppResources.LayoutIds.listContent, root, attachToRoot, component);
+    return ViewDataBinding.<ListContentBinding>inflateInternal(inflater, R.layout.listContent, root, attachToRoot, component);
   }
 }

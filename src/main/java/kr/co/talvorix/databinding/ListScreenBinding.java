@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import kr.co.talvorix.AppResources;
+import kr.co.talvorix.R;
 
 /**
  * A screen holding four included layouts and id-mapped lists. Bits 0x1 to 0x8 mark a change in one
@@ -29,19 +29,19 @@ public class ListScreenBinding extends RefreshListBinding {
         INCLUDES.setIncludes(0
                     , new String[] {"include_header_cpp_lp", "floating_top_button"}
                     , new int[] {4,5}
-                    , new int[] {kr.co.talvorix.AppResources.LayoutIds.include_header_cpp_lp
-                    ,kr.co.talvorix.AppResources.LayoutIds.floating_top_button});
+                    , new int[] {kr.co.talvorix.R.layout.include_header_cpp_lp
+                    ,kr.co.talvorix.R.layout.floating_top_button});
             // Includes under the slot-1 FrameLayout go to slots 2 and 3.
             INCLUDES.setIncludes(1
                     , new String[] {"include_srp_option", "include_header_cpp_lp_sibling_list"}
                     , new int[] {2,3}
-                    , new int[] {kr.co.talvorix.AppResources.LayoutIds.include_srp_option
-                    ,kr.co.talvorix.AppResources.LayoutIds.include_header_cpp_lp_sibling_list});
+                    , new int[] {kr.co.talvorix.R.layout.include_srp_option
+                    ,kr.co.talvorix.R.layout.include_header_cpp_lp_sibling_list});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(AppResources.ViewIds.swipe_refresh_layout, 6);
-        sViewsWithIds.put(AppResources.ViewIds.recycler_view, 7);
-        sViewsWithIds.put(AppResources.ViewIds.sub_recycler_view, 8);
-        sViewsWithIds.put(AppResources.ViewIds.animation_image_view, 9);
+        sViewsWithIds.put(R.id.swipe_refresh_layout, 6);
+        sViewsWithIds.put(R.id.recycler_view, 7);
+        sViewsWithIds.put(R.id.sub_recycler_view, 8);
+        sViewsWithIds.put(R.id.animation_image_view, 9);
     }
 
     private long mDirtyFlags = -1L;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import kr.co.talvorix.AppResources;
+import kr.co.talvorix.R;
 
 /**
  * A layout with no variables; it only maps a divider and two lists into the base class.
@@ -24,9 +24,9 @@ public class ListSectionBinding2 extends ListContentBinding {
         // Id-mapped views go to slots 1 to 3. Slot 0 is the tagged root container, hence four
         // slots in mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(AppResources.ViewIds.divider_view, 1);
-        sViewsWithIds.put(AppResources.ViewIds.primary_recycler_view, 2);
-        sViewsWithIds.put(AppResources.ViewIds.secondary_recycler_view, 3);
+        sViewsWithIds.put(R.id.divider_view, 1);
+        sViewsWithIds.put(R.id.primary_recycler_view, 2);
+        sViewsWithIds.put(R.id.secondary_recycler_view, 3);
     }
 
     private long mDirtyFlags = -1L;

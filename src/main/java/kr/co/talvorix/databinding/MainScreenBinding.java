@@ -1,12 +1,13 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import kr.co.talvorix.AppResources.ViewIds;
 
 /**
  * Hosts two included layouts, the header and the floating top button. Rebinds, invalidation,
@@ -25,13 +26,13 @@ public class MainScreenBinding extends MainScreenBindingBase {
         sIncludes.setIncludes(0
                 , new String[] {"include_header_common", "floating_top_button"}
                 , new int[] {1, 2}
-                , new int[] {kr.co.talvorix.AppResources.LayoutIds.include_header_common, kr.co.talvorix.AppResources.LayoutIds.floating_top_button});
+                , new int[] {kr.co.talvorix.R.layout.include_header_common, kr.co.talvorix.R.layout.floating_top_button});
         sViewsWithIds = new SparseIntArray();
         // Slots 3 to 6 must stay below the size 7 passed to mapBindings.
-        sViewsWithIds.put(ViewIds.swipe_refresh_layout, 3);
-        sViewsWithIds.put(ViewIds.recycler_view, 4);
-        sViewsWithIds.put(ViewIds.sub_recycler_view, 5);
-        sViewsWithIds.put(ViewIds.animation_image, 6);
+        sViewsWithIds.put(R.id.swipe_refresh_layout, 3);
+        sViewsWithIds.put(R.id.recycler_view, 4);
+        sViewsWithIds.put(R.id.sub_recycler_view, 5);
+        sViewsWithIds.put(R.id.animation_image, 6);
     }
 
     // bit 0: header changed, bit 1: floating button changed, bit 2: full rebind

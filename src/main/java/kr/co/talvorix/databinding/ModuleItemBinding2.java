@@ -9,7 +9,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import kr.co.talvorix.AppResources;
+import kr.co.talvorix.R;
 import kr.co.talvorix.etc.ViewBindings;
 
 /**
@@ -124,15 +124,15 @@ public class ModuleItemBinding2 extends CategoryNavigatorBinding  {
             // Each color is resolved through its own view's resources. It stays 0 when neither 0x3
             // bit is set, but it is only applied under that same mask.
             textColor = getColorFromResource(this.mboundView1,
-                    itemSelected ? AppResources.Colors.category_text_selected : AppResources.Colors.category_text_normal);
+                    itemSelected ? R.color.category_text_selected : R.color.category_text_normal);
             backgroundColor = getColorFromResource(this.mboundView0,
-                    itemSelected ? AppResources.Colors.category_background_selected : AppResources.Colors.category_background_normal);
+                    itemSelected ? R.color.category_background_selected : R.color.category_background_normal);
         }
         // Both fonts are read, but only the one whose style bit was set above is nonzero. For
         // example, a selected item sets 0x20, so selectedFont holds the resource and normalFont is
         // 0.
-        int normalFont = (dirtyFlags & 0x10L) != 0 ? AppResources.Fonts.category_font_normal : 0;
-        int selectedFont = (dirtyFlags & 0x20L) != 0 ? AppResources.Fonts.category_font_selected : 0;
+        int normalFont = (dirtyFlags & 0x10L) != 0 ? R.font.category_font_normal : 0;
+        int selectedFont = (dirtyFlags & 0x20L) != 0 ? R.font.category_font_selected : 0;
         if ((dirtyFlags & 0x3L) != 0) {
             textFont = itemSelected ? selectedFont : normalFont;
         }

@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +60,7 @@ public abstract class MultiPageBinding extends ViewDataBinding {
 
     public static MultiPageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean content, Object dataBindingComponent) {
         // The cast fails if the multi_page layout is bound to another class.
-        return (MultiPageBinding) ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.AppResources.Layouts.multi_page, root, content, dataBindingComponent);
+        return (MultiPageBinding) ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.R.layout.multi_page, root, content, dataBindingComponent);
     }
 
     /**

@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -23,7 +25,7 @@ public class NestedCoordinatorBinding extends ComposeContainerBinding2 {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(kr.co.talvorix.AppResources.ViewIds.composeView, 1);
+        sViewsWithIds.put(kr.co.talvorix.R.id.composeView, 1);
     }
 
     public NestedCoordinatorBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import kr.co.talvorix.AppResources;
+import kr.co.talvorix.R;
 import kr.co.talvorix.arklibrary.widget.ui.NestedScrollableHostRecyclerView;
 
 /**
@@ -65,6 +65,6 @@ public abstract class NestedListBinding extends ViewDataBinding {
   @NonNull
   public static NestedListBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @NonNull Object component) {
           // The cast requires the layout's binding to extend NestedListBinding.
-          return (NestedListBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.layout_nested_list, root, attachToRoot, component);
+          return (NestedListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_nested_list, root, attachToRoot, component);
     }
   }

@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -56,6 +58,6 @@ public abstract class NestedRecyclerBinding3 extends androidx.databinding.ViewDa
     }
     public static NestedRecyclerBinding3 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast relies on nestedRecyclerLayout producing this binding type.
-        return (NestedRecyclerBinding3) androidx.databinding.ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.AppResources.LayoutIds.nestedRecyclerLayout, root, attachToRoot, bindingComponent);
+        return (NestedRecyclerBinding3) androidx.databinding.ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.R.layout.nestedRecyclerLayout, root, attachToRoot, bindingComponent);
     }
 }

@@ -1,12 +1,13 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import kr.co.talvorix.AppResources.ViewIds;
 
 /**
  * This layout has no bound expressions. It only exposes the coordinator root and the compose view.
@@ -20,7 +21,7 @@ public class NestedScrollBinding extends ComposeContainerBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slot 1 must stay below the size 2 passed to mapBindings. Slot 0 is the coordinator root.
-        sViewsWithIds.put(ViewIds.compose_view, 1);
+        sViewsWithIds.put(R.id.compose_view, 1);
     }
 
     // bit 0: full rebind

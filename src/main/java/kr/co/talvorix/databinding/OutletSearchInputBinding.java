@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -22,8 +24,8 @@ public class OutletSearchInputBinding extends kr.co.talvorix.databinding.OutletS
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(kr.co.talvorix.AppResources.ViewIds.searchIcon, 3);
-        sViewsWithIds.put(kr.co.talvorix.AppResources.ViewIds.titleText, 4);
+        sViewsWithIds.put(kr.co.talvorix.R.id.searchIcon, 3);
+        sViewsWithIds.put(kr.co.talvorix.R.id.titleText, 4);
     }
     /**
      * Runs when the field's text changes. If there is no view model or no keyword state, the typed

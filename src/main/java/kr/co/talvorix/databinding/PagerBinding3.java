@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +37,7 @@ public abstract class PagerBinding3 extends ViewDataBinding {
     @NonNull
     public static PagerBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // With attachToRoot true, the views are added to root, which must then be non-null.
-        return (PagerBinding3) ViewDataBinding.<PagerBinding3>inflateInternal(inflater, kr.co.talvorix.AppResources.LayoutIds.pager3, root, attachToRoot, bindingComponent);
+        return (PagerBinding3) ViewDataBinding.<PagerBinding3>inflateInternal(inflater, kr.co.talvorix.R.layout.pager3, root, attachToRoot, bindingComponent);
     }
 
 }

@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -28,10 +30,10 @@ public class PagerListBinding extends RecyclerPagerBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(kr.co.talvorix.AppResources.ViewIds.pager_list_pager, 1);
+        sViewsWithIds.put(kr.co.talvorix.R.id.pager_list_pager, 1);
         // The pager goes in slot 1 and the list in slot 2, with the root in slot 0. That is why
         // mapBindings below is given 3.
-        sViewsWithIds.put(kr.co.talvorix.AppResources.ViewIds.pager_list_recycler, 2);
+        sViewsWithIds.put(kr.co.talvorix.R.id.pager_list_recycler, 2);
     }
 
     public PagerListBinding(DataBindingComponent bindingComponent, View root) {

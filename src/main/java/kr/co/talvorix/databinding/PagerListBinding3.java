@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -45,6 +47,6 @@ abstract public class PagerListBinding3 extends ViewDataBinding {
     @NonNull
     public static PagerListBinding3 inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast depends on item_pager_list being bound by a PagerListBinding3 subclass.
-        return (PagerListBinding3) ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.AppResources.LayoutIds.item_pager_list, root, attachToRoot, bindingComponent);
+        return (PagerListBinding3) ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.R.layout.item_pager_list, root, attachToRoot, bindingComponent);
     }
 }

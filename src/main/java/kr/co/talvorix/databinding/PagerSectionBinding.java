@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -43,6 +45,6 @@ abstract public class PagerSectionBinding extends ViewDataBinding {
     @NonNull
     public static PagerSectionBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast depends on item_pager_section being bound by a PagerSectionBinding subclass.
-        return (PagerSectionBinding) ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.AppResources.LayoutIds.item_pager_section, root, attachToRoot, bindingComponent);
+        return (PagerSectionBinding) ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.R.layout.item_pager_section, root, attachToRoot, bindingComponent);
     }
 }

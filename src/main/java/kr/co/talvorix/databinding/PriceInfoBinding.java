@@ -1,12 +1,13 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import kr.co.talvorix.AppResources.ViewIds;
 
 /**
  * Binds one review item to the title, brand and description texts and to five star icons. The only
@@ -24,9 +25,9 @@ public class PriceInfoBinding extends PriceInfoBindingBase {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(ViewIds.review_header_layout, 9);
-        sViewsWithIds.put(ViewIds.review_image, 10);
-        sViewsWithIds.put(ViewIds.review_content_layout, 11);
+        sViewsWithIds.put(R.id.review_header_layout, 9);
+        sViewsWithIds.put(R.id.review_image, 10);
+        sViewsWithIds.put(R.id.review_content_layout, 11);
     }
     // views
     @NonNull

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import kr.co.talvorix.AppResources;
+import kr.co.talvorix.R;
 
 /**
  * Binding for a product card with six views found by id and a ConstraintLayout root. It has no
@@ -25,12 +25,12 @@ public class ProductCardBinding extends GridItemBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // Slots 1 to 6 follow these ids. Slot 0 is the root, which is found without an id.
-    sViewsWithIds.put(AppResources.ViewIds.product_card_image, 1);
-    sViewsWithIds.put(AppResources.ViewIds.product_card_icon, 2);
-    sViewsWithIds.put(AppResources.ViewIds.product_card_text1, 3);
-    sViewsWithIds.put(AppResources.ViewIds.product_card_text2, 4);
-    sViewsWithIds.put(AppResources.ViewIds.product_card_text3, 5);
-    sViewsWithIds.put(AppResources.ViewIds.product_card_label, 6);
+    sViewsWithIds.put(R.id.product_card_image, 1);
+    sViewsWithIds.put(R.id.product_card_icon, 2);
+    sViewsWithIds.put(R.id.product_card_text1, 3);
+    sViewsWithIds.put(R.id.product_card_text2, 4);
+    sViewsWithIds.put(R.id.product_card_text3, 5);
+    sViewsWithIds.put(R.id.product_card_label, 6);
   }
 
   @NonNull

@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -36,7 +38,7 @@ public abstract class ProductDataBinding extends androidx.databinding.ViewDataBi
     }
     public static ProductDataBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only while productDataLayout inflates to this binding type.
-        return (ProductDataBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.AppResources.LayoutIds.productDataLayout, root, attachToRoot, bindingComponent);
+        return (ProductDataBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.R.layout.productDataLayout, root, attachToRoot, bindingComponent);
     }
 
     /**

@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -20,7 +22,7 @@ public class ProductDetailBinding6 extends kr.co.talvorix.databinding.BaseProduc
     static {
         // The divider has no binding expression, so it is found by view id and put in slot 8, the
         // last of nine.
-        sViewsWithIds.put(kr.co.talvorix.AppResources.ViewIds.divider, 8);
+        sViewsWithIds.put(kr.co.talvorix.R.id.divider, 8);
     }
 
     public ProductDetailBinding6(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -136,16 +138,16 @@ public class ProductStatusBinding extends TextItemBinding2 {
 
 
                 // text color for the selected or unselected state
-                textViewAndroidColorDataBindingTextViewColorResourceItemIsSelectedColorResourceColorResourcesB = ViewDataBinding.getColorFromResource(this.title, textViewCategorySelected ? kr.co.talvorix.AppResources.ColorRes.selectedText : kr.co.talvorix.AppResources.ColorRes.unselectedText);
+                textViewAndroidColorDataBindingTextViewColorResourceItemIsSelectedColorResourceColorResourcesB = ViewDataBinding.getColorFromResource(this.title, textViewCategorySelected ? kr.co.talvorix.R.color.selectedText : kr.co.talvorix.R.color.unselectedText);
         }
 
         if ((dirtyFlags & 0x10L) != 0) {
 
-                unselectedFontRes = kr.co.talvorix.AppResources.ValueRes.unselectedFont;
+                unselectedFontRes = kr.co.talvorix.R.font.unselectedFont;
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
-                selectedFontRes = kr.co.talvorix.AppResources.ValueRes.selectedFont;
+                selectedFontRes = kr.co.talvorix.R.font.selectedFont;
         }
 
         if ((dirtyFlags & 0x3L) != 0) {

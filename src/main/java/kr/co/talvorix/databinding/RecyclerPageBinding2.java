@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import kr.co.talvorix.AppResources;
+import kr.co.talvorix.R;
 
 /**
  * Binding for recycler_page2 that holds only a RecyclerView and has no bindable variables.
@@ -38,6 +38,6 @@ public abstract class RecyclerPageBinding2 extends ViewDataBinding {
   public static RecyclerPageBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates recycler_page2 and casts the result to this type.
-    return ViewDataBinding.<RecyclerPageBinding2>inflateInternal(inflater, AppResources.LayoutIds.recycler_page2, root, attachToRoot, component);
+    return ViewDataBinding.<RecyclerPageBinding2>inflateInternal(inflater, R.layout.recycler_page2, root, attachToRoot, component);
   }
 }

@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -34,6 +36,6 @@ abstract public class RecyclerPagerBinding2 extends ViewDataBinding {
     @NonNull
     public static RecyclerPagerBinding2 inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast depends on item_recycler_pager being bound by a RecyclerPagerBinding2 subclass.
-        return (RecyclerPagerBinding2) ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.AppResources.LayoutIds.item_recycler_pager, root, attachToRoot, bindingComponent);
+        return (RecyclerPagerBinding2) ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.R.layout.item_recycler_pager, root, attachToRoot, bindingComponent);
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import kr.co.talvorix.AppResources;
+import kr.co.talvorix.R;
 
 /**
  * Binding for layout_recycler_section with no bindable variable. Callers fill list and emptyText
@@ -44,6 +44,6 @@ public abstract class RecyclerSectionBinding extends ViewDataBinding {
   @NonNull
   public static RecyclerSectionBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @NonNull Object component) {
           // The cast requires the layout's binding to extend RecyclerSectionBinding.
-          return (RecyclerSectionBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.layout_recycler_section, root, attachToRoot, component);
+          return (RecyclerSectionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_recycler_section, root, attachToRoot, component);
     }
   }

@@ -1,12 +1,13 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import kr.co.talvorix.AppResources.ViewIds;
 
 /**
  * This layout has no bound expressions. It holds the scrolling background, its texts and the item
@@ -22,20 +23,20 @@ public class ScrollBackgroundBinding extends ScrollBackgroundBindingBase {
     static {
         // Slots 1 to 14 must stay below the size 15 passed to mapBindings. Slot 0 is the root,
         // found without an id.
-        sViewsWithIds.put(ViewIds.scrolling_background, 1);
-        sViewsWithIds.put(ViewIds.header_text, 2);
-        sViewsWithIds.put(ViewIds.item_layout, 3);
-        sViewsWithIds.put(ViewIds.item_text_1, 4);
-        sViewsWithIds.put(ViewIds.detail_text, 5);
-        sViewsWithIds.put(ViewIds.item_text_2, 6);
-        sViewsWithIds.put(ViewIds.detail_view, 7);
-        sViewsWithIds.put(ViewIds.item_text_3, 8);
-        sViewsWithIds.put(ViewIds.detail_view_2, 9);
-        sViewsWithIds.put(ViewIds.item_text_4, 10);
-        sViewsWithIds.put(ViewIds.footer_text, 11);
-        sViewsWithIds.put(ViewIds.detail_text_2, 12);
-        sViewsWithIds.put(ViewIds.item_list, 13);
-        sViewsWithIds.put(ViewIds.list_divider, 14);
+        sViewsWithIds.put(R.id.scrolling_background, 1);
+        sViewsWithIds.put(R.id.header_text, 2);
+        sViewsWithIds.put(R.id.item_layout, 3);
+        sViewsWithIds.put(R.id.item_text_1, 4);
+        sViewsWithIds.put(R.id.detail_text, 5);
+        sViewsWithIds.put(R.id.item_text_2, 6);
+        sViewsWithIds.put(R.id.detail_view, 7);
+        sViewsWithIds.put(R.id.item_text_3, 8);
+        sViewsWithIds.put(R.id.detail_view_2, 9);
+        sViewsWithIds.put(R.id.item_text_4, 10);
+        sViewsWithIds.put(R.id.footer_text, 11);
+        sViewsWithIds.put(R.id.detail_text_2, 12);
+        sViewsWithIds.put(R.id.item_list, 13);
+        sViewsWithIds.put(R.id.list_divider, 14);
     }
     // views
     @NonNull

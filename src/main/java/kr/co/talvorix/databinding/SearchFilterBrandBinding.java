@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import kr.co.talvorix.AppResources;
+import kr.co.talvorix.R;
 import kr.co.talvorix.data.module.SearchFilterBrand;
 
 /**
@@ -63,6 +63,6 @@ public abstract class SearchFilterBrandBinding extends ViewDataBinding {
   @NonNull
   public static SearchFilterBrandBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @NonNull Object component) {
           // The cast requires the layout's binding to extend SearchFilterBrandBinding.
-          return (SearchFilterBrandBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.item_search_filter_brand, root, attachToRoot, component);
+          return (SearchFilterBrandBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_search_filter_brand, root, attachToRoot, component);
     }
   }

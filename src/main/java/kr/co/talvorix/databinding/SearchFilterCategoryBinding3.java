@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -20,9 +22,9 @@ public class SearchFilterCategoryBinding3 extends kr.co.talvorix.databinding.Sea
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(kr.co.talvorix.AppResources.ViewIds.iconImage, 3);
-        sViewsWithIds.put(kr.co.talvorix.AppResources.ViewIds.arrowIcon, 4);
-        sViewsWithIds.put(kr.co.talvorix.AppResources.ViewIds.categoryDivider, 5);
+        sViewsWithIds.put(kr.co.talvorix.R.id.iconImage, 3);
+        sViewsWithIds.put(kr.co.talvorix.R.id.arrowIcon, 4);
+        sViewsWithIds.put(kr.co.talvorix.R.id.categoryDivider, 5);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

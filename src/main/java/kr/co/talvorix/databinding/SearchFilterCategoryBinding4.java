@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import kr.co.talvorix.AppResources;
+import kr.co.talvorix.R;
 
 /**
  * Binds one SearchFilterCategory to a row. Only the title and count texts follow the category; the
@@ -22,9 +22,9 @@ public class SearchFilterCategoryBinding4 extends CategoryBinding  {
         // These views are looked up by resource ID, not by binding tag. Each number is the view's
         // slot in the six-entry bindings array, after slots 0 to 2 for the root, title and count.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(AppResources.ViewIds.category_image, 3);
-        sViewsWithIds.put(AppResources.ViewIds.category_second_image, 4);
-        sViewsWithIds.put(AppResources.ViewIds.category_view, 5);
+        sViewsWithIds.put(R.id.category_image, 3);
+        sViewsWithIds.put(R.id.category_second_image, 4);
+        sViewsWithIds.put(R.id.category_view, 5);
     }
     // views
     @NonNull

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import kr.co.talvorix.AppResources;
+import kr.co.talvorix.R;
 
 /**
  * A search result screen with an included search header above a list. Bits: 0x1 header changed,
@@ -26,9 +26,9 @@ public class SearchResultBinding2 extends SearchResultBinding {
         INCLUDES.setIncludes(0
                     , new String[] {"include_header_search"}
                     , new int[] {1}
-                    , new int[] {kr.co.talvorix.AppResources.LayoutIds.include_header_search});
+                    , new int[] {kr.co.talvorix.R.layout.include_header_search});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(AppResources.ViewIds.recycler_view, 2);
+        sViewsWithIds.put(R.id.recycler_view, 2);
     }
 
     private long mDirtyFlags = -1L;

@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -70,6 +72,6 @@ abstract public class SectionListBinding extends ViewDataBinding {
     public static SectionListBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only if item_section_list is bound by a class extending
         // SectionListBinding.
-        return (SectionListBinding) ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.AppResources.LayoutIds.item_section_list, root, attachToRoot, bindingComponent);
+        return (SectionListBinding) ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.R.layout.item_section_list, root, attachToRoot, bindingComponent);
     }
 }

@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +33,7 @@ public abstract class SimpleCardBinding extends ViewDataBinding {
 
     public static SimpleCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean content, Object dataBindingComponent) {
         // The cast fails if the simple_card layout is bound to another class.
-        return (SimpleCardBinding) ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.AppResources.Layouts.simple_card, root, content, dataBindingComponent);
+        return (SimpleCardBinding) ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.R.layout.simple_card, root, content, dataBindingComponent);
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import kr.co.talvorix.AppResources;
+import kr.co.talvorix.R;
 import app.module.data.CategoryContentData;
 
 /**
@@ -37,7 +37,7 @@ public abstract class SimpleItemBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Always inflated with no parent and never attached, so the caller must add the root view
     // itself.
-    return ViewDataBinding.<SimpleItemBinding>inflateInternal(inflater, AppResources.LayoutIds.simpleItem, null, false, component);
+    return ViewDataBinding.<SimpleItemBinding>inflateInternal(inflater, R.layout.simpleItem, null, false, component);
   }
 
   public abstract void setItem(@Nullable CategoryContentData item);

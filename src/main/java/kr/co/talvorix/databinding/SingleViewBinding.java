@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import kr.co.talvorix.AppResources;
+import kr.co.talvorix.R;
 
 /**
  * Binding for singleView with one non-null content view.
@@ -36,6 +36,6 @@ public abstract class SingleViewBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot only takes effect when root is non-null; otherwise the caller adds the returned
     // view.
-    return ViewDataBinding.<SingleViewBinding>inflateInternal(inflater, AppResources.LayoutIds.singleView, root, attachToRoot, component);
+    return ViewDataBinding.<SingleViewBinding>inflateInternal(inflater, R.layout.singleView, root, attachToRoot, component);
   }
 }

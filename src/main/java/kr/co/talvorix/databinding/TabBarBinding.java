@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +34,7 @@ public abstract class TabBarBinding extends ViewDataBinding {
     @NonNull
     public static TabBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // With attachToRoot true, the views are added to root, which must then be non-null.
-        return (TabBarBinding) ViewDataBinding.<TabBarBinding>inflateInternal(inflater, kr.co.talvorix.AppResources.LayoutIds.tabBar, root, attachToRoot, bindingComponent);
+        return (TabBarBinding) ViewDataBinding.<TabBarBinding>inflateInternal(inflater, kr.co.talvorix.R.layout.tabBar, root, attachToRoot, bindingComponent);
     }
 
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import kr.co.talvorix.AppResources;
+import kr.co.talvorix.R;
 
 /**
  * Binding for textItem; its single view is textView.
@@ -37,6 +37,6 @@ public abstract class TextItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot only takes effect with a non-null root; otherwise the caller adds the returned
     // root view.
-    return ViewDataBinding.<TextItemBinding>inflateInternal(inflater, AppResources.LayoutIds.textItem, root, attachToRoot, component);
+    return ViewDataBinding.<TextItemBinding>inflateInternal(inflater, R.layout.textItem, root, attachToRoot, component);
   }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import kr.co.talvorix.AppResources;
+import kr.co.talvorix.R;
 
 /**
  * Binding for item_title_card with no bindable variable; the caller sets titleText directly.
@@ -43,6 +43,6 @@ public abstract class TitleCardBinding extends ViewDataBinding {
   @NonNull
   public static TitleCardBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @NonNull Object component) {
           // The cast requires the layout's binding to extend TitleCardBinding.
-          return (TitleCardBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.item_title_card, root, attachToRoot, component);
+          return (TitleCardBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_title_card, root, attachToRoot, component);
     }
   }

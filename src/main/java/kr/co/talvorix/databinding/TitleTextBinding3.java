@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +34,7 @@ public abstract class TitleTextBinding3 extends ViewDataBinding {
     @NonNull
     public static TitleTextBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // With attachToRoot true, the views are added to root, which must then be non-null.
-        return (TitleTextBinding3) ViewDataBinding.<TitleTextBinding3>inflateInternal(inflater, kr.co.talvorix.AppResources.LayoutIds.titleText3, root, attachToRoot, bindingComponent);
+        return (TitleTextBinding3) ViewDataBinding.<TitleTextBinding3>inflateInternal(inflater, kr.co.talvorix.R.layout.titleText3, root, attachToRoot, bindingComponent);
     }
 
 }

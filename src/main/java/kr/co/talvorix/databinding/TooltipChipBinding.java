@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +43,7 @@ public abstract class TooltipChipBinding extends ViewDataBinding {
 
     public static TooltipChipBinding inflate(LayoutInflater inflater, ViewGroup root, boolean content, Object dataBindingComponent) {
         // The cast fails if the tooltip_chip layout is bound to another class.
-        return (TooltipChipBinding) ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.AppResources.Layouts.tooltip_chip, root, content, dataBindingComponent);
+        return (TooltipChipBinding) ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.R.layout.tooltip_chip, root, content, dataBindingComponent);
     }
 
     /**

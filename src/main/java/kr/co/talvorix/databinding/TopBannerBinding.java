@@ -1,12 +1,13 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import kr.co.talvorix.AppResources.ViewIds;
 
 /**
  * This layout has no bound expressions. It only exposes the container and the header text view.
@@ -20,7 +21,7 @@ public class TopBannerBinding extends FrameContainerBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slot 1 must stay below the size 2 passed to mapBindings. Slot 0 is the root frame.
-        sViewsWithIds.put(ViewIds.header_text, 1);
+        sViewsWithIds.put(R.id.header_text, 1);
     }
 
     // bit 0: full rebind

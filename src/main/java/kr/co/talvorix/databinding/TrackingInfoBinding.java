@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.keyword.KeywordType;
 import app.keyword.TrendKeywordItem;
-import kr.co.talvorix.AppResources;
+import kr.co.talvorix.R;
 import kr.co.talvorix.data.module.TrackingInfoItem;
 import kr.co.talvorix.etc.ViewBindings;
 
@@ -33,7 +33,7 @@ public class TrackingInfoBinding extends ConstraintTextBinding2 {
     sViewsWithIds = new SparseIntArray();
     // popular_keyword_label goes into slot 2. Slot 1 is found by its binding tag rather than an
     // id.
-    sViewsWithIds.put(AppResources.ViewIds.popular_keyword_label, 2);
+    sViewsWithIds.put(R.id.popular_keyword_label, 2);
   }
 
   public TrackingInfoBinding(@NonNull final DataBindingComponent bindingComponent,

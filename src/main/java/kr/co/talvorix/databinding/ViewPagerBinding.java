@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import kr.co.talvorix.AppResources;
+import kr.co.talvorix.R;
 
 /**
  * Binding for viewPager, pairing a RecyclerView with a ViewPager2 inside one container.
@@ -46,6 +46,6 @@ public abstract class ViewPagerBinding extends ViewDataBinding {
   public static ViewPagerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only supplies layout params.
-    return ViewDataBinding.<ViewPagerBinding>inflateInternal(inflater, AppResources.LayoutIds.viewPager, root, attachToRoot, component);
+    return ViewDataBinding.<ViewPagerBinding>inflateInternal(inflater, R.layout.viewPager, root, attachToRoot, component);
   }
 }

@@ -17,8 +17,13 @@ class ApiClient<Envelope> {
     /**
      * Network-related options for all requests.
      */
-    var httpOptions = OkHttpBuilder<Envelope>()
+    var httpOptions = OkHttpBuilder()
         private set
+
+    /**
+     * Unwraps each response body's [Envelope]; null when the responses have no envelope.
+     */
+    var responseParser: ((Envelope?) -> Envelope?)? = null
 
     /**
      * A provider to build up [baseUrl].
@@ -30,16 +35,16 @@ class ApiClient<Envelope> {
     /**
      * A provider to build up optional options.
      */
-    fun setHttpOptionsProvider(buildHttpOptions: () -> OkHttpBuilder<Envelope>) {
+    fun setHttpOptionsProvider(buildHttpOptions: () -> OkHttpBuilder) {
         httpOptions = buildHttpOptions()
     }
 
     fun converterFor(envelopeClass: Class<*>): Converter.Factory {
-        // Without an authorization builder, every envelope class gets the single shared Gson
+        // Without a response parser, every envelope class gets the single shared Gson
         // converter and nothing is cached per class.
-        val authenticator = httpOptions.authorizationBuilder ?: return ClientCaches.defaultConverter
+        val parser = responseParser ?: return ClientCaches.defaultConverter
 
-        // The cache is keyed by envelope class only, so the authorization builder first used for a
+        // The cache is keyed by envelope class only, so the parser first used for a
         // class stays with that class's factory.
         val cached = ClientCaches.converterFactories[envelopeClass]
         if (cached != null) {
@@ -48,8 +53,8 @@ class ApiClient<Envelope> {
 
         val converterFactory = EnvelopeConverterFactory(
             envelopeClass,
-            authorizationBuilder = authenticator,
-            fallbackFactory = ClientCaches.defaultConverter,
+            parser = parser,
+            defaultFactory = ClientCaches.defaultConverter,
         )
 
         ClientCaches.converterFactories[envelopeClass] = converterFactory
@@ -72,17 +77,17 @@ class ApiClient<Envelope> {
             OkHttpClient.Builder()
         } else {
             existingClient.newBuilder().also { builder ->
-                builder.I().clear()
+                builder.interceptors().clear()
             }
         }
 
         val newClient = clientBuilder
-            .d(options.connectionTimeout.toMillis().toLong(), TimeUnit.MILLISECONDS)
-            .J(options.readTimeout.toMillis().toLong(), TimeUnit.MILLISECONDS)
-            .a(AuthInterceptor(options))
+            .connectTimeout(options.connectionTimeout.milliseconds.toLong(), TimeUnit.MILLISECONDS)
+            .readTimeout(options.readTimeout.milliseconds.toLong(), TimeUnit.MILLISECONDS)
+            .addInterceptor(AuthInterceptor(options))
             .also { client ->
                 options.interceptors.forEach { interceptor ->
-                    client.a(interceptor())
+                    client.addInterceptor(interceptor())
                 }
             }
             .build()

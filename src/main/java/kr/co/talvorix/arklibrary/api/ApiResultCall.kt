@@ -111,7 +111,7 @@ internal class ApiResultCall<S: Any, E: Any>(
                             @Suppress("UNCHECKED_CAST")
                             callback.onResponse(
                                 this@ApiResultCall,
-                                Response.success(ApiResult.ApiError(error, code) as ApiResult<S, E>)
+                                Response.success(ApiResult.ApiError<E>(error, code) as ApiResult<S, E>)
                             )
                         } else if(code == 504) {
                             callback.onResponse(

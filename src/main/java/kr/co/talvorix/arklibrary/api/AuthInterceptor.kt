@@ -17,24 +17,24 @@ internal class AuthInterceptor(
         // Headers whose supplier yields no value are left untouched
         builder.also { reqBuilder ->
             options.requestHeaders.forEach { headerSupplier ->
-                val pair = headerSupplier()
+                val pair = headerSupplier() ?: return@forEach
                 if (pair.second != null) {
                     // If header exists, remove before set
-                    reqBuilder.i(pair.first)
-                    reqBuilder.a(pair.first, pair.second!!)
+                    reqBuilder.removeHeader(pair.first)
+                    reqBuilder.addHeader(pair.first, pair.second)
                 }
             }
         }
         // If an authorization builder is set, it gets the first dot-separated part of the URL
         options.authorizationBuilder?.let {
-            val jwt = req.k().i().split(".").firstOrNull()
+            val jwt = req.url.host.split(".").firstOrNull()
             val auth = it.invoke(jwt ?: "")
             auth?.let { a ->
                 // If header exists, remove before set
-                builder.i("Authorization")
+                builder.removeHeader("Authorization")
                 // This runs after the header suppliers, so it replaces any Authorization header a
                 // supplier set.
-                builder.a("Authorization", a)
+                builder.addHeader("Authorization", a)
             }
         }
 

@@ -26,7 +26,7 @@ internal object ClientCaches {
     /**
      * A single Gson converter factory, also the fallback of the envelope converters.
      */
-    private val defaultConverterLazy = lazy { GsonConverterFactory.create(Arkson.gson) }
+    private val defaultConverterLazy = lazy { GsonConverterFactory.create(Arkson.getGson()) }
     /**
      * Built once on first use and returned to every client that has no authorization builder.
      */

@@ -2,12 +2,12 @@ package kr.co.talvorix.arklibrary.api
 
 import okhttp3.Interceptor
 
-class OkHttpBuilder<Envelope> {
+class OkHttpBuilder {
     val options = OkHttpOptions()
-    var authorizationBuilder: ((HttpRequest<Envelope>) -> String)? = null
-        private set
+    val authorizationBuilder: ((String) -> String?)?
+        get() = options.authorizationBuilder
 
-    fun setAuthorization(buildAuthorization: (HttpRequest<*>) -> String) {
+    fun setAuthorization(buildAuthorization: (String) -> String?) {
         options.authorizationBuilder = buildAuthorization
     }
 
@@ -15,7 +15,7 @@ class OkHttpBuilder<Envelope> {
      * Stores the factory, not its result. The set ignores the same lambda instance added twice.
      */
     fun addRequestHeader(buildHeader: () -> Pair<String,String>?) {
-        options.requestHeader.add(buildHeader)
+        options.requestHeaders.add(buildHeader)
     }
 
     fun addInterceptor(buildInterceptor: () -> Interceptor) {

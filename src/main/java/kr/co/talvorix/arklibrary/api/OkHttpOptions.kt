@@ -9,8 +9,8 @@ import okhttp3.Interceptor
  * sets.
  */
 data class OkHttpOptions(
-    var authorizationBuilder: ((HttpRequest<*>) -> String)? = null,
-    val requestHeader: MutableSet<() -> Pair<String, String>?> = mutableSetOf(),
+    var authorizationBuilder: ((String) -> String?)? = null,
+    val requestHeaders: MutableSet<() -> Pair<String, String>?> = mutableSetOf(),
     var connectionTimeout: TimeSpan = 30.seconds,
     var readTimeout: TimeSpan = 30.seconds,
     val interceptors: MutableSet<() -> Interceptor> = mutableSetOf(),

@@ -66,17 +66,17 @@ internal class ArksonEnumTypeAdapter<T : Enum<*>> private constructor(classOfT: 
 
     override fun read(reader: JsonReader): T? {
         return if (reader.peek() == JsonToken.NULL) {
-            reader.M()
+            reader.nextNull()
             null
         } else {
-            val name = reader.S()
+            val name = reader.nextString()
             // A name with no mapping reads as null instead of throwing.
             nameToConstant[name]
         }
     }
 
     override fun write(writer: JsonWriter, value: T?) {
-        writer.d0(if (value == null) null else constantToName[value])
+        writer.value(if (value == null) null else constantToName[value])
     }
 
     companion object Factory : TypeAdapterFactory {

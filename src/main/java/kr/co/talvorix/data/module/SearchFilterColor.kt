@@ -38,14 +38,14 @@ data class SearchFilterColor(
         return super.getChangePayload(item)
     }
 
-    override fun isContentSame(item: SearchFilterColor): Boolean {
+    override fun areContentsTheSame(item: SearchFilterColor): Boolean {
         return title == item.title
                 && count == item.count
                 && bgColor == item.bgColor
                 && filter == item.filter
     }
 
-    override fun isSameItem(item: SearchFilterColor): Boolean {
+    override fun isItemTheSame(item: SearchFilterColor): Boolean {
         return isSelected == item.isSelected
     }
 

@@ -36,12 +36,12 @@ data class SearchFilterNormal(
     /**
      * Both comparisons fall back to the ArkItem defaults.
      */
-    override fun isSameItem(item: SearchFilterNormal): Boolean {
-        return super.isSameItem(item)
+    override fun isItemTheSame(item: SearchFilterNormal): Boolean {
+        return super.isItemTheSame(item)
     }
 
-    override fun isContentSame(item: SearchFilterNormal): Boolean {
-        return super.isContentSame(item)
+    override fun areContentsTheSame(item: SearchFilterNormal): Boolean {
+        return super.areContentsTheSame(item)
     }
 
     /**

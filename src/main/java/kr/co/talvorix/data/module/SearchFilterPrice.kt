@@ -20,7 +20,7 @@ data class SearchFilterPrice(
 ) : ArkItem<SearchFilterPrice>, Parcelable {
 
     // ArkItem default
-    override fun getItemKey(): String {
+    override fun getItemKey(): String? {
         return super.getItemKey()
     }
 
@@ -32,11 +32,11 @@ data class SearchFilterPrice(
      * Lists must be the same size, or both null, and are matched index by index. A null list and
      * an empty list differ. Only priceRangeList decides identity, and priceInput is not consulted.
      */
-    override fun isSameItem(item: SearchFilterPrice): Boolean {
+    override fun isItemTheSame(item: SearchFilterPrice): Boolean {
         // priceRangeList
         if (priceRangeList?.size != item.priceRangeList?.size) return false
         priceRangeList?.forEachIndexed { index, searchFilterPriceRange ->
-            if (item.priceRangeList?.getOrNull(index)?.isSameItem(searchFilterPriceRange) == false) return false
+            if (item.priceRangeList?.getOrNull(index)?.isItemTheSame(searchFilterPriceRange) == false) return false
         }
         return true
     }
@@ -45,15 +45,15 @@ data class SearchFilterPrice(
      * Applies the same list rule as isSameItem, but compares each pair of elements with
      * isContentSame.
      */
-    override fun isContentSame(item: SearchFilterPrice): Boolean {
+    override fun areContentsTheSame(item: SearchFilterPrice): Boolean {
         // priceRangeList
         if (priceRangeList?.size != item.priceRangeList?.size) return false
         priceRangeList?.forEachIndexed { index, searchFilterPriceRange ->
-            if (item.priceRangeList?.getOrNull(index)?.isContentSame(searchFilterPriceRange) == false) return false
+            if (item.priceRangeList?.getOrNull(index)?.areContentsTheSame(searchFilterPriceRange) == false) return false
         }
 
         // priceInput
-        if (priceInput != null && item.priceInput != null && !priceInput.isContentSame(item.priceInput)) return false
+        if (priceInput != null && item.priceInput != null && !priceInput.areContentsTheSame(item.priceInput)) return false
 
         return true
     }

@@ -3,7 +3,7 @@ package kr.co.talvorix.etc.extension
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 
 /**
  * popupTo null leaves the back stack as is; inclusive defaults to true, so the popUpTo destination
@@ -28,34 +28,34 @@ fun navOptions(popupTo:Int? =null , inclusive:Boolean = true, navAnimation:Trans
 
 private fun buildTopBuilder(): NavOptions.Builder {
   return NavOptions.Builder()
-    .setEnterAnim(AppResources.AnimRes.slideInTop)
-    .setExitAnim(AppResources.AnimRes.slideOutTop)
-    .setPopEnterAnim(AppResources.AnimRes.slideInTopBack)
-    .setPopExitAnim(AppResources.AnimRes.slideOutTopBack)
+    .setEnterAnim(R.anim.slideInTop)
+    .setExitAnim(R.anim.slideOutTop)
+    .setPopEnterAnim(R.anim.slideInTopBack)
+    .setPopExitAnim(R.anim.slideOutTopBack)
 }
 
 fun buildTop2Builder(): NavOptions.Builder {
   return NavOptions.Builder()
-    .setEnterAnim(AppResources.AnimRes.slideInTop)
-    .setExitAnim(AppResources.AnimRes.slideTop2)
-    .setPopEnterAnim(AppResources.AnimRes.slideTop2)
-    .setPopExitAnim(AppResources.AnimRes.slideOutTopBack)
+    .setEnterAnim(R.anim.slideInTop)
+    .setExitAnim(R.anim.slideTop2)
+    .setPopEnterAnim(R.anim.slideTop2)
+    .setPopExitAnim(R.anim.slideOutTopBack)
 }
 
 private fun buildFadeBuilder(): NavOptions.Builder {
   return NavOptions.Builder()
-    .setEnterAnim(AppResources.AnimRes.fadeIn)
-    .setExitAnim(AppResources.AnimRes.fadeOut)
-    .setPopEnterAnim(AppResources.AnimRes.fadeIn)
-    .setPopExitAnim(AppResources.AnimRes.fadeOut)
+    .setEnterAnim(R.anim.fadeIn)
+    .setExitAnim(R.anim.fadeOut)
+    .setPopEnterAnim(R.anim.fadeIn)
+    .setPopExitAnim(R.anim.fadeOut)
 }
 
 private fun buildLeftBuilder(): NavOptions.Builder {
   return NavOptions.Builder()
-    .setEnterAnim(AppResources.AnimRes.slideInLeft)
-    .setExitAnim(AppResources.AnimRes.slideOutLeft)
-    .setPopEnterAnim(AppResources.AnimRes.slideInRight)
-    .setPopExitAnim(AppResources.AnimRes.slideOutRight)
+    .setEnterAnim(R.anim.slideInLeft)
+    .setExitAnim(R.anim.slideOutLeft)
+    .setPopEnterAnim(R.anim.slideInRight)
+    .setPopExitAnim(R.anim.slideOutRight)
 }
 
 /**
@@ -63,17 +63,17 @@ private fun buildLeftBuilder(): NavOptions.Builder {
  */
 private fun buildRightBuilder(): NavOptions.Builder {
   return NavOptions.Builder()
-    .setEnterAnim(AppResources.AnimRes.slideInRight)
-    .setExitAnim(AppResources.AnimRes.fadeOut)
-    .setPopExitAnim(AppResources.AnimRes.slideOutLeft)
+    .setEnterAnim(R.anim.slideInRight)
+    .setExitAnim(R.anim.fadeOut)
+    .setPopExitAnim(R.anim.slideOutLeft)
 }
 
 private fun buildTabBuilder(): NavOptions.Builder {
   return NavOptions.Builder()
-    .setEnterAnim(AppResources.AnimRes.slideInTab)
-    .setExitAnim(AppResources.AnimRes.slideOutTab)
-    .setPopEnterAnim(AppResources.AnimRes.slideInRight)
-    .setPopExitAnim(AppResources.AnimRes.slideOutRight)
+    .setEnterAnim(R.anim.slideInTab)
+    .setExitAnim(R.anim.slideOutTab)
+    .setPopEnterAnim(R.anim.slideInRight)
+    .setPopExitAnim(R.anim.slideOutRight)
 }
 
 

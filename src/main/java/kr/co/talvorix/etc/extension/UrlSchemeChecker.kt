@@ -17,7 +17,7 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.util.extentions.decodeUrl
 import kr.co.talvorix.arklibrary.util.extentions.isHttpUrl
 import kr.co.talvorix.arklibrary.util.extentions.openUrlInBrowser as openUrlInBrowserLib
@@ -156,8 +156,8 @@ public fun Context.createImageFile(): File? {
 fun Context.createConfirmDialog(
     @StringRes titleId: Int,
     @StringRes messageId: Int,
-    @StringRes positiveText: Int = AppResources.StringResources.defaultPositiveText,
-    @StringRes negativeText: Int = AppResources.StringResources.defaultNegativeText,
+    @StringRes positiveText: Int = R.string.defaultPositiveText,
+    @StringRes negativeText: Int = R.string.defaultNegativeText,
     positiveListener: DialogInterface.OnClickListener? = null,
     negativeListener: DialogInterface.OnClickListener? = null,
 ): AlertDialog.Builder {

@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.jvm.JvmOverloads
 import kotlin.math.abs
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 
 class OrientationAwareRecyclerView @JvmOverloads constructor(
     context: Context,
@@ -21,9 +21,9 @@ class OrientationAwareRecyclerView @JvmOverloads constructor(
     init {
         // The TypedArray is recycled in finally so it is released even if reading the attribute
         // throws.
-        val a = context.theme.obtainStyledAttributes(attrs, AppResources.Styleable.styleableAttrs, 0 ,0)
+        val a = context.theme.obtainStyledAttributes(attrs, R.styleable.styleableAttrs, 0 ,0)
         try {
-            fastStop = a.getBoolean(AppResources.Styleable.fastStopAttr, false)
+            fastStop = a.getBoolean(R.styleable.fastStopAttr, false)
         } finally {
             a.recycle()
         }

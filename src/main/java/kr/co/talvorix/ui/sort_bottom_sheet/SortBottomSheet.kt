@@ -1,5 +1,7 @@
 package kr.co.talvorix.ui.sort_bottom_sheet
 
+import kr.co.talvorix.R
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -29,8 +31,6 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 
-import kr.co.talvorix.AppResources.DrawableResources
-import kr.co.talvorix.AppResources.ValueRes
 import kr.co.talvorix.arklibrary.util.extentions.getNavigationBarHeight
 import kr.co.talvorix.common.ui.tooltip.TooltipButton
 import kr.co.talvorix.data.module.SRPItemListHeaderSortModel
@@ -125,11 +125,11 @@ private fun SortHeader(
             text = "정렬",
             color = AppColors.instance.gray3,
             fontSize = getTextDp(20),
-            fontFamily = FontFamily(Font(ValueRes.fontRegular)),
+            fontFamily = FontFamily(Font(R.font.fontRegular)),
         )
 
         Image(
-            painter = painterResource(DrawableResources.closeIcon),
+            painter = painterResource(R.drawable.closeIcon),
             contentDescription = null,
             modifier = Modifier
                 .size(32.dp)
@@ -166,7 +166,7 @@ private fun SortItem(
             text = model.title,
             color = AppColors.instance.gray3,
             fontSize = getTextDp(16),
-            fontFamily = FontFamily(Font(ValueRes.fontMedium)),
+            fontFamily = FontFamily(Font(R.font.fontMedium)),
         )
 
         // Ad label with a tooltip, shown only when the option has a description
@@ -177,7 +177,7 @@ private fun SortItem(
                 text = "광고포함",
                 color = AppColors.instance.gray12,
                 fontSize = getTextDp(11),
-                fontFamily = FontFamily(Font(ValueRes.fontMedium)),
+                fontFamily = FontFamily(Font(R.font.fontMedium)),
             )
 
             2.dp.rowSpace()
@@ -198,9 +198,9 @@ private fun SortItem(
             modifier = Modifier.size(20.dp),
             painter = painterResource(
                 if (model.isSelected) {
-                    DrawableResources.checkedIcon
+                    R.drawable.checkedIcon
                 } else {
-                    DrawableResources.uncheckedIcon
+                    R.drawable.uncheckedIcon
                 },
 
                 ),

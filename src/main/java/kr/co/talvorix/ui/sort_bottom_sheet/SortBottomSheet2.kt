@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.ArkListFragment
 import kr.co.talvorix.arklibrary.arch.ArkWebFragment
 import kr.co.talvorix.arklibrary.arch.BaseFragment
@@ -32,7 +32,7 @@ import kr.co.talvorix.ui.sort_bottom_sheet.view_holder.SortHeaderViewHolder
 @AndroidEntryPoint
 class SortBottomSheet2 : BaseSortBottomSheet<SortBottomSheetViewModel, RecyclerBinding3>() {
 
-    override val layoutRes: Int = AppResources.LayoutIds.sortBottomSheet
+    override val layoutRes: Int = R.layout.sortBottomSheet
     private val sortViewModel by viewModels<SortBottomSheetViewModel>()
     lateinit var moduleRecyclerViewPool: RecyclerView.RecycledViewPool
     private var webCallback: String? = null
@@ -163,12 +163,12 @@ class SortBottomSheet2 : BaseSortBottomSheet<SortBottomSheetViewModel, RecyclerB
         get() = sortViewModel
 
     override fun getTheme(): Int {
-        return AppResources.Styles.BottomSheetTheme
+        return R.style.BottomSheetTheme
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {
-            setStyle(DialogFragment.STYLE_NORMAL, AppResources.Styles.BottomSheetStyle)
+            setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheetStyle)
             onShowListener = DialogInterface.OnShowListener {
                 onShowDialog(it)
             }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.util.compose.ArkImage
 import kr.co.talvorix.arklibrary.widget.ui.ArkAnimationImageView
 
@@ -16,7 +16,7 @@ fun TalvorixLoadingIndicator() {
     // Drawn through ArkImage as a LOCAL_JSON animation at a fixed 40dp; callers cannot pass a
     // modifier.
     ArkImage(
-        imageUrl = AppResources.RawResources.animationResId,
+        imageUrl = R.raw.animationResId,
         imageType = ArkAnimationImageView.ImageType.LOCAL_JSON,
         modifier = modifier
     )

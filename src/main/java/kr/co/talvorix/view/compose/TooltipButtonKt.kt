@@ -31,7 +31,7 @@ import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.updateBounds
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.common.ui.tooltip.TooltipButton
 import kr.co.talvorix.etc.extension.compose.getTextDp
 import kr.co.talvorix.etc.extension.compose.getToPx
@@ -58,9 +58,9 @@ fun TooltipButton(
     maxWidth: Dp? = null,
     spacing: Dp = 0.dp,
     placement: TooltipButton.Placement = TooltipButton.Placement.TOP,
-    arrowRes: Int = AppResources.DrawableResources.tooltipArrow,
-    backgroundRes: Int = AppResources.DrawableResources.tooltipIcon,
-    pressedBackground: Int = AppResources.DrawableResources.tooltipIconPressed
+    arrowRes: Int = R.drawable.tooltipArrow,
+    backgroundRes: Int = R.drawable.tooltipIcon,
+    pressedBackground: Int = R.drawable.tooltipIconPressed
 ) {
     val currentContext = LocalContext.current
     var isVisible by remember { mutableStateOf(false) }
@@ -207,7 +207,7 @@ fun TooltipButton(
                 Text(text = text,
                     color = AppColors.instance.gray6,
                     fontSize = 11.getTextDp(),
-                    fontFamily = FontFamily(androidx.compose.ui.text.font.Font(AppResources.ValueRes.tooltipFont)),
+                    fontFamily = FontFamily(androidx.compose.ui.text.font.Font(R.font.tooltipFont)),
                     lineHeight = 16.getTextDp()
                 )
             }

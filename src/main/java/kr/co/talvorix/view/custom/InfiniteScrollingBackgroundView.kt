@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import kotlin.math.abs
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.etc.extension.isNotNull
 
 class InfiniteScrollingBackgroundView(context: Context, attributes: AttributeSet?) : View(context, attributes) {
@@ -200,9 +200,9 @@ class InfiniteScrollingBackgroundView(context: Context, attributes: AttributeSet
 
     init {
         attributes?.also { attrs ->
-            val typedArray = context.obtainStyledAttributes(attrs, AppResources.Styleable.InfiniteScrollingBackgroundView)
+            val typedArray = context.obtainStyledAttributes(attrs, R.styleable.InfiniteScrollingBackgroundView)
             try {
-                typedArray.getDrawable(AppResources.Styleable.InfiniteScrollingBackgroundView_drawable)?.let {
+                typedArray.getDrawable(R.styleable.InfiniteScrollingBackgroundView_drawable)?.let {
                     setDrawable(it)
                 }
             } finally {

@@ -9,7 +9,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 
 class RoundClippingLayout(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
@@ -26,33 +26,33 @@ class RoundClippingLayout(context: Context, attrs: AttributeSet?) :
         var bl = 0f
 
         // Later attributes override earlier, more general ones.
-        val typedArray = context.obtainStyledAttributes(attrs, AppResources.Styleable.RoundClippingLayout)
-        typedArray.readCorner(AppResources.Styleable.RoundClippingLayout_radius) {
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundClippingLayout)
+        typedArray.readCorner(R.styleable.RoundClippingLayout_radius) {
             tl = it
             tr = it
             bl = it
             br = it
         }
-        typedArray.readCorner(AppResources.Styleable.RoundClippingLayout_radiusTop) {
+        typedArray.readCorner(R.styleable.RoundClippingLayout_radiusTop) {
             tl = it
             tr = it
         }
-        typedArray.readCorner(AppResources.Styleable.RoundClippingLayout_radiusBottom) {
+        typedArray.readCorner(R.styleable.RoundClippingLayout_radiusBottom) {
             bl = it
             br = it
         }
-        typedArray.readCorner(AppResources.Styleable.RoundClippingLayout_radiusLeft) {
+        typedArray.readCorner(R.styleable.RoundClippingLayout_radiusLeft) {
             tl = it
             bl = it
         }
-        typedArray.readCorner(AppResources.Styleable.RoundClippingLayout_radiusRight) {
+        typedArray.readCorner(R.styleable.RoundClippingLayout_radiusRight) {
             tr = it
             br = it
         }
-        typedArray.readCorner(AppResources.Styleable.RoundClippingLayout_radiusTopLeft) { tl = it }
-        typedArray.readCorner(AppResources.Styleable.RoundClippingLayout_radiusTopRight) { tr = it }
-        typedArray.readCorner(AppResources.Styleable.RoundClippingLayout_radiusBottomLeft) { bl = it }
-        typedArray.readCorner(AppResources.Styleable.RoundClippingLayout_radiusBottomRight) { br = it }
+        typedArray.readCorner(R.styleable.RoundClippingLayout_radiusTopLeft) { tl = it }
+        typedArray.readCorner(R.styleable.RoundClippingLayout_radiusTopRight) { tr = it }
+        typedArray.readCorner(R.styleable.RoundClippingLayout_radiusBottomLeft) { bl = it }
+        typedArray.readCorner(R.styleable.RoundClippingLayout_radiusBottomRight) { br = it }
         typedArray.recycle()
 
         // addRoundRect takes x and y radius pairs clockwise from top-left: top-left, top-right,

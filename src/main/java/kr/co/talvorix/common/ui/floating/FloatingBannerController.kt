@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Date
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.MainApplication
 import kr.co.talvorix.arklibrary.arkson.Arkson
 import kr.co.talvorix.arklibrary.util.extentions.addHours
@@ -233,8 +233,8 @@ class FloatingBannerController : FloatingEventController {
 
         val binding = providesFloatingEventLayout()
 
-        bannerImage = binding.findViewById(AppResources.ViewIds.floatingEventImage)
-        closeButton = binding.findViewById(AppResources.ViewIds.floatingEventClose)
+        bannerImage = binding.findViewById(R.id.floatingEventImage)
+        closeButton = binding.findViewById(R.id.floatingEventClose)
         floatingView = binding
 
         // Restores the last saved model. Nothing is bound when it is absent or cannot be parsed.

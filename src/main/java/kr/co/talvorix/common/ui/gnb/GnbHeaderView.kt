@@ -1,5 +1,7 @@
 package kr.co.talvorix.common.ui.gnb
 
+import kr.co.talvorix.R
+
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.util.TypedValue
@@ -13,8 +15,6 @@ import androidx.core.view.updateLayoutParams
 import androidx.navigation.NavDestination
 import app.ui.model.HeaderImageViewData
 import app.ui.model.ImageType
-import kr.co.talvorix.AppResources.DrawableResources
-import kr.co.talvorix.AppResources.ViewIds
 import kr.co.talvorix.arklibrary.util.ColorParser
 import kr.co.talvorix.arklibrary.widget.loadImage
 import kr.co.talvorix.arklibrary.widget.setViewBackgroundColor
@@ -95,7 +95,7 @@ class GnbHeaderView : HeaderNavigationView {
         // any later setter on it does nothing.
         when (headerType) {
             HeaderType.MAIN_HEADER -> {
-                logoView = rootView?.findViewById<ImageView>(ViewIds.headerLogo)?.also {
+                logoView = rootView?.findViewById<ImageView>(R.id.headerLogo)?.also {
                     it.trackViewClick {
                         configureFirebase { }
                         setClickListenerWithVibration {
@@ -103,7 +103,7 @@ class GnbHeaderView : HeaderNavigationView {
                         }
                     }
                 }
-                helpView = rootView?.findViewById<View>(ViewIds.headerHelp)?.also {
+                helpView = rootView?.findViewById<View>(R.id.headerHelp)?.also {
                     it.trackViewClick {
                         configureFirebase { }
                         setClickListenerWithVibration {
@@ -111,7 +111,7 @@ class GnbHeaderView : HeaderNavigationView {
                         }
                     }
                 }
-                searchView = rootView?.findViewById<TextView>(ViewIds.headerSearch)?.also {
+                searchView = rootView?.findViewById<TextView>(R.id.headerSearch)?.also {
                     it.trackViewClick {
                         configureFirebase { }
                         setClickListenerWithVibration {
@@ -119,11 +119,11 @@ class GnbHeaderView : HeaderNavigationView {
                         }
                     }
                 }
-                menuView = rootView?.findViewById<View>(ViewIds.headerMenu)
-                titleView = rootView?.findViewById(ViewIds.headerTitle)
+                menuView = rootView?.findViewById<View>(R.id.headerMenu)
+                titleView = rootView?.findViewById(R.id.headerTitle)
             }
             HeaderType.COMMON_HEADER -> {
-                closeView = rootView?.findViewById<View>(ViewIds.headerClose)?.also {
+                closeView = rootView?.findViewById<View>(R.id.headerClose)?.also {
                     it.trackViewClick {
                         configureFirebase { }
                         setClickListenerWithVibration {
@@ -131,14 +131,14 @@ class GnbHeaderView : HeaderNavigationView {
                         }
                     }
                 }
-                subtitleView = rootView?.findViewById<TextView>(ViewIds.headerSubtitle)?.also {
+                subtitleView = rootView?.findViewById<TextView>(R.id.headerSubtitle)?.also {
                     it.trackViewClick {
                         setClickListenerWithVibration {
                             onGuardedClick(it)
                         }
                     }
                 }
-                searchView = rootView?.findViewById<View>(ViewIds.headerSearch)?.also {
+                searchView = rootView?.findViewById<View>(R.id.headerSearch)?.also {
                     it.trackViewClick {
                         configureFirebase { }
                         setClickListenerWithVibration {
@@ -146,7 +146,7 @@ class GnbHeaderView : HeaderNavigationView {
                         }
                     }
                 }
-                helpView = rootView?.findViewById<View>(ViewIds.headerHelp)?.also {
+                helpView = rootView?.findViewById<View>(R.id.headerHelp)?.also {
                     it.trackViewClick {
                         configureFirebase { }
                         setClickListenerWithVibration {
@@ -154,10 +154,10 @@ class GnbHeaderView : HeaderNavigationView {
                         }
                     }
                 }
-                titleView = rootView?.findViewById(ViewIds.headerTitle)
+                titleView = rootView?.findViewById(R.id.headerTitle)
             }
             HeaderType.CART -> {
-                closeView = rootView?.findViewById<View>(ViewIds.headerClose)?.also {
+                closeView = rootView?.findViewById<View>(R.id.headerClose)?.also {
                     it.trackViewClick {
                         configureFirebase { }
                         setClickListenerWithVibration {
@@ -165,7 +165,7 @@ class GnbHeaderView : HeaderNavigationView {
                         }
                     }
                 }
-                cartView = rootView?.findViewById<View>(ViewIds.headerCart)?.also {
+                cartView = rootView?.findViewById<View>(R.id.headerCart)?.also {
                     it.trackViewClick {
                         configureFirebase { }
                         setClickListenerWithVibration {
@@ -173,7 +173,7 @@ class GnbHeaderView : HeaderNavigationView {
                         }
                     }
                 }
-                searchView = rootView?.findViewById<View>(ViewIds.headerSearch)?.also {
+                searchView = rootView?.findViewById<View>(R.id.headerSearch)?.also {
                     it.trackViewClick {
                         configureFirebase { }
                         setClickListenerWithVibration {
@@ -181,7 +181,7 @@ class GnbHeaderView : HeaderNavigationView {
                         }
                     }
                 }
-                subtitleView = rootView?.findViewById<TextView>(ViewIds.headerSubtitle)?.also {
+                subtitleView = rootView?.findViewById<TextView>(R.id.headerSubtitle)?.also {
                     it.trackViewClick {
                         setClickListenerWithVibration {
                             onGuardedClick(it)
@@ -190,7 +190,7 @@ class GnbHeaderView : HeaderNavigationView {
                 }
             }
             HeaderType.PDP -> {
-                closeView = rootView?.findViewById<View>(ViewIds.headerClose)?.also {
+                closeView = rootView?.findViewById<View>(R.id.headerClose)?.also {
                     it.trackViewClick {
                         configureFirebase { }
                         setClickListenerWithVibration {
@@ -198,7 +198,7 @@ class GnbHeaderView : HeaderNavigationView {
                         }
                     }
                 }
-                cartView = rootView?.findViewById<View>(ViewIds.headerCart)?.also {
+                cartView = rootView?.findViewById<View>(R.id.headerCart)?.also {
                     it.trackViewClick {
                         configureFirebase { }
                         setClickListenerWithVibration {
@@ -206,7 +206,7 @@ class GnbHeaderView : HeaderNavigationView {
                         }
                     }
                 }
-                searchView = rootView?.findViewById<View>(ViewIds.headerSearch)?.also {
+                searchView = rootView?.findViewById<View>(R.id.headerSearch)?.also {
                     it.trackViewClick {
                         configureFirebase { }
                         setClickListenerWithVibration {
@@ -214,7 +214,7 @@ class GnbHeaderView : HeaderNavigationView {
                         }
                     }
                 }
-                helpView = rootView?.findViewById<View>(ViewIds.headerHelp)?.also {
+                helpView = rootView?.findViewById<View>(R.id.headerHelp)?.also {
                     it.trackViewClick {
                         configureFirebase { }
                         setClickListenerWithVibration {
@@ -222,10 +222,10 @@ class GnbHeaderView : HeaderNavigationView {
                         }
                     }
                 }
-                titleView = rootView?.findViewById(ViewIds.headerTitle)
+                titleView = rootView?.findViewById(R.id.headerTitle)
             }
             HeaderType.SIMPLE_HEADER -> {
-                iconView = rootView?.findViewById<View>(ViewIds.headerIcon)?.also {
+                iconView = rootView?.findViewById<View>(R.id.headerIcon)?.also {
                     it.trackViewClick {
                         configureFirebase { }
                         setClickListenerWithVibration {
@@ -233,7 +233,7 @@ class GnbHeaderView : HeaderNavigationView {
                         }
                     }
                 }
-                subtitleView = rootView?.findViewById<TextView>(ViewIds.headerSubtitle)?.also {
+                subtitleView = rootView?.findViewById<TextView>(R.id.headerSubtitle)?.also {
                     it.trackViewClick {
                         setClickListenerWithVibration {
                             onGuardedClick(it)
@@ -242,7 +242,7 @@ class GnbHeaderView : HeaderNavigationView {
                 }
             }
             HeaderType.SEARCH_RESULT_SRP -> {
-                closeView = rootView?.findViewById<View>(ViewIds.headerClose)?.also {
+                closeView = rootView?.findViewById<View>(R.id.headerClose)?.also {
                     it.trackViewClick {
                         configureFirebase { }
                         setClickListenerWithVibration {
@@ -250,7 +250,7 @@ class GnbHeaderView : HeaderNavigationView {
                         }
                     }
                 }
-                helpView = rootView?.findViewById<View>(ViewIds.headerHelp)?.also {
+                helpView = rootView?.findViewById<View>(R.id.headerHelp)?.also {
                     it.trackViewClick {
                         configureFirebase { }
                         setClickListenerWithVibration {
@@ -258,7 +258,7 @@ class GnbHeaderView : HeaderNavigationView {
                         }
                     }
                 }
-                keywordView = rootView?.findViewById<TextView>(ViewIds.headerKeyword)?.also { keyword ->
+                keywordView = rootView?.findViewById<TextView>(R.id.headerKeyword)?.also { keyword ->
                     keyword.trackViewClick {
                         configureFirebase { }
                         setClickListenerWithVibration {
@@ -267,7 +267,7 @@ class GnbHeaderView : HeaderNavigationView {
                     }
                 }
 
-                notifyView = rootView?.findViewById<View>(ViewIds.headerNotify)?.also {
+                notifyView = rootView?.findViewById<View>(R.id.headerNotify)?.also {
                     it.trackViewClick {
                         configureFirebase { }
                         setClickListenerWithVibration {
@@ -275,10 +275,10 @@ class GnbHeaderView : HeaderNavigationView {
                         }
                     }
                 }
-                titleView = rootView?.findViewById<TextView>(ViewIds.headerTitle)
+                titleView = rootView?.findViewById<TextView>(R.id.headerTitle)
             }
             HeaderType.SEARCH_RESULT_BRAND -> {
-                closeView = rootView?.findViewById<View>(ViewIds.headerClose)?.also {
+                closeView = rootView?.findViewById<View>(R.id.headerClose)?.also {
                     it.trackViewClick {
                         configureFirebase { }
                         setClickListenerWithVibration {
@@ -286,8 +286,8 @@ class GnbHeaderView : HeaderNavigationView {
                         }
                     }
                 }
-                brandView = rootView?.findViewById(ViewIds.headerBrand)
-                searchView = rootView?.findViewById<View>(ViewIds.headerSearch)?.also {
+                brandView = rootView?.findViewById(R.id.headerBrand)
+                searchView = rootView?.findViewById<View>(R.id.headerSearch)?.also {
                     it.trackViewClick {
                         configureFirebase { }
                         setClickListenerWithVibration {
@@ -295,7 +295,7 @@ class GnbHeaderView : HeaderNavigationView {
                         }
                     }
                 }
-                helpView = rootView?.findViewById<View>(ViewIds.headerHelp)?.also {
+                helpView = rootView?.findViewById<View>(R.id.headerHelp)?.also {
                     it.trackViewClick {
                         configureFirebase { }
                         setClickListenerWithVibration {
@@ -303,10 +303,10 @@ class GnbHeaderView : HeaderNavigationView {
                         }
                     }
                 }
-                titleView = rootView?.findViewById(ViewIds.headerTitle)
+                titleView = rootView?.findViewById(R.id.headerTitle)
             }
             HeaderType.CPP_LP_HEADER -> {
-                closeView = rootView?.findViewById<View>(ViewIds.headerClose)?.also {
+                closeView = rootView?.findViewById<View>(R.id.headerClose)?.also {
                     it.trackViewClick {
                         configureFirebase { }
                         setClickListenerWithVibration {
@@ -314,14 +314,14 @@ class GnbHeaderView : HeaderNavigationView {
                         }
                     }
                 }
-                subtitleContainer = rootView?.findViewById<ViewGroup>(ViewIds.headerSubtitleContainer)
-                descriptionView = rootView?.findViewById(ViewIds.headerDescription)
+                subtitleContainer = rootView?.findViewById<ViewGroup>(R.id.headerSubtitleContainer)
+                descriptionView = rootView?.findViewById(R.id.headerDescription)
                 // The tag records which drawable is showing. toggleIcon compares it against the
                 // two drawable ids, so without this seed toggling would do nothing.
-                toggleView = rootView?.findViewById<ImageView>(ViewIds.headerToggle)?.also {
-                    it.tag = DrawableResources.toggleDefault
+                toggleView = rootView?.findViewById<ImageView>(R.id.headerToggle)?.also {
+                    it.tag = R.drawable.toggleDefault
                 }
-                searchView = rootView?.findViewById<View>(ViewIds.headerSearch)?.also {
+                searchView = rootView?.findViewById<View>(R.id.headerSearch)?.also {
                     it.trackViewClick {
                         configureFirebase { }
                         setClickListenerWithVibration {
@@ -329,7 +329,7 @@ class GnbHeaderView : HeaderNavigationView {
                         }
                     }
                 }
-                helpView = rootView?.findViewById<View>(ViewIds.headerHelp)?.also {
+                helpView = rootView?.findViewById<View>(R.id.headerHelp)?.also {
                     it.trackViewClick {
                         configureFirebase { }
                         setClickListenerWithVibration {
@@ -337,11 +337,11 @@ class GnbHeaderView : HeaderNavigationView {
                         }
                     }
                 }
-                titleView = rootView?.findViewById(ViewIds.headerTitle)
+                titleView = rootView?.findViewById(R.id.headerTitle)
             }
             HeaderType.IMAGE_HEADER -> {
-                bannerImageView = rootView?.findViewById(ViewIds.headerBanner)
-                closeView = rootView?.findViewById<View>(ViewIds.headerClose)?.also {
+                bannerImageView = rootView?.findViewById(R.id.headerBanner)
+                closeView = rootView?.findViewById<View>(R.id.headerClose)?.also {
                     it.trackViewClick {
                         configureFirebase { }
                         setClickListenerWithVibration {
@@ -349,7 +349,7 @@ class GnbHeaderView : HeaderNavigationView {
                         }
                     }
                 }
-                searchView = rootView?.findViewById<View>(ViewIds.headerSearch)?.also {
+                searchView = rootView?.findViewById<View>(R.id.headerSearch)?.also {
                     it.trackViewClick {
                         configureFirebase { }
                         setClickListenerWithVibration {
@@ -357,7 +357,7 @@ class GnbHeaderView : HeaderNavigationView {
                         }
                     }
                 }
-                helpView = rootView?.findViewById<View>(ViewIds.headerHelp)?.also {
+                helpView = rootView?.findViewById<View>(R.id.headerHelp)?.also {
                     it.trackViewClick {
                         configureFirebase { }
                         setClickListenerWithVibration {
@@ -365,10 +365,10 @@ class GnbHeaderView : HeaderNavigationView {
                         }
                     }
                 }
-                titleView = rootView?.findViewById(ViewIds.headerTitle)
+                titleView = rootView?.findViewById(R.id.headerTitle)
             }
             HeaderType.OUTLET_COMMON -> {
-                closeView = rootView?.findViewById<View>(ViewIds.headerClose)?.also {
+                closeView = rootView?.findViewById<View>(R.id.headerClose)?.also {
                     it.trackViewClick {
                         configureFirebase { }
                         setClickListenerWithVibration {
@@ -376,7 +376,7 @@ class GnbHeaderView : HeaderNavigationView {
                         }
                     }
                 }
-                searchView = rootView?.findViewById<View>(ViewIds.headerSearch)?.also {
+                searchView = rootView?.findViewById<View>(R.id.headerSearch)?.also {
                     it.trackViewClick {
                         configureFirebase { }
                         setClickListenerWithVibration {
@@ -384,7 +384,7 @@ class GnbHeaderView : HeaderNavigationView {
                         }
                     }
                 }
-                helpView = rootView?.findViewById<View>(ViewIds.headerHelp)?.also {
+                helpView = rootView?.findViewById<View>(R.id.headerHelp)?.also {
                     it.trackViewClick {
                         configureFirebase { }
                         setClickListenerWithVibration {
@@ -392,7 +392,7 @@ class GnbHeaderView : HeaderNavigationView {
                         }
                     }
                 }
-                bannerImageView = rootView?.findViewById<ImageView>(ViewIds.headerOutletBanner)?.also {
+                bannerImageView = rootView?.findViewById<ImageView>(R.id.headerOutletBanner)?.also {
                     it.trackViewClick {
                         configureFirebase { }
                         setClickListenerWithVibration {
@@ -400,10 +400,10 @@ class GnbHeaderView : HeaderNavigationView {
                         }
                     }
                 }
-                titleView = rootView?.findViewById(ViewIds.headerTitle)
+                titleView = rootView?.findViewById(R.id.headerTitle)
             }
             HeaderType.OUTLET_SRP -> {
-                closeView = rootView?.findViewById<View>(ViewIds.headerClose)?.also {
+                closeView = rootView?.findViewById<View>(R.id.headerClose)?.also {
                     it.trackViewClick {
                         configureFirebase { }
                         setClickListenerWithVibration {
@@ -411,7 +411,7 @@ class GnbHeaderView : HeaderNavigationView {
                         }
                     }
                 }
-                helpView = rootView?.findViewById<View>(ViewIds.headerHelp)?.also {
+                helpView = rootView?.findViewById<View>(R.id.headerHelp)?.also {
                     it.trackViewClick {
                         configureFirebase { }
                         setClickListenerWithVibration {
@@ -419,7 +419,7 @@ class GnbHeaderView : HeaderNavigationView {
                         }
                     }
                 }
-                keywordView = rootView?.findViewById<TextView>(ViewIds.headerOutletKeyword)?.also { keyword ->
+                keywordView = rootView?.findViewById<TextView>(R.id.headerOutletKeyword)?.also { keyword ->
                     keyword.trackViewClick {
                         configureFirebase { }
                         setClickListenerWithVibration {
@@ -428,7 +428,7 @@ class GnbHeaderView : HeaderNavigationView {
                     }
                 }
 
-                notifyView = rootView?.findViewById<View>(ViewIds.headerNotify)?.also {
+                notifyView = rootView?.findViewById<View>(R.id.headerNotify)?.also {
                     it.trackViewClick {
                         configureFirebase { }
                         setClickListenerWithVibration {
@@ -436,18 +436,18 @@ class GnbHeaderView : HeaderNavigationView {
                         }
                     }
                 }
-                bannerImageView = rootView?.findViewById<ImageView>(ViewIds.headerOutletBanner)?.also {
+                bannerImageView = rootView?.findViewById<ImageView>(R.id.headerOutletBanner)?.also {
                     it.trackViewClick {
                         setClickListenerWithVibration {
                             onHelpClick()
                         }
                     }
                 }
-                titleView = rootView?.findViewById(ViewIds.headerTitle)
+                titleView = rootView?.findViewById(R.id.headerTitle)
             }
 
             HeaderType.ORDER -> {
-                closeView = rootView?.findViewById<View>(ViewIds.headerClose)?.also {
+                closeView = rootView?.findViewById<View>(R.id.headerClose)?.also {
                     it.trackViewClick {
                         configureFirebase { }
                         setClickListenerWithVibration {
@@ -632,13 +632,13 @@ class GnbHeaderView : HeaderNavigationView {
     override fun toggleIcon() {
         // A tag matching neither id, including null, leaves the icon as it is.
         when (toggleView?.tag) {
-            DrawableResources.toggleDefault -> {
-                toggleView?.setImageResource(DrawableResources.toggleAlternate)
-                toggleView?.tag = DrawableResources.toggleAlternate
+            R.drawable.toggleDefault -> {
+                toggleView?.setImageResource(R.drawable.toggleAlternate)
+                toggleView?.tag = R.drawable.toggleAlternate
             }
-            DrawableResources.toggleAlternate -> {
-                toggleView?.setImageResource(DrawableResources.toggleDefault)
-                toggleView?.tag = DrawableResources.toggleDefault
+            R.drawable.toggleAlternate -> {
+                toggleView?.setImageResource(R.drawable.toggleDefault)
+                toggleView?.tag = R.drawable.toggleDefault
             }
         }
     }

@@ -2,7 +2,7 @@ package kr.co.talvorix.common.ui.listing
 
 import android.view.LayoutInflater
 import config.Config
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.MainApplication
 import kr.co.talvorix.arklibrary.arch.data.ErrorModuleData
 import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
@@ -257,7 +257,7 @@ class ListingAdapter(private val viewModel: RepositoryViewModel) :
         pagingLoader = PagingLoader(
             uiEventListener = viewModel,
             pagingEventLiveData = viewModel.pagingEvent,
-            loadingItemViewId = AppResources.layout.srp_loading,
+            loadingItemViewId = R.layout.srp_loading,
             loadMore = {
                 val nexApiUrl = (viewModel.requestLiveData.value as SRPModel?)?.nextApiUrl
                 val url = appendAdId(nexApiUrl)

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.R
 import kotlinx.coroutines.CoroutineScope
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.MainApplication
 import kr.co.talvorix.arklibrary.arch.ArkBaseFragment
 import kr.co.talvorix.arklibrary.arch.ArkComposeFragment
@@ -63,7 +63,7 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
      * navigate call does nothing, and some methods still return true.
      */
     private val navHostFragment =
-        activity.supportFragmentManager.findFragmentById(AppResources.IdResources.nav_host_fragment) as? NavHostFragment
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment
 
     override val navController = navHostFragment?.findNavController()
 
@@ -75,10 +75,10 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
      */
     private fun navigateHome() {
         navController?.navigate(
-            AppResources.IdResources.nav_main_home,
+            R.id.nav_main_home,
             null,
             NavOptions.Builder()
-                .setPopUpTo(AppResources.IdResources.nav_main_home, true)
+                .setPopUpTo(R.id.nav_main_home, true)
                 .setEnterAnim(R.anim.nav_default_enter_anim)
                 .setExitAnim(R.anim.nav_default_exit_anim)
                 .setPopEnterAnim(R.anim.nav_default_pop_enter_anim)
@@ -120,7 +120,7 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
      * opened with, so a page that has navigated internally compares by where it is now.
      */
     private fun getCurrentWebUrl(): String? {
-        return if (getCurrentDestinationId() == AppResources.IdResources.nav_web) {
+        return if (getCurrentDestinationId() == R.id.nav_web) {
             val ss = navController?.currentBackStackEntry?.arguments?.getString("currentUrl")
             if (ss != null) return ss
             navController?.currentBackStackEntry?.arguments?.getString("targetUrl")
@@ -175,13 +175,13 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
 
         val isRootTitle = isRootTitle()
         val e2Title =
-            resources.getString(kr.co.talvorix.AppResources.StringResources.label_sub_2depth)
+            resources.getString(kr.co.talvorix.R.string.label_sub_2depth)
 
         // Comparing labels keeps a second copy of the current screen off the stack. Returning
         // false then lets goWeb fall through to its own handling.
         return if (getCurrentDestinationLabel() != e2Title) {
             navController?.navigate(
-                AppResources.IdResources.nav_sub_2depth,
+                R.id.nav_sub_2depth,
                 args,
                 navOptions(getCurrentDestinationId(), isRootTitle, navAnimation)
             )
@@ -199,11 +199,11 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
     fun isRootTitle(): Boolean {
         val title = getCurrentDestinationLabel()
         val homeRootTitle =
-            resources.getString(kr.co.talvorix.AppResources.StringResources.label_search)
+            resources.getString(kr.co.talvorix.R.string.label_search)
         val categoryRootTitle =
-            resources.getString(kr.co.talvorix.AppResources.StringResources.label_outlet_search)
+            resources.getString(kr.co.talvorix.R.string.label_outlet_search)
         val boutiqueSearchRootTitle =
-            resources.getString(kr.co.talvorix.AppResources.StringResources.label_boutique_search)
+            resources.getString(kr.co.talvorix.R.string.label_boutique_search)
 
         return title == homeRootTitle || title == categoryRootTitle || title == boutiqueSearchRootTitle
     }
@@ -233,11 +233,11 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
             else -> return false
         }
         val boutiqueHomeTitle =
-            resources.getString(kr.co.talvorix.AppResources.StringResources.label_main_item)
+            resources.getString(kr.co.talvorix.R.string.label_main_item)
 
         return if (getCurrentDestinationLabel() != boutiqueHomeTitle) {
             navController?.navigate(
-                AppResources.IdResources.nav_e2_5,
+                R.id.nav_e2_5,
                 fileUrl,
                 navOptions(getCurrentDestinationId(), isRootTitle, navAnimation)
             )
@@ -258,11 +258,11 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
 
         val isRootTitle = isRootTitle()
         val e8Title =
-            resources.getString(kr.co.talvorix.AppResources.StringResources.label_cs_setting)
+            resources.getString(kr.co.talvorix.R.string.label_cs_setting)
 
         return if (getCurrentDestinationLabel() != e8Title) {
             navController?.navigate(
-                AppResources.IdResources.nav_cs_setting,
+                R.id.nav_cs_setting,
                 args,
                 navOptions(getCurrentDestinationId(), isRootTitle, navAnimation)
             )
@@ -283,11 +283,11 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
 
         val isRootTitle = isRootTitle()
         val e2_2Title =
-            resources.getString(kr.co.talvorix.AppResources.StringResources.label_sub_2depth_2)
+            resources.getString(kr.co.talvorix.R.string.label_sub_2depth_2)
 
         return if (getCurrentDestinationLabel() != e2_2Title) {
             navController?.navigate(
-                AppResources.IdResources.nav_sub_2depth_2,
+                R.id.nav_sub_2depth_2,
                 args,
                 navOptions(getCurrentDestinationId(), isRootTitle, navAnimation)
             )
@@ -324,7 +324,7 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
         }
 
         navController?.navigate(
-            AppResources.IdResources.nav_sub_popup_url,
+            R.id.nav_sub_popup_url,
             fileUrl,
             navOptions(getCurrentDestinationId(), isRootTitle, navAnimation)
         )
@@ -354,15 +354,15 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
         // The result is null only when no main info is stored. If no tab matches, indexOfFirst
         // gives -1, and that -1 is still posted below.
         val firstIndex = appMainInfo?.tabList?.indexOfFirst { isMainUrl(it.webUrl) }
-        val targetFowardData = resources.getString(kr.co.talvorix.AppResources.StringResources.label_main_home)
+        val targetFowardData = resources.getString(kr.co.talvorix.R.string.label_main_home)
 
         val destinationId =
-            if (getCurrentDestinationId() == AppResources.IdResources.nav_e1_5) getCurrentDestinationId()
-            else AppResources.IdResources.nav_main_home
+            if (getCurrentDestinationId() == R.id.nav_e1_5) getCurrentDestinationId()
+            else R.id.nav_main_home
 
         if (additionalChecker()) {
             navController?.navigate(
-                AppResources.IdResources.nav_main_home,
+                R.id.nav_main_home,
                 args,
                 NavOptions.Builder().setPopUpTo(destinationId, true).build()
             )
@@ -406,7 +406,7 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
     fun isHomeOnBackStack(): Boolean {
         val backQueue = navController?.backQueue
         if (backQueue != null && backQueue.isNotEmpty()) {
-            return backQueue.any { it.destination.id == AppResources.IdResources.nav_main_home }
+            return backQueue.any { it.destination.id == R.id.nav_main_home }
         }
 
         return false
@@ -439,19 +439,19 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
 
             // These special links are matched without regard to case against string resources.
             if (isLoginUrl(url) || url.equals(
-                    activity.getString(kr.co.talvorix.AppResources.StringResources.link_login),
+                    activity.getString(kr.co.talvorix.R.string.link_login),
                     true
                 )
             ) {
                 goLogin(url)
             } else if (url.equals(
-                    activity.getString(kr.co.talvorix.AppResources.StringResources.link_refresh),
+                    activity.getString(kr.co.talvorix.R.string.link_refresh),
                     true
                 )
             ) {
                 refreshCurrentFragment()
             } else if (url.equals(
-                    activity.getString(kr.co.talvorix.AppResources.StringResources.link_my_page),
+                    activity.getString(kr.co.talvorix.R.string.link_my_page),
                     true
                 )
             ) {
@@ -464,7 +464,7 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
 
                     // A caller's bundle gets "targetUrl" written into it in place.
                     navController?.navigate(
-                        AppResources.IdResources.nav_web,
+                        R.id.nav_web,
                         (args ?: bundleOf()).apply { putString("targetUrl", url) },
                         navOptions(getCurrentDestinationId(), isRootTitle, navAnimation)
                     )
@@ -498,7 +498,7 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
 
             if (getCurrentWebUrl() != myPageUrl) {
                 navController?.navigate(
-                    AppResources.IdResources.nav_web,
+                    R.id.nav_web,
                     (args ?: bundleOf()).apply { putString("targetUrl", Config.UrlProvider.mainUrl()) },
                     navOptions(getCurrentDestinationId(), isRootTitle, navAnimation)
                 )
@@ -528,7 +528,7 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
 
         val redirectUrl = when {
             url.equals(
-                activity.getString(kr.co.talvorix.AppResources.StringResources.link_login),
+                activity.getString(kr.co.talvorix.R.string.link_login),
                 true
             ) -> Config.UrlProvider.loginUrl()
             isLoginUrl(url) -> {
@@ -548,7 +548,7 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
         }
 
         navController?.navigate(
-            AppResources.IdResources.nav_login,
+            R.id.nav_login,
             nextArgs,
             navOptions(getCurrentDestinationId(), false, navAnimation)
         )
@@ -567,14 +567,14 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
 
         val isRootTitle = isRootTitle()
         val e8Title =
-            resources.getString(kr.co.talvorix.AppResources.StringResources.label_setting)
+            resources.getString(kr.co.talvorix.R.string.label_setting)
 
         return if (getCurrentDestinationLabel() != e8Title) {
             // A logged-out user goes to login with the settings-specific URL, and the method still
             // returns true.
             if (MainApplication.instance.authSessionHelper.isLoggedIn()) {
                 navController?.navigate(
-                    AppResources.IdResources.nav_setting,
+                    R.id.nav_setting,
                     args,
                     navOptions(getCurrentDestinationId(), isRootTitle, navAnimation)
                 )
@@ -599,11 +599,11 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
 
         val isRootTitle = isRootTitle()
         val e3Title =
-            resources.getString(kr.co.talvorix.AppResources.StringResources.label_outlet_home)
+            resources.getString(kr.co.talvorix.R.string.label_outlet_home)
 
         return if (getCurrentDestinationLabel() != e3Title) {
             navController?.navigate(
-                AppResources.IdResources.nav_e3,
+                R.id.nav_e3,
                 args,
                 navOptions(getCurrentDestinationId(), isRootTitle, navAnimation)
             )
@@ -626,11 +626,11 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
         }
 
         val outletTitle =
-            resources.getString(kr.co.talvorix.AppResources.StringResources.label_outlet_search)
+            resources.getString(kr.co.talvorix.R.string.label_outlet_search)
 
         return if (getCurrentDestinationLabel() != outletTitle) {
             navController?.navigate(
-                AppResources.IdResources.nav_outlet_search_2,
+                R.id.nav_outlet_search_2,
                 args,
                 NavOptions.Builder().setPopUpTo(getCurrentDestinationId(), false).build()
             )
@@ -663,7 +663,7 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
         val urlUri = Uri.parse(url)
         val keyword = urlUri.getQueryParameter("keyword")
 
-        if (keyword.isNullOrEmpty() && getCurrentDestinationId() != AppResources.IdResources.nav_outlet_search_product_2) {
+        if (keyword.isNullOrEmpty() && getCurrentDestinationId() != R.id.nav_outlet_search_product_2) {
             navOptions =
                 navOptions(getCurrentDestinationId(), isRootTitle, TransitionType.LEFT)
         }
@@ -672,7 +672,7 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
         // duplicate. For example, a previous "...?keyword=bag" followed by a new "...?keyword=bag"
         // gives a pop. An empty or missing keyword never matches.
         val prevEntry = navController?.previousBackStackEntry
-        if (prevEntry != null && prevEntry.destination.id == AppResources.IdResources.nav_outlet_search_product_2) {
+        if (prevEntry != null && prevEntry.destination.id == R.id.nav_outlet_search_product_2) {
             val prevUrlString = prevEntry.arguments?.getString("urlString")
             val prevUri = prevUrlString?.let { Uri.parse(it) }
             val prevKeyword = prevUri?.getQueryParameter("keyword")
@@ -686,7 +686,7 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
         }
 
         navController?.navigate(
-            AppResources.IdResources.nav_outlet_search_product_2,
+            R.id.nav_outlet_search_product_2,
             outletResultArgs,
             navOptions
         )
@@ -706,11 +706,11 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
         }
 
         val outletTitle =
-            resources.getString(kr.co.talvorix.AppResources.StringResources.label_search)
+            resources.getString(kr.co.talvorix.R.string.label_search)
 
         return if (getCurrentDestinationLabel() != outletTitle) {
             navController?.navigate(
-                AppResources.IdResources.nav_search,
+                R.id.nav_search,
                 args,
                 navOptions(getCurrentDestinationId(), false, navAnimation)
             )
@@ -735,9 +735,9 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
             this.putString("urlString", url)
         }
         val isSearchRoot = getCurrentDestinationLabel() ==
-            activity.getString(kr.co.talvorix.AppResources.StringResources.label_search)
+            activity.getString(kr.co.talvorix.R.string.label_search)
         val isBrandSearchRoot = getCurrentDestinationLabel() ==
-            activity.getString(kr.co.talvorix.AppResources.StringResources.link_product_search)
+            activity.getString(kr.co.talvorix.R.string.link_product_search)
         // Only the presence of "keyword" is checked. An empty value still counts.
         val hasKeyword = isNotNull(Uri.parse(url).getQueryParameter("keyword"))
 
@@ -752,7 +752,7 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
         // Deduplication applies only when the current screen is the search root. The keyword match
         // is tried before the brand match.
         val prevEntry = navController?.previousBackStackEntry
-        if (prevEntry != null && prevEntry.destination.id == AppResources.IdResources.nav_search_result_2 &&
+        if (prevEntry != null && prevEntry.destination.id == R.id.nav_search_result_2 &&
             isSearchRoot
         ) {
             val prevUrlString = prevEntry.arguments?.getString("urlString")
@@ -783,7 +783,7 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
         }
 
         navController?.navigate(
-            AppResources.IdResources.nav_search_result_2,
+            R.id.nav_search_result_2,
             searchResultArgs,
             navOptions
         )
@@ -814,11 +814,11 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
 
         val isRootTitle = isRootTitle()
         val e1_9Title =
-            resources.getString(kr.co.talvorix.AppResources.StringResources.label_main_item)
+            resources.getString(kr.co.talvorix.R.string.label_main_item)
 
         return if (getCurrentDestinationLabel() != e1_9Title) {
             navController?.navigate(
-                AppResources.IdResources.nav_main_item,
+                R.id.nav_main_item,
                 args,
                 navOptions(getCurrentDestinationId(), isRootTitle, navAnimation)
             )
@@ -839,9 +839,9 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
             return false
         }
 
-        if (getCurrentDestinationLabel() != resources.getString(kr.co.talvorix.AppResources.StringResources.label_category)) {
+        if (getCurrentDestinationLabel() != resources.getString(kr.co.talvorix.R.string.label_category)) {
             navController?.navigate(
-                AppResources.IdResources.nav_category,
+                R.id.nav_category,
                 args,
                 navOptions(getCurrentDestinationId(), isRootTitle(), navAnimation)
             )
@@ -852,7 +852,7 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
         // replacing the screen. The method still returns false in that case.
         if (enableReload) {
             navController?.navigate(
-                AppResources.IdResources.nav_category,
+                R.id.nav_category,
                 args,
                 navOptions(getCurrentDestinationId(), true, navAnimation)
             )
@@ -883,17 +883,17 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
             val hotDealIndex = appMainInfo.tabList.indexOfFirst { isHotDealUrl(it.webUrl) }
             if (hotDealIndex != -1) {
                 val targetFowardData =
-                    resources.getString(kr.co.talvorix.AppResources.StringResources.label_main_home)
+                    resources.getString(kr.co.talvorix.R.string.label_main_home)
                 if (isHomeOnBackStack()) {
                     // If home is already showing, only the result is posted, so the tab switches
                     // without a new navigation. Otherwise home is re-created, popping the old home
                     // inclusive, and then the result is posted.
                     if (getCurrentDestinationLabel() != targetFowardData) {
                         navController?.navigate(
-                            AppResources.IdResources.nav_main_home,
+                            R.id.nav_main_home,
                             args,
                             navOptions(
-                                AppResources.IdResources.nav_main_home,
+                                R.id.nav_main_home,
                                 true,
                                 navAnimation
                             )
@@ -913,10 +913,10 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
                     return true
                 } else if (!isHomeOnBackStack() && getCurrentDestinationId() != -1) {
                     navController?.navigate(
-                        AppResources.IdResources.nav_main_home,
+                        R.id.nav_main_home,
                         args,
                         navOptions(
-                            AppResources.IdResources.nav_main_home,
+                            R.id.nav_main_home,
                             true,
                             navAnimation
                         )
@@ -937,14 +937,14 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
 
             if (tabIndex != -1) {
                 val targetFowardData =
-                    resources.getString(kr.co.talvorix.AppResources.StringResources.label_main_home)
+                    resources.getString(kr.co.talvorix.R.string.label_main_home)
                 if (isHomeOnBackStack()) {
                     if (getCurrentDestinationLabel() != targetFowardData) {
                         navController?.navigate(
-                            AppResources.IdResources.nav_main_home,
+                            R.id.nav_main_home,
                             args,
                             navOptions(
-                                AppResources.IdResources.nav_main_home,
+                                R.id.nav_main_home,
                                 true,
                                 navAnimation
                             )
@@ -964,10 +964,10 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
                     return true
                 } else if (!isHomeOnBackStack() && getCurrentDestinationId() != -1) {
                     navController?.navigate(
-                        AppResources.IdResources.nav_main_home,
+                        R.id.nav_main_home,
                         args,
                         navOptions(
-                            AppResources.IdResources.nav_main_home,
+                            R.id.nav_main_home,
                             true,
                             navAnimation
                         )
@@ -1006,7 +1006,7 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
             }
 
             isMainUrl(url) || url.equals(
-                activity.getString(kr.co.talvorix.AppResources.StringResources.link_main),
+                activity.getString(kr.co.talvorix.R.string.link_main),
                 true
             ) -> {
                 // A main URL is turned into the home URL before the tab lookup.
@@ -1019,49 +1019,49 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
             }
 
             isSettingUrl(url) || url.equals(
-                activity.getString(kr.co.talvorix.AppResources.StringResources.link_setting),
+                activity.getString(kr.co.talvorix.R.string.link_setting),
                 true
             ) -> {
                 goSettings(args, navAnimation, additionalChecker)
             }
 
             isOutletUrl(url) || url.equals(
-                activity.getString(kr.co.talvorix.AppResources.StringResources.link_outlet),
+                activity.getString(kr.co.talvorix.R.string.link_outlet),
                 true
             ) -> {
                 goOutletHome(args, navAnimation, additionalChecker)
             }
 
             isOutletSearchUrl(url) || url.equals(
-                activity.getString(kr.co.talvorix.AppResources.StringResources.link_outlet_search),
+                activity.getString(kr.co.talvorix.R.string.link_outlet_search),
                 true
             ) -> {
                 goOutletSearch(args, additionalChecker)
             }
 
             isProductOutletSearchUrl(url) || url.equals(
-                activity.getString(kr.co.talvorix.AppResources.StringResources.link_product_outlet_search),
+                activity.getString(kr.co.talvorix.R.string.link_product_outlet_search),
                 true
             ) -> {
                 goOutletSearchResult(url, args, additionalChecker)
             }
 
             isHeaderAllSearchUrl(url) || url.equals(
-                activity.getString(kr.co.talvorix.AppResources.StringResources.link_header_all_search),
+                activity.getString(kr.co.talvorix.R.string.link_header_all_search),
                 true
             ) -> {
                 goSearch(args, navAnimation, additionalChecker)
             }
 
             isProductSearchUrl(url) || url.equals(
-                activity.getString(kr.co.talvorix.AppResources.StringResources.link_product_search),
+                activity.getString(kr.co.talvorix.R.string.link_product_search),
                 true
             ) -> {
                 goSearchResult(url, args, navAnimation, additionalChecker)
             }
 
             isCppUrl(url) || url.equals(
-                activity.getString(kr.co.talvorix.AppResources.StringResources.link_cpp),
+                activity.getString(kr.co.talvorix.R.string.link_cpp),
                 true
             ) -> {
                 navigateToPopup(url, args, navAnimation, additionalChecker)
@@ -1078,21 +1078,21 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
             }
 
             isHotDealUrl(url) || url.equals(
-                activity.getString(kr.co.talvorix.AppResources.StringResources.link_hot_deal),
+                activity.getString(kr.co.talvorix.R.string.link_hot_deal),
                 true
             ) -> {
                 navigateToSubPage(args, navAnimation, additionalChecker)
             }
 
             isBoutiqueEtcUrl(url) || url.equals(
-                activity.getString(kr.co.talvorix.AppResources.StringResources.link_boutique_etc),
+                activity.getString(kr.co.talvorix.R.string.link_boutique_etc),
                 true
             ) -> {
                 navigateToSettings(args, navAnimation, additionalChecker)
             }
 
             isRankingUrl(url) || url.equals(
-                activity.getString(kr.co.talvorix.AppResources.StringResources.link_ranking),
+                activity.getString(kr.co.talvorix.R.string.link_ranking),
                 true
             ) -> {
                 navigateToSubPageTwo(args, navAnimation, additionalChecker)

@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.etc.extension.compose.getToDp
 import theme2.AppColors
 import kr.co.talvorix.arklibrary.util.extentions.dpToPxCeil
@@ -49,9 +49,9 @@ fun SkeletonIndicator(skeletonType: SkeletonType?) {
     // Keyed on skeletonType, so a type change picks the new drawable.
     val bottomImageId = remember(skeletonType) {
         when(skeletonType) {
-            SkeletonType.A -> AppResources.DrawableResources.skeletonTypeA
-            SkeletonType.B -> AppResources.DrawableResources.skeletonTypeB
-            SkeletonType.C -> AppResources.DrawableResources.skeletonTypeC
+            SkeletonType.A -> R.drawable.skeletonTypeA
+            SkeletonType.B -> R.drawable.skeletonTypeB
+            SkeletonType.C -> R.drawable.skeletonTypeC
         }
     }
 
@@ -67,7 +67,7 @@ fun SkeletonIndicator(skeletonType: SkeletonType?) {
             modifier = Modifier
                 .width(386.dp)
                 .offset(x = topOffset.value.getToDp()),
-            painter = painterResource(AppResources.DrawableResources.skeletonShimmer),
+            painter = painterResource(R.drawable.skeletonShimmer),
             contentDescription = null,
             contentScale = ContentScale.Crop,
         )

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 import androidx.core.content.ContextCompat
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.util.extentions.getScreenWidth
 import kr.co.talvorix.databinding.TwoImageBinding
 import kr.co.talvorix.etc.extension.runOnGlobalLayout
@@ -95,9 +95,9 @@ internal class SkeletonViewAttacher : SkeletonAttacher {
 
     private fun getSkeletonDrawable(context: Context, skeletonType: SkeletonType): Drawable? {
         return when (skeletonType) {
-            SkeletonType.A -> ContextCompat.getDrawable(context, AppResources.DrawableResources.skeletonTypeA)
-            SkeletonType.B -> ContextCompat.getDrawable(context, AppResources.DrawableResources.skeletonTypeB)
-            SkeletonType.C -> ContextCompat.getDrawable(context, AppResources.DrawableResources.skeletonTypeC)
+            SkeletonType.A -> ContextCompat.getDrawable(context, R.drawable.skeletonTypeA)
+            SkeletonType.B -> ContextCompat.getDrawable(context, R.drawable.skeletonTypeB)
+            SkeletonType.C -> ContextCompat.getDrawable(context, R.drawable.skeletonTypeC)
         }
     }
 }

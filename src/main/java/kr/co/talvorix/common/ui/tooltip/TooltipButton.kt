@@ -1,5 +1,7 @@
 package kr.co.talvorix.common.ui.tooltip
 
+import kr.co.talvorix.R
+
 import android.content.Context
 import android.graphics.Rect
 import android.util.AttributeSet
@@ -10,8 +12,6 @@ import android.view.ViewGroup.LayoutParams
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import kr.co.talvorix.AppResources.Styleable
-import kr.co.talvorix.AppResources.ViewIds
 import kr.co.talvorix.databinding.BannerFrameBinding
 import kr.co.talvorix.etc.extension.replaceSpacesWithNbsp
 import kr.co.talvorix.etc.extension.runOnGlobalLayout
@@ -33,16 +33,16 @@ class TooltipButton : AppCompatImageView {
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {
         // Without attributes the fields keep their defaults and no click listener is set.
         attributeSet ?: return
-        context.obtainStyledAttributes(attributeSet, Styleable.TooltipButton).run {
-            text = getString(Styleable.Text)
-            tooltipWidth = getLayoutDimension(Styleable.Width, LayoutParams.WRAP_CONTENT)
-            maxWidth = getLayoutDimension(Styleable.MaxWidth, LayoutParams.MATCH_PARENT)
-            spacing = getLayoutDimension(Styleable.Spacing, 0)
+        context.obtainStyledAttributes(attributeSet, R.styleable.TooltipButton).run {
+            text = getString(R.styleable.Text)
+            tooltipWidth = getLayoutDimension(R.styleable.Width, LayoutParams.WRAP_CONTENT)
+            maxWidth = getLayoutDimension(R.styleable.MaxWidth, LayoutParams.MATCH_PARENT)
+            spacing = getLayoutDimension(R.styleable.Spacing, 0)
             // A missing attribute reads as -1, and any unknown value falls back to TOP.
-            placement = toPlacement(getInt(Styleable.Placement, -1))
-            contentBackground = getResourceId(Styleable.ContentBackground, -1)
-            backgroundRes = getResourceId(Styleable.BackgroundRes, -1)
-            pressedBackground = getResourceId(Styleable.PressedBackground, -1)
+            placement = toPlacement(getInt(R.styleable.Placement, -1))
+            contentBackground = getResourceId(R.styleable.ContentBackground, -1)
+            backgroundRes = getResourceId(R.styleable.BackgroundRes, -1)
+            pressedBackground = getResourceId(R.styleable.PressedBackground, -1)
             recycle()
         }
 
@@ -75,7 +75,7 @@ class TooltipButton : AppCompatImageView {
 
     fun setTooltipText(text: String?) {
         this.text = text?.replaceSpacesWithNbsp()
-        tooltipView?.findViewById<TextView>(ViewIds.TooltipText)?.run {
+        tooltipView?.findViewById<TextView>(R.id.TooltipText)?.run {
             this.text = this@TooltipButton.text
         }
     }

@@ -25,19 +25,18 @@ data class TabTitleData(
     val trackingInfo: TrackingInfoItem? = null,
     val amplitudeInfo: AmplitudeInfoItem? = null
 ) : ArkItem<TabTitleData>, Parcelable {
-    override val itemKey: String
-        get() = super.itemKey
+    override fun getItemKey(): String? = super.getItemKey()
 
     override fun describeContents(): Int {
         return 0
     }
 
-    override fun areItemsSame(newItem: TabTitleData): Boolean {
-        return super.areItemsSame(newItem)
+    override fun isItemTheSame(newItem: TabTitleData): Boolean {
+        return super.isItemTheSame(newItem)
     }
 
-    override fun areContentsSame(newItem: TabTitleData): Boolean {
-        return super.areContentsSame(newItem)
+    override fun areContentsTheSame(newItem: TabTitleData): Boolean {
+        return super.areContentsTheSame(newItem)
     }
 
     override fun getChangePayload(newItem: TabTitleData): Any? {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import auth.LoginFlowType
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.event.EventObserver
 import kr.co.talvorix.arklibrary.arch.list.ArkItem
 import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
@@ -49,7 +49,7 @@ class AllItemListFragment :
     @Inject
     lateinit var moduleRecyclerViewPool: RecyclerView.RecycledViewPool
 
-    override val layoutId: Int = AppResources.LayoutIds.fragment_all_item_list
+    override val layoutId: Int = R.layout.fragment_all_item_list
 
     override val createViewModel: AllItemListViewModel by viewModels()
 
@@ -193,7 +193,7 @@ class AllItemListFragment :
                     layoutHeader.root
                 }
 
-                setSearchBuilder { AppResources.DrawableResources.ic_search }
+                setSearchBuilder { R.drawable.ic_search }
 
                 setHeaderBuilder { false }
 

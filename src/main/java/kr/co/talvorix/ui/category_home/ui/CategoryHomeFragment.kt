@@ -19,7 +19,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import dagger.hilt.android.AndroidEntryPoint
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
 import kr.co.talvorix.arklibrary.arch.list.ViewHolderFactory
 import kr.co.talvorix.arklibrary.arch.ViewBuilder
@@ -55,7 +55,7 @@ class CategoryHomeFragment: CategoryHomeBaseFragment<CategoryHomeViewModel, Comp
         )
     }
 
-    override fun getLayoutId(): Int = AppResources.LayoutIds.fragment_category_home
+    override fun getLayoutId(): Int = R.layout.fragment_category_home
 
     override fun isObserveListChanges(): Boolean = collapsed
 

@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.common.tracking.TrackingManager
 import kr.co.talvorix.common.tracking.firebase.EventBundles
 import kr.co.talvorix.common.ui.badge.AppBadgeDataSource
@@ -45,7 +45,7 @@ fun CategoryHomeHeader(badgeDataSource: AppBadgeDataSource) {
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        SearchBar(stringResource(AppResources.StringResources.SearchQuery))
+        SearchBar(stringResource(R.string.SearchQuery))
         Cart(cartState.value)
     }
 }
@@ -101,7 +101,7 @@ private fun Cart(count: String?) {
         contentAlignment = Alignment.TopEnd
     ) {
         Image(
-            painter = painterResource(id = AppResources.DrawableResources.CartIcon),
+            painter = painterResource(id = R.drawable.CartIcon),
             contentDescription = null,
             modifier = Modifier
                 .padding(8.dp)

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
 import app.event.EventExhibitionItem
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.ArkListFragment
 import kr.co.talvorix.arklibrary.arch.event.EventObserver
 import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
@@ -35,7 +35,7 @@ class EventExhibitionAllFragment :
 
     private val gnbDelegate = GnbHeaderView()
 
-    override val layoutId: Int = AppResources.LayoutIds.fragment_event_exhibition_all
+    override val layoutId: Int = R.layout.fragment_event_exhibition_all
 
     private val viewModel: ExhibitionAllViewModel by viewModels()
 
@@ -144,7 +144,7 @@ class EventExhibitionAllFragment :
         // A detached fragment has no usable binding, so nothing is scheduled in that case.
         if (isFragmentAttached && layoutAnimated.not()) {
             binding.recyclerView.apply {
-                layoutAnimation = AnimationUtils.loadLayoutAnimation(context, AppResources.AnimRes.recycler_layout_animation)
+                layoutAnimation = AnimationUtils.loadLayoutAnimation(context, R.anim.recycler_layout_animation)
                 (this@EventExhibitionAllFragment).let { fragment ->
                     post {
                         fragment.binding.recyclerView.scheduleLayoutAnimation()
@@ -172,9 +172,9 @@ class EventExhibitionAllFragment :
                 attachHeaderNavigationView(type = HeaderType.SIMPLE_HEADER, findTalvoRixNavigator()) {
                     binding.includedBar.root
                 }
-                setBottomBuilder { AppResources.DrawableResources.exhibition_all_bottom }
+                setBottomBuilder { R.drawable.exhibition_all_bottom }
                 setHeaderBuilder {
-                    getString(AppResources.StringResources.event_exhibition_all_title)
+                    getString(R.string.event_exhibition_all_title)
                 }
             }
 

@@ -16,7 +16,7 @@ import filter.FilterCategoryItem
 import filter.SelectTitleItem
 import java.io.Serializable
 import javax.inject.Inject
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.MainApplication
 import kr.co.talvorix.arklibrary.arch.ScreenConfig
 import kr.co.talvorix.arklibrary.arch.event.EventObserver
@@ -52,7 +52,7 @@ class FilterBottomSheetFragment : BaseFilterBottomSheetFragment<FilterBottomShee
 
     private var showListener: DialogInterface.OnShowListener? = null
 
-    override val layoutId = AppResources.LayoutIds.fragment_filter_bottom_sheet
+    override val layoutId = R.layout.fragment_filter_bottom_sheet
 
     override val filterViewModel by viewModels<FilterBottomSheetViewModel>()
 
@@ -181,7 +181,7 @@ class FilterBottomSheetFragment : BaseFilterBottomSheetFragment<FilterBottomShee
     }
 
     override fun getTheme(): Int {
-        return AppResources.Styles.FilterBottomSheetTheme
+        return R.style.FilterBottomSheetTheme
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -15,7 +15,7 @@ import appevent.AppEvent
 import appevent.EventBus
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.ArkFragment
 import kr.co.talvorix.arklibrary.arch.event.Event
 import kr.co.talvorix.arklibrary.arch.event.EventObserver
@@ -79,7 +79,7 @@ class HotDealFragment : HotDealBaseFragment<HotDealViewModel, MainContentBinding
     @Inject
     lateinit var moduleRecyclerViewPool: RecyclerView.RecycledViewPool
 
-    override val layoutId: Int = AppResources.LayoutIds.HOT_DEAL_FRAGMENT
+    override val layoutId: Int = R.layout.HOT_DEAL_FRAGMENT
 
     override val viewModel by viewModels<HotDealViewModel>()
 
@@ -149,7 +149,7 @@ class HotDealFragment : HotDealBaseFragment<HotDealViewModel, MainContentBinding
             event.item is UpNextItemData -> showSaleTimeAlert((event.item as UpNextItemData).startTime)
             // The sort sheet opens only when the click came from the sort button view, not from
             // elsewhere in the header.
-            event.item is SRPItemListHeaderModel -> if (event.view?.id == AppResources.ViewIds.SORT_BUTTON) {
+            event.item is SRPItemListHeaderModel -> if (event.view?.id == R.id.SORT_BUTTON) {
                 showSortList(this, (event.item as? SRPItemListHeaderModel)?.sortList)
             }
         }
@@ -280,12 +280,12 @@ class HotDealFragment : HotDealBaseFragment<HotDealViewModel, MainContentBinding
 
     private fun showRegistrationResult(event: RegisterHotDealAlarmSuccessResponse) {
         // The count is formatted as a number string with the alarm-count suffix appended.
-        val alertMsg = event.alarmCount.formatNumberString() + getString(AppResources.StringResources.ALARM_COUNT_SUFFIX)
+        val alertMsg = event.alarmCount.formatNumberString() + getString(R.string.ALARM_COUNT_SUFFIX)
         // The count text goes to the view that was clicked, and the entry is then dropped. A
         // success for a serial with no entry still shows the dialog.
         badgeViews?.get(event.hotdealSerialNo)?.text = alertMsg
         badgeViews?.remove(event.hotdealSerialNo)
-        showAlertDialog(getString(AppResources.StringResources.ALARM_REGISTERED))
+        showAlertDialog(getString(R.string.ALARM_REGISTERED))
     }
 
     /** 카테고리 또는 정렬 변경 후 목록을 다시 불러오기 */
@@ -305,13 +305,13 @@ class HotDealFragment : HotDealBaseFragment<HotDealViewModel, MainContentBinding
         ActivityAlertDialogBuilder(requireContext())
             .setMessage(message)
             .setCancelable(true)
-            .setPositiveButton(getString(AppResources.StringResources.CONFIRM)) { di, _ ->
+            .setPositiveButton(getString(R.string.CONFIRM)) { di, _ ->
                 di.dismiss()
                 onPositive()
             }
             .apply {
                 if(showCancel) {
-                    setNegativeButton(getString(AppResources.StringResources.CANCEL)) { di, _ ->
+                    setNegativeButton(getString(R.string.CANCEL)) { di, _ ->
                         di.dismiss()
                     }
                 }
@@ -320,7 +320,7 @@ class HotDealFragment : HotDealBaseFragment<HotDealViewModel, MainContentBinding
 
     private fun showLoginDialog() {
         showConfirmDialog(
-            getString(AppResources.StringResources.LOGIN_REQUIRED),
+            getString(R.string.LOGIN_REQUIRED),
             true,
         ) {
             findTalvoRixNavigator()?.goLogin(Config.UrlProvider.loginUrl())
@@ -337,7 +337,7 @@ class HotDealFragment : HotDealBaseFragment<HotDealViewModel, MainContentBinding
             .formatDateTime("MM월 dd일(${getKoreanDayName(time.dayOfWeek)}) HH:mm")
 
         // The message is the prefix, a space, the formatted date, and then the suffix.
-        showAlertDialog("${getString(AppResources.StringResources.SALE_START_PREFIX)} $formatDate${getString(AppResources.StringResources.SALE_START_SUFFIX)}")
+        showAlertDialog("${getString(R.string.SALE_START_PREFIX)} $formatDate${getString(R.string.SALE_START_SUFFIX)}")
     }
 
     private val eventObserver: Observer<Event<AppEvent>> = Observer { event ->
@@ -403,7 +403,7 @@ class HotDealFragment : HotDealBaseFragment<HotDealViewModel, MainContentBinding
                     type = HeaderType.COMMON_HEADER,
                     navigator = findTalvoRixNavigator(),
                 ) { appBarContent.root }
-                setGnbBuilder { getString(AppResources.StringResources.MALL_HOTDEAL_TITLE) }
+                setGnbBuilder { getString(R.string.MALL_HOTDEAL_TITLE) }
                 attachBadgeViews(viewLifecycleOwner, appBarContent.cartCount)
                 attachTopButton(orientationAwareList) { imageOnly.root }
                 rv.configureRecyclerView()

@@ -4,7 +4,7 @@ import androidx.activity.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import dagger.hilt.android.AndroidEntryPoint
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
 import kr.co.talvorix.arklibrary.arch.list.ViewHolderFactory
 import kr.co.talvorix.arklibrary.arch.OptionsBuilder
@@ -16,7 +16,7 @@ import kr.co.talvorix.databinding.ContainerLayoutBinding
 @AndroidEntryPoint
 class EditorActivity : EditorBaseActivity<EditorViewModel, ContainerLayoutBinding>() {
 
-    private val layoutId: Int = AppResources.LayoutIds.containerLayout
+    private val layoutId: Int = R.layout.containerLayout
     private val viewModel: EditorViewModel by viewModels()
 
     private lateinit var navController: NavController
@@ -27,11 +27,11 @@ class EditorActivity : EditorBaseActivity<EditorViewModel, ContainerLayoutBindin
         return configure {
             build {
                 val navHostFragment =
-                    supportFragmentManager.findFragmentById(AppResources.ViewIds.navHostFragment) as NavHostFragment
+                    supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
                 navController = navHostFragment.navController
                 // The intent's extras become the start destination's arguments of the editor
                 // graph.
-                navController.setGraph(AppResources.NavGraphIds.editor, intent.extras)
+                navController.setGraph(R.navigation.editor, intent.extras)
             }
         }
     }

@@ -14,7 +14,7 @@ import app.module.data.BrandTabModuleNameContentPageData
 import app.module.data.EmptyFavoriteBrandNameData
 import app.viewholder.IndicatorData
 import app.viewholder.IndicatorHolder
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.ArkItem
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
@@ -174,14 +174,14 @@ class BrandTabContentViewHolder(
                     binding.bottomList.removeOnScrollListener(snapPagerScrollListener)
                 }
                 bottomList.addOnScrollListener(snapPagerScrollListener)
-                emptyText.text = context.getString(AppResources.StringResources.brandListTitle)
+                emptyText.text = context.getString(R.string.brandListTitle)
             } else {
                 // With no pages, only emptyItem is shown. If emptyItem is null, the adapter's list
                 // is not replaced.
                 item.emptyItem?.let {
                     contentAdapter.submitList(listOf(it))
                 }
-                emptyText.text = context.getString(AppResources.StringResources.brandEmptyTitle)
+                emptyText.text = context.getString(R.string.brandEmptyTitle)
             }
 
             // A new tracker is built per bind so the event reflects this item's categoryKey and

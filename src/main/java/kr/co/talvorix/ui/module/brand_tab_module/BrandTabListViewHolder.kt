@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.module.data.BrandNameData
 import app.module.data.BrandNamePageData
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.ArkItem
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
@@ -32,10 +32,10 @@ class BrandTabListViewHolder(
      * These are lazy so the dimension lookups wait until attachScrollState first reads them.
      */
     private val itemSpacing by lazy {
-        context.resources.getDimensionPixelSize(AppResources.DimenResources.itemSpacing)
+        context.resources.getDimensionPixelSize(R.dimen.itemSpacing)
     }
     private val sidePadding by lazy {
-        context.resources.getDimensionPixelSize(AppResources.DimenResources.sidePadding)
+        context.resources.getDimensionPixelSize(R.dimen.sidePadding)
     }
     /**
      * This is a stateless singleton, so registering it creates no new predicate instance per

@@ -3,7 +3,7 @@ package kr.co.talvorix.ui.module.brand_tab_module
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.common.ui.listener.UiEventListener
 import kr.co.talvorix.common.ui.listener.trackItemSelect
@@ -21,11 +21,11 @@ internal class BrandTabViewHolder(
      * item's styling.
      */
     private fun updateSelectionStyle(isSelected: Boolean) {
-        var textColor = ContextCompat.getColor(context, AppResources.ColorRes.unselectedText)
-        var typeFace = ResourcesCompat.getFont(context, AppResources.ValueRes.regularFont)
+        var textColor = ContextCompat.getColor(context, R.color.unselectedText)
+        var typeFace = ResourcesCompat.getFont(context, R.font.regularFont)
         if (isSelected) {
-            textColor = ContextCompat.getColor(context, AppResources.ColorRes.selectedText)
-            typeFace = ResourcesCompat.getFont(context, AppResources.ValueRes.boldFont)
+            textColor = ContextCompat.getColor(context, R.color.selectedText)
+            typeFace = ResourcesCompat.getFont(context, R.font.boldFont)
         }
         binding.text.setTextColor(textColor)
         binding.text.typeface = typeFace

@@ -1,7 +1,7 @@
 package kr.co.talvorix.ui.module.category_best_module
 
 import android.view.View
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.util.extentions.resolveColorById
 import kr.co.talvorix.common.ui.listener.trackWithCallback
@@ -21,8 +21,8 @@ class CategoryBestItemHolder(
         // A flagged item is the selected tab. It shows the divider and the selected text color;
         // every other item hides the divider and uses the unselected color.
         binding.divider.visibility = if (item.isFlag) View.VISIBLE else View.GONE
-        if (item.isFlag) binding.titleText.setTextColor(context.resolveColorById(AppResources.ColorRes.selectedText))
-        else binding.titleText.setTextColor(context.resolveColorById(AppResources.ColorRes.unselectedText))
+        if (item.isFlag) binding.titleText.setTextColor(context.resolveColorById(R.color.selectedText))
+        else binding.titleText.setTextColor(context.resolveColorById(R.color.unselectedText))
         // The position is read when the tap fires, not at bind time, so it matches the item's
         // current place in the adapter.
         itemView.trackWithCallback(item.trackingInfo, item.amplitudeInfo) { onItemSelected(absoluteAdapterPosition) }

@@ -1,6 +1,6 @@
 package kr.co.talvorix.ui.module.category_key_module
 
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.util.ColorParser
 import kr.co.talvorix.common.ui.listener.UiEventListener
@@ -21,13 +21,13 @@ class CategoryKeyItemViewHolder(
         // Both branches set background, text colour and typeface, so a recycled holder never keeps
         // the other state's look.
         if (item.isSelected) {
-            binding.container.background = context.getDrawable(AppResources.DrawableResources.bg_category_key_selected)
+            binding.container.background = context.getDrawable(R.drawable.bg_category_key_selected)
             binding.titleText.setTextColor(ColorParser.parseColor("#FFFFFF"))
-            binding.titleText.typeface = context.resources.getFont(AppResources.ValueRes.font_category_key_selected)
+            binding.titleText.typeface = context.resources.getFont(R.font.font_category_key_selected)
         } else {
-            binding.container.background = context.getDrawable(AppResources.DrawableResources.bg_category_key_unselected)
+            binding.container.background = context.getDrawable(R.drawable.bg_category_key_unselected)
             binding.titleText.setTextColor(ColorParser.parseColor("#888888"))
-            binding.titleText.typeface = context.resources.getFont(AppResources.ValueRes.font_category_key_unselected)
+            binding.titleText.typeface = context.resources.getFont(R.font.font_category_key_unselected)
         }
 
         itemView.trackModuleClick(

@@ -2,7 +2,7 @@ package kr.co.talvorix.ui.module.error_module
 
 import android.view.View
 import config.Config
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.data.ErrorModuleData
 import kr.co.talvorix.arklibrary.arch.data.ErrorType
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
@@ -32,11 +32,11 @@ class ErrorViewHolder(
             }
 
             item.type == ErrorType.TIMEOUT -> {
-                binding.imageView.setImageResource(AppResources.DrawableResources.error_timeout)
+                binding.imageView.setImageResource(R.drawable.error_timeout)
             }
 
             else -> {
-                binding.imageView.setImageResource(AppResources.DrawableResources.error_default)
+                binding.imageView.setImageResource(R.drawable.error_default)
             }
         }
 

@@ -1,7 +1,7 @@
 package kr.co.talvorix.ui.module.hotdeal_category_module
 
 import androidx.core.view.isVisible
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.util.ViewUtils
 import kr.co.talvorix.arklibrary.util.extentions.resolveColor
@@ -36,12 +36,12 @@ class CategoryItemViewHolder(
         }
         if (item.isFlag) {
             // The selected style uses only the appearance's own text color.
-            binding.label.setTextAppearanceRes(AppResources.TextAppearance.TEXT_SELECTED)
+            binding.label.setTextAppearanceRes(R.style.TEXT_SELECTED)
         } else {
-            binding.label.setTextAppearanceRes(AppResources.TextAppearance.TEXT_NORMAL)
+            binding.label.setTextAppearanceRes(R.style.TEXT_NORMAL)
             // The color is set after the appearance, because setTextAppearance replaces the text
             // color.
-            binding.label.setTextColor(context.resolveColor(AppResources.ColorRes.TEXT_GRAY))
+            binding.label.setTextColor(context.resolveColor(R.color.TEXT_GRAY))
         }
 
         // The click handler reads absoluteAdapterPosition when the click happens, not when the row

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.MainApplication
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.widget.loadImageRes
@@ -45,9 +45,9 @@ class ChannelClickViewHolder(
             it.item = item
             it.badgeIcon.loadImageRes(
                 if (item.isFavoriteBrand) {
-                    AppResources.Drawables.favoriteOn
+                    R.drawable.favoriteOn
                 } else {
-                    AppResources.Drawables.favoriteOff
+                    R.drawable.favoriteOff
                 },
             )
             it.badgeIcon.setOnClickListener {

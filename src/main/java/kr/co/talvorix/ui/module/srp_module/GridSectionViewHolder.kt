@@ -8,7 +8,7 @@ import kr.co.talvorix.arklibrary.arch.list.ViewHolderFactory
 import kr.co.talvorix.arklibrary.util.extentions.dpToPx
 import kr.co.talvorix.arklibrary.util.extentions.resolveColor
 import kr.co.talvorix.arklibrary.widget.recyclerview.GridSpacingDecoration
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.common.ui.listener.UiEventListener
 import kr.co.talvorix.data.module.SRPCategoryNavigatorCategoryModel
 import kr.co.talvorix.data.module.SearchCategoryNavigatorData
@@ -77,7 +77,7 @@ class GridSectionViewHolder(
         super.attachScrollState()
         with(itemBinding.recyclerView) {
             setPadding(0, dpToPx(1), 0, dpToPx(1))
-            setBackgroundColor(resolveColor(context, AppResources.Colors.gridDivider))
+            setBackgroundColor(resolveColor(context, R.color.gridDivider))
             layoutManager = gridLayoutManager
             adapter = this@GridSectionViewHolder.adapter
             // No animator, so list changes are not animated.

@@ -8,7 +8,7 @@ import android.view.View.VISIBLE
 import android.widget.LinearLayout
 import app.viewholder.BadgeHolder
 import app.viewholder.TextHolder
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.util.extentions.dpToPx
 import kr.co.talvorix.arklibrary.util.extentions.dpToPxCeil
@@ -49,7 +49,7 @@ class ProductCardViewHolder(
         binding.priceText.text = item.price
         binding.bannerImage.loadImageWithPlaceholder(
             item.imageUrl,
-            AppResources.Drawables.imagePlaceholder
+            R.drawable.imagePlaceholder
         )
         binding.cardImage.loadImage(item.zoomIconUrl)
         // Holders are reused, so badges from the previously bound item are removed before the new

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.MainApplication
 import kr.co.talvorix.arklibrary.arch.list.ArkItem
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
@@ -313,9 +313,9 @@ class SearchItemV2ViewHolder(
 
     private fun bindFrame(binding: HomeBannerBinding, item: SearchItemV2Data) {
         val backgroundResId = if (item.optionExpand) {
-            AppResources.DrawableResources.selectedBackground
+            R.drawable.selectedBackground
         } else {
-            AppResources.DrawableResources.defaultBackground
+            R.drawable.defaultBackground
         }
         binding.frameView.background = context.resolveDrawable(backgroundResId)
 

@@ -1,7 +1,7 @@
 package kr.co.talvorix.ui.module.srp_module
 
 import android.view.View
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.util.extentions.isHttpUrl
 import kr.co.talvorix.arklibrary.widget.loadImage
@@ -21,7 +21,7 @@ class SrpRecommendItemViewHolder(
         with(binding.imageView) {
             loadImage(
                 image = item.image?.src,
-                errorRes = AppResources.DrawableResources.errorImage
+                errorRes = R.drawable.errorImage
             )
             // Click logging is attached to the whole item only for a valid link
             item.clicklogRedirectLink?.let {

@@ -1,10 +1,10 @@
 package kr.co.talvorix.ui.module.tab_module
 
+import kr.co.talvorix.R
+
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.toColorInt
 import app.module.data.CategoryTitleData
-import kr.co.talvorix.AppResources.DrawableResources
-import kr.co.talvorix.AppResources.ValueRes
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.util.extentions.resolveDrawable
 import kr.co.talvorix.common.ui.listener.UiEventListener
@@ -21,15 +21,15 @@ class TabChipViewHolder(
     private val onItemSelected: ((CategoryTitleData, position: Int) -> Unit)? = null,
 ) : ArkViewHolder<CategoryTitleData>(binding.root) {
     private fun hideUnSelected() = with(binding) {
-        rootLayout.background = context.resolveDrawable(DrawableResources.chipUnselected)
+        rootLayout.background = context.resolveDrawable(R.drawable.chipUnselected)
         textView.setTextColor("#888888".toColorInt())
-        textView.typeface = ResourcesCompat.getFont(context, ValueRes.fontRegular)
+        textView.typeface = ResourcesCompat.getFont(context, R.font.fontRegular)
     }
 
     private fun showSelected() = with(binding) {
-        rootLayout.background = context.resolveDrawable(DrawableResources.chipSelected)
+        rootLayout.background = context.resolveDrawable(R.drawable.chipSelected)
         textView.setTextColor("#ffffff".toColorInt())
-        textView.typeface = ResourcesCompat.getFont(context, ValueRes.fontBold)
+        textView.typeface = ResourcesCompat.getFont(context, R.font.fontBold)
     }
 
     override fun bindItem(item: CategoryTitleData) {

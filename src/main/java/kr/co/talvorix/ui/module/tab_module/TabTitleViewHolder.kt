@@ -3,7 +3,7 @@ package kr.co.talvorix.ui.module.tab_module
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.common.ui.listener.UiEventListener
 import kr.co.talvorix.common.ui.listener.trackItemSelect
@@ -24,13 +24,13 @@ class TabTitleViewHolder(
      * is shown only for the selected tab.
      */
     private fun updateSelection(selected: Boolean) {
-        var textColor = ContextCompat.getColor(context, AppResources.ColorRes.tabTextUnselected)
-        var typeFace = ResourcesCompat.getFont(context, AppResources.ValueRes.fontUnselected)
+        var textColor = ContextCompat.getColor(context, R.color.tabTextUnselected)
+        var typeFace = ResourcesCompat.getFont(context, R.font.fontUnselected)
 
         if (selected) {
             textColor =
-                ContextCompat.getColor(context, AppResources.ColorRes.tabTextSelected)
-            typeFace = ResourcesCompat.getFont(context, AppResources.ValueRes.fontSelected)
+                ContextCompat.getColor(context, R.color.tabTextSelected)
+            typeFace = ResourcesCompat.getFont(context, R.font.fontSelected)
         }
         binding.textView.setTextColor(textColor)
         binding.textView.typeface = typeFace

@@ -11,7 +11,7 @@ import android.view.View
 
 import androidx.core.view.updateLayoutParams
 
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.util.WeakHandler
 import kr.co.talvorix.arklibrary.util.extentions.getScreenWidth
 import kr.co.talvorix.arklibrary.util.extentions.resolveColor
@@ -75,7 +75,7 @@ class TimeDealItemViewHolder(
         }
 
         binding.discountRateTv.setBorderedBackground(
-            context.resolveColor(AppResources.ColorRes.discountRateBorder)
+            context.resolveColor(R.color.discountRateBorder)
         )
         binding.progressRl.trackItemClick(
             listener,

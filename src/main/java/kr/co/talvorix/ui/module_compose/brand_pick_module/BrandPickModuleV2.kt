@@ -42,7 +42,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.compose.ArkPagerModule
 import kr.co.talvorix.arklibrary.util.ColorParser
 import kr.co.talvorix.arklibrary.util.compose.ArkImage
@@ -325,7 +325,7 @@ private fun BrandPickBannerImage(url: String) {
         // This is drawn after the image at the same full width and square ratio, so it covers the
         // image exactly and sits beneath the title row.
         Image(
-            painter = painterResource(id = AppResources.DrawableResources.imageOverlay),
+            painter = painterResource(id = R.drawable.imageOverlay),
             contentDescription = null,
             modifier = Modifier
                 .fillMaxWidth()
@@ -367,7 +367,7 @@ private fun BrandPickBannerTitle(text: String) {
 @Composable
 private fun BrandPickBannerArrowIcon() {
     Icon(
-        painter = painterResource(id = AppResources.DrawableResources.arrowIcon),
+        painter = painterResource(id = R.drawable.arrowIcon),
         contentDescription = null,
         modifier = Modifier
             .width(40.dp)

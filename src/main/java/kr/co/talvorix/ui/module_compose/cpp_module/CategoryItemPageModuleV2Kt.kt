@@ -47,7 +47,7 @@ import androidx.compose.ui.unit.dp
 
 import kotlinx.coroutines.launch
 
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.compose.ArkPagerModule
 import kr.co.talvorix.arklibrary.util.compose.ArkImage
 import kr.co.talvorix.common.tracking.TrackingManager
@@ -419,7 +419,7 @@ private fun CategoryItemPageButtonText(selectedText: String, text: String) {
 @Composable
 private fun CategoryItemPageButtonIcon() {
     Image(
-        painter = painterResource(AppResources.DrawableResources.pageButtonIcon),
+        painter = painterResource(R.drawable.pageButtonIcon),
         contentDescription = null,
         modifier = Modifier.size(size = 12.dp)
     )

@@ -35,7 +35,7 @@ import androidx.core.os.bundleOf
 
 import app.module.data.BottomButtonModuleData
 import app.module.data.BottomButtonModuleV2Data
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.util.ColorParser
 import kr.co.talvorix.common.tracking.TrackingManager
 import kr.co.talvorix.data.module.AmplitudeInfoItem
@@ -109,7 +109,7 @@ internal fun BottomButtonModule(
                     // The label is a fixed string resource, and a click always opens
                     // data.landingUrl with no extra bundle.
                     Text(
-                        text = stringResource(AppResources.StringResources.bottomButtonLabel),
+                        text = stringResource(R.string.bottomButtonLabel),
                         modifier = Modifier.height(20.dp),
                         color = colors.gray6,
                         fontSize = getTextDp(14),
@@ -118,7 +118,7 @@ internal fun BottomButtonModule(
                     )
                     Spacer(Modifier.width(4.dp))
                     Icon(
-                        painter = painterResource(AppResources.DrawableResources.bottomButtonIcon),
+                        painter = painterResource(R.drawable.bottomButtonIcon),
                         contentDescription = null,
                         modifier = Modifier
                             .size(12.dp)
@@ -236,7 +236,7 @@ internal fun BottomButtonModuleV2(
             )
             Spacer(Modifier.width(roundCornerRadius))
             Icon(
-                painter = painterResource(AppResources.DrawableResources.bottomButtonV2Icon),
+                painter = painterResource(R.drawable.bottomButtonV2Icon),
                 contentDescription = null,
                 modifier = Modifier
                     .size(12.dp)

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.data.ErrorModuleData
 import kr.co.talvorix.arklibrary.arch.data.ErrorType
 import kr.co.talvorix.arklibrary.arch.viewmodel.RepositoryViewModel
@@ -59,7 +59,7 @@ fun ErrorModule(
         //이미지가 없으면 ErrorType에 따라 default 리소스 적용
         if (data.imageUrl.isNullOrEmpty()) {
             // NETWORK errors get the default image; only TIMEOUT has its own.
-            val resId = if (data.type == ErrorType.TIMEOUT) AppResources.drawable.error_timeout else AppResources.drawable.error_default
+            val resId = if (data.type == ErrorType.TIMEOUT) R.drawable.error_timeout else R.drawable.error_default
             Image(
                 painter = painterResource(resId),
                 contentDescription = null,

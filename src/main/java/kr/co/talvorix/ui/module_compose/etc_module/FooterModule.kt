@@ -46,7 +46,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.common.tracking.TrackingManager
 import kr.co.talvorix.common.tracking.firebase.EventBundles
 import kr.co.talvorix.data.module.FooterModule
@@ -112,7 +112,7 @@ fun FooterModule(
         ) {
             FooterTitle(
                 title = "SHOP CARE",
-                icon = painterResource(AppResources.DrawableResources.ic_care_program),
+                icon = painterResource(R.drawable.ic_care_program),
                 url = footerModule.careProgramUrl,
                 bundle = EventBundles.FooterEvents.clickFooterButtonOne()
             )
@@ -130,7 +130,7 @@ fun FooterModule(
                 // this one gives "<campaignUrl>?contents=forgery_compensation".
                 MustCareItem(
                     title = "무조건 200% 책임보상",
-                    icon = painterResource(AppResources.DrawableResources.ic_forgery_compensation),
+                    icon = painterResource(R.drawable.ic_forgery_compensation),
                     url = "${footerModule.campaignUrl}?contents=forgery_compensation",
                     bundle = EventBundles.FooterEvents.clickFooterButtonNine()
                 )
@@ -138,14 +138,14 @@ fun FooterModule(
                 MustCareDivider()
                 MustCareItem(
                     title = "품절/지연 최대 10만원 보상",
-                    icon = painterResource(AppResources.DrawableResources.ic_soldout_compensation),
+                    icon = painterResource(R.drawable.ic_soldout_compensation),
                     url = "${footerModule.campaignUrl}?contents=soldout_delivery_compensation",
                     bundle = EventBundles.FooterEvents.clickFooterButtonSeven()
                 )
                 MustCareDivider()
                 MustCareItem(
                     title = "무상 A/S 최대 12개월",
-                    icon = painterResource(AppResources.DrawableResources.ic_free_after_service),
+                    icon = painterResource(R.drawable.ic_free_after_service),
                     url = "${footerModule.campaignUrl}?contents=luxury_as",
                     bundle = EventBundles.FooterEvents.clickFooterButtonSix()
                 )
@@ -155,7 +155,7 @@ fun FooterModule(
             // follows the same state.
             FooterTitle(
                 title = "(주)예시몰",
-                icon = painterResource(if (expanded) AppResources.DrawableResources.ic_expanded else AppResources.DrawableResources.ic_collapsed),
+                icon = painterResource(if (expanded) R.drawable.ic_expanded else R.drawable.ic_collapsed),
                 bundle = EventBundles.FooterEvents.clickFooterButtonEleven(),
                 onClick = { expanded = !expanded }
             )
@@ -299,7 +299,7 @@ private fun CustomerLabBanner(
     val navigator = NavigatorLocal.current
 
     Image(
-        painter = painterResource(AppResources.DrawableResources.img_customer_lab_banner),
+        painter = painterResource(R.drawable.img_customer_lab_banner),
         contentDescription = null,
         modifier = Modifier
             .fillMaxWidth()
@@ -423,7 +423,7 @@ private fun MustCareItem(
             modifier = Modifier.weight(1f)
         )
         Image(
-            painter = painterResource(AppResources.DrawableResources.ic_care_item_arrow),
+            painter = painterResource(R.drawable.ic_care_item_arrow),
             contentDescription = null,
             modifier = Modifier.size(20.dp)
         )
@@ -521,7 +521,7 @@ private fun CompanyInfoItem(
                         fontFamily = AppFonts.fontFamily
                     )
                     Image(
-                        painter = painterResource(AppResources.DrawableResources.ic_link_arrow),
+                        painter = painterResource(R.drawable.ic_link_arrow),
                         contentDescription = null
                     )
                 }
@@ -591,7 +591,7 @@ private fun ISMSInfo() {
         horizontalArrangement = Arrangement.Start
     ) {
         Image(
-            painter = painterResource(AppResources.DrawableResources.ic_isms_logo),
+            painter = painterResource(R.drawable.ic_isms_logo),
             contentDescription = null,
             modifier = Modifier.size(46.dp)
         )
@@ -632,7 +632,7 @@ private fun ISMSInfo() {
 
         // The top padding drops the mark 16.dp below the row's top edge.
         Image(
-            painter = painterResource(AppResources.DrawableResources.img_isms_mark),
+            painter = painterResource(R.drawable.img_isms_mark),
             contentDescription = null,
             modifier = Modifier.padding(top = 16.dp)
         )

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.datasource.LoremIpsum
 import androidx.compose.ui.unit.dp
 import image.SquareCropTransformation
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.compose.ArkLazyListModule
 import kr.co.talvorix.arklibrary.util.ColorParser
 import kr.co.talvorix.arklibrary.util.compose.ArkImage
@@ -51,7 +51,7 @@ import app.module.data.TitleModuleData
 private fun ExhibitionBannerArrowIcon() {
     // The icon is decorative, so it has no content description; its size is fixed at 40x10dp.
     Icon(
-        painter = painterResource(id = AppResources.AppDrawables.arrowIcon),
+        painter = painterResource(id = R.drawable.arrowIcon),
         contentDescription = null,
         modifier = Modifier
             .width(40.dp)
@@ -79,7 +79,7 @@ private fun ExhibitionBannerImage(url: String) {
 
         // Drawn on top of the banner image
         Image(
-            painter = painterResource(id = AppResources.AppDrawables.bannerOverlay),
+            painter = painterResource(id = R.drawable.bannerOverlay),
             contentDescription = null,
             modifier = Modifier
                 .fillMaxWidth()

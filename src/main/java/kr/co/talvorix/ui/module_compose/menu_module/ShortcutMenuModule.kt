@@ -28,7 +28,7 @@ import app.module.data.MenuModuleV3Data
 import app.module.data.MenuModuleV3Item
 import app.ui.model.ImageType
 
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.util.compose.ArkImage
 import kr.co.talvorix.common.tracking.TrackingManager
 import kr.co.talvorix.etc.extension.compose.getTextDp
@@ -88,7 +88,7 @@ private fun RowScope.ShortcutMenuItem(item: MenuModuleV3Item) {
             // items.
             if(item.isNew)
                 Image(
-                    painter = painterResource(AppResources.drawable.newBadge), contentDescription = null
+                    painter = painterResource(R.drawable.newBadge), contentDescription = null
                 )
         }
 

@@ -48,7 +48,7 @@ import java.util.Date
 
 import kotlinx.coroutines.delay
 
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.compose.ArkLazyListModule
 import kr.co.talvorix.arklibrary.util.ColorParser
 import kr.co.talvorix.arklibrary.util.compose.ArkImage
@@ -184,7 +184,7 @@ private fun TimeDealItemRemainTimeAndDiscount(endTime: String, discountRate: Str
         verticalAlignment = Alignment.CenterVertically
     ) {
         Image(
-            painter = painterResource(AppResources.DrawableResources.icRemainTime),
+            painter = painterResource(R.drawable.icRemainTime),
             contentDescription = null,
             modifier = Modifier.size(14.dp)
         )
@@ -307,7 +307,7 @@ private fun ColumnScope.TimeDealTitle(
         text = title,
         color = AppColors.instance.gray3,
         fontSize = getTextDp(48 / 2),
-        fontFamily = FontFamily(Font(AppResources.ValueRes.titleFont)),
+        fontFamily = FontFamily(Font(R.font.titleFont)),
         textAlign = TextAlign.Center,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,

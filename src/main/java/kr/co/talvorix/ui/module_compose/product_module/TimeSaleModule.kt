@@ -56,7 +56,7 @@ import java.time.LocalDateTime
 import java.time.ZoneId
 import java.util.Date
 import kotlinx.coroutines.delay
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.compose.ArkPagerModule
 import kr.co.talvorix.arklibrary.util.compose.ArkImage
 import kr.co.talvorix.arklibrary.util.extentions.formatDateTime
@@ -315,7 +315,7 @@ private fun TimeSaleItemImage(url: String, isSoldOut: Boolean) {
         // inside the same clip.
         if (isSoldOut) {
             Image(
-                painter = painterResource(AppResources.AppDrawables.sold_out_overlay),
+                painter = painterResource(R.drawable.sold_out_overlay),
                 contentDescription = null,
                 modifier = Modifier
                     .fillMaxWidth()

@@ -10,13 +10,13 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.unit.IntSize
 import app.module.data.TimeSaleModuleData
 import kotlinx.coroutines.delay
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.util.extentions.resolveDrawable
 import kr.co.talvorix.view.custom.InfiniteScrollingBackgroundView
 
 private object BackgroundViewFactory : Function1<Context, InfiniteScrollingBackgroundView> {
     override fun invoke(context: Context) = InfiniteScrollingBackgroundView(context, null).apply {
-        setDrawable(context.resolveDrawable(AppResources.DrawableResources.backgroundTile))
+        setDrawable(context.resolveDrawable(R.drawable.backgroundTile))
         setFitY(true)
     }
 }

@@ -47,7 +47,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.delay
 import java.util.Date
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.compose.ArkPagerModule
 import kr.co.talvorix.arklibrary.util.ColorParser
 import kr.co.talvorix.arklibrary.util.compose.ArkImage
@@ -520,7 +520,7 @@ private fun TimeSaleItemImage(imageUrl: String?, soldOut: Boolean) {
         // image.
         if (soldOut) {
             Image(
-                painter = painterResource(id = AppResources.DrawableResources.soldOutOverlay),
+                painter = painterResource(id = R.drawable.soldOutOverlay),
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize()
             )

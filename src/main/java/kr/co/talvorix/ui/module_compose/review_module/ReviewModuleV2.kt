@@ -36,7 +36,7 @@ import app.module.data.ReviewDataV2
 import app.module.data.ReviewItemDataV2
 import app.module.data.TitleModuleData
 
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.compose.ArkLazyListModule
 import kr.co.talvorix.arklibrary.util.compose.ArkImage
 import kr.co.talvorix.arklibrary.util.compose.rememberSpeedLimitedFlingBehavior
@@ -175,9 +175,9 @@ private fun ReviewItemStarScore(starScore:Int){
             Image(
                 painter = painterResource(
                     id = if(index < starScore) {
-                        AppResources.DrawableResources.ic_star_filled
+                        R.drawable.ic_star_filled
                     } else {
-                        AppResources.DrawableResources.ic_star_empty
+                        R.drawable.ic_star_empty
                     }
                 ),
                 contentDescription = null,

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
 
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.common.tracking.TrackingManager
 import kr.co.talvorix.data.module.SRPCategoryNavigatorCategoryModel
 import kr.co.talvorix.data.module.SRPCategoryNavigatorModel
@@ -175,7 +175,7 @@ private fun CategoryTitle(
 private fun RightArrowIcon() {
     // Decorative only, so there is no content description.
     Image(
-        painter = painterResource(id = AppResources.DrawableResources.ic_right_arrow),
+        painter = painterResource(id = R.drawable.ic_right_arrow),
         modifier = Modifier.size(12.dp),
         contentDescription = null,
     )

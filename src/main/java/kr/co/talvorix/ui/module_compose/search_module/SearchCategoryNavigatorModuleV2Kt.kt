@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogWindowProvider
 
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.compose.ArkScrollModule
 import kr.co.talvorix.arklibrary.util.compose.rememberSpeedLimitedFlingBehavior
 import kr.co.talvorix.arklibrary.util.extentions.dpToPx
@@ -109,9 +109,9 @@ private fun LargeCategory(list: List<SRPCategoryNavigatorCategoryModel>) {
             modifier = Modifier.size(12.dp),
             painter = painterResource(
                 if (isExpanded.value) {
-                    AppResources.DrawableResources.ic_dropdown_expanded
+                    R.drawable.ic_dropdown_expanded
                 } else {
-                    AppResources.DrawableResources.ic_dropdown_collapsed
+                    R.drawable.ic_dropdown_collapsed
                 }
             ),
             contentDescription = null,

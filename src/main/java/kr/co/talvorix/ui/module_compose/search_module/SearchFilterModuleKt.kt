@@ -35,7 +35,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.compose.ArkScrollModule
 import kr.co.talvorix.arklibrary.util.ColorParser
 import kr.co.talvorix.arklibrary.util.compose.rememberSpeedLimitedFlingBehavior
@@ -72,7 +72,7 @@ private fun Divider() {
 @Composable
 private fun FilterExpandIcon(tint: Color) {
     Image(
-        painter = painterResource(AppResources.DrawableResources.expandArrow),
+        painter = painterResource(R.drawable.expandArrow),
         contentDescription = null,
         modifier = Modifier.size(12.dp),
         colorFilter = ColorFilter.tint(tint)
@@ -189,7 +189,7 @@ private fun OpenFilterButton(
     ) {
         Image(
             painter = painterResource(
-                if (isActive) AppResources.DrawableResources.filterActive else AppResources.DrawableResources.filterInactive
+                if (isActive) R.drawable.filterActive else R.drawable.filterInactive
             ),
             contentDescription = null,
             modifier = Modifier
@@ -256,7 +256,7 @@ private fun OpenFilterButton(
 @Composable
 private fun RemoveSelectedFilterIcon() {
     Image(
-        painter = painterResource(AppResources.DrawableResources.removeFilter),
+        painter = painterResource(R.drawable.removeFilter),
         contentDescription = null,
         modifier = Modifier.size(8.dp)
     )
@@ -266,7 +266,7 @@ private fun RemoveSelectedFilterIcon() {
 private fun ResetFilterButton() {
     val listener = FilterLocal.filterListener.current
     Image(
-        painter = painterResource(AppResources.DrawableResources.resetFilter),
+        painter = painterResource(R.drawable.resetFilter),
         contentDescription = null,
         modifier = Modifier
             .size(48.dp)

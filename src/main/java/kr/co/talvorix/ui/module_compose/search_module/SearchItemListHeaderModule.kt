@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.common.tracking.TrackingManager
 import kr.co.talvorix.data.module.SRPItemListHeaderModel
 import kr.co.talvorix.data.module.SRPItemListHeaderSortModel
@@ -80,7 +80,7 @@ private fun SortLayerButton(list: List<SRPItemListHeaderSortModel>, trackingInfo
         verticalAlignment = Alignment.CenterVertically
     ) {
         Image(
-            painter = painterResource(AppResources.DrawableResources.ic_sort),
+            painter = painterResource(R.drawable.ic_sort),
             contentDescription = null,
             modifier = Modifier.padding(top = 2.dp).size(16.dp)
         )

@@ -12,7 +12,7 @@ import search.popular.OutletKeywordViewHolder
 import app.keyword.RecentKeywordItem
 import app.keyword.RecentKeywordList
 import app.keyword.SearchAutoCompleteItem
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.ViewSetup
 import kr.co.talvorix.arklibrary.arch.data.ErrorModuleData
 import kr.co.talvorix.arklibrary.arch.event.EventObserver
@@ -34,7 +34,7 @@ import kr.co.talvorix.ui.module.error_module.ErrorViewHolder
 class OutletSearchFragment : OutletSearchHiltFragment<OutletSearchViewModel, OutletSearchBinding>() {
 
     override val pagingEnabled: Boolean = false
-    override val layoutId: Int = AppResources.LayoutIds.fragment_outlet_search
+    override val layoutId: Int = R.layout.fragment_outlet_search
     override val viewModel: OutletSearchViewModel by viewModels()
     override val autoRefresh: Boolean = true
 
@@ -106,8 +106,8 @@ class OutletSearchFragment : OutletSearchHiltFragment<OutletSearchViewModel, Out
                     // Clearing all recent keywords happens only after the user confirms the
                     // dialog.
                     requireContext().createConfirmDialog(
-                        AppResources.StringResources.clear_recent_keywords_title,
-                        AppResources.StringResources.clear_recent_keywords_message,
+                        R.string.clear_recent_keywords_title,
+                        R.string.clear_recent_keywords_message,
                         onConfirm = { _, _ ->
                             viewModel.removeAllItems()
                         },

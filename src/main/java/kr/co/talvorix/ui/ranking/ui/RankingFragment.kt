@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.holder.RankingBrandViewHolder
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.ArkListFragment
 import kr.co.talvorix.arklibrary.arch.event.Event2
 import kr.co.talvorix.arklibrary.arch.event.EventObserver
@@ -60,7 +60,7 @@ class RankingFragment : BaseRankingFragment<RankingViewModel, MainScreenBindingB
 
     private var listAdapter: PagingAdapter? = null
 
-    override val layoutId: Int = AppResources.LayoutIds.RANKING_FRAGMENT
+    override val layoutId: Int = R.layout.RANKING_FRAGMENT
 
     private val rankingViewModel: RankingViewModel by viewModels()
 
@@ -228,7 +228,7 @@ class RankingFragment : BaseRankingFragment<RankingViewModel, MainScreenBindingB
                     root.setViewBackgroundColor(-1)
                     root
                 }
-                setTitleBuilder { getString(AppResources.StringResources.RANKING_TITLE) }
+                setTitleBuilder { getString(R.string.RANKING_TITLE) }
                 attachBadgeViews(
                     lifecycleOwner = viewLifecycleOwner,
                     cartCountView = binding.header.cartCountView

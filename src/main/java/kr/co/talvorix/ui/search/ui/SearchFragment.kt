@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.ViewBuilder
 import kr.co.talvorix.arklibrary.arch.data.ErrorModuleData
 import kr.co.talvorix.arklibrary.arch.event.EventObserver
@@ -267,7 +267,7 @@ class SearchFragment : BaseSearchFragment<SearchViewModel, SearchResultBinding>(
         )
     }
 
-    override val layoutId: Int = AppResources.layout.searchFragment
+    override val layoutId: Int = R.layout.searchFragment
 
     override fun onRecyclerViewReady(recyclerView: RecyclerView) {
         super.onRecyclerViewReady(recyclerView)
@@ -320,8 +320,8 @@ class SearchFragment : BaseSearchFragment<SearchViewModel, SearchResultBinding>(
                         // The whole history is cleared only from the positive button; dismissing
                         // the dialog keeps it.
                         requireContext().createConfirmDialog(
-                            AppResources.string.dialogTitle,
-                            AppResources.string.deleteAllKeywordsMessage,
+                            R.string.dialogTitle,
+                            R.string.deleteAllKeywordsMessage,
                             onPositive = { _, _ ->
                                 createViewModel().clearKeywordHistory()
                             }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
 import kr.co.talvorix.arklibrary.arch.list.ViewHolderFactory
 import kr.co.talvorix.arklibrary.arch.ViewBuilder
@@ -27,7 +27,7 @@ class SettingFragment : BaseSettingFragment<PushSettingViewModel, SettingBinding
      */
     private val gnbHelper = AppBarBinder()
 
-    override val layoutResId: Int = AppResources.LayoutIds.settingFragment
+    override val layoutResId: Int = R.layout.settingFragment
     override val viewModel: PushSettingViewModel by viewModels()
 
     override fun createAdapter(): PagingAdapter = PagingAdapter(ViewHolderFactory())

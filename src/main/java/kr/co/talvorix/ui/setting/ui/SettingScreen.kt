@@ -27,7 +27,7 @@ import com.google.accompanist.permissions.e
 import com.google.accompanist.permissions.rememberPermissionState
 import java.text.SimpleDateFormat
 import java.util.Date
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.MainApplication
 import kr.co.talvorix.arklibrary.util.extentions.createNotificationSettingsIntent
 import kr.co.talvorix.etc.util.OnLifecycleEvent
@@ -105,7 +105,7 @@ fun SettingScreen() {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            SettingTitle(stringResource(id = AppResources.StringResources.settingLoginTitle))
+            SettingTitle(stringResource(id = R.string.settingLoginTitle))
             SettingLoginInfo(loginInfo = message.getStringValue()) {
                 // Logout only runs when a fragment host is provided. Without one the click does
                 // nothing.
@@ -116,7 +116,7 @@ fun SettingScreen() {
                 }
             }
             settingLargeDivider()
-            SettingTitle(stringResource(id = AppResources.StringResources.settingPushTitle), !permission.getFlagValue())
+            SettingTitle(stringResource(id = R.string.settingPushTitle), !permission.getFlagValue())
             if (!permission.getFlagValue()) {
                 SettingPushDisabledNotice {
                     // With no permission state (below API 33), or when this check fails, the app
@@ -131,24 +131,24 @@ fun SettingScreen() {
             // A null value means the setting is not known yet. The switch then shows unchecked and
             // stays disabled, as it does whenever the permission is off.
             SettingPushInfo(
-                title = stringResource(id = AppResources.StringResources.nightPushTitle),
-                description = stringResource(id = AppResources.StringResources.nightPushDescription),
+                title = stringResource(id = R.string.nightPushTitle),
+                description = stringResource(id = R.string.nightPushDescription),
                 checkedValue = nightPush.getPushValue() ?: false,
                 isEnable = nightPush.getPushValue() != null && permission.getFlagValue(),
                 onClick = viewModel::updateNightPush
             )
             settingSmallDivider()
             SettingPushInfo(
-                title = stringResource(id = AppResources.StringResources.pushAgreeTitle),
-                description = stringResource(id = AppResources.StringResources.pushAgreeDescription),
+                title = stringResource(id = R.string.pushAgreeTitle),
+                description = stringResource(id = R.string.pushAgreeDescription),
                 checkedValue = pushAgree.getNightValue() ?: false,
                 isEnable = pushAgree.getNightValue() != null && permission.getFlagValue(),
                 onClick = viewModel::updateEventPush
             )
             settingSmallDivider()
             SettingPushInfo(
-                title = stringResource(id = AppResources.StringResources.eventPushTitle),
-                description = stringResource(id = AppResources.StringResources.eventPushDescription),
+                title = stringResource(id = R.string.eventPushTitle),
+                description = stringResource(id = R.string.eventPushDescription),
                 checkedValue = eventPush.getAdValue() ?: false,
                 isEnable = eventPush.getAdValue() != null && permission.getFlagValue(),
                 onClick = viewModel::updatePushAgree
@@ -176,33 +176,33 @@ fun showPushMessage(context: Context, msg: PushAgree) {
 }
 
 private fun Context.buildAndShowPushMessage(msg: PushAgree) {
-    val toastMessage = getString(AppResources.StringResources.pushChangeToastFormat)
+    val toastMessage = getString(R.string.pushChangeToastFormat)
 
     // The formatter uses the default locale and the current time when the toast is built, not when
     // the setting changed.
-    val dateString = SimpleDateFormat(getString(AppResources.StringResources.pushChangeDateFormat))
+    val dateString = SimpleDateFormat(getString(R.string.pushChangeDateFormat))
         .format(Date())
 
     val activeString = getString(
         if (msg.isAgreed())
-            AppResources.StringResources.pushAgreedLabel
+            R.string.pushAgreedLabel
         else
-            AppResources.StringResources.pushDeniedLabel
+            R.string.pushDeniedLabel
     )
 
     val messageFormat = getString(
         if (msg.isAgreed())
-            AppResources.StringResources.pushAgreedMessageFormat
+            R.string.pushAgreedMessageFormat
         else
-            AppResources.StringResources.pushDeniedMessageFormat
+            R.string.pushDeniedMessageFormat
     )
 
     // The channel name is first put into the agreed or denied message format. The result then
     // becomes the first argument of the outer toast format.
     val message = when (msg) {
-        is PushAgree.EventPushAgree -> getString(AppResources.StringResources.eventPushName)
-        is PushAgree.NightPushAgree -> getString(AppResources.StringResources.nightPushName)
-        is PushAgree.EventPushAndNightAgree -> getString(AppResources.StringResources.eventAndNightPushName)
+        is PushAgree.EventPushAgree -> getString(R.string.eventPushName)
+        is PushAgree.NightPushAgree -> getString(R.string.nightPushName)
+        is PushAgree.EventPushAndNightAgree -> getString(R.string.eventAndNightPushName)
     }.let { String.format(messageFormat, it) }
 
     // The toast format is filled in this order: channel message, agreed/denied label, then date.

@@ -1,7 +1,7 @@
 package kr.co.talvorix.ui.sort_bottom_sheet.view_holder
 
 import android.view.View
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.common.ui.listener.UiEventListener
 import kr.co.talvorix.common.ui.listener.trackItemSelect
@@ -18,9 +18,9 @@ internal class SortHeaderViewHolder(
         binding.subLabelView.text = item.title
         // Both branches set the icon, so a recycled row never keeps the previous selection state.
         if (item.isSelected) {
-            binding.iconView.setImageResource(AppResources.DrawableResources.ic_sort_selected)
+            binding.iconView.setImageResource(R.drawable.ic_sort_selected)
         } else {
-            binding.iconView.setImageResource(AppResources.DrawableResources.ic_sort_unselected)
+            binding.iconView.setImageResource(R.drawable.ic_sort_unselected)
         }
 
         // A null tooltip or empty description hides rootLayout entirely.

@@ -7,7 +7,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import core.Logger
 import java.net.URISyntaxException
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.util.ActivityAlertDialogBuilder
 import kr.co.talvorix.arklibrary.util.extentions.findAppCompatActivity
 import kr.co.talvorix.arklibrary.util.extentions.showNonEmptyToast
@@ -20,15 +20,15 @@ class IspPaymentUrlHandler :  // 결제페이지 앱체크 클래스
     private fun showInstallPrompt(view: WebView) {
         ActivityAlertDialogBuilder(view.context).apply {
             setIcon(android.R.drawable.ic_dialog_alert)
-            setTitle(AppResources.string.isp_alert_title)
-            setMessage(AppResources.string.isp_not_installed_message)
-            setPositiveButton(AppResources.string.isp_install) { _, _ ->
+            setTitle(R.string.isp_alert_title)
+            setMessage(R.string.isp_not_installed_message)
+            setPositiveButton(R.string.isp_install) { _, _ ->
                 // web site
                 view.loadUrl("http://mobile.vpay.co.kr/jsp/MISP/andown.jsp")
             }
-            setNegativeButton(AppResources.string.isp_cancel) { _, _ ->
+            setNegativeButton(R.string.isp_cancel) { _, _ ->
                 // 화면 종료
-                this@IspPaymentUrlHandler.context?.showNonEmptyToast(AppResources.string.isp_cancel_toast)
+                this@IspPaymentUrlHandler.context?.showNonEmptyToast(R.string.isp_cancel_toast)
                 this@IspPaymentUrlHandler.context?.findAppCompatActivity()?.finish()
             }
         }.show()

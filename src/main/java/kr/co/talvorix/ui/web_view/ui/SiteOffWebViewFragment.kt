@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import app.ui.dialog.ConfirmDialogFragment
 
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.MainApplication
 import kr.co.talvorix.arklibrary.arch.ArkListFragment
 import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
@@ -30,7 +30,7 @@ import splash.SplashConfigManager
 
 @AndroidEntryPoint
 class SiteOffWebViewFragment : SiteOffWebViewFragmentBase<SiteOffViewModel, WebContentBinding>() {
-    override val layoutResId: Int = AppResources.LayoutIds.webContent
+    override val layoutResId: Int = R.layout.webContent
     override val viewModelLazy: SiteOffViewModel by viewModels()
     override val isObserveListChanges: Boolean = false
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.ArkItem
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
@@ -97,12 +97,12 @@ class ListSectionHolder(
                 if (item.isSelected == true) {
                     ResourcesCompat.getFont(
                         context,
-                        AppResources.ValueRes.fontSelected
+                        R.font.fontSelected
                     )
                 } else {
                     ResourcesCompat.getFont(
                         context,
-                        AppResources.ValueRes.fontNormal
+                        R.font.fontNormal
                     )
                 }
 

@@ -1,9 +1,10 @@
 package kr.co.talvorix.ui.filter_bottom_sheet.ui.view_holder
 
+import kr.co.talvorix.R
+
 import android.graphics.Color
 import android.graphics.Typeface
 import android.view.View
-import kr.co.talvorix.AppResources.DrawableResources
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.widget.setViewBackgroundColor
 import kr.co.talvorix.common.ui.listener.UiEventListener
@@ -35,7 +36,7 @@ class AllCategoryViewHolder(
             // Only a real selected category gets the icon and the grey background. "전체" stays
             // white and has no icon.
             if (item.title != "전체") {
-                binding.checkIcon.setImageResource(DrawableResources.iconSelected)
+                binding.checkIcon.setImageResource(R.drawable.iconSelected)
                 binding.root.setViewBackgroundColor(Color.parseColor("#f3f3f3"))
             } else {
                 binding.root.setViewBackgroundColor(Color.parseColor("#ffffff"))
@@ -46,7 +47,7 @@ class AllCategoryViewHolder(
             binding.titleText.setTextColor(Color.parseColor("#777777"))
             binding.titleText.typeface = Typeface.DEFAULT
             binding.countText.typeface = Typeface.DEFAULT
-            binding.checkIcon.setImageResource(DrawableResources.iconUnselected)
+            binding.checkIcon.setImageResource(R.drawable.iconUnselected)
         }
 
         itemView.trackItemClick(listener, item, trackingInfo = item.trackingInfo, amplitudeInfo = item.amplitudeInfo)

@@ -1,8 +1,9 @@
 package kr.co.talvorix.ui.filter_bottom_sheet.ui.view_holder
 
+import kr.co.talvorix.R
+
 import android.graphics.Color
 import android.graphics.Typeface
-import kr.co.talvorix.AppResources.DrawableResources
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.widget.setViewBackgroundColor
 import kr.co.talvorix.common.ui.listener.UiEventListener
@@ -34,13 +35,13 @@ class CategoryCompactViewHolder(
             binding.titleText.setTextColor(Color.parseColor("#222222"))
             binding.titleText.typeface = Typeface.DEFAULT_BOLD
             binding.countText.typeface = Typeface.DEFAULT_BOLD
-            binding.iconImage.setImageResource(DrawableResources.iconChecked)
+            binding.iconImage.setImageResource(R.drawable.iconChecked)
         } else {
             binding.root.setViewBackgroundColor(Color.parseColor("#ffffff"))
             binding.titleText.setTextColor(Color.parseColor("#777777"))
             binding.titleText.typeface = Typeface.DEFAULT
             binding.countText.typeface = Typeface.DEFAULT
-            binding.iconImage.setImageResource(DrawableResources.iconUnchecked)
+            binding.iconImage.setImageResource(R.drawable.iconUnchecked)
         }
 
         itemView.trackItemClick(listener,item, trackingInfo = item.trackingInfo, amplitudeInfo = item.amplitudeInfo)

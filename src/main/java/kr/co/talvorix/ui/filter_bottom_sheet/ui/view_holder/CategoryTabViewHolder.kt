@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.core.content.res.ResourcesCompat
 import com.google.android.material.tabs.TabLayout
 import filter.FilterCategoryItemList
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.util.extentions.dpToPx
 import kr.co.talvorix.arklibrary.util.parseColor
@@ -46,13 +46,13 @@ class CategoryTabViewHolder(
 
                 moduleItem.title.setTextColor("#222222".parseColor())
                 moduleItem.title.typeface =
-                    ResourcesCompat.getFont(context, AppResources.ValueRes.fontBold)
+                    ResourcesCompat.getFont(context, R.font.fontBold)
             },
 
             onUnselected = { moduleItem ->
                 moduleItem.title.setTextColor("#aaaaaa".parseColor())
                 moduleItem.title.typeface =
-                    ResourcesCompat.getFont(context, AppResources.ValueRes.fontLight)
+                    ResourcesCompat.getFont(context, R.font.fontLight)
             },
         )
 
@@ -94,7 +94,7 @@ class CategoryTabViewHolder(
                     val isSelectItem = item.items[i].isSelectItem
                     // The image is found by id inside the custom view. Tabs with no custom view or
                     // no image are skipped.
-                    customView?.findViewById<ImageView>(AppResources.IdRes.image)?.visibility =
+                    customView?.findViewById<ImageView>(R.id.image)?.visibility =
                         when (isSelectItem) {
                             true -> View.VISIBLE
                             else -> View.GONE

@@ -1,9 +1,10 @@
 package kr.co.talvorix.ui.filter_bottom_sheet.ui.view_holder
 
+import kr.co.talvorix.R
+
 import android.graphics.Color
 import android.graphics.Typeface
 import android.view.View
-import kr.co.talvorix.AppResources.DrawableResources
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.widget.setViewBackgroundColor
 import kr.co.talvorix.common.ui.listener.UiEventListener
@@ -36,9 +37,9 @@ class CategoryViewHolder(
             // Selected: a category with children shows the selected icon, and a leaf shows the
             // checked icon. A null childList counts as a leaf.
             if (item.childList?.isNotEmpty() == true) {
-                binding.arrowIcon.setImageResource(DrawableResources.iconSelected)
+                binding.arrowIcon.setImageResource(R.drawable.iconSelected)
             } else {
-                binding.arrowIcon.setImageResource(DrawableResources.iconChecked)
+                binding.arrowIcon.setImageResource(R.drawable.iconChecked)
             }
             binding.root.setViewBackgroundColor(Color.parseColor("#f3f3f3"))
         } else {
@@ -49,7 +50,7 @@ class CategoryViewHolder(
             // arrow entirely.
             if (item.childList.isNullOrEmpty()) {
                 binding.arrowIcon.visibility = View.VISIBLE
-                binding.arrowIcon.setImageResource(DrawableResources.iconUnchecked)
+                binding.arrowIcon.setImageResource(R.drawable.iconUnchecked)
             } else {
                 binding.arrowIcon.visibility = View.GONE
             }

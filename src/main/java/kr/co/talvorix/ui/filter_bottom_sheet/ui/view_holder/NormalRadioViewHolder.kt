@@ -1,7 +1,7 @@
 package kr.co.talvorix.ui.filter_bottom_sheet.ui.view_holder
 
 import android.graphics.Typeface
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.util.extentions.resolveColor
 import kr.co.talvorix.arklibrary.util.extentions.resolveDrawable
@@ -24,7 +24,7 @@ class NormalRadioViewHolder(
         binding.labelText.text = item.title
         binding.labelText.setTextColor(
             context.resolveColor(
-                if (item.isSelected) AppResources.ColorRes.selected else AppResources.ColorRes.unselected,
+                if (item.isSelected) R.color.selected else R.color.unselected,
             ),
         )
         binding.labelText.typeface = when (item.isSelected) {
@@ -34,7 +34,7 @@ class NormalRadioViewHolder(
 
         binding.iconImage.isSelected = item.isSelected
         binding.iconImage.background =
-            context.resolveDrawable(AppResources.DrawableResources.radioBackground)
+            context.resolveDrawable(R.drawable.radioBackground)
 
         binding.root.trackClickableItem(
             listener = listener,

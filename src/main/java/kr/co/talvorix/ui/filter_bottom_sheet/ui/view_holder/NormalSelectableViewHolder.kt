@@ -1,7 +1,7 @@
 package kr.co.talvorix.ui.filter_bottom_sheet.ui.view_holder
 
 import android.graphics.Typeface
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.util.extentions.resolveColor
 import kr.co.talvorix.arklibrary.util.extentions.resolveDrawable
@@ -19,7 +19,7 @@ class NormalSelectableViewHolder(
         binding.labelText.text = item.title
         binding.labelText.setTextColor(
             context.resolveColor(
-                if (item.isSelected) AppResources.ColorRes.selected else AppResources.ColorRes.unselected,
+                if (item.isSelected) R.color.selected else R.color.unselected,
             ),
         )
         binding.labelText.typeface = when (item.isSelected) {
@@ -28,7 +28,7 @@ class NormalSelectableViewHolder(
         }
         binding.iconImage.isSelected = item.isSelected
         binding.iconImage.background =
-            context.resolveDrawable(AppResources.DrawableResources.selectableBackground)
+            context.resolveDrawable(R.drawable.selectableBackground)
 
         // The click callback flips the icon's selected state at once, so the check mark changes
         // before the list rebinds. The label colour and weight change only on the next bind.

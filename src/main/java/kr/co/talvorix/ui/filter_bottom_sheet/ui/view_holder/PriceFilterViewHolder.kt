@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
 import kr.co.talvorix.arklibrary.arch.list.ViewHolderFactory
@@ -122,14 +122,14 @@ class PriceFilterViewHolder(
 
         // The reset needs both the "all" title and position 0. The fallback path passes -1, so
         // typed input is never treated as the reset.
-        val isAll = title == context.getString(AppResources.StringResources.all) && pos == 0
+        val isAll = title == context.getString(R.string.all) && pos == 0
 
         if (isAll) {
             binding.run {
                 minPriceInput.setText("")
                 maxPriceInput.setText("")
-                minPriceInput.setHint(AppResources.StringResources.minPriceHint)
-                maxPriceInput.setHint(AppResources.StringResources.maxPriceHint)
+                minPriceInput.setHint(R.string.minPriceHint)
+                maxPriceInput.setHint(R.string.maxPriceHint)
             }
         } else {
             // A price of zero or less leaves that field's text as it is rather than clearing it.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.ArkListFragment
 import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
 import kr.co.talvorix.arklibrary.arch.list.PagingLoader
@@ -26,7 +26,7 @@ class HomeTabFragment2():
             }
     }
 
-    override val layoutId = AppResources.layout.fragment_home_tab2
+    override val layoutId = R.layout.fragment_home_tab2
 
     private val viewModel: HomeTabViewModel2 by viewModels()
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.math.ceil
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.event.EventObserver
 import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
 import kr.co.talvorix.arklibrary.arch.list.ViewHolderFactory
@@ -34,7 +34,7 @@ class EditorEditFragment : EditorEditBaseFragment<ImageTransformViewModel, Image
     @Inject
     lateinit var editVM: EditValuesObservable
 
-    override val layoutId: Int = AppResources.LayoutIds.image_editor
+    override val layoutId: Int = R.layout.image_editor
     private val editorViewModel: EditorViewModel by activityViewModels()
 
     private var imageUri: String? = null

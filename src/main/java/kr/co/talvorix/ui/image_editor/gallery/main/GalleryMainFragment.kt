@@ -16,7 +16,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.databinding.AnimatedListBinding
 import kr.co.talvorix.etc.extension.TransitionType
 import kr.co.talvorix.etc.extension.addBackPressedAction
@@ -37,7 +37,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 @AndroidEntryPoint
 internal class GalleryMainFragment : HiltBaseFragment<AnimatedListBinding, GalleryViewModel>(){
-    override val layoutId = AppResources.LayoutIds.galleryMain
+    override val layoutId = R.layout.galleryMain
     lateinit var toolbarVM : ContentsViewModel
     override val viewModel by viewModels<GalleryViewModel>()
     private val albumViewModel by activityViewModels<GallerySharedViewModel>()
@@ -71,7 +71,7 @@ internal class GalleryMainFragment : HiltBaseFragment<AnimatedListBinding, Galle
         viewModel.albumItems.observe(viewLifecycleOwner) { adapter.submitList(it) }
         viewModel.selection.toastEvent.observe(viewLifecycleOwner) {
             if (it.getContentIfNotHandled() as Boolean) {
-                showToastResource(AppResources.StringResources.selectionToast)
+                showToastResource(R.string.selectionToast)
             }
         }
         viewModel.selection.count.observe(viewLifecycleOwner) {
@@ -82,7 +82,7 @@ internal class GalleryMainFragment : HiltBaseFragment<AnimatedListBinding, Galle
             val album = it.getContentIfNotHandled() as Album
             // An album with an empty name shows the default title.
             val toolbarTitle = if (album.name.isEmpty()) {
-                this@GalleryMainFragment.getString(AppResources.StringResources.defaultAlbumTitle)
+                this@GalleryMainFragment.getString(R.string.defaultAlbumTitle)
             } else {
                 album.name
             }
@@ -95,7 +95,7 @@ internal class GalleryMainFragment : HiltBaseFragment<AnimatedListBinding, Galle
     }
     private fun openAlbumPicker(view: View) {
         findNavControllerOrNull(this)?.navigate(
-            AppResources.ViewIds.albumList, null, navOptions(transitionType = TransitionType.TOP)
+            R.id.albumList, null, navOptions(transitionType = TransitionType.TOP)
         )
     }
     private fun finishOnClick(view: View) {
@@ -121,7 +121,7 @@ internal class GalleryMainFragment : HiltBaseFragment<AnimatedListBinding, Galle
                         activity?.setResult(Activity.RESULT_OK, resultIntent)
 
                     } else {
-                        showToastResource(AppResources.StringResources.uploadFailed)
+                        showToastResource(R.string.uploadFailed)
                     }
 
                     // The activity finishes on success and on failure. A result is set only when

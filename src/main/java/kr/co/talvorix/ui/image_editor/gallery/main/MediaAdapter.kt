@@ -6,14 +6,14 @@ import androidx.recyclerview.widget.DiffUtil
 import com.bumptech.glide.Glide
 import imagekey.MediaCacheKey
 import ui.imagepicker.MediaItem
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.databinding.ImageSelectionBinding
 import ui.base.BindingViewHolder
 
 internal class MediaAdapter(private val viewModel: GalleryViewModel) : PagedListAdapter<MediaItem, BindingViewHolder<ImageSelectionBinding>>(DIFF_CALLBACK) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ImageSelectionBinding> {
-        return BindingViewHolder(parent, AppResources.LayoutIds.image_selection)
+        return BindingViewHolder(parent, R.layout.image_selection)
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder<ImageSelectionBinding>, position: Int) {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import griditem.GridItemViewHolder
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
 import kr.co.talvorix.arklibrary.arch.list.ViewHolderFactory
@@ -32,10 +32,10 @@ class ItemGridViewHolder(
     
     // 상수
     private val itemGap: Int by lazy {
-        context.resources.getDimensionPixelSize(AppResources.dimen.grid_item_gap)
+        context.resources.getDimensionPixelSize(R.dimen.grid_item_gap)
     }
     private val sideMargin: Int by lazy {
-        context.resources.getDimensionPixelSize(AppResources.dimen.grid_side_margin)
+        context.resources.getDimensionPixelSize(R.dimen.grid_side_margin)
     }
 
     private val adapter: PagingAdapter =

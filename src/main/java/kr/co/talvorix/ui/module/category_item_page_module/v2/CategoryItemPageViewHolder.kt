@@ -13,7 +13,7 @@ import app.module.data.CategoryData
 import app.module.data.CategoryItemPageModuleV2Data
 import app.module.data.CategoryTitleData
 import app.module.data.ContentData
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
 import kr.co.talvorix.arklibrary.arch.list.ScrollRestoreRegistry
@@ -189,7 +189,7 @@ class CategoryItemPageViewHolder(
             val text = button.title
             return SpannableString(text).apply {
                 item.title?.let { title ->
-                    ResourcesCompat.getFont(context,AppResources.ValueRes.font)?.let { typeface ->
+                    ResourcesCompat.getFont(context,R.font.font)?.let { typeface ->
                         setSpan(
                             typeface.createTypefaceSpan(),
                             0,

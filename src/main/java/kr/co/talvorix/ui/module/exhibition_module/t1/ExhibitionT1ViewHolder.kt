@@ -7,7 +7,7 @@ import androidx.core.view.OneShotPreDrawListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import grid.GridItemViewHolder
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
 import kr.co.talvorix.arklibrary.arch.list.ScrollRestoreRegistry
@@ -35,10 +35,10 @@ class ExhibitionT1ViewHolder(
      * Resolved on first use, then cached for the life of this holder.
      */
     private val smallMarginPx by lazy {
-        context.resources.getDimensionPixelSize(AppResources.DimenResources.exhibition_t1_title_margin_top_single)
+        context.resources.getDimensionPixelSize(R.dimen.exhibition_t1_title_margin_top_single)
     }
     private val largeMarginPx by lazy {
-        context.resources.getDimensionPixelSize(AppResources.DimenResources.exhibition_t1_title_margin_top_multi)
+        context.resources.getDimensionPixelSize(R.dimen.exhibition_t1_title_margin_top_multi)
     }
 
     /**

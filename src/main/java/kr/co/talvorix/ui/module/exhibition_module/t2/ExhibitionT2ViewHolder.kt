@@ -7,7 +7,7 @@ import androidx.core.view.OneShotPreDrawListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import grid.GridItemViewHolder
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
 import kr.co.talvorix.arklibrary.arch.list.ScrollRestoreRegistry
@@ -35,19 +35,19 @@ class ExhibitionT2ViewHolder(
      * Applied as the text line height and also used as the subtitle height for a single line.
      */
     private val lineHeightPx by lazy {
-        context.resources.getDimensionPixelSize(AppResources.DimenResources.exhibition_t2_subtitle_line_height)
+        context.resources.getDimensionPixelSize(R.dimen.exhibition_t2_subtitle_line_height)
     }
     /**
      * Subtitle height used once the title wraps past one line.
      */
     private val largeLineHeightPx by lazy {
-        context.resources.getDimensionPixelSize(AppResources.DimenResources.exhibition_t2_subtitle_height_multi)
+        context.resources.getDimensionPixelSize(R.dimen.exhibition_t2_subtitle_height_multi)
     }
     private val topMarginSmallPx by lazy {
-        context.resources.getDimensionPixelSize(AppResources.DimenResources.exhibition_t2_title_margin_top_multi)
+        context.resources.getDimensionPixelSize(R.dimen.exhibition_t2_title_margin_top_multi)
     }
     private val topMarginLargePx by lazy {
-        context.resources.getDimensionPixelSize(AppResources.DimenResources.exhibition_t2_title_margin_top_single)
+        context.resources.getDimensionPixelSize(R.dimen.exhibition_t2_title_margin_top_single)
     }
 
     /**

@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.random.Random
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.ArkItem
 import kr.co.talvorix.arklibrary.arch.list.compose.ArkScrollModule
 import kr.co.talvorix.arklibrary.util.compose.ArkImage
@@ -334,7 +334,7 @@ internal object BannerBase {
                 modifier = Modifier
                     .padding(top = 8.dp)
                     .size(9.dp),
-                painter = painterResource(id = AppResources.DrawableResources.showAllIcon),
+                painter = painterResource(id = R.drawable.showAllIcon),
                 contentDescription = null
             )
 

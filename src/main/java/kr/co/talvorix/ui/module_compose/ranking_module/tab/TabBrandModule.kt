@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.dp
 import app.module.data.RankingBrandData
 import app.module.data.RankingBrandTabData
 
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.compose.ArkPagerModule
 import kr.co.talvorix.arklibrary.util.compose.ArkImage
 import kr.co.talvorix.common.tracking.TrackingManager
@@ -190,7 +190,7 @@ private fun BrandRankingItem(
 @Composable
 private fun RankingBrandArrow() {
     Image(
-        imageVector = ImageVector.vectorResource(AppResources.DrawableResources.ic_ranking_arrow),
+        imageVector = ImageVector.vectorResource(R.drawable.ic_ranking_arrow),
         contentDescription = null,
         modifier = Modifier
             .size(16.dp),
@@ -254,7 +254,7 @@ private fun RankingBrandRank(
         color = AppColors.black,
         fontSize = 18.getTextDp,
         fontStyle = FontStyle.Italic,
-        fontFamily = FontFamily(Font(AppResources.ValueRes.rank_font))
+        fontFamily = FontFamily(Font(R.font.rank_font))
     )
 }
 

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.common.tracking.TrackingManager
 import kr.co.talvorix.data.module.AmplitudeInfoItem
 import kr.co.talvorix.data.module.TrackingInfoItem
@@ -45,7 +45,7 @@ internal object TitleBase {
                 navigator?.goWeb(url)
             }
         Text(
-            text = context.getString(AppResources.StringResources.showAll),
+            text = context.getString(R.string.showAll),
             modifier = modifier,
             color = AppColors.gray8,
             fontSize = getTextDp(13),

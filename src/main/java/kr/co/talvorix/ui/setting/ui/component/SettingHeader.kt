@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.common.ui.navigation.NavigationRouter
 import kr.co.talvorix.etc.extension.compose.getTextDp
 import kr.co.talvorix.ui.composition_local.NavigatorLocal
@@ -50,7 +50,7 @@ private fun BoxScope.BackButton(
     // clickable covers the full 40dp box. The inner 8dp padding shrinks the drawn icon to 24dp
     // while the touch target stays 40dp. A null indication means a press shows no ripple.
     Icon(
-        painter = painterResource(AppResources.DrawableResources.ic_back),
+        painter = painterResource(R.drawable.ic_back),
         contentDescription = null,
         modifier = Modifier
             .align(Alignment.CenterStart)
@@ -74,7 +74,7 @@ private fun Title() {
             .padding(horizontal = 40.dp)
             .height(24.dp)
             .fillMaxWidth(),
-        text = stringResource(AppResources.StringResources.setting_title),
+        text = stringResource(R.string.setting_title),
         color = AppColors.instance.gray1,
         fontSize = getTextDp(17),
         fontWeight = FontWeight.SemiBold,

@@ -21,7 +21,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.etc.extension.compose.DensityExt
 import theme2.AppColors
 import theme2.AppFonts
@@ -95,7 +95,7 @@ private fun LogoutButton(onLogoutClick: () -> Unit) {
             .padding(horizontal = 8.dp, vertical = 6.dp)
             .height(16.dp),
 
-        text = stringResource(AppResources.StringResources.logout), // 로그아웃
+        text = stringResource(R.string.logout), // 로그아웃
         fontSize = DensityExt.getTextDp(12),
         color = AppColors.gray3,
         fontFamily = AppFonts.fontFamily,

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.etc.extension.compose.getTextDp
 import theme2.AppColors
 import theme2.AppFonts
@@ -69,7 +69,7 @@ fun SettingPushDisabledNotice(onClick: () -> Unit) {
 @Composable
 private fun ArrowIcon() {
     Icon(
-        painter = painterResource(id = AppResources.DrawableResources.ic_arrow),
+        painter = painterResource(id = R.drawable.ic_arrow),
         contentDescription = null,
         modifier = Modifier.size(16.dp)
     )
@@ -78,7 +78,7 @@ private fun ArrowIcon() {
 @Composable
 private fun Description() {
     Text(
-        text = stringResource(id = AppResources.StringResources.setting_push_disabled_notice_description),
+        text = stringResource(id = R.string.setting_push_disabled_notice_description),
         modifier = Modifier
             .heightIn(min = 18.dp),
         color = AppColors.gray3,
@@ -92,7 +92,7 @@ private fun Description() {
 @Composable
 private fun Title() {
     Text(
-        text = stringResource(id = AppResources.StringResources.setting_push_disabled_notice_title),
+        text = stringResource(id = R.string.setting_push_disabled_notice_title),
         modifier = Modifier.height(22.dp),
         color = AppColors.gray3,
         fontSize = 15.getTextDp(),

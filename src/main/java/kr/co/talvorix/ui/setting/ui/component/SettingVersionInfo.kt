@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.etc.extension.compose.getTextDp
 import theme2.AppColors
 import theme2.AppFonts
@@ -37,7 +37,7 @@ fun SettingVersionInfo(version: String) {
 private fun Title() {
     // Fixed 22dp height keeps the row's height steady at this font size.
     Text(
-        text = stringResource(id = AppResources.StringResources.setting_version_title),
+        text = stringResource(id = R.string.setting_version_title),
         modifier = Modifier
             .height(22.dp),
         color = AppColors.titleColor,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Environment
 import android.provider.MediaStore
 import ui.imagepicker.CursorItem
-import kr.co.talvorix.AppResources
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.data.CacheRepository
 import kr.co.talvorix.etc.extension.getLongColumn
 import kr.co.talvorix.etc.extension.getStringColumn
@@ -119,7 +119,7 @@ internal class AlbumLoader : CacheRepository<Unit, Unit>() {
             contentUri,
             cursorItem.id,
             null,
-            getString(AppResources.StringResources.album_all),
+            getString(R.string.album_all),
             cursorItem.count,
             Long.MAX_VALUE,
             cursorItem.relativePath,
