@@ -17,7 +17,7 @@ public data class BrandCategoryItem(
         return this.isSelected == target.isSelected
     }
 
-    override fun areItemsTheSame(target: BrandCategoryItem): Boolean {
+    override fun isItemTheSame(target: BrandCategoryItem): Boolean {
         return this.title == target.title
     }
 }

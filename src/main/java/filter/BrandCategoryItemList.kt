@@ -23,7 +23,7 @@ public data class BrandCategoryItemList(
     /**
      * Lists of equal size count as the same item.
      */
-    override fun areItemsTheSame(target: BrandCategoryItemList): Boolean {
+    override fun isItemTheSame(target: BrandCategoryItemList): Boolean {
         return this.items.size == target.items.size
     }
 }

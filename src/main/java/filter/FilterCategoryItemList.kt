@@ -8,7 +8,7 @@ public data class FilterCategoryItemList(
     /**
      * Equal size alone marks lists as the same item.
      */
-    override fun areItemsTheSame(target: FilterCategoryItemList): Boolean {
+    override fun isItemTheSame(target: FilterCategoryItemList): Boolean {
         return this.items.size == target.items.size
     }
 }

@@ -26,7 +26,7 @@ public data class SelectTitleItem(
     /**
      * Title is the identity.
      */
-    override fun areItemsTheSame(target: SelectTitleItem): Boolean {
+    override fun isItemTheSame(target: SelectTitleItem): Boolean {
         return this.title == target.title
     }
 }

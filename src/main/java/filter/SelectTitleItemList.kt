@@ -66,7 +66,7 @@ public data class SelectTitleItemList(
         return false
     }
 
-    override fun areItemsTheSame(target: SelectTitleItemList): Boolean {
+    override fun isItemTheSame(target: SelectTitleItemList): Boolean {
         // Any two lists count as the same item.
         return true
     }

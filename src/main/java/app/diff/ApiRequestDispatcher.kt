@@ -5,7 +5,7 @@ package app.diff
  * 지원하지 않는 메소드는 null 반환
  */
 suspend fun ShopApi.dispatchRequest(
-    method: String,
+    method: String?,
     requestUrl: String,
 ) = when (method) {
     "GET" -> getByUrl(requestUrl)

@@ -2,6 +2,7 @@ package app.diff
 
 import app.fieldnaming.NameCase
 import app.fieldnaming.NamingStrategy
+import com.google.gson.JsonObject
 import kr.co.talvorix.data.module.ListItemSource
 
 /**
@@ -10,5 +11,5 @@ import kr.co.talvorix.data.module.ListItemSource
 @NamingStrategy(strategy = NameCase.LOWER_CAMEL)
 data class ModuleItem(
     override val type: String,
-    override val data: com.google.gson.l_2
+    override val data: JsonObject
 ) : ListItemSource

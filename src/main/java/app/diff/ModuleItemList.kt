@@ -2,6 +2,7 @@ package app.diff
 
 import app.fieldnaming.NameCase
 import app.fieldnaming.NamingStrategy
+import com.google.gson.JsonArray
 import kr.co.talvorix.data.module.ModuleTypes
 
 /**
@@ -9,5 +10,5 @@ import kr.co.talvorix.data.module.ModuleTypes
  */
 @NamingStrategy(strategy = NameCase.LOWER_CAMEL)
 data class ModuleItemList(
-    private val moduleList: com.google.gson.g_2
+    private val moduleList: JsonArray
 ) : ModuleTypes

@@ -12,7 +12,7 @@ import kr.co.talvorix.data.module.ProductWishModel
 import kr.co.talvorix.data.module.SrpResponse
 import kr.co.talvorix.ui.all_item_list.data.AllItemListResponse
 import kr.co.talvorix.ui.category_home.data.CategoryHomeResponse
-import kr.co.talvorix.ui.cpp.data.CppResponse
+import kr.co.talvorix.ui.cpp.data.CPPResponse
 import kr.co.talvorix.ui.home.data.NoticePopupItem
 import kr.co.talvorix.ui.home.data.PromotionPopupData
 import kr.co.talvorix.ui.home.data.RankingResponse
@@ -273,7 +273,7 @@ interface ShopApi {
     @GET("v1/cpp/{CPP_CODE}/main")
     suspend fun getCppMain(
         @Path("CPP_CODE") cppCode: String,
-    ): ApiResult<CppResponse, ErrorModel>
+    ): ApiResult<CPPResponse, ErrorModel>
 
     /**
      * 관심 상품 등록 API

@@ -3,9 +3,9 @@ package app.route
 import android.content.Context
 import android.content.Intent
 import app.diff.DeepLinkInfo
-import app.config.Config
+import config.Config
 import app.logging.AppLogger
-import app.reflect.TypeReference
+import com.google.gson.reflect.TypeToken
 import kr.co.talvorix.arklibrary.arkson.Arkson
 import kr.co.talvorix.arklibrary.core.AppPreferences
 import kr.co.talvorix.arklibrary.util.extentions.decodeUrl
@@ -219,6 +219,6 @@ class SchemeHandler(
         appPref.remove("LINK_INFO")
     }
 
-    private class LinkInfoTypeTokenForRead : TypeReference<DeepLinkInfo>()
-    private class LinkInfoTypeTokenForCheck : TypeReference<DeepLinkInfo>()
+    private class LinkInfoTypeTokenForRead : TypeToken<DeepLinkInfo>()
+    private class LinkInfoTypeTokenForCheck : TypeToken<DeepLinkInfo>()
 }

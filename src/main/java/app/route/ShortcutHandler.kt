@@ -3,7 +3,7 @@ package app.route
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.config.Config
+import config.Config
 import kr.co.talvorix.MainApplication
 import kr.co.talvorix.ui.new_main.ui.NewMainActivity
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.provider.MediaStore
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PositionalDataSource
-import common.Config
+import config.Config
 import common.Logger2
 import kotlin.io.use
 import kr.co.talvorix.etc.extension.CommonExtensions

@@ -14,7 +14,7 @@ import kr.co.talvorix.data.module.TrackingInfoItem
 data class CategoryData(
     var title: String?,
     var isSelected: Boolean?,
-    var contents: ExhibitionData?,
+    var contents: ContentData?,
     var trackingInfo: TrackingInfoItem? = null,
     var amplitudeInfo: AmplitudeInfoItem? = null
 ): ArkItem<CategoryData>

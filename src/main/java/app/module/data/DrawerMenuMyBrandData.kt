@@ -1,6 +1,6 @@
 package app.module.data
 
-import com.google.gson.g_2
+import com.google.gson.JsonArray
 import app.fieldnaming.NameCase
 import app.fieldnaming.NamingStrategy
 import kr.co.talvorix.arklibrary.arch.list.ArkItem
@@ -15,7 +15,7 @@ class DrawerMenuMyBrandData : ArkItem<DrawerMenuMyBrandData> {
      * Private and never assigned in this class. Reading it unset, even from equals, hashCode or
      * toString, throws UninitializedPropertyAccessException.
      */
-    private lateinit var items: g_2
+    private lateinit var items: JsonArray
 
     override fun getItemKey(): String? {
         return super.getItemKey()

@@ -3,6 +3,14 @@ package kr.co.talvorix.arklibrary.api
 import kotlinx.coroutines.delay
 
 /**
+ * Retained at runtime so max, default 3, can be read by reflection.
+ */
+@MustBeDocumented
+@Target(AnnotationTarget.FUNCTION)
+@Retention(AnnotationRetention.RUNTIME)
+annotation class Retry(val max: Int = 3)
+
+/**
  * Runs [block] up to [times] times, waiting with a growing delay after each [ApiResult.NetworkError].
  */
 suspend fun retryWithBackoff(times: Int, initialDelay: Long, maxDelay: Long, factor: Double, block: suspend () -> ApiResult<*, *>): ApiResult<*, *> {

@@ -32,8 +32,7 @@ abstract class ArkBaseFragment<VM : ViewModel> : Fragment(), CoroutineScope,
     EventOwner {
     // fragment 가 처음 생성될 때 값이 할당 됩니다.
     private var eventHandleId: String = ""
-    override val ownerId: String
-        get() = eventHandleId
+    override fun getOwnerId(): String = eventHandleId
 
     protected lateinit var job: Job
 
@@ -110,7 +109,7 @@ abstract class ArkBaseFragment<VM : ViewModel> : Fragment(), CoroutineScope,
 
         if (shouldObserveList) {
             listViewModel?.results?.observe(viewLifecycleOwner) { prevList ->
-                adapter.submitList(prevList)
+                adapter.submitList2(prevList)
             }
         }
     }
@@ -146,7 +145,7 @@ abstract class ArkBaseFragment<VM : ViewModel> : Fragment(), CoroutineScope,
             progressBar != null -> progressBar?.visibility = View.VISIBLE
 
             placeholderView != null -> {
-                adapter.submitList(null)
+                adapter.submitList2(null)
                 // INVISIBLE keeps the list's layout space while the placeholder covers it.
                 recyclerView?.visibility = View.INVISIBLE
                 placeholderView?.visibility = View.VISIBLE

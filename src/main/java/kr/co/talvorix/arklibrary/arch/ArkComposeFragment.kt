@@ -31,7 +31,7 @@ abstract class ArkComposeFragment<VM : ViewModel, B : ViewDataBinding> : Fragmen
 
     protected lateinit var job: Job
     override val coroutineContext: CoroutineContext
-        get() = ArkDispatchers.dispatcher() + job
+        get() = ArkDispatchers.mainDispatcher + job
 
     var binding: B? = null
         private set

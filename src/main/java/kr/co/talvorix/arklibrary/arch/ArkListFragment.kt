@@ -78,7 +78,7 @@ abstract class ArkListFragment<VM: ViewModel, B: ViewDataBinding>: Fragment(), C
      * RepositoryViewModel, and then loading events, list updates and refreshes are all skipped.
      */
     protected val listViewModel
-        get() = createViewModel() as? RepositoryViewModel
+        get() = createViewModel() as? RepositoryViewModel<*, *>
 
     @get:LayoutRes
     abstract val layoutId: Int
@@ -98,7 +98,7 @@ abstract class ArkListFragment<VM: ViewModel, B: ViewDataBinding>: Fragment(), C
 
     protected lateinit var job: Job
     override val coroutineContext: CoroutineContext
-        get() = ArkDispatchers.dispatcher() + job
+        get() = ArkDispatchers.mainDispatcher + job
 
     @CallSuper
     protected open fun setupSwipeRefresh(refreshLayout: SwipeRefreshLayout) {
@@ -112,8 +112,8 @@ abstract class ArkListFragment<VM: ViewModel, B: ViewDataBinding>: Fragment(), C
     protected abstract fun setupViews(): ViewBuilder
 
     protected open fun observeViewModel() {
-        listViewModel?.fetchEvent?.observe(viewLifecycleOwner, EventObserver(
-            event = { loadStatus, desc ->
+        listViewModel?.fetchEvent?.observe(viewLifecycleOwner, EventObserver<LoadStatus>(
+            onEventUnHandledContent = { loadStatus, desc ->
                 when(loadStatus) {
                     LoadStatus.LOADING -> showLoading()
                     LoadStatus.SUCCESS -> {
@@ -122,12 +122,12 @@ abstract class ArkListFragment<VM: ViewModel, B: ViewDataBinding>: Fragment(), C
                     }
                     LoadStatus.FAILED -> {
                         hideLoading()
-                        showError(desc)
+                        showError(desc.orEmpty())
                     }
                     else -> { }
                 }
             },
-            eventOwner = this
+            owner = this
         ))
 
         if (isObserveListChanges) {
@@ -140,12 +140,12 @@ abstract class ArkListFragment<VM: ViewModel, B: ViewDataBinding>: Fragment(), C
                     return@Observer
                 }
 
-                // A clear was requested by refreshItems. Detaching before reset() means the
+                // A clear was requested by refreshItems. Detaching before clear() means the
                 // RecyclerView never binds from the reset adapter. The list then restarts at the
                 // top.
                 if (getClearList(this)) {
                     recyclerView?.adapter = null
-                    lazyAdapter.reset()
+                    lazyAdapter.clear()
                     setClearList(this, false)
                     isScrollPending = true
                     recyclerView?.adapter = lazyAdapter
@@ -262,7 +262,7 @@ abstract class ArkListFragment<VM: ViewModel, B: ViewDataBinding>: Fragment(), C
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         lastConfig.setTo(resources.configuration)
-        NetworkStateMonitor.register(requireContext())
+        NetworkStateMonitor.register(requireContext(), this)
         job = SupervisorJob()
         // New instances get a fresh UUID, and recreated ones restore it, so getOwnerId stays
         // stable across recreation. It is empty if the key is missing.

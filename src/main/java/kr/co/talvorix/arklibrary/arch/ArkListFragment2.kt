@@ -31,8 +31,7 @@ abstract class ArkListFragment2<VM : RepositoryViewModel<*, *>> : Fragment(), Co
     EventOwner {
     // fragment 가 처음 생성될 때 값이 할당 됩니다.
     private var eventHandleId: String = ""
-    override val ownerId: String
-        get() = eventHandleId
+    override fun getOwnerId(): String = eventHandleId
 
     protected lateinit var job: Job
 
@@ -100,7 +99,7 @@ abstract class ArkListFragment2<VM : RepositoryViewModel<*, *>> : Fragment(), Co
 
         if (shouldObserveList) {
             getViewModel().results.observe(viewLifecycleOwner) { prevList ->
-                adapter.submitList(prevList)
+                adapter.submitList2(prevList)
             }
         }
     }
@@ -137,7 +136,7 @@ abstract class ArkListFragment2<VM : RepositoryViewModel<*, *>> : Fragment(), Co
             progressBar != null -> progressBar?.visibility = View.VISIBLE
 
             placeholderView != null -> {
-                adapter.submitList(null)
+                adapter.submitList2(null)
                 // INVISIBLE keeps the list's layout space while the placeholder covers it.
                 recyclerView?.visibility = View.INVISIBLE
                 placeholderView?.visibility = View.VISIBLE

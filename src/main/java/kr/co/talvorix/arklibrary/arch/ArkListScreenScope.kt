@@ -24,6 +24,7 @@ import kr.co.talvorix.arklibrary.arch.event.ListStatus
 import kr.co.talvorix.arklibrary.arch.event.ListStatusEvent
 import kr.co.talvorix.arklibrary.arch.event.LoadStatus
 import kr.co.talvorix.arklibrary.arch.event.LoadStatusEvent
+import kr.co.talvorix.arklibrary.arch.list.compose.ArkLazyListScope
 import kr.co.talvorix.arklibrary.arch.list.compose.arkLazyList
 import kr.co.talvorix.arklibrary.arch.viewmodel.ArkStateHolder
 
@@ -33,13 +34,13 @@ import kr.co.talvorix.arklibrary.arch.viewmodel.ArkStateHolder
  * 사용 방법
  * 1. 이 클래스의 [launch] 에서 화면을 Composable UI 를 구성합니다.
  * - 이 때, [launch] 에 보내는 함수는 render 전용입니다. 즉, 이 함수 이전에 사용할 부수효과 등을 정의하지 않습니다.
- * 2. 리스트를 구성합니다. [provideArkLazyList] 로 구현하며 논리적 동작은 [ArkChainScope] 로 정의합니다.
+ * 2. 리스트를 구성합니다. [provideArkLazyList] 로 구현하며 논리적 동작은 [ArkLazyListScope] 로 정의합니다.
  * 3. 선택적으로 첫 페이지 로딩 시 보여줄 Placeholder 를 설정할 수 있습니다.
  * ([placeholderContent])
  * 4. 선택적으로 리스트에 추가적으로 포함될 Footer 를 설정할 수 있습니다. ([footerContent])
  * 5. 선택적으로 pull to refresh 를 사용할 수 있습니다. ([configure])
  */
-internal class ArkListScreenScope<T : ArkStateHolder<*, *>> {
+class ArkListScreenScope<T : ArkStateHolder<*, *>> {
 
     /**
      * 화면의 상태를 가지고 있는 StateHolder 입니다.
@@ -118,10 +119,10 @@ internal class ArkListScreenScope<T : ArkStateHolder<*, *>> {
                 setRefreshing(state = isRefreshing, isRefreshing = true)
                 setLoadFlag(initialLoadingExists, isLoadingExists = true)
 
-                listConfig?.onRefresh?.invoke()
+                listConfig?.getOnRefresh()?.invoke()
             },
-            refreshThreshold = listConfig?.refreshThreshold ?: PullRefreshDefaults.RefreshThreshold,
-            refreshingOffset = listConfig?.refreshingOffset
+            refreshThreshold = listConfig?.getRefreshThreshold() ?: PullRefreshDefaults.RefreshThreshold,
+            refreshingOffset = listConfig?.getRefreshingOffset()
                 ?: PullRefreshDefaults.RefreshingOffset,
         )
 
@@ -141,7 +142,7 @@ internal class ArkListScreenScope<T : ArkStateHolder<*, *>> {
                     listContent()
 
                     // The indicator is drawn after the list, so it sits above it.
-                    listConfig?.indicator?.invoke(
+                    listConfig?.getIndicator()?.invoke(
                         isRefreshing.posterRefreshingFlag(),
                         pullRefreshState,
                     )
@@ -159,7 +160,7 @@ internal class ArkListScreenScope<T : ArkStateHolder<*, *>> {
                 // pull to refresh (initialLoadingExists is true), showPlaceholderEnabled is set
                 // and the placeholder stays hidden. On the first load both flags are false, so the
                 // placeholder shows.
-                if (listSt?.content == LoadStatus.LOADING || pageSt?.content == ListStatus.LOADING) {
+                if (listSt?.getContent() == LoadStatus.LOADING || pageSt?.getContent() == ListStatus.LOADING) {
                     if (initialLoadingExists.posterLoadingFlag()) {
                         setPlaceholderFlag(showPlaceholderEnabled, showEnable = true)
                     }
@@ -200,9 +201,9 @@ internal class ArkListScreenScope<T : ArkStateHolder<*, *>> {
     /**
      * [arkLazyList] 를 활용하여 app 에 적합한 ArkLazyList 를 구성합니다.
      *
-     * @param block App 에 맞는 Lazy List 의 내용을 [ArkChainScope] 에서 구성합니다.
+     * @param block App 에 맞는 Lazy List 의 내용을 [ArkLazyListScope] 에서 구성합니다.
      */
-    fun provideArkLazyList(block: @Composable ArkChainScope.() -> Unit) {
+    fun provideArkLazyList(block: @Composable ArkLazyListScope.() -> Unit) {
         // stateHolder is read only when listContent is composed, not when this method is called.
         listContent = {
             arkLazyList(stateHolder, block)

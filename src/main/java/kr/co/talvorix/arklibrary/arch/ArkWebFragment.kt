@@ -62,7 +62,7 @@ public abstract class ArkWebFragment<B : ViewDataBinding> : Fragment(), Coroutin
      * its siblings.
      */
     override val coroutineContext: CoroutineContext
-        get() = ArkDispatchers.getMainDispatcher() + job
+        get() = ArkDispatchers.mainDispatcher + job
 
     /**
      * WebView to show web page
@@ -206,8 +206,8 @@ public abstract class ArkWebFragment<B : ViewDataBinding> : Fragment(), Coroutin
 
     private var offline = false
 
-    protected abstract fun onPageLoaded(view: WebView, url: String)
-    protected abstract fun onPageLoadStarted(view: WebView, url: String, favicon: Bitmap?)
+    protected abstract fun onPageLoaded(view: WebView?, url: String?)
+    protected abstract fun onPageLoadStarted(view: WebView?, url: String?, favicon: Bitmap?)
     public open fun onProgressUpdated(view: WebView, newProgress: Int) {}
 
     protected var filePathCallback: ValueCallback<Array<Uri>>? = null
@@ -284,12 +284,12 @@ public abstract class ArkWebFragment<B : ViewDataBinding> : Fragment(), Coroutin
     private val webViewClient: ErrorAwareWebViewClient = object : ErrorAwareWebViewClient() {
         override fun handleUrlOverride(
             view: WebView,
-            url: String,
-            request: WebResourceRequest,
+            url: String?,
+            request: WebResourceRequest?,
         ): Boolean =
             this@ArkWebFragment.handleOverrideUrl(view, url, request)
 
-        override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
+        override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
 
             loadingView?.visibility = View.VISIBLE
@@ -301,7 +301,7 @@ public abstract class ArkWebFragment<B : ViewDataBinding> : Fragment(), Coroutin
             this@ArkWebFragment.onPageLoadStarted(view, url, favicon)
         }
 
-        override fun onPageFinished(view: WebView, url: String) {
+        override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
 
             loadingView?.visibility = View.GONE
@@ -386,13 +386,13 @@ public abstract class ArkWebFragment<B : ViewDataBinding> : Fragment(), Coroutin
 
     protected abstract fun handleOverrideUrl(
         view: WebView,
-        url: String,
-        request: WebResourceRequest,
+        url: String?,
+        request: WebResourceRequest?,
     ): Boolean
 
     // Event handle for event bus
     private var eventHandle: String = ""
-    override val ownerId: String get() = eventHandle
+    override fun getOwnerId(): String = eventHandle
 
     /**
      * Back press handler registration

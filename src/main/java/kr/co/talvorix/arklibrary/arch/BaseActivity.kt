@@ -1,5 +1,7 @@
 package kr.co.talvorix.arklibrary.arch
 
+import kr.co.talvorix.R
+
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -17,10 +19,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
-import kr.co.talvorix.arklibrary.R
 import kr.co.talvorix.arklibrary.arch.event.EventObserver
 import kr.co.talvorix.arklibrary.arch.event.EventOwner
 import kr.co.talvorix.arklibrary.arch.event.LoadStatus
+import kr.co.talvorix.arklibrary.arch.list.ArkItem
 import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
 import kr.co.talvorix.arklibrary.arch.viewmodel.RepositoryViewModel
 import kr.co.talvorix.arklibrary.concurrent.ArkDispatchers
@@ -41,12 +43,12 @@ abstract class BaseActivity<VM : ViewModel, VDB : ViewDataBinding> :
      * Each read pairs the main dispatcher with whatever job is current.
      */
     override val coroutineContext: CoroutineContext
-        get() = ArkDispatchers.getMainDispatcher() + getJob()
+        get() = ArkDispatchers.mainDispatcher + getJob()
 
     abstract fun getLayoutId(): Int
     protected abstract fun createOptions(): OptionsBuilder
     abstract fun createViewModel(): VM
-    abstract fun createListAdapter(): PagingAdapter<*>
+    abstract fun createListAdapter(): PagingAdapter
     protected open fun shouldObserveList(): Boolean = true
 
     private var enterAnimRes = 0
@@ -117,7 +119,7 @@ abstract class BaseActivity<VM : ViewModel, VDB : ViewDataBinding> :
 
         //animation transition management
         val transition: ScreenTransition =
-            ScreenTransition.fromName(intent.getStringExtra("ArkBrActivity.ANIM_TYPE"))
+            ScreenTransition.fromString(intent.getStringExtra("ArkBrActivity.ANIM_TYPE"))
         // These named transitions pick the "finish" resources for closing. applyTransition picks
         // the matching "start" resources for opening.
         when (transition) {
@@ -195,7 +197,7 @@ abstract class BaseActivity<VM : ViewModel, VDB : ViewDataBinding> :
      * @return RepositoryViewModel?
      */
     @Suppress("UNCHECKED_CAST")
-    protected fun getCustomViewModel(): RepositoryViewModel? = createViewModel() as? RepositoryViewModel
+    protected fun getCustomViewModel(): RepositoryViewModel<*, *>? = createViewModel() as? RepositoryViewModel<*, *>
 
     /**
      * Lazily created list adapter
@@ -205,7 +207,7 @@ abstract class BaseActivity<VM : ViewModel, VDB : ViewDataBinding> :
     /**
      * createListAdapter runs once, on first access, and the same adapter is returned after that.
      */
-    fun getListAdapter(): PagingAdapter<*> = listAdapter.value
+    fun getListAdapter(): PagingAdapter = listAdapter.value
 
     fun setBinding(binding: ViewDataBinding) {
         this.binding = binding
@@ -216,7 +218,7 @@ abstract class BaseActivity<VM : ViewModel, VDB : ViewDataBinding> :
      * getCustomViewModel call invokes createViewModel again.
      */
     protected open fun observeViewModel() {
-        getCustomViewModel()?.fetchEvent?.observe(this, EventObserver(this) { status, msg ->
+        getCustomViewModel()?.fetchEvent?.observe(this, EventObserver<LoadStatus>(this) { status, msg ->
             when (status) {
                 LoadStatus.LOADING -> showLoading()
                 // Both SUCCESS and FAILED hide the loading state before showing their own view.
@@ -226,7 +228,7 @@ abstract class BaseActivity<VM : ViewModel, VDB : ViewDataBinding> :
                 }
                 LoadStatus.FAILED -> {
                     hideLoading()
-                    showError(msg)
+                    showError(msg.orEmpty())
                 }
             }
         })
@@ -266,7 +268,7 @@ abstract class BaseActivity<VM : ViewModel, VDB : ViewDataBinding> :
         if (loadingView != null) {
             loadingView?.visibility = View.VISIBLE
         } else if (errorView != null) {
-            getListAdapter().submitList(null)
+            getListAdapter().submitList2(null)
             recyclerView?.visibility = View.INVISIBLE
             errorView?.visibility = View.VISIBLE
         }
@@ -310,9 +312,9 @@ abstract class BaseActivity<VM : ViewModel, VDB : ViewDataBinding> :
          * A null or empty list shows emptyView. The list, even null, is still submitted so the
          * adapter clears old items.
          */
-        private fun updateEmptyState(activity: BaseActivity<*, *>, t: List<*>?) {
+        private fun updateEmptyState(activity: BaseActivity<*, *>, t: List<ArkItem<*>>?) {
             activity.emptyView?.visibility = if (t.isNullOrEmpty()) View.VISIBLE else View.GONE
-            activity.getListAdapter().submitList(t)
+            activity.getListAdapter().submitList2(t)
         }
     }
 

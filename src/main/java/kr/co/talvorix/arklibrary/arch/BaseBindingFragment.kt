@@ -37,7 +37,7 @@ import kr.co.talvorix.arklibrary.concurrent.ArkDispatchers
 abstract class BaseBindingFragment<VM : ViewModel, B : ViewDataBinding> : Fragment(), CoroutineScope,
     EventOwner {
 
-    companion object
+    companion object {}
 
     /**
      * Layout resource of the fragment's view.
@@ -67,7 +67,7 @@ abstract class BaseBindingFragment<VM : ViewModel, B : ViewDataBinding> : Fragme
      * then skipped.
      */
     @Suppress("UNCHECKED_CAST")
-    protected val baseViewModel: RepositoryViewModel? get() = viewModel as? RepositoryViewModel
+    protected val baseViewModel: RepositoryViewModel<*, *>? get() = viewModel as? RepositoryViewModel<*, *>
 
     /**
      * Created on first access, once per fragment instance, so it outlives view recreation.
@@ -110,7 +110,7 @@ abstract class BaseBindingFragment<VM : ViewModel, B : ViewDataBinding> : Fragme
     protected open fun observeViewModel() {
         baseViewModel?.fetchEvent?.observe(
             viewLifecycleOwner,
-            EventObserver(this) { status, message: String? ->
+            EventObserver<LoadStatus>(this) { status, message: String? ->
                 when (status) {
                     LoadStatus.LOADING -> showLoading()
                     LoadStatus.SUCCESS -> {

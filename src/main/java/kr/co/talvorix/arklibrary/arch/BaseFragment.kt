@@ -35,7 +35,7 @@ abstract class BaseFragment<VM : ViewModel, VDB : ViewDataBinding> :
      * The job is set in onCreate. Launching before that throws, because the property is lateinit.
      */
     override val coroutineContext: CoroutineContext
-        get() = ArkDispatchers.getMainDispatcher() + getJob()
+        get() = ArkDispatchers.mainDispatcher + getJob()
 
     /**
      * Fragment Compatibility functions
@@ -44,13 +44,13 @@ abstract class BaseFragment<VM : ViewModel, VDB : ViewDataBinding> :
     override fun show(manager: FragmentManager, tag: String?) {
         // Ignored while showing is blocked after state save, or when already added, so no
         // duplicate add happens.
-        if (showAllowed && !super.isAdded) {
+        if (showAllowed && !isAdded) {
             show(manager.beginTransaction(), tag)
         }
     }
 
     override fun show(transaction: FragmentTransaction, tag: String?): Int {
-        return if (showAllowed && !super.isAdded) {
+        return if (showAllowed && !isAdded) {
             // Returns the commit id, or -1 when the show was skipped.
             transaction.add(this, tag).commitAllowingStateLoss()
         } else {
@@ -63,7 +63,7 @@ abstract class BaseFragment<VM : ViewModel, VDB : ViewDataBinding> :
      */
     abstract fun getLayoutId(): Int
     protected abstract fun createOptions(): OptionsBuilder
-    abstract fun createListAdapter(): PagingAdapter<*>
+    abstract fun createListAdapter(): PagingAdapter
 
     protected open fun onViewReady() = Unit
     protected open fun onRecyclerViewCreated(recyclerView: RecyclerView) {}
@@ -89,7 +89,7 @@ abstract class BaseFragment<VM : ViewModel, VDB : ViewDataBinding> :
     private var recyclerView: RecyclerView? = null
     private val listAdapter = lazy { createListAdapter() }
 
-    fun getListAdapter(): PagingAdapter<*> = listAdapter.value
+    fun getListAdapter(): PagingAdapter = listAdapter.value
 
     /**
      * Fragment RecyclerView instance

@@ -8,11 +8,11 @@ import kotlinx.coroutines.asCoroutineDispatcher
  * The dispatchers are resolved once, so each getter always returns the same instance.
  */
 object ArkDispatchers {
-    private val mainDispatcher: CoroutineDispatcher = Dispatchers.c()
+    val mainDispatcher: CoroutineDispatcher = Dispatchers.Main
 
-    private val ioDispatcher: CoroutineDispatcher = Dispatchers.a()
+    val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 
-    private val defaultDispatcher: CoroutineDispatcher = Dispatchers.b()
+    val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
 
     /**
      * [ArkExecutors] 의 고정 thread pool 에서 동작하는 dispatcher
@@ -22,10 +22,4 @@ object ArkDispatchers {
         // it at once.
         ArkExecutors.getFixedThreadPool().asCoroutineDispatcher()
     }
-
-    fun getIoDispatcher() = ioDispatcher
-
-    fun getDefaultDispatcher() = defaultDispatcher
-
-    fun getMainDispatcher() = mainDispatcher
 }

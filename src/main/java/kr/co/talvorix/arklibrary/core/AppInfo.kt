@@ -65,7 +65,7 @@ class AppInfo(private val context: Context) {
         var version = "1.0.0"
         try {
             val pInfo = context.packageManager.getPackageInfo(getAppPackageName(), 0)
-            version = pInfo.versionName
+            version = pInfo.versionName ?: version
         } catch (e: Exception) {
         }
         return version

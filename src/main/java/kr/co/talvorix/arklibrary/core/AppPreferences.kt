@@ -7,11 +7,12 @@ import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
 import kr.co.talvorix.arklibrary.arkson.Arkson
 import java.security.KeyStore
+import javax.inject.Singleton
 
 /**
  * 내부 저장소 환경설정 파일 접근
  */
-@y5.f_2
+@Singleton
 open class AppPreferences(private val context: Context) {
 
     /**

@@ -8,7 +8,7 @@ import com.bumptech.glide.request.transition.Transition
  * Receives a drawable and keeps nothing.
  */
 class EmptyDrawableTarget : CustomTarget<Drawable>() {
-    override fun j(placeholder: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
     }
     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
     }

@@ -10,5 +10,5 @@ import kr.co.talvorix.arklibrary.core.ArkApplication
 internal suspend fun clearGlideCache(context: Context?) = coroutineScope {
     // A null context falls back to the application instance.
     val appContext = context ?: ArkApplication.getInstance()
-    com.bumptech.glide.Glide.d(appContext).b()
+    com.bumptech.glide.Glide.get(appContext).clearDiskCache()
 }

@@ -41,35 +41,35 @@ object ImageLoader {
 
         val requestOptions = com.bumptech.glide.request.RequestOptions().apply {
             // The argument is the inverse of isMemoryCache.
-            n0(!options.isMemoryCache)
+            skipMemoryCache(!options.isMemoryCache)
 
             // 캐시된 리소스를 검색하거나 저장하는 방법을 지정.
             if (!options.isCache) {
-                diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.b)
+                diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
             }
 
             if (!options.isAnimate) {
-                j()
+                dontAnimate()
             }
 
             if (options.getPlaceholderResId() > 0) {
-                e0(options.getPlaceholderResId())
+                placeholder(options.getPlaceholderResId())
             }
 
             if (options.getPlaceholder() != null) {
-                f0(options.getPlaceholder())
+                placeholder(options.getPlaceholder())
             }
 
             if (options.getErrorResId() > 0) {
-                l(options.getErrorResId())
+                error(options.getErrorResId())
             }
 
             if (options.getErrorDrawable() != null) {
-                m(options.getErrorDrawable())
+                error(options.getErrorDrawable())
             }
 
             if (options.getRoundRadius() > 0) {
-                o0(
+                transform(
                     RoundedCornerTransform(
                         options.getRoundRadius(),
                         0,
@@ -79,7 +79,7 @@ object ImageLoader {
             }
 
             if (options.isCircleCrop) {
-                c()
+                circleCrop()
             }
 
             // Both sizes must be positive; a single positive dimension is ignored.
@@ -87,7 +87,7 @@ object ImageLoader {
                 this.override(options.width, options.height)
             }
             if (options.getRoundRadius() > 0) {
-                o0(
+                transform(
                     RoundedCornerTransform(
                         options.getRoundRadius(),
                         0,
@@ -97,7 +97,7 @@ object ImageLoader {
             }
 
             if (options.isGrayscale) {
-                o0(GrayscaleTransform())
+                transform(GrayscaleTransform())
             }
         }
 
@@ -124,10 +124,10 @@ object ImageLoader {
             // With no usable source the view is left untouched. A blank URL counts as no source.
             if ((imageUrl == null || imageUrl.isBlank()) && imageResId <= 0 && imageDrawable == null && imageUri == null && bitmap == null) return
 
-            val glideRequest = com.bumptech.glide.Glide.u(context)
+            val glideRequest = com.bumptech.glide.Glide.with(context)
 
             if (isGif) {
-                glideRequest.m()
+                glideRequest.asGif()
             }
 
             val url = imageUrl?.let {
@@ -151,14 +151,14 @@ object ImageLoader {
                     val glideUrl =
                         com.bumptech.glide.load.model.GlideUrl(
                             url, LazyHeaders.Builder()
-                                .b("User-Agent", ArkApplication.getInstance().appInfo.userAgent)
+                                .addHeader("User-Agent", ArkApplication.getInstance().appInfo.getUserAgent())
                                 .build()
                         )
 
                     // placeHolder is used only for URL loads and the fallback branch.
                     if (placeHolder != null) {
                         glideRequest.load(glideUrl)
-                            .e0(placeHolder) as com.bumptech.glide.RequestBuilder<Drawable>
+                            .placeholder(placeHolder) as com.bumptech.glide.RequestBuilder<Drawable>
                     } else {
                         glideRequest.load(glideUrl)
                     }
@@ -189,25 +189,25 @@ object ImageLoader {
             }
 
             if (isCircle) {
-                targetRequestBuilder.d()
+                targetRequestBuilder.circleCrop()
             }
 
             if (options.isFade) {
                 targetRequestBuilder.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
             }
 
-            targetRequestBuilder.h()
+            targetRequestBuilder.disallowHardwareConfig()
 
             targetRequestBuilder.apply(buildRequestOptions(options))
 
             // Without a listener, loopCount has no effect.
             listener?.let {
-                targetRequestBuilder.G0(DrawableLoadCallback(it, imageUrl, loopCount))
+                targetRequestBuilder.listener(DrawableLoadCallback(it, imageUrl, loopCount))
             }
 
             targetRequestBuilder.into(imageView)
         } catch (e: Exception) {
-            AppLogger.instance.logAndRethrow(e)
+            AppLogger.logAndRethrow(e)
         }
     }
 
@@ -267,7 +267,7 @@ object ImageLoader {
 
     fun loadDrawable(
         context: Context,
-        imageDrawable: Drawable,
+        imageDrawable: Drawable?,
         imageView: ImageView,
         options: ImageOptions? = null,
         listener: GlideLoadListener? = null,
@@ -358,18 +358,18 @@ object ImageLoader {
         listener: GlideLoadListener? = null
     ) {
         try {
-            val glideRequest = com.bumptech.glide.Glide.u(context)
+            val glideRequest = com.bumptech.glide.Glide.with(context)
 
             val targetRequestBuilder =
-                glideRequest.e().load(imageUrl).h().apply(buildRequestOptions(options))
+                glideRequest.asBitmap().load(imageUrl).disallowHardwareConfig().apply(buildRequestOptions(options))
 
             (listener?.let {
-                targetRequestBuilder.G0(BitmapLoadCallback(it, imageUrl))
+                targetRequestBuilder.listener(BitmapLoadCallback(it, imageUrl))
             } ?: targetRequestBuilder).into(EmptyBitmapTarget())
         } catch (e: Exception) {
-            AppLogger.instance.logAndRethrow(e)
+            AppLogger.logAndRethrow(e)
             // Runs only if logAndRethrow returns normally.
-            listener?.onFailure()
+            listener?.onLoadFailed()
         }
     }
 
@@ -384,30 +384,30 @@ object ImageLoader {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
-            listener.onFailure()
+            listener.onLoadFailed()
             return false
         }
 
         override fun onResourceReady(
             resource: Drawable,
-            model: Any?,
+            model: Any,
             target: Target<Drawable>?,
-            dataSource: com.bumptech.glide.load.DataSource?,
+            dataSource: com.bumptech.glide.load.DataSource,
             isFirstResource: Boolean
         ): Boolean {
             // Drawables that are neither bitmaps nor GIFs report neither success nor failure.
             if (resource is BitmapDrawable) {
-                listener.onSuccess(imageUrl, resource.bitmap)
+                listener.onLoadSuccess(imageUrl, resource.bitmap)
             } else if (resource is GifDrawable) {
                 resource.apply {
                     // loopCount is passed to the GIF before its first frame is reported. The
                     // public default is -1.
-                    n(loopCount)
+                    setLoopCount(loopCount)
                 }.let { gifDrawable ->
-                    listener.onSuccess(imageUrl, gifDrawable.firstFrame)
+                    listener.onLoadSuccess(imageUrl, gifDrawable.firstFrame)
                 }
             }
             return false
@@ -421,22 +421,22 @@ object ImageLoader {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Bitmap>?,
+            target: Target<Bitmap>,
             isFirstResource: Boolean
         ): Boolean {
-            listener.onFailure()
+            listener.onLoadFailed()
             return false
         }
 
         override fun onResourceReady(
-            resource: Bitmap?,
-            model: Any?,
+            resource: Bitmap,
+            model: Any,
             target: Target<Bitmap>?,
-            dataSource: com.bumptech.glide.load.DataSource?,
+            dataSource: com.bumptech.glide.load.DataSource,
             isFirstResource: Boolean
         ): Boolean {
             // A null bitmap reports neither success nor failure.
-            resource?.let { listener.onSuccess(imageUrl, it) }
+            resource?.let { listener.onLoadSuccess(imageUrl, it) }
             return false
         }
     }
@@ -445,7 +445,7 @@ object ImageLoader {
      * Keeps nothing it receives.
      */
     private class EmptyBitmapTarget : CustomTarget<Bitmap>() {
-        override fun j(placeholder: Drawable?) {}
+        override fun onLoadCleared(placeholder: Drawable?) {}
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {}
     }
 }

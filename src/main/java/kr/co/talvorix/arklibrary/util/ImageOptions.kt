@@ -39,7 +39,7 @@ class ImageOptions {
     fun setRoundRadius(buildRoundRadius: () -> Pair<Number, RoundedCornerTransform.CornerType?>) {
         buildRoundRadius().run {
             // The radius is given in dp and stored in pixels.
-            roundRadius = first.toInt().dpToPx()
+            roundRadius = dpToPx(first.toInt())
             // A null corner type means all corners.
             cornerType = second ?: RoundedCornerTransform.CornerType.ALL
         }

@@ -29,11 +29,20 @@ class NetworkStateMonitor constructor(
             return result
         }
 
+        /**
+         * Starts listening for Wi-Fi and cellular changes until [lifecycleOwner] is destroyed.
+         */
+        fun register(context: Context, lifecycleOwner: LifecycleOwner): NetworkStateMonitor =
+            NetworkStateMonitor(context, lifecycleOwner).also {
+                it.connectivityManager.registerNetworkCallback(it.networkRequest, it)
+                lifecycleOwner.lifecycle.addObserver(it)
+            }
+
         fun logNetworkState(context: Context) {
             if (isNetworkAvailable(context)) {
-                AppLogger.instance.error("Network Available")
+                AppLogger.error("Network Available")
             } else {
-                AppLogger.instance.error("Network Unavailable")
+                AppLogger.error("Network Unavailable")
             }
         }
 

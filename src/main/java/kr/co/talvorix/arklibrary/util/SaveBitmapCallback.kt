@@ -25,18 +25,18 @@ class SaveBitmapCallback : RequestListener<Drawable>{
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Drawable>?,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
-        callback.onFailure()
+        callback.onLoadFailed()
         return false
     }
 
     override fun onResourceReady(
         resource: Drawable,
-        model: Any?,
+        model: Any,
         target: Target<Drawable>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         // Only bitmap drawables are saved. Any other type reports no outcome.
@@ -48,16 +48,16 @@ class SaveBitmapCallback : RequestListener<Drawable>{
                 // Overwrites filePath as JPEG at quality 90. JPEG has no alpha channel.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)
                 // Success is reported under cacheKey, not filePath.
-                callback.onSuccess(cacheKey, bitmap)
+                callback.onLoadSuccess(cacheKey, bitmap)
             } catch (e: Exception) {
-                AppLogger.instance.logAndRethrow(e)
-                callback.onFailure()
+                AppLogger.logAndRethrow(e)
+                callback.onLoadFailed()
             } finally {
                 try {
                     // Runs on both paths so the stream is never left open.
                     out?.close()
                 } catch (e: IOException) {
-                    AppLogger.instance.logAndRethrow(e)
+                    AppLogger.logAndRethrow(e)
                 }
             }
         }

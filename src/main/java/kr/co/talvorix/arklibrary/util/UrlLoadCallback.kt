@@ -20,26 +20,26 @@ class UrlLoadCallback : RequestListener<Drawable>{
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Drawable>?,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
-        callback.onFailure()
+        callback.onLoadFailed()
         return false
     }
 
     override fun onResourceReady(
         resource: Drawable,
-        model: Any?,
+        model: Any,
         target: Target<Drawable>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         // Other drawable types report nothing. Returning false still lets the target display the
         // result.
         if (resource is BitmapDrawable) {
-            callback.onSuccess(imageUrl, (resource as BitmapDrawable).bitmap)
+            callback.onLoadSuccess(imageUrl, (resource as BitmapDrawable).bitmap)
         } else if (resource is GifDrawable) {
-            callback.onSuccess(imageUrl, (resource as GifDrawable).firstFrame)
+            callback.onLoadSuccess(imageUrl, (resource as GifDrawable).firstFrame)
         }
         return false
     }

@@ -1,5 +1,7 @@
 package kr.co.talvorix.arklibrary.util
 
+import kr.co.talvorix.R
+
 import android.graphics.Bitmap
 import android.graphics.Paint
 import android.graphics.drawable.Drawable
@@ -8,7 +10,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
-import kr.co.talvorix.arklibrary.res.DrawableIds
 import app.logging.AppLogger
 
 /**
@@ -33,7 +34,7 @@ fun View.setGoneIfEmpty(goneUnlessNotZeroText: String?) {
  */
 fun ImageView.loadBitmap(bitmap: Bitmap?, placeholder: Drawable?) {
     // AppCompatResources.getDrawable may return null, so the drawable passed on can be null.
-    val drawable = placeholder ?: AppCompatResources.getDrawable(context, DrawableIds.defaultPlaceholder)
+    val drawable = placeholder ?: AppCompatResources.getDrawable(context, R.drawable.defaultPlaceholder)
     // Fading is turned off for both the bitmap and the placeholder.
     val options = ImageOptions().apply { setFade(false) }
     if (bitmap == null) {
@@ -50,7 +51,7 @@ fun ImageView.loadBitmap(bitmap: Bitmap?, placeholder: Drawable?) {
  * @see loadBitmap
  */
 fun ImageView.loadResource(resId: Int?, placeholder: Drawable?) {
-    val drawable = placeholder ?: AppCompatResources.getDrawable(context, DrawableIds.defaultPlaceholder)
+    val drawable = placeholder ?: AppCompatResources.getDrawable(context, R.drawable.defaultPlaceholder)
     if (resId == null) {
         AppLogger.debug("Invalid image drawable")
         // No options are passed here, so ImageLoader's defaults apply.
@@ -65,7 +66,7 @@ fun ImageView.loadResource(resId: Int?, placeholder: Drawable?) {
  * @see loadBitmap
  */
 fun ImageView.loadUri(uri: Uri?, placeholder: Drawable?) {
-    val drawable = placeholder ?: AppCompatResources.getDrawable(context, DrawableIds.defaultPlaceholder)
+    val drawable = placeholder ?: AppCompatResources.getDrawable(context, R.drawable.defaultPlaceholder)
     if (uri == null) {
         AppLogger.debug("Invalid image drawable")
         ImageLoader.loadDrawable(context, drawable, this)
@@ -79,7 +80,7 @@ fun ImageView.loadUri(uri: Uri?, placeholder: Drawable?) {
  * @see loadBitmap
  */
 fun ImageView.loadUrl(imageUrl: String?, placeholder: Drawable?) {
-    val drawable = placeholder ?: AppCompatResources.getDrawable(context, DrawableIds.defaultPlaceholder)
+    val drawable = placeholder ?: AppCompatResources.getDrawable(context, R.drawable.defaultPlaceholder)
     // Blank URLs, not just empty ones, fall back to the placeholder.
     if (imageUrl.isNullOrBlank()) {
         AppLogger.debug("Invalid image url")
@@ -100,7 +101,7 @@ fun ImageView.loadUrlWithCacheFlag(
     placeholder: Drawable?,
     fade: Boolean?,
 ) {
-    val drawable = placeholder ?: AppCompatResources.getDrawable(context, DrawableIds.defaultPlaceholder)
+    val drawable = placeholder ?: AppCompatResources.getDrawable(context, R.drawable.defaultPlaceholder)
     val options = ImageOptions().apply { setFade { fade ?: true } }
     if (imageUrl.isNullOrBlank()) {
         AppLogger.debug("Invalid image url")
@@ -109,11 +110,11 @@ fun ImageView.loadUrlWithCacheFlag(
             drawable,
             this,
             options = options,
-            forceToMem = true
         )
     } else {
-        // forceToMem is set in both branches, so the placeholder path behaves the same way.
-        ImageLoader.loadUrl(context, imageUrl, this, options = options, forceToMem = true)
+        // Both branches keep the memory cache, ImageOptions' default, so the placeholder path
+        // behaves the same way.
+        ImageLoader.loadUrl(context, imageUrl, this, options = options)
     }
 }
 

@@ -2,22 +2,26 @@ package kr.co.talvorix.arklibrary.webkit;
 
 import android.content.Context;
 
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
-import dagger.internal.e_2;
-import dagger.internal.x_2;
-import dagger.internal.y_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import y5.c;
+import javax.inject.Provider;
 
-@e_2
-@x_2
-@y_2
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
 public final class ArkWebViewFactory implements Factory<CookieStore> {
-    private c contextProvider;
+    private final Provider<Context> contextProvider;
+
+    public ArkWebViewFactory(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
 
     @Override
     public CookieStore get() {
-        return newArkWebView((Context) contextProvider.get());
+        return newArkWebView(contextProvider.get());
     }
 
     /**

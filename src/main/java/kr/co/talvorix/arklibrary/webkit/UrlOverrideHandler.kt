@@ -106,7 +106,7 @@ abstract class UrlOverrideHandler(
                     )
                 )
             } catch (e: Exception) {
-                AppLogger.instance.logAndRethrow(e)
+                AppLogger.logAndRethrow(e)
             }
         }
     }
@@ -120,7 +120,7 @@ abstract class UrlOverrideHandler(
             // This returns from openUrlExternally itself, because runCatching is inline. A null
             // context falls through to false.
             return true
-        }?.onFailure { AppLogger.instance.logAndRethrow(it) }
+        }?.onFailure { AppLogger.logAndRethrow(it) }
         return false
     }
 }

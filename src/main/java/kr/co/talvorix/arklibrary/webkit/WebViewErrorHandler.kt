@@ -32,7 +32,7 @@ object WebViewErrorHandler {
             val processName = context.getCurrentProcessName()
             // The suffix is applied only when the process name is null or blank.
             if (processName.isNullOrBlank()) {
-                AppLogger.instance.logThrowable(e)
+                AppLogger.logThrowable(e)
                 // 다른 프로세스와 겹치지 않는 WebView 데이터 디렉터리를 사용한다.
                 WebView.setDataDirectorySuffix(UUID.randomUUID().toString())
                 return true
@@ -41,7 +41,7 @@ object WebViewErrorHandler {
         if ((e is PackageManager.NameNotFoundException && message?.contains("webview", true) == true)
             || (message?.contains("Failed to load WebView", true) == true)
         ) {
-            AppLogger.instance.logThrowable(e)
+            AppLogger.logThrowable(e)
 
             // 해당 오류 발생시 현재로는 webview 를 사용할 수 없기 때문에 toast 로 안내한 후 강제적으로 종료한다.
             Toast.makeText(

@@ -26,7 +26,7 @@ class WebViewWrapper(parentLifecycle: Lifecycle, private val webViewFactory: Web
             currentUrl = url
         }
 
-        webView?.loadUrl(url)
+        url?.let { webView?.loadUrl(it) }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)

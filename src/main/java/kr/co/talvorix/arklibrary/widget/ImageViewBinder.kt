@@ -23,10 +23,10 @@ fun ImageView.loadImageRes(
     if(imageRes == null) {
         setImageDrawable(null)
     } else {
-        ImageLoader.instance.loadResource(
+        ImageLoader.loadResource(
             context = context,
-            resId = imageRes,
-            targetView = this,
+            imageResId = imageRes,
+            imageView = this,
             listener = listener,
             isCircle = isCircle,
             isGif = isGif,
@@ -42,7 +42,7 @@ fun ImageView.loadImageRes(
 fun ImageView.loadImage(
     imageUrl: String?,
     placeHolder: Int? = null,
-    errorResId: Int? = kr.co.talvorix.arklibrary.res.DrawableIds.defaultErrorImage,
+    errorResId: Int? = kr.co.talvorix.R.drawable.defaultErrorImage,
     options: ImageOptions? = null,
     listener: GlideLoadListener? = null,
     isGif: Boolean = false,
@@ -57,8 +57,8 @@ fun ImageView.loadImage(
         // both null, no listener is passed.
         if(listener != null || errorResId != null) {
             tempListener = object: GlideLoadListener {
-                override fun onResourceReady(url: String?, bitmap: Bitmap?) {
-                    listener?.onResourceReady(url, bitmap)
+                override fun onLoadSuccess(imageUrl: String?, bitmap: Bitmap?) {
+                    listener?.onLoadSuccess(imageUrl, bitmap)
                 }
 
                 override fun onLoadFailed() {
@@ -78,11 +78,11 @@ fun ImageView.loadImage(
         }
 
         // placeHolder is not forwarded; it is used only for blank URLs above.
-        ImageLoader.instance.loadUrl(
+        ImageLoader.loadUrl(
             context = context,
-            url = imageUrl,
-            targetView = this,
-            placeHolderUrl = null,
+            imageUrl = imageUrl,
+            imageView = this,
+            placeHolder = null,
             options = options,
             listener = tempListener,
             isCircle = isCircle,
@@ -98,7 +98,7 @@ fun ImageView.loadImage(
 fun ImageView.loadImageWithPlaceholder(
     imageUrl: String?,
     placeHolder: Int,
-    errorResId: Int? = kr.co.talvorix.arklibrary.res.DrawableIds.defaultErrorImage,
+    errorResId: Int? = kr.co.talvorix.R.drawable.defaultErrorImage,
     isGif: Boolean = false,
     loopCount: Int = -1
 ) {
@@ -107,7 +107,7 @@ fun ImageView.loadImageWithPlaceholder(
     setViewBackgroundColor(Color.parseColor("#f5f5f5"))
 
     val listener = object: GlideLoadListener {
-        override fun onResourceReady(url: String?, bitmap: Bitmap?) {
+        override fun onLoadSuccess(imageUrl: String?, bitmap: Bitmap?) {
             // The view is updated on the main looper, whatever thread delivers the callback.
             Handler(Looper.getMainLooper()).post {
                 this@loadImageWithPlaceholder.setViewBackgroundColor(Color.parseColor("#00000000"))

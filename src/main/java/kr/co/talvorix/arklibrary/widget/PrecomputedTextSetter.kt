@@ -1,12 +1,13 @@
 package kr.co.talvorix.arklibrary.widget
 
+import kr.co.talvorix.R
+
 import android.widget.TextView
 import androidx.core.text.PrecomputedTextCompat
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import kr.co.talvorix.arklibrary.concurrent.ArkDispatchers
-import kr.co.talvorix.arklibrary.res.ViewTagKeys
 
 class PrecomputedTextSetter(
     private val text: CharSequence,
@@ -25,7 +26,7 @@ class PrecomputedTextSetter(
 
         // Any job still active under the view's tag is cancelled.
         viewRef.get()?.apply {
-            (getTag(ViewTagKeys.precomputedTextJob) as? Job)?.run {
+            (getTag(R.id.precomputedTextJob) as? Job)?.run {
                 if (isActive) {
                     cancel()
                 }
@@ -38,7 +39,7 @@ class PrecomputedTextSetter(
             viewRef.get()?.apply {
                 text = precomputedText
                 // The tag is cleared so later calls do not find a finished job.
-                setTag(ViewTagKeys.precomputedTextJob, null)
+                setTag(R.id.precomputedTextJob, null)
             }
         }
     }

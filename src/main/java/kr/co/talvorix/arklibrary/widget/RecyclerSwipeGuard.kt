@@ -9,9 +9,10 @@ import kotlin.math.abs
  * RecyclerView의 부모 레이아웃이 스와이프와 충돌하는 문제를 해결하기 위한 가드 함수입니다.
  * 부모 레이아웃과의 터치 충돌이 발생할 수 있는 경우 이 함수를 사용하여 해결할 수 있습니다.
  *
- * @param recyclerView 처리할 RecyclerView
+ * 처리할 RecyclerView 에서 호출합니다.
  */
-fun attachSwipeGuard(recyclerView: RecyclerView) {
+fun RecyclerView.attachSwipeGuard() {
+    val recyclerView = this
     // Touches are never consumed, because false is returned. The guard only toggles whether the
     // parent may intercept.
     recyclerView.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {

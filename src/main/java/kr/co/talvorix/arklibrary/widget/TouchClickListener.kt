@@ -16,19 +16,19 @@ class TouchClickListener : View.OnTouchListener {
 
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
-                setSingleTouchStartPosition(view, pointerCoords)
+                view.setSingleTouchStartPosition(pointerCoords)
                 // Claiming ACTION_DOWN is what makes the view receive the matching ACTION_UP.
                 return true
             }
 
             MotionEvent.ACTION_UP -> {
-                val startPosition = getSingleTouchStartPosition(view)
+                val startPosition = view.getSingleTouchStartPosition()
                 if (startPosition != null) {
                     // 시작 위치에서 크게 벗어나지 않은 경우에만 클릭으로 처리한다.
                     if ((abs(pointerCoords.x - startPosition.x) < 50)
                         && (abs(pointerCoords.y - startPosition.y) < 50)
                     ) {
-                        setSingleTouchStartPosition(view, null)
+                        view.setSingleTouchStartPosition(null)
                         onClick.invoke()
                     }
                 }

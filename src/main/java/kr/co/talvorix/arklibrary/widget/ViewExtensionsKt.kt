@@ -1,12 +1,13 @@
 package kr.co.talvorix.arklibrary.widget
 
+import kr.co.talvorix.R
+
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
 import android.view.MotionEvent
 import android.view.View
 import androidx.annotation.ColorInt
-import kr.co.talvorix.arklibrary.res.ViewTagKeys
 
 /**
  * Only a ColorDrawable background yields its color; GradientDrawable backgrounds set by this
@@ -18,7 +19,7 @@ fun View.getBackgroundColor(): Int {
 
 fun View.getSingleTouchStartPosition(): MotionEvent.PointerCoords? {
     // Returns null when the tag is unset or holds another type.
-    return getTag(ViewTagKeys.singleTouchStartPosition) as? MotionEvent.PointerCoords
+    return getTag(R.id.singleTouchStartPosition) as? MotionEvent.PointerCoords
 }
 
 fun View.applyBackgroundStyle(
@@ -87,5 +88,5 @@ fun View.roundCornersWithColorInt(radius: Int, color: Int = Color.TRANSPARENT) {
 }
 
 fun View.setSingleTouchStartPosition(value: MotionEvent.PointerCoords?){
-    setTag(ViewTagKeys.singleTouchStartPosition, value)
+    setTag(R.id.singleTouchStartPosition, value)
 }

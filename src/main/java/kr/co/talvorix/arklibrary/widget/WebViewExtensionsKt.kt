@@ -60,7 +60,7 @@ fun configureWebSettings(webView:WebView?) {
         cacheMode = WebSettings.LOAD_DEFAULT
         // Appends to the current user agent, so each call on the same WebView appends the suffix
         // again.
-        userAgentString = webView.settings.userAgentString + " " + ArkApplication.instance.appInfo.cache
+        userAgentString = webView.settings.userAgentString + " " + ArkApplication.getInstance().appInfo.getUserAgent()
         setSupportZoom(true)
         setSupportMultipleWindows(true)
         loadWithOverviewMode = true
@@ -115,7 +115,7 @@ private fun findBackStepIndex(webBackForwardList: WebBackForwardList?): Int{
         }
     }
 
-    AppLogger.instance.debug("backStepItem:"+backStepIndex+", "+webBackForwardList.getItemAtIndex(backStepIndex).url)
+    AppLogger.debug("backStepItem:"+backStepIndex+", "+webBackForwardList.getItemAtIndex(backStepIndex).url)
 
     return backStepIndex
 

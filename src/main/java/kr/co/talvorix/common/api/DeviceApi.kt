@@ -1,8 +1,8 @@
 package kr.co.talvorix.common.api
 
 import app.diff.ModuleItem
-import app.settings.push.PushAgreement
-import app.settings.push.SettingResponse
+import app.settings.push.PushAgree
+import app.settings.push.SettingRes
 import app.ui.model.LoginUserInfo
 import kr.co.talvorix.arklibrary.api.ApiResult
 import kr.co.talvorix.arklibrary.api.ErrorModel
@@ -26,13 +26,13 @@ interface DeviceApi {
      * The deviceId path segment is filled from deviceUUID.
      */
     @GET("v1/device/{deviceId}/push")
-    suspend fun getDevicePush(@Path("deviceId") deviceUUID: String): ApiResult<SettingResponse, ErrorModel>
+    suspend fun getDevicePush(@Path("deviceId") deviceUUID: String): ApiResult<SettingRes, ErrorModel>
 
     /**
      * The body maps each agreement key to a boolean.
      */
     @POST("v1/device/{deviceId}/push")
-    suspend fun updatePushAgreement(@Path("deviceId") deviceUUID: String, @Body pushAgreementRequest: HashMap<String, Boolean>): ApiResult<PushAgreement, ErrorModel>
+    suspend fun updatePushAgreement(@Path("deviceId") deviceUUID: String, @Body pushAgreementRequest: HashMap<String, Boolean>): ApiResult<PushAgree, ErrorModel>
 
     @POST("v1/device/{deviceId}")
     suspend fun updateDeviceInfo(

@@ -1,7 +1,7 @@
 package kr.co.talvorix.common.auth
 
-import event.AppEvent
-import event.EventBus
+import appevent.AppEvent
+import appevent.EventBus
 import java.time.LocalDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -25,7 +25,7 @@ import kr.co.talvorix.ui.splash.data.AppRefreshInfoQuery
 import app.logging.AppLogger
 import app.ui.model.LoginUserInfo
 import scope.AppScoped
-import typeinfo.TypeCapture
+import com.google.gson.reflect.TypeToken
 
 /**
  * 인증(로그인/로그아웃), 계정/세션 관리, refresh token 갱신/만료 처리 등을 담당하는 매니저.
@@ -63,7 +63,7 @@ class AuthManager(
      */
     private suspend fun loadUserNid(): String? {
         val nidInfo: UserNid? = try {
-            val type = NidInfoType().capturedType()
+            val type = NidInfoType().type
             appPref.getString2("KEY_USER_NID")
                 ?.let { config -> Arkson.fromJson(config, type) }
         } catch (e: Exception) {
@@ -404,7 +404,7 @@ class AuthManager(
 
             val recentProductImage = it.recentProductImage
 
-            EventBus.emit(AppEvent.CartRefreshEvent(it.cartCount, recentProductImage))
+            EventBus.post(AppEvent.CartRefreshEvent(it.cartCount, recentProductImage))
         }
 
         return info
@@ -415,7 +415,7 @@ class AuthManager(
      */
     fun readUserInfo(): LoginUserInfo? {
         return try {
-            val type = UserInfoType().capturedType()
+            val type = UserInfoType().type
             appPref.getString2("KEY_USER_INFO")
                 ?.let { Arkson.fromJson(it, type) }
         } catch (e: Exception) {
@@ -469,9 +469,9 @@ class AuthManager(
 
     // region Type 헬퍼
 
-    private class NidInfoType : TypeCapture<UserNid>()
+    private class NidInfoType : TypeToken<UserNid>()
 
-    private class UserInfoType : TypeCapture<LoginUserInfo>()
+    private class UserInfoType : TypeToken<LoginUserInfo>()
 
     // endregion
 }

@@ -1,8 +1,8 @@
 package kr.co.talvorix.common.auth
 
-import app.config.Config
+import config.Config
 import app.logging.AppLogger
-import app.reflect.TypeCapture
+import com.google.gson.reflect.TypeToken
 import java.time.LocalDateTime
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -54,7 +54,7 @@ open class CredentialManager(
         get() {
             var credential: AuthCredential? = null
             try {
-                val typeToken = object : TypeCapture<AuthCredential>() {}
+                val typeToken = object : TypeToken<AuthCredential>() {}
                 val jsonStr: String? = prefs.getStringOrNull("Credential")
 
                 if (jsonStr != null) {

@@ -17,8 +17,8 @@ import kr.co.talvorix.common.tracking.TrackingManager
 import kr.co.talvorix.etc.extension.handleApiResult
 import app.logging.AppLogger
 import app.ui.model.LoginUserInfo
-import app.settings.push.PushAgreement
-import app.settings.push.SettingResponse
+import app.settings.push.PushAgree
+import app.settings.push.SettingRes
 import y5.f_2
 
 @f_2
@@ -122,7 +122,7 @@ class DeviceIdManager(
         }
     }
 
-    suspend fun fetchServerInfo(callback: (SettingResponse) -> Unit) {
+    suspend fun fetchServerInfo(callback: (SettingRes) -> Unit) {
         AppLogger.instance.debug("DeviceID: ${deviceUuid}")
         handleApiResult(facadeService.getDevicePush(deviceUuid))?.let { setting->
             callback(setting)
@@ -130,7 +130,7 @@ class DeviceIdManager(
     }
 
     // Sends only the agreements that were given; does nothing when all are null
-    suspend fun updatePushAgreement(isSystemPushAgreed: Boolean? = null, isEventPushAgreed: Boolean? = null, isNightPushAgreed: Boolean? = null, callback: (suspend (PushAgreement) -> Unit)? = null) {
+    suspend fun updatePushAgreement(isSystemPushAgreed: Boolean? = null, isEventPushAgreed: Boolean? = null, isNightPushAgreed: Boolean? = null, callback: (suspend (PushAgree) -> Unit)? = null) {
 
         AppLogger.instance.debug("DeviceID: $deviceUuid, PushToken: $pushToken, AdID: ${getAdId()}")
 

@@ -8,7 +8,7 @@ import kr.co.talvorix.arklibrary.arch.list.ArkItem
 import kr.co.talvorix.arklibrary.arkson.Arkson
 import annotations.meta.ClassBinaryAnnotation
 import annotations.meta.TypeHolder
-import typeinfo.TypeCarrier
+import com.google.gson.reflect.TypeToken
 
 @NamingStrategy(strategy = NameCase.LOWER_CAMEL)
 @ClassBinaryAnnotation
@@ -34,9 +34,9 @@ data class AmplitudeInfoItem(
             // A null string comes back as empty, so eventType is never null after a round trip.
             val eventType = parcel.readString() ?: ""
             // parameters travel as a JSON string
-            val parameters = Arkson.fromJson<HashMap<String, Any>>(
+            val parameters = Arkson.getGson().fromJson<HashMap<String, Any>>(
                 parcel.readString(),
-                object : TypeCarrier<HashMap<String, Any>>() {}.resolveType()
+                object : TypeToken<HashMap<String, Any>>() {}.type
             ) ?: HashMap()
             // If fromJson gives null, parameters is an empty map here, never null.
             return AmplitudeInfoItem(eventType, parameters)

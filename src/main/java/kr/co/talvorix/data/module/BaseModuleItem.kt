@@ -1,6 +1,6 @@
 package kr.co.talvorix.data.module
 
-import kotlinx.coroutines.flow.t2_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kr.co.talvorix.arklibrary.arch.list.ArkItem
 
 /**
@@ -10,7 +10,7 @@ abstract class BaseModuleItem<T> : ArkItem<T> {
     /**
      * All three start null and are assigned after construction.
      */
-    var actionFlow: t2_2<ModuleActionData>? = null
+    var actionFlow: MutableSharedFlow<ModuleActionData>? = null
     var innerIndex: Int? = null
     var uncollectedActions: Collection<ModuleActionData>? = null
 }

@@ -9,7 +9,7 @@ import kr.co.talvorix.arklibrary.arch.list.ArkItem
  * generate.
  */
 @NamingStrategy(strategy = NameCase.LOWER_CAMEL)
-internal class HotDealProductItem(
+class HotDealProductItem(
     var brand: String,
     var discountRate: String,
     var endTime: String,

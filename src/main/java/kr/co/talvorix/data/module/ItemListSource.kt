@@ -6,7 +6,7 @@ import kr.co.talvorix.arklibrary.arch.list.ItemEventListener
 import kr.co.talvorix.arklibrary.arkson.Arkson
 
 interface ItemListSource {
-    val items: List<ModuleItem>
+    fun getItems(): List<ModuleItem>?
 
     @Suppress("SameParameterValue")
     fun toListItems(
@@ -17,10 +17,10 @@ interface ItemListSource {
     ): List<ArkItem<*>> {
         val result = mutableListOf<ArkItem<*>>()
 
-        // Blank types and entries where p() holds are skipped, as are unknown types and null
+        // Blank types and JSON-null data are skipped, as are unknown types and null
         // parses.
-        items.forEach { item ->
-            if (item.type.isBlank() || item.data.p()) {
+        getItems()?.forEach { item ->
+            if (item.type.isBlank() || item.data.isJsonNull) {
                 return@forEach
             }
             val typeJson = item.data.toString()
@@ -49,12 +49,12 @@ interface ItemListSource {
         if (isFooter) {
             result.add(FooterModule())
         } else if (hasBottomPadding) {
-            result.add(VerticalMarginData(marginSize = 40, marginColor = "#FFFFFF"))
+            result.add(VerticalMarginData(lineHeight = 40, backgroundColor = "#FFFFFF"))
         }
 
         // Inserted last at index 0, so the placeholder always leads, even with no parsed items.
         if (headerPlaceholderHeight > 0) {
-            result.add(0, VerticalMarginData(marginSize = headerPlaceholderHeight))
+            result.add(0, VerticalMarginData(lineHeight = headerPlaceholderHeight))
         }
         return result
     }

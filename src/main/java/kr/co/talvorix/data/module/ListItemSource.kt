@@ -1,12 +1,12 @@
 package kr.co.talvorix.data.module
 
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 import kr.co.talvorix.arklibrary.arch.list.ArkItem
 import kr.co.talvorix.arklibrary.arkson.Arkson
 
 interface ListItemSource {
     val type: String
-    val data: l_2
+    val data: JsonObject
 
     /**
      * Null for an unknown type, a null parse, or a non-ArkItem result.

@@ -2,7 +2,7 @@ package kr.co.talvorix.data.module
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 import app.fieldnaming.NameCase
 import app.fieldnaming.NamingStrategy
 import kr.co.talvorix.arklibrary.arkson.Arkson
@@ -13,7 +13,7 @@ import annotations.meta.TypeHolder
 @ClassBinaryAnnotation
 data class ModuleActionData(
     val actionType: ModuleActionType,
-    val actionData: l_2,
+    val actionData: JsonObject,
     val targetModuleIndex: Int
 ) : Parcelable {
 
@@ -24,7 +24,7 @@ data class ModuleActionData(
     val actionInfo: UiAction?
         get() {
             val actionInfoClass = actionType.actionInfoClass
-            return Arkson.fromJson(actionData.toString(), actionInfoClass.java)
+            return Arkson.getGson().fromJson(actionData.toString(), actionInfoClass.java)
         }
 
     override fun describeContents(): Int = 0
@@ -48,8 +48,8 @@ data class ModuleActionData(
 
         override fun read(parcel: Parcel): ModuleActionData {
             val actionType = parcel.readSerializable() as ModuleActionType
-            // If parsing yields null, a fresh l_2() is used, so actionData is never null.
-            val actionData = Arkson.fromJson<l_2>(parcel.readString(), l_2::class.java) ?: l_2()
+            // If parsing yields null, a fresh JsonObject() is used, so actionData is never null.
+            val actionData = Arkson.getGson().fromJson<JsonObject>(parcel.readString(), JsonObject::class.java) ?: JsonObject()
             // This is the third field written, targetModuleIndex.
             val targetId = parcel.readInt()
             return ModuleActionData(actionType, actionData, targetId)

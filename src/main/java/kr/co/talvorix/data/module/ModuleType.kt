@@ -6,7 +6,7 @@ import kr.co.talvorix.data.module.v2.BigBannerV2Data
 import kr.co.talvorix.data.module.v2.BigBannerV3Data
 import kr.co.talvorix.data.module.v2.BigBannerV4Data
 import kr.co.talvorix.data.module.v2.BigBannerV5Data
-import titlemodule.TitleModuleItem
+import moduleitem.TitleModuleItem
 import app.module.data.BandBannerPageData
 import app.module.data.BenefitModuleData
 import app.module.data.BigItemData
@@ -14,7 +14,7 @@ import app.module.data.BottomButtonModuleData
 import app.module.data.BottomButtonModuleV2Data
 import app.module.data.CategoryItemPageModuleV2Data
 import app.module.data.CategoryKeyModuleData
-import app.module.data.CategoryNavigatorData
+import app.module.data.CategoryNavigatorV2Data
 import app.module.data.ConvertedBrandTabModuleData
 import app.module.data.ConvertedCategoryItemPageData
 import app.module.data.ConvertedTabModuleData
@@ -27,7 +27,7 @@ import app.module.data.HotDealProductModuleData
 import app.module.data.LineBannerModuleData
 import app.module.data.MagazinePageData
 import app.module.data.MenuModuleData
-import app.module.data.MenuModuleData2
+import app.module.data.MenuModuleV2Data
 import app.module.data.MenuModuleV3Data
 import app.module.data.RankingBrandData
 import app.module.data.RankingCategoryTitleListData
@@ -41,8 +41,8 @@ import app.module.data.SimpleItemGridV2Data
 import app.module.data.SimpleItemListData
 import app.module.data.SimpleItemListModuleV2Data
 import app.module.data.SingleImageBannerData
-import app.module.data.ThreeByTwoItemListData
-import app.module.data.ThreeRowItemListData
+import app.module.data.ThreeByTwoItemListModuleData
+import app.module.data.ThreeRowItemListModuleData
 import app.module.data.TimeDealData
 import app.module.data.TimeDealV2Data
 import app.module.data.TimeSaleModuleData
@@ -186,7 +186,7 @@ enum class ModuleType(
         private fun findByType(type: String) = values().find { it.type == type }
 
         /** Returns the data class for a module type string, or null for an unknown type. */
-        fun getModuleClass(type: String): Class<*>? {
+        fun classFor(type: String): Class<*>? {
             // Unknown strings, including those that differ only in case, return null here before
             // any class is chosen.
             val s = findByType(type) ?: return null
@@ -219,20 +219,20 @@ enum class ModuleType(
                 SEARCH_RELATED_KEYWORD -> SrpRelatedKeywordListModel::class.java
                 SEARCH_CATEGORY_NAVIGATOR -> SRPCategoryNavigatorModel::class.java
                 SEARCH_CATEGORY_NAVIGATOR_V2-> SearchCategoryNavigatorV2Model::class.java
-                SEARCH_FILTER -> SrpSelectedFilterListModel::class.java
+                SEARCH_FILTER -> SRPSelectedFilterListModel::class.java
                 SEARCH_ITEM_LIST_HEADER -> SRPItemListHeaderModel::class.java
                 SEARCH_ITEM_HEADER -> SRPItemHeaderModel::class.java
-                SEARCH_RECOMMEND_KEYWORD -> SrpRecommendKeywordListModel::class.java
+                SEARCH_RECOMMEND_KEYWORD -> SRPRecommendKeywordListModel::class.java
                 SEARCH_NO_RESULT -> SRPNoResultModel::class.java
                 TITLE_MODULE -> TitleModuleData::class.java
                 TITLE_MODULE_T2 -> TitleModuleT2Data::class.java
-                // TITLE_MODULE_V3 resolves to TitleModuleItem from the titlemodule package, not to
+                // TITLE_MODULE_V3 resolves to TitleModuleItem from the moduleitem package, not to
                 // a class named after the constant.
                 TITLE_MODULE_V3 -> TitleModuleItem::class.java
                 TITLE_MODULE_V4 -> TitleModuleV4Data::class.java
                 TITLE_MODULE_V5 -> TitleModuleV5Data::class.java
                 MENU_MODULE -> MenuModuleData::class.java
-                MENU_MODULE_V2 -> MenuModuleData2::class.java
+                MENU_MODULE_V2 -> MenuModuleV2Data::class.java
                 DRAWER_MENU_MODULE -> DrawerMenuModuleData::class.java
                 TIME_DEAL_MODULE -> TimeDealData::class.java
                 SIMPLE_ITEM_LIST_MODULE -> SimpleItemListData::class.java
@@ -257,9 +257,9 @@ enum class ModuleType(
                 RANKING_PRODUCT_MODULE -> RankingItemData::class.java
                 RANKING_BRAND_MODULE -> RankingBrandData::class.java
                 SEARCH_ITEM -> SearchItem::class.java
-                SEARCH_ITEM_V2 -> SearchItem2::class.java
+                SEARCH_ITEM_V2 -> SearchItemV2::class.java
                 BIG_BANNER_V2 -> BigBannerV2Data::class.java
-                CATEGORY_NAVIGATOR_V2 -> CategoryNavigatorData::class.java
+                CATEGORY_NAVIGATOR_V2 -> CategoryNavigatorV2Data::class.java
                 CATEGORY_ITEM_PAGE_MODULE_V2 -> CategoryItemPageModuleV2Data::class.java
                 TIME_SALE_MODULE -> TimeSaleModuleData::class.java
                 MENU_MODULE_V3 -> MenuModuleV3Data::class.java
@@ -269,7 +269,7 @@ enum class ModuleType(
                 CATEGORY_KEY_MODULE -> CategoryKeyModuleData::class.java
                 EXHIBITION_MODULE_T3 -> ExhibitionT3Data::class.java
                 REVIEW_MODULE_V2 -> ReviewDataV2::class.java
-                BRAND_PICK_MODULE_V2 -> BrandPickModuleV2Data::class.java
+                BRAND_PICK_MODULE_V2 -> BrandPickV2Data::class.java
                 BIG_BANNER_V3 -> BigBannerV3Data::class.java
                 TITLE_AND_SIMPLE_ITEM_LIST_MODULE -> TitleAndSimpleItemListModuleData::class.java
                 UP_NEXT_MODULE -> UpNextModuleData::class.java
@@ -277,8 +277,8 @@ enum class ModuleType(
                 BIG_BANNER_V5 -> BigBannerV5Data::class.java
                 BOTTOM_BUTTON_MODULE -> BottomButtonModuleData::class.java
                 BOTTOM_BUTTON_MODULE_V2 -> BottomButtonModuleV2Data::class.java
-                THREE_BY_TWO_ITEM_LIST_MODULE -> ThreeByTwoItemListData::class.java
-                THREE_ROW_ITEM_LIST_MODULE -> ThreeRowItemListData::class.java
+                THREE_BY_TWO_ITEM_LIST_MODULE -> ThreeByTwoItemListModuleData::class.java
+                THREE_ROW_ITEM_LIST_MODULE -> ThreeRowItemListModuleData::class.java
                 BENEFIT_MODULE -> BenefitModuleData::class.java
                 // MainNavigation resolves to AppMainInfo from app.diff, outside the module data
                 // packages.

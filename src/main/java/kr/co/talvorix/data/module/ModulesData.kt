@@ -10,8 +10,7 @@ internal data class ModulesData(
     var moduleList: List<ModuleItem>
 ) : ArkItem<ModulesData>, ItemListSource {
     /**
-     * Reads moduleList on each access, so reassigning moduleList changes what items returns.
+     * Reads moduleList on each access, so reassigning moduleList changes what getItems returns.
      */
-    override val items: List<ModuleItem>
-        get() = moduleList
+    override fun getItems(): List<ModuleItem> = moduleList
 }

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import annotations.meta.ClassBinaryAnnotation
 import app.fieldnaming.NameCase
 import app.fieldnaming.NamingStrategy
+import kotlinx.parcelize.parcelableCreator
 import kr.co.talvorix.arklibrary.arch.list.ArkItem
 
 /**
@@ -42,8 +43,8 @@ data class SearchFilterPrice(
     }
 
     /**
-     * Applies the same list rule as isSameItem, but compares each pair of elements with
-     * isContentSame.
+     * Applies the same list rule as isItemTheSame, but compares each pair of elements with
+     * areContentsTheSame.
      */
     override fun areContentsTheSame(item: SearchFilterPrice): Boolean {
         // priceRangeList
@@ -104,11 +105,11 @@ data class SearchFilterPrice(
                     val size = parcel.readInt()
                     ArrayList<SearchFilterPriceRange>(size).apply {
                         repeat(size) {
-                            add(SearchFilterPriceRange.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<SearchFilterPriceRange>().createFromParcel(parcel))
                         }
                     }
                 },
-                priceInput = if (parcel.readInt() == 0) null else SearchFilterPriceInput.CREATOR.createFromParcel(parcel),
+                priceInput = if (parcel.readInt() == 0) null else parcelableCreator<SearchFilterPriceInput>().createFromParcel(parcel),
             )
         }
 

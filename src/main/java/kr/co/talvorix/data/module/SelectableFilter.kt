@@ -5,7 +5,7 @@ interface SelectableFilter : FilterInfo {
      * Selection comes back as a new SelectableFilter value rather than through a setter.
      */
     fun withSelected(isSelected: Boolean): SelectableFilter
-    fun isSelected(): Boolean
+    val isSelected: Boolean
     /**
      * Empty companion lets extension functions be declared on SelectableFilter itself.
      */

@@ -30,7 +30,7 @@ data class TrackingInfoItem(
 
     // Adds the key/value to the JSON parameters; keeps them as they are if they can't be parsed.
     fun withParameter(key: String, value: String): TrackingInfoItem {
-        val map = Arkson.fromJson(parameters, JsonObject::class.java)
+        val map = Arkson.getGson().fromJson(parameters, JsonObject::class.java)
         // addProperty replaces a key that is already present. For example, {"a":"1"} with
         // ("b","2") gives {"a":"1","b":"2"}.
         val newParams = map?.also { it.addProperty(key, value) }?.toString() ?: parameters

@@ -27,7 +27,7 @@ class BrandTabModuleDataDeserializer : JsonDeserializer<ConvertedBrandTabModuleD
         // categoryList is read twice: once as typed pages for tab metadata, and once as a raw
         // array so each entry's items can be paged. Both come from the same array, so idx lines
         // them up.
-        val pages = Arkson.fromJson<List<BrandTabModuleNameContentPageData>>(obj?.get("categoryList")?.toString(), pageType) ?: listOf()
+        val pages = Arkson.getGson().fromJson<List<BrandTabModuleNameContentPageData>>(obj?.get("categoryList")?.toString(), pageType) ?: listOf()
         val categoryArray = obj?.get("categoryList")?.asJsonArray
         val categoryList = mutableListOf<BrandTabModuleNameContentPageData>()
         val hasCategory = pages.isNotEmpty()
@@ -44,16 +44,16 @@ class BrandTabModuleDataDeserializer : JsonDeserializer<ConvertedBrandTabModuleD
             val pageItems = splitIntoPages(pageJson.toString())
             categoryList.add(
                 BrandTabModuleNameContentPageData(
-                    tabTitle = page.tabTitle,
+                    title = page.title,
                     categoryKey = page.categoryKey,
                     landingUrl = landingUrl,
-                    items = pageItems,
-                    emptyData = if (page.categoryKey.equals("myBrand", true) && pageItems.isEmpty()) {
+                    pageItems = pageItems,
+                    emptyItem = if (page.categoryKey.equals("myBrand", true) && pageItems.isEmpty()) {
                         EmptyFavoriteBrandNameData(landingUrl = landingUrl)
                     } else {
                         null
                     },
-                    isSelectedTab = page.isSelectedTab,
+                    isSelected = page.isSelected,
                     trackingInfo = page.trackingInfo
                 )
             )
@@ -69,7 +69,7 @@ class BrandTabModuleDataDeserializer : JsonDeserializer<ConvertedBrandTabModuleD
     /** 항목 리스트를 BrandNamePageData 페이지 형태로 변환. */
     private fun splitIntoPages(itemsJson: String): List<BrandNamePageData> {
         val emptyResponseType = BrandTabResponseType().type
-        val data = Arkson.fromJson<BrandNamePageData>(itemsJson, emptyResponseType)
+        val data = Arkson.getGson().fromJson<BrandNamePageData>(itemsJson, emptyResponseType)
         val items = data?.items ?: listOf()
         val newPages = mutableListOf<BrandNamePageData>()
 
@@ -88,8 +88,8 @@ class BrandTabModuleDataDeserializer : JsonDeserializer<ConvertedBrandTabModuleD
             toIndex = (fromIndex + pageSize).takeIf { it <= items.size } ?: items.size
             newPages.add(
                 BrandNamePageData(
-                    page = currentPage,
-                    totalPage = totalPage,
+                    pageIndex = currentPage,
+                    totalCount = totalPage,
                     items = items.subList(fromIndex = fromIndex, toIndex = toIndex)
                 )
             )

@@ -1,10 +1,10 @@
 package kr.co.talvorix.data.serialize
 
-import typeholder.GenericTypeHolder
+import com.google.gson.reflect.TypeToken
 
 import app.module.data.SimpleItemData
 
 /**
- * Supplies the full List<SimpleItemData> type to Arkson.fromJson for category items.
+ * Supplies the full List<SimpleItemData> type to the Arkson Gson for category items.
  */
-class CategoryItemListType : GenericTypeHolder<List<SimpleItemData>>() {}
+class CategoryItemListType : TypeToken<List<SimpleItemData>>() {}

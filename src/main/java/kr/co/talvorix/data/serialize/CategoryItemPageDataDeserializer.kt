@@ -35,9 +35,9 @@ class CategoryItemPageDataDeserializer : JsonDeserializer<ConvertedCategoryItemP
                 var currentPage = -1
                 val title = it.get("title")?.asString ?: ""
                 val apiUrl = it.get("imageUrl")?.asString ?: ""
-                val trackingInfo = Arkson.fromJson<TrackingInfoItem>(it.get("trackingInfo")?.toString(), TrackingInfoItem::class.java)
+                val trackingInfo = Arkson.getGson().fromJson<TrackingInfoItem>(it.get("trackingInfo")?.toString(), TrackingInfoItem::class.java)
                 val itemType = CategoryItemListType().type
-                val items = Arkson.fromJson<List<SimpleItemData>>(it.get("items")?.toString(), itemType)
+                val items = Arkson.getGson().fromJson<List<SimpleItemData>>(it.get("items")?.toString(), itemType)
 
                 // 총 페이지 계산
                 val pageSize = 4
@@ -54,9 +54,9 @@ class CategoryItemPageDataDeserializer : JsonDeserializer<ConvertedCategoryItemP
                         toIndex = (fromIndex + pageSize).takeIf { it <= items.size } ?: items.size
                         newPages.add(
                             SimpleItemPageData(
-                                id = categoryId,
-                                page = currentPage,
-                                totalPage = totalPage,
+                                parentId = categoryId,
+                                pageIndex = currentPage,
+                                totalCount = totalPage,
                                 items = items.subList(fromIndex = fromIndex, toIndex = toIndex)
                             )
                         )
@@ -77,8 +77,8 @@ class CategoryItemPageDataDeserializer : JsonDeserializer<ConvertedCategoryItemP
         }
 
         return ConvertedCategoryItemPageData(
-            categoryList = newCategoryList,
-            pages = newPages
+            categories = newCategoryList,
+            items = newPages
         )
     }
 }

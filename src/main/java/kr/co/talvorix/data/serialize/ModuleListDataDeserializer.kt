@@ -1,6 +1,6 @@
 package kr.co.talvorix.data.serialize
 
-import modulewrapper.ModuleListData
+import model.ModuleListData
 
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
@@ -34,7 +34,7 @@ class ModuleListDataDeserializer : JsonDeserializer<ModuleListData> {
             val obj = element.asJsonObject ?: return@forEach
             val type = obj.get("type")?.asString ?: return@forEach
             val dataJson = obj.getAsJsonObject("data")?.toString() ?: return@forEach
-            val clazz = ModuleType.dataClassFor(type) ?: return@forEach
+            val clazz = ModuleType.classFor(type) ?: return@forEach
             val data = Arkson.fromJson(dataJson, clazz)
 
             // Parsed results that are not ArkItem are dropped.

@@ -21,7 +21,7 @@ class SimpleItemGridDataDeserializer : JsonDeserializer<SimpleItemGridData> {
         val itemsJson = obj?.get("items")?.toString()
         val newPages = mutableListOf<SimpleItemPageData>()
         val emptyResponseType = SimpleItemListType().type
-        val items = Arkson.fromJson<List<SimpleItemData>>(itemsJson, emptyResponseType)
+        val items = Arkson.getGson().fromJson<List<SimpleItemData>>(itemsJson, emptyResponseType)
 
         // A missing or unparseable items field yields a grid with no pages.
         items?.let { items ->
@@ -38,9 +38,9 @@ class SimpleItemGridDataDeserializer : JsonDeserializer<SimpleItemGridData> {
                 toIndex = (fromIndex + pageSize).takeIf { it <= items.size } ?: items.size
                 newPages.add(
                     SimpleItemPageData(
-                        id = 0,
-                        page = currentPage,
-                        totalPage = totalPage,
+                        parentId = 0,
+                        pageIndex = currentPage,
+                        totalCount = totalPage,
                         items = items.subList(fromIndex = fromIndex, toIndex = toIndex)
                     )
                 )
@@ -48,6 +48,6 @@ class SimpleItemGridDataDeserializer : JsonDeserializer<SimpleItemGridData> {
             }
         }
 
-        return SimpleItemGridData(pages = newPages)
+        return SimpleItemGridData(items = newPages)
     }
 }

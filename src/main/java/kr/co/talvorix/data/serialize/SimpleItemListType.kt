@@ -1,10 +1,10 @@
 package kr.co.talvorix.data.serialize
 
-import typeholder.GenericTypeHolder
+import com.google.gson.reflect.TypeToken
 
 import app.module.data.SimpleItemData
 
 /**
- * Supplies the full List<SimpleItemData> type to Arkson.fromJson for grid items.
+ * Supplies the full List<SimpleItemData> type to the Arkson Gson for grid items.
  */
-class SimpleItemListType : GenericTypeHolder<List<SimpleItemData>>() {}
+class SimpleItemListType : TypeToken<List<SimpleItemData>>() {}

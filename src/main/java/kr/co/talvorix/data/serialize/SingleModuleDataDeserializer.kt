@@ -1,6 +1,6 @@
 package kr.co.talvorix.data.serialize
 
-import modulewrapper.SingleModuleData
+import model.SingleModuleData
 
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
@@ -30,7 +30,7 @@ class SingleModuleDataDeserializer : JsonDeserializer<SingleModuleData> {
         moduleData?.let { module ->
             val type = module.get("type")?.asString ?: return null
             val dataJson = module.getAsJsonObject("data")?.toString() ?: return null
-            val clazz = ModuleType.dataClassFor(type) ?: return null
+            val clazz = ModuleType.classFor(type) ?: return null
             val data = Arkson.fromJson(dataJson, clazz)
 
             return when (data) {

@@ -3,10 +3,11 @@ package kr.co.talvorix.data.serialize
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import i4.a_2
+import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import kotlin.math.ceil
 import kotlin.math.min
+import kr.co.talvorix.arklibrary.arch.list.ArkItem
 import kr.co.talvorix.arklibrary.arkson.Arkson
 import kr.co.talvorix.data.module.ModuleActionData
 import kr.co.talvorix.data.module.TrackingInfoItem
@@ -15,7 +16,7 @@ import app.module.data.CategoryRankingItemData
 import app.module.data.CategoryTitleData
 import app.module.data.ConvertedTabModuleData
 import app.module.data.RankingBrandData
-import app.module.data.RankingBrandTabData
+import app.module.data.TabModuleRankingBrandData
 import app.module.data.RankingItemPageData
 import app.module.data.TabModuleCategoryRankingItemPageData
 
@@ -36,7 +37,7 @@ class TabModuleDataDeserializer : JsonDeserializer<ConvertedTabModuleData> {
         val jsonArray = jsonObject?.getAsJsonArray("tabs")
 
         val tabTitle = mutableListOf<TabTitleData>()
-        val tabContent = mutableListOf<Any>()
+        val tabContent = mutableListOf<ArkItem<*>>()
         jsonArray?.forEachIndexed { index, jsonElement ->
             val tabObj = jsonElement?.asJsonObject
             // Missing fields fall back to id -1 and an empty title and type. The tab is still
@@ -47,19 +48,19 @@ class TabModuleDataDeserializer : JsonDeserializer<ConvertedTabModuleData> {
             // Nested objects are turned back into JSON text so that Arkson can parse them into
             // typed classes.
             val onSelectedAction = tabObj?.get("onSelectedAction")?.toString()
-            val selectAction = Arkson.fromJson(onSelectedAction, ModuleActionData::class.java)
+            val selectAction = Arkson.getGson().fromJson(onSelectedAction, ModuleActionData::class.java)
 
             val trackingInfoJson = tabObj?.get("trackingInfo")?.toString()
-            val trackingInfo = Arkson.fromJson(trackingInfoJson, TrackingInfoItem::class.java)
+            val trackingInfo = Arkson.getGson().fromJson(trackingInfoJson, TrackingInfoItem::class.java)
 
             // Only ITEM and BRAND add to tabContent. With any other type, tabs gets one more entry
             // than data, and the two lists no longer line up by index.
             if (type == "ITEM") {
-                val groupByType = GroupByItemsType().e()
+                val groupByType = GroupByItemsType().type
                 val groupByJson = tabObj?.get("groupBy")?.toString()
-                val group = Arkson.fromJson<List<CategoryRankingItemData>>(
+                val group = Arkson.getGson().fromJson<List<CategoryRankingItemData>>(
                     groupByJson,
-                    type = groupByType
+                    groupByType
                 )
                 val categoryItem = mutableListOf<CategoryTitleData>()
                 val pageItem = mutableListOf<RankingItemPageData>()
@@ -68,7 +69,7 @@ class TabModuleDataDeserializer : JsonDeserializer<ConvertedTabModuleData> {
                 // empty. The first category is the default selection.
                 group?.forEachIndexed { index, categoryRankingItemData ->
                     val category = CategoryTitleData(
-                        isDefaultSelect = (index == 0),
+                        isSelected = (index == 0),
                         id = categoryRankingItemData.id,
                         title = categoryRankingItemData.title,
                         onSelectedAction = categoryRankingItemData.onSelectedAction,
@@ -95,40 +96,40 @@ class TabModuleDataDeserializer : JsonDeserializer<ConvertedTabModuleData> {
                         // Pages of every category go into one flat list. Each page is tied to its
                         // category only by categoryId.
                         pageItem += RankingItemPageData(
-                            categoryId = categoryRankingItemData.id,
+                            parentId = categoryRankingItemData.id,
                             pageIndex = pageIndex,
-                            totalPage = totalPages,
-                            baseItemList = pageItems
+                            totalCount = totalPages,
+                            items = pageItems
                         )
                     }
                 }
 
                 // Only the first tab, index 0, is selected by default, in both content and titles.
                 TabModuleCategoryRankingItemPageData(
-                    isDefaultSelect = (index == 0),
+                    isSelected = (index == 0),
                     id = id,
                     title = title,
                     type = type,
-                    categoryList = categoryItem,
-                    rankingItemPageData = pageItem
+                    categories = categoryItem,
+                    pageItems = pageItem
                 ).run {
                     tabContent.add(this)
                 }
             } else if (type == "BRAND") {
-                val groupByType = BrandGroupsType().e()
+                val groupByType = BrandGroupsType().type
                 val groupByJson = tabObj?.get("groupBy")?.toString()
 
                 // A null parse becomes an empty list, so a BRAND tab always has a non-null list.
                 val group =
-                    Arkson.fromJson<List<RankingBrandData>>(groupByJson, type = groupByType)
+                    Arkson.getGson().fromJson<List<RankingBrandData>>(groupByJson, groupByType)
                         ?: mutableListOf()
 
-                RankingBrandTabData(
-                    isDefaultSelect = (index == 0),
+                TabModuleRankingBrandData(
+                    isSelected = (index == 0),
                     id = id,
                     title = title,
                     type = type,
-                    rankingBrandDataList = group
+                    items = group
                 ).run {
                     tabContent.add(this)
                 }
@@ -139,7 +140,7 @@ class TabModuleDataDeserializer : JsonDeserializer<ConvertedTabModuleData> {
 
             // A title is added for every tab, including tabs whose type added no content.
             TabTitleData(
-                isDefaultSelect = (index == 0),
+                isSelected = (index == 0),
                 id = id,
                 title = title,
                 type = type,
@@ -149,12 +150,12 @@ class TabModuleDataDeserializer : JsonDeserializer<ConvertedTabModuleData> {
         }
 
         return ConvertedTabModuleData(
-            tabs = tabTitle,
-            data = tabContent
+            titleItems = tabTitle,
+            contentItems = tabContent
         )
     }
 
-    private class BrandGroupsType : a_2<List<RankingBrandData>>()
+    private class BrandGroupsType : TypeToken<List<RankingBrandData>>()
 
-    private class GroupByItemsType : a_2<List<CategoryRankingItemData>>()
+    private class GroupByItemsType : TypeToken<List<CategoryRankingItemData>>()
 }

@@ -21,7 +21,7 @@ import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.util.extentions.decodeUrl
 import kr.co.talvorix.arklibrary.util.extentions.isHttpUrl
 import kr.co.talvorix.arklibrary.util.extentions.openUrlInBrowser as openUrlInBrowserLib
-import appconfig.Config
+import config.Config
 
 /**
  * Percent-decodes the input, then does a case-sensitive prefix test against each prefix from

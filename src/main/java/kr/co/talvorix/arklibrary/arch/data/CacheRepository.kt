@@ -12,8 +12,8 @@ import kr.co.talvorix.arklibrary.util.time.millis
  */
 @Suppress("RedundantSuspendModifier")
 abstract class CacheRepository<Request, Response>(
-    protected val remoteDataSource: BaseDataSource? = null,
-    protected val localDataSource: PagedDataSource? = null,
+    protected val remoteDataSource: BaseDataSource<Request, Response>? = null,
+    protected val localDataSource: PagedDataSource<Request, Response>? = null,
     private val cachingDuration: TimeSpan = 0.millis, // Zero or negative means cache is disabled
     private val cachingCapacity: Int = 20
 ) {
@@ -33,7 +33,7 @@ abstract class CacheRepository<Request, Response>(
         forceRequestDataSource: Boolean,
         onSuccess: suspend (Response) -> Unit
     ) {
-        withContext(ArkDispatchers.io) {
+        withContext(ArkDispatchers.ioDispatcher) {
             // forceRefresh skips the cache lookup entirely.
             if (!forceRefresh) {
                 // Returns cached response
@@ -76,7 +76,7 @@ abstract class CacheRepository<Request, Response>(
                 if (fetchedFromRemote) localDataSource?.mergeResponse(request, loadedResponse)
                 cacheResponse(request, loadedResponse)
             } catch (e: Exception) {
-                AppLogger.instance.logAndRethrow(e)
+                AppLogger.logAndRethrow(e)
             }
         }
     }
@@ -85,13 +85,13 @@ abstract class CacheRepository<Request, Response>(
         lastRequest: Request,
         lastResponse: Response?,
         page: Int,
-        onSuccess: suspend (PageResponse) -> Unit
+        onSuccess: suspend (PageResponse<Response>) -> Unit
     ) {
-        withContext(ArkDispatchers.io) {
+        withContext(ArkDispatchers.ioDispatcher) {
             var fetchedFromRemote = false
             val pageResponse = localDataSource?.let {
-                withContext(ArkDispatchers.io) { it.pageRequest(lastRequest, lastResponse, page) }
-            } ?: withContext(ArkDispatchers.io) {
+                withContext(ArkDispatchers.ioDispatcher) { it.pageRequest(lastRequest, lastResponse, page) }
+            } ?: withContext(ArkDispatchers.ioDispatcher) {
                 remoteDataSource?.pageRequest(lastRequest, lastResponse, page)
             }?.also { fetchedFromRemote = true } ?: throw FetchException()
 
@@ -99,25 +99,25 @@ abstract class CacheRepository<Request, Response>(
                 loadPage(lastRequest, lastResponse, pageResponse, page, onSuccess)
             try {
                 if (fetchedFromRemote) localDataSource?.let {
-                    withContext(ArkDispatchers.io) {
+                    withContext(ArkDispatchers.ioDispatcher) {
                         it.savePage(lastRequest, loadedResponse, page)
                     }
                 }
             } catch (e: Exception) {
-                AppLogger.instance.logAndRethrow(e)
+                AppLogger.logAndRethrow(e)
             }
         }
     }
 
     suspend fun fetchByUrl(
         url: String,
-        onSuccess: suspend (PageResponse) -> Unit
+        onSuccess: suspend (PageResponse<Response>) -> Unit
     ) {
-        withContext(ArkDispatchers.io) {
+        withContext(ArkDispatchers.ioDispatcher) {
             var fetchedFromRemote = false
             val pageResponse = localDataSource?.let {
-                withContext(ArkDispatchers.io) { it.requestByUrl(url) }
-            } ?: withContext(ArkDispatchers.io) {
+                withContext(ArkDispatchers.ioDispatcher) { it.requestByUrl(url) }
+            } ?: withContext(ArkDispatchers.ioDispatcher) {
                 remoteDataSource?.requestByUrl(url)
             }?.also { fetchedFromRemote = true } ?: throw FetchException()
 
@@ -126,12 +126,12 @@ abstract class CacheRepository<Request, Response>(
                 // A URL result fetched remotely causes that URL to be evicted from the local
                 // source.
                 if (fetchedFromRemote) localDataSource?.let {
-                    withContext(ArkDispatchers.io) {
+                    withContext(ArkDispatchers.ioDispatcher) {
                         it.evictUrl(url)
                     }
                 }
             } catch (e: Exception) {
-                AppLogger.instance.logAndRethrow(e)
+                AppLogger.logAndRethrow(e)
             }
         }
     }
@@ -153,34 +153,54 @@ abstract class CacheRepository<Request, Response>(
     protected open suspend fun loadPage(
         lastRequest: Request,
         lastResponse: Response?,
-        pageResponse: PageResponse,
+        pageResponse: PageResponse<Response>,
         page: Int,
-        onSuccess: suspend (PageResponse) -> Unit
+        onSuccess: suspend (PageResponse<Response>) -> Unit
     ): Response {
         onSuccess(pageResponse)
 
-        return pageResponse.response
+        @Suppress("UNCHECKED_CAST")
+        return pageResponse.response as Response
     }
 
     protected open suspend fun loadPageByUrl(
         requestUrl: String,
-        pageResponse: PageResponse,
-        onSuccess: suspend (PageResponse) -> Unit
+        pageResponse: PageResponse<Response>,
+        onSuccess: suspend (PageResponse<Response>) -> Unit
     ): Response {
         onSuccess(pageResponse)
 
-        return pageResponse.response
+        @Suppress("UNCHECKED_CAST")
+        return pageResponse.response as Response
     }
 
+    // A page or URL request reaches only a source that also fetches pages, and a page is stored or
+    // a URL evicted only in a source that keeps pages.
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun DataSource2<Request, Response>.pageRequest(request: Request, prevResponse: Response?, page: Int) =
+        (this as? PageFetcher<Request, Response>)?.fetchPage(request, prevResponse, page)
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun DataSource2<Request, Response>.requestByUrl(url: String) =
+        (this as? PageFetcher<Request, Response>)?.fetchByUrl(url)
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun PagedDataSource<Request, Response>.savePage(request: Request, response: Response, page: Int) =
+        (this as? FullDataSource<Request, Response>)?.storePage(request, response, page)
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun PagedDataSource<Request, Response>.evictUrl(url: String) =
+        (this as? FullDataSource<Request, Response>)?.evictByUrl(url)
+
     protected open suspend fun cacheResponse(request: Request, response: Response) {
-        withContext(ArkDispatchers.io) {
+        withContext(ArkDispatchers.ioDispatcher) {
             if (isCachingEnabled)
                 cache.put(request, response)
         }
     }
 
     protected open suspend fun getCachedResponse(request: Request): Response? {
-        return withContext(ArkDispatchers.io) {
+        return withContext(ArkDispatchers.ioDispatcher) {
             if (isCachingEnabled)
                 cache.get(request)
             else

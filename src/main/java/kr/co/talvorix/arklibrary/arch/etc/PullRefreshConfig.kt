@@ -13,7 +13,7 @@ import kr.co.talvorix.arklibrary.arch.viewmodel.ArkStateHolder
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Suppress("VariableNaming")
-class PullRefreshConfig internal constructor(stateHolder: ArkStateHolder) {
+class PullRefreshConfig internal constructor(stateHolder: ArkStateHolder<*, *>) {
 
     /**
      * Material default with no setter, so every config uses it.
@@ -23,10 +23,10 @@ class PullRefreshConfig internal constructor(stateHolder: ArkStateHolder) {
     private val refreshingOffset = PullRefreshDefaults.RefreshingOffset
 
     /**
-     * By default this asks the state holder for a background refresh; setOnRefresh replaces it.
+     * By default this asks the state holder for a forced refresh; setOnRefresh replaces it.
      */
     private var onRefresh: () -> Unit = {
-        stateHolder.refresh(isInBackground = true)
+        stateHolder.refresh(force = true)
     }
 
     /**

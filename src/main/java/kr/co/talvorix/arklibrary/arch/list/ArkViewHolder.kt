@@ -130,7 +130,7 @@ abstract class ArkViewHolder<out Item : ArkItem<*>>(itemView: View) : RecyclerVi
         if (this is ScrollStateManager.ScrollProvider) {
             scrollStateHolder.bindScrollProvider(this)
             if (this is ScrollStateManager.SnapScrollProvider) {
-                snapHelper.attachToRecyclerView(recyclerView)
+                getSnapHelper().attachToRecyclerView(getRecyclerView())
             }
         }
 
@@ -161,10 +161,11 @@ abstract class ArkViewHolder<out Item : ArkItem<*>>(itemView: View) : RecyclerVi
         }
 
         if (this is ScrollStateManager.SnapScrollProvider) {
-            val attachableRecyclerView = recyclerView
+            val attachableRecyclerView = getRecyclerView()
+            val snapHelper = getSnapHelper()
             // Only a list still scrolling is moved; scrollBy jumps it straight to the snap
             // position.
-            if (recyclerView.scrollState != RecyclerView.SCROLL_STATE_IDLE) {
+            if (attachableRecyclerView.scrollState != RecyclerView.SCROLL_STATE_IDLE) {
                 attachableRecyclerView.layoutManager?.let { layoutManager ->
                     val view = snapHelper.findSnapView(layoutManager)
                     if (null != view) {

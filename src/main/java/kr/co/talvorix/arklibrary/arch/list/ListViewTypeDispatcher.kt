@@ -1,8 +1,9 @@
 package kr.co.talvorix.arklibrary.arch.list
 
+import kr.co.talvorix.R
+
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
-import kr.co.talvorix.arklibrary.res.LayoutIds
 
 internal class ListViewTypeDispatcher(
     private val viewHolderFactory: ViewHolderFactory,
@@ -30,9 +31,9 @@ internal class ListViewTypeDispatcher(
             }
         }
 
-    fun bindHolder(holder: ArkViewHolder<ArkItem<*>>, item: ArkItem<*>, prevItem: ArkItem<*>) = holder.bind(item, prevItem)
+    fun bindHolder(holder: ArkViewHolder<ArkItem<*>>, item: ArkItem<*>?, prevItem: ArkItem<*>?) = holder.bindItemNullable(item, prevItem)
 
-    fun bindHolderWithPayloads(holder: ArkViewHolder<ArkItem<*>>, item: ArkItem<*>, prevItem: ArkItem<*>, payloads: List<Any>?) = holder.bind(item, prevItem, payloads)
+    fun bindHolderWithPayloads(holder: ArkViewHolder<ArkItem<*>>, item: ArkItem<*>?, prevItem: ArkItem<*>?, payloads: List<Any>?) = holder.bindItemNullable(item, prevItem, payloads)
 
     fun createHolder(parent: ViewGroup, viewType: Int): ArkViewHolder<ArkItem<*>> = when {
         // This must be checked before viewType < 0, because -1000 is also negative and would index
@@ -43,7 +44,7 @@ internal class ListViewTypeDispatcher(
         else -> viewHolderFactory.createViewHolder(viewType, parent)
     }
 
-    private inner class DefaultViewHolder(parent: ViewGroup) : ArkViewHolder<ArkItem<*>>(parent, LayoutIds.emptyLayout) {
+    private inner class DefaultViewHolder(parent: ViewGroup) : ArkViewHolder<ArkItem<*>>(parent, R.layout.emptyLayout) {
         override fun bindItem(item: ArkItem<*>) { }
     }
 
@@ -53,7 +54,7 @@ internal class ListViewTypeDispatcher(
     private inner class LayoutViewHolder(
         parent: ViewGroup,
         @LayoutRes layout: Int?
-    ) : ArkViewHolder<ArkItem<*>>(parent, layout ?: LayoutIds.emptyLayout) {
+    ) : ArkViewHolder<ArkItem<*>>(parent, layout ?: R.layout.emptyLayout) {
         override fun bindItem(item: ArkItem<*>) { }
     }
 }

@@ -25,7 +25,7 @@ open class PagingAdapter constructor(
     private var holderConfig: ScrollStateRestorer = ScrollStateRestorer()
 
     /**
-     * Order matters: findActiveHelper picks the first loader whose useLoading() is true.
+     * Order matters: findActiveHelper picks the first loader whose isActive() is true.
      */
     private val pagingHelpers: List<PagingLoader> = _pagingHelpers.toList()
 
@@ -161,7 +161,7 @@ open class PagingAdapter constructor(
     private fun findActiveHelper(): PagingLoader? {
         // Returns null when no loader currently uses loading, so no loading item or loader
         // callback applies.
-        return pagingHelpers.firstOrNull { it.useLoading() }
+        return pagingHelpers.firstOrNull { it.isActive() }
     }
 
     /**
@@ -186,7 +186,7 @@ open class PagingAdapter constructor(
         val helper = findActiveHelper()
         // The position is counted from the end. 0 appends the item. With 10 items and 2, it is
         // inserted at index 8. A value larger than the size clamps to index 0.
-        val position = helper?.getLoadingLayoutPositionFromEnd() ?: 0
+        val position = helper?.loadingLayoutPositionFromEnd ?: 0
         return if (position == 0) {
             list.apply {
                 add(DefaultArkItem())
@@ -201,7 +201,7 @@ open class PagingAdapter constructor(
     private fun postLoadingEvent() {
         // Posts true only when not loading and the last posted value is not already true, so
         // repeated diff callbacks do not emit duplicates.
-        if (!loading && loadingEvent.value?.content != true) {
+        if (!loading && loadingEvent.value?.getContent() != true) {
             loadingEvent.postOrSetValue(Event2(true))
         }
     }
@@ -232,8 +232,8 @@ open class PagingAdapter constructor(
         if (isFromBind) {
             findActiveHelper()?.onItemBound(
                 item = item,
-                position = position,
-                listSize = this.itemCount
+                itemPosition = position,
+                itemCount = this.itemCount
             )
         }
         return item
@@ -250,7 +250,7 @@ open class PagingAdapter constructor(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return viewHolderDispatcher.getViewType(getItem(position))
+        return viewHolderDispatcher.getViewType(getItem(position)!!)
     }
 
     /**
@@ -320,12 +320,12 @@ open class PagingAdapter constructor(
         holder: ArkViewHolder<ArkItem<*>>,
         position: Int
     ) {
-        holder.setPosition(position)
+        holder.slotIndex = position
 
         viewHolderDispatcher.bindHolder(
             holder = holder,
-            newItem = getItemAt(position, true),
-            oldItem = getCachedItem(holder, position)
+            item = getItemAt(position, true),
+            prevItem = getCachedItem(holder, position)
         )
 
         // The cache is written after binding, so the next bind at this position receives this item
@@ -345,12 +345,12 @@ open class PagingAdapter constructor(
         position: Int,
         payloads: MutableList<Any>
     ) {
-        holder.setPosition(position)
+        holder.slotIndex = position
 
         viewHolderDispatcher.bindHolderWithPayloads(
             holder = holder,
-            newItem = getItemAt(position, true),
-            oldItem = getCachedItem(holder, position),
+            item = getItemAt(position, true),
+            prevItem = getCachedItem(holder, position),
             payloads = payloads
         )
 
@@ -368,8 +368,8 @@ open class PagingAdapter constructor(
 
         // The holder needs both the state manager and the restorer set before attachScrollState
         // uses them.
-        holder.setScrollStateHolder(scrollStateManager)
-        holder.setScrollStates(holderConfig)
+        holder.scrollStateHolder = scrollStateManager
+        holder.scrollStates = holderConfig
         holder.attachScrollState()
 
         return holder
@@ -402,7 +402,7 @@ open class PagingAdapter constructor(
         recyclerView.addOnScrollListener(scrollListener)
 
         pagingHelpers.forEach {
-            it.onAttach(this)
+            it.attach(this)
         }
     }
 
@@ -422,7 +422,7 @@ open class PagingAdapter constructor(
         recyclerView.removeOnScrollListener(scrollListener)
 
         pagingHelpers.forEach {
-            it.onDetach()
+            it.detach()
         }
     }
 

@@ -6,6 +6,7 @@ import kotlin.math.abs
 import kr.co.talvorix.arklibrary.arch.event.EventObserver
 import kr.co.talvorix.arklibrary.arch.event.EventOwner
 import kr.co.talvorix.arklibrary.arch.event.ListStatus
+import kr.co.talvorix.arklibrary.arch.event.ListStatusEvent
 import kr.co.talvorix.arklibrary.arch.viewmodel.RepositoryViewModel
 
 /**
@@ -25,8 +26,8 @@ import kr.co.talvorix.arklibrary.arch.viewmodel.RepositoryViewModel
  */
 
 class PagingLoader(
-    private val viewModel: RepositoryViewModel, // 대상 뷰모델
-    private val pagingEvent: MutableLiveData<Any?>, // 페이징 이벤트
+    private val viewModel: RepositoryViewModel<*, *>, // 대상 뷰모델
+    private val pagingEvent: MutableLiveData<ListStatusEvent>, // 페이징 이벤트
     private val loadBefore: Int = 3, // 목록의 끝에서 loadBefore개의 항목이 남았을 때 다음 페이지를 불러오는 함수를 실행합니다.
     val loadingLayoutPositionFromEnd: Int = 0, // 로딩 뷰가 표시될 위치 (목록의 끝에서 n번째)
     val loadingLayout: Int? = null, // 로딩 화면 파일 Id
@@ -52,7 +53,7 @@ class PagingLoader(
 
     // RESET clears every counter and then sets state back to null, so isLoadBlocked() is false and
     // the next bind near the end can request page 2 again.
-    private val observer = EventObserver(this) { s, id ->
+    private val observer = EventObserver<ListStatus>(this) { s, _ ->
         state = s
 
         when (s) {

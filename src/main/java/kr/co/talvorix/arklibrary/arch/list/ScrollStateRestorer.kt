@@ -7,7 +7,7 @@ import android.widget.HorizontalScrollView
 import android.widget.ScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import kr.co.talvorix.arklibrary.widget.RecyclerSwipeGuard
+import kr.co.talvorix.arklibrary.widget.attachSwipeGuard
 
 /**
  * 여러 개의 RecyclerView 또는 ScrollView의 스크롤 상태를 저장하고 ViewHolder 재사용 시 복원할 수 있는 관리자 클래스입니다.
@@ -214,7 +214,7 @@ class ScrollStateRestorer(savedInstanceState: Bundle? = null) {
         // only by a forced save or put.
         when (view) {
             is RecyclerView -> {
-                RecyclerSwipeGuard.attach(view)
+                view.attachSwipeGuard()
                 view.isNestedScrollingEnabled = false
 
                 view.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -274,12 +274,12 @@ class ScrollStateRestorer(savedInstanceState: Bundle? = null) {
 
     /** HorizontalScrollView 스크롤 위치 복원 */
     private fun restoreHorizontalScroll(view: HorizontalScrollView, position: ArkScrollPosition) {
-        view.scrollTo(position.scrollX, position.scrollY)
+        view.scrollTo(position.x, position.y)
     }
 
     /** ScrollView 스크롤 위치 복원 */
     private fun restoreVerticalScroll(view: ScrollView, position: ArkScrollPosition) {
-        view.scrollTo(position.scrollX, position.scrollY)
+        view.scrollTo(position.x, position.y)
     }
 
     companion object {

@@ -20,7 +20,7 @@ class ViewHolderFactory {
         val index = viewHolderMappers.indexOfFirst { it.viewTypeChecker(item) }
 
         if (index == ListViewTypeDispatcher.DEFAULT_VIEW_ID) {
-            AppLogger.instance.logAndRethrow(IllegalStateException(
+            AppLogger.logAndRethrow(IllegalStateException(
                 "ViewHolderMapper for [${item.javaClass.name}] is not registered."
             ))
         }

@@ -34,7 +34,7 @@ import kr.co.talvorix.arklibrary.arch.event.ListStatusEvent
 import kr.co.talvorix.arklibrary.arch.event.LoadStatusEvent
 import kr.co.talvorix.arklibrary.arch.list.ArkItem
 import kr.co.talvorix.arklibrary.concurrent.ArkDispatchers
-import kr.co.talvorix.arklibrary.util.extentions.updateValue
+import kr.co.talvorix.arklibrary.util.extentions.postOrSetValue
 import kr.co.talvorix.arklibrary.util.time.TimeSpan
 import kr.co.talvorix.arklibrary.util.time.millis
 import kr.co.talvorix.arklibrary.util.time.now
@@ -115,7 +115,7 @@ abstract class ArkStateHolder<Request: Any, Response>(
             // This is recorded even when the response is not bound, and refresh() uses it to
             // decide whether data is old.
             lastRefreshTime = now()
-            fetchEvent.value = LoadStatusEvent.success()
+            fetchEvent.value = LoadStatusEvent.createSuccess()
         }
     }
 
@@ -135,12 +135,12 @@ abstract class ArkStateHolder<Request: Any, Response>(
                 is CancellationException -> return@withContext
                 is FetchException, is HttpException, is KotlinNullPointerException -> {
                     fetchEvent.value =
-                        LoadStatusEvent.error(e.message ?: fetchFailedMessage)
+                        LoadStatusEvent.createFailed(e.message ?: fetchFailedMessage)
                 }
-                is IOException -> fetchEvent.value = LoadStatusEvent.error(networkFailedMessage)
+                is IOException -> fetchEvent.value = LoadStatusEvent.createFailed(networkFailedMessage)
                 else -> {
                     AppLogger.logAndRethrow(e)
-                    fetchEvent.value = LoadStatusEvent.error(networkFailedMessage)
+                    fetchEvent.value = LoadStatusEvent.createFailed(networkFailedMessage)
                 }
             }
         }
@@ -160,12 +160,12 @@ abstract class ArkStateHolder<Request: Any, Response>(
                 is CancellationException -> return@withContext
                 is FetchException, is HttpException -> {
                     pagingEvent.value =
-                        ListStatusEvent.error(e.message ?: pagingFailedMessage)
+                        ListStatusEvent.createFailed(e.message ?: pagingFailedMessage)
                 }
-                is IOException -> pagingEvent.value = ListStatusEvent.error(networkFailedMessage)
+                is IOException -> pagingEvent.value = ListStatusEvent.createFailed(networkFailedMessage)
                 else -> {
                     AppLogger.logAndRethrow(e)
-                    pagingEvent.value = ListStatusEvent.error(networkFailedMessage)
+                    pagingEvent.value = ListStatusEvent.createFailed(networkFailedMessage)
                 }
             }
         }
@@ -189,12 +189,12 @@ abstract class ArkStateHolder<Request: Any, Response>(
                 }
             }
 
-            // `complete` signals that no further pages exist, and `hasMore` allows the next
+            // ALL_LOADED signals that no further pages exist, and SUCCESS allows the next
             // loadPage.
             pagingEvent.value = if (pageResponse.isLastPage) {
-                ListStatusEvent.complete()
+                ListStatusEvent.createAllLoaded()
             } else {
-                ListStatusEvent.hasMore()
+                ListStatusEvent.createSuccess()
             }
         }
     }
@@ -213,9 +213,9 @@ abstract class ArkStateHolder<Request: Any, Response>(
             }
 
             pagingEvent.value = if (pageResponse.isLastPage) {
-                ListStatusEvent.complete()
+                ListStatusEvent.createAllLoaded()
             } else {
-                ListStatusEvent.hasMore()
+                ListStatusEvent.createSuccess()
             }
 
             // The query is recorded only after a page arrives, so a search that failed can be
@@ -264,7 +264,7 @@ abstract class ArkStateHolder<Request: Any, Response>(
         return launch {
             // Cancel currently RUNNING all jobs.
             jobs.forEach { (liveData, job) ->
-                liveData.value = ListStatusEvent.idle()
+                liveData.value = ListStatusEvent.createReset()
                 job.cancel()
             }
 
@@ -273,13 +273,13 @@ abstract class ArkStateHolder<Request: Any, Response>(
             this@ArkStateHolder.request = request
 
             val refreshLiveData = refreshState
-            refreshLiveData.value = LoadStatusEvent.loading()
+            refreshLiveData.value = LoadStatusEvent.createLoading()
 
             try {
                 repository.fetch(
                     request = request,
                     forceRefresh = force,
-                    ignoreCache = alwaysRequestDataSource
+                    forceRequestDataSource = alwaysRequestDataSource
                 ) { pageResponse ->
                     fetchResponse(
                         bindResponse = true,
@@ -300,21 +300,21 @@ abstract class ArkStateHolder<Request: Any, Response>(
      * */
     open suspend fun awaitFetchData(request: Request, force: Boolean): Response? {
         jobs.forEach { (liveData, job) ->
-            liveData.value = ListStatusEvent.idle()
+            liveData.value = ListStatusEvent.createReset()
             job.cancel()
         }
 
         this.request = request
 
         val refreshLiveData = refreshState
-        refreshLiveData.updateValue(LoadStatusEvent.loading())
+        refreshLiveData.postOrSetValue(LoadStatusEvent.createLoading())
 
         var result: Response? = null
         try {
             repository.fetch(
                 request = request,
                 forceRefresh = force,
-                ignoreCache = alwaysRequestDataSource
+                forceRequestDataSource = alwaysRequestDataSource
             ) { response ->
                 fetchResponse(
                     bindResponse = false,
@@ -350,7 +350,7 @@ abstract class ArkStateHolder<Request: Any, Response>(
         val pagingLiveData = pagingState
 
         // notify loading
-        pagingLiveData.value = ListStatusEvent.loading()
+        pagingLiveData.value = ListStatusEvent.createLoading()
 
         // Page loads and searches share `pagingState` as their map key, so each one cancels
         // whichever of the two is still running.
@@ -382,7 +382,7 @@ abstract class ArkStateHolder<Request: Any, Response>(
         val response = requestLiveData.value ?: return result
         val pagingLiveData = pagingState
 
-        pagingLiveData.value = ListStatusEvent.loading()
+        pagingLiveData.value = ListStatusEvent.createLoading()
 
         // This cancels the launched paging job, but it runs in the caller's coroutine and is not
         // recorded in `jobs`, so later fetches cannot cancel it.
@@ -412,7 +412,7 @@ abstract class ArkStateHolder<Request: Any, Response>(
 
         val pagingLiveData = pagingState
 
-        pagingLiveData.value = ListStatusEvent.loading()
+        pagingLiveData.value = ListStatusEvent.createLoading()
 
         jobs[pagingLiveData]?.cancel()
         jobs[pagingLiveData] = launch {

@@ -59,7 +59,7 @@ abstract class RepositoryViewModel<Request : Any, Response : Any> constructor(
     val results: LiveData<List<ArkItem<*>>> = requestLiveData.switchMap {
         // The IO dispatcher replaces main, while the ViewModel job stays the parent, so this load
         // is cancelled in onCleared.
-        liveData(coroutineContext + ArkDispatchers.io) {
+        liveData(coroutineContext + ArkDispatchers.ioDispatcher) {
             emit(loadData(it))
         }
     }
@@ -68,7 +68,7 @@ abstract class RepositoryViewModel<Request : Any, Response : Any> constructor(
     open val pagingEvent: MutableLiveData<ListStatusEvent> = MutableLiveData()
 
     override val coroutineContext: CoroutineContext
-        get() = ArkDispatchers.main + job
+        get() = ArkDispatchers.mainDispatcher + job
 
     /**
      * A zero duration turns off time-based refresh.
@@ -82,11 +82,11 @@ abstract class RepositoryViewModel<Request : Any, Response : Any> constructor(
         request: Request,
         response: Response,
         fetchEvent: MutableLiveData<LoadStatusEvent>
-    ) = withContext(ArkDispatchers.main) {
+    ) = withContext(ArkDispatchers.mainDispatcher) {
         // Drops results that arrive after a newer fetchData call has replaced currentRequest, so
         // an older response never overwrites the current one.
         if (request == currentRequest) {
-            fetchEvent.value = LoadStatusEvent.success()
+            fetchEvent.value = LoadStatusEvent.createSuccess()
             if (bindResponse) requestLiveData.value = response
             // Set only on a successful bind for the current request, so refresh stays inactive
             // until the first success.
@@ -97,7 +97,7 @@ abstract class RepositoryViewModel<Request : Any, Response : Any> constructor(
     protected open suspend fun handleFetchError(
         e: Exception,
         fetchEvent: MutableLiveData<LoadStatusEvent>
-    ) = withContext(ArkDispatchers.main) {
+    ) = withContext(ArkDispatchers.mainDispatcher) {
         // Coroutine cancellation throws this same type on the JVM, so a fetch cancelled by a newer
         // request or by clearing the ViewModel ends without an error event.
         if (e is CancellationException) return@withContext
@@ -107,17 +107,17 @@ abstract class RepositoryViewModel<Request : Any, Response : Any> constructor(
             is KotlinNullPointerException -> e.message ?: fetchFailedMessage
             else -> {
                 // Unexpected errors are reported; all others are shown as a network failure
-                if (e !is IOException) AppLogger.logException(e)
+                if (e !is IOException) AppLogger.logThrowable(e)
                 networkFailedMessage
             }
         }
-        fetchEvent.value = LoadStatusEvent.error(message)
+        fetchEvent.value = LoadStatusEvent.createFailed(message)
     }
 
     protected open suspend fun handlePagingError(
         e: Exception,
         pagingEvent: MutableLiveData<ListStatusEvent>
-    ) = withContext(ArkDispatchers.main) {
+    ) = withContext(ArkDispatchers.mainDispatcher) {
         if (e is CancellationException) return@withContext
         val message = when (e) {
             is FetchException,
@@ -125,11 +125,11 @@ abstract class RepositoryViewModel<Request : Any, Response : Any> constructor(
             else -> {
                 // Paging follows the same rule, but KotlinNullPointerException counts as a network
                 // failure here.
-                if (e !is IOException) AppLogger.logException(e)
+                if (e !is IOException) AppLogger.logThrowable(e)
                 networkFailedMessage
             }
         }
-        pagingEvent.value = ListStatusEvent.error(message)
+        pagingEvent.value = ListStatusEvent.createFailed(message)
     }
 
     protected open suspend fun bindPageResult(
@@ -138,13 +138,13 @@ abstract class RepositoryViewModel<Request : Any, Response : Any> constructor(
         pageResponse: PageResponse<Response>,
         page: Int,
         pagingEvent: MutableLiveData<ListStatusEvent>
-    ) = withContext(ArkDispatchers.main) {
+    ) = withContext(ArkDispatchers.mainDispatcher) {
         if (request == currentRequest) {
             if (bindResponse) requestLiveData.value = pageResponse.response
             pagingEvent.value = if (pageResponse.isLastPage) {
-                ListStatusEvent.success()
+                ListStatusEvent.createAllLoaded()
             } else {
-                ListStatusEvent.hasMore()
+                ListStatusEvent.createSuccess()
             }
         }
     }
@@ -154,14 +154,14 @@ abstract class RepositoryViewModel<Request : Any, Response : Any> constructor(
         requestUrl: String,
         pageResponse: PageResponse<Response>,
         pagingEvent: MutableLiveData<ListStatusEvent>
-    ) = withContext(ArkDispatchers.main) {
+    ) = withContext(ArkDispatchers.mainDispatcher) {
         // No currentRequest check here; the stored query makes a repeated search with the same URL
         // a no-op.
         if (bindResponse) requestLiveData.value = pageResponse.response
         pagingEvent.value = if (pageResponse.isLastPage) {
-            ListStatusEvent.success()
+            ListStatusEvent.createAllLoaded()
         } else {
-            ListStatusEvent.hasMore()
+            ListStatusEvent.createSuccess()
         }
         lastQuery = requestUrl
     }
@@ -186,12 +186,12 @@ abstract class RepositoryViewModel<Request : Any, Response : Any> constructor(
         // A new request cancels any paging or search still in flight and resets its event to idle,
         // so pages from the old request are never bound.
         fetchJobs.forEach { (listStateEvent, job) ->
-            listStateEvent.value = ListStatusEvent.idle()
+            listStateEvent.value = ListStatusEvent.createReset()
             job.cancel()
         }
         currentRequest = request
         lastQuery = null
-        fetchEvent.value = LoadStatusEvent.loading()
+        fetchEvent.value = LoadStatusEvent.createLoading()
         try {
             repository.fetch(request, force, alwaysRequestDataSource) {
                 bindFetchResult(true, request, it, fetchEvent)
@@ -207,14 +207,14 @@ abstract class RepositoryViewModel<Request : Any, Response : Any> constructor(
         force: Boolean = false
     ): Response? {
         fetchJobs.forEach { (listStateEvent, job) ->
-            listStateEvent.value = ListStatusEvent.idle()
+            listStateEvent.value = ListStatusEvent.createReset()
             job.cancel()
         }
         currentRequest = request
         lastQuery = null
         // This suspend function may be called off the main thread, so the value is posted or set
         // as needed.
-        fetchEvent.postOrSetValue(LoadStatusEvent.loading())
+        fetchEvent.postOrSetValue(LoadStatusEvent.createLoading())
         var response: Response? = null
         try {
             repository.fetch(request, force, alwaysRequestDataSource) {
@@ -240,7 +240,7 @@ abstract class RepositoryViewModel<Request : Any, Response : Any> constructor(
         val request = currentRequest ?: return
         val response = requestLiveData.value ?: return
 
-        pagingEvent.value = ListStatusEvent.loading()
+        pagingEvent.value = ListStatusEvent.createLoading()
         // Only one paging or search job runs per event; starting another cancels the previous one.
         fetchJobs[pagingEvent]?.cancel()
         fetchJobs[pagingEvent] = launch {
@@ -256,7 +256,7 @@ abstract class RepositoryViewModel<Request : Any, Response : Any> constructor(
 
     open fun search(query: String?) {
         if (query.isNullOrEmpty() || query == lastQuery) return
-        pagingEvent.value = ListStatusEvent.loading()
+        pagingEvent.value = ListStatusEvent.createLoading()
         fetchJobs[pagingEvent]?.cancel()
         fetchJobs[pagingEvent] = launch {
             try {

@@ -1,5 +1,7 @@
 package kr.co.talvorix.arklibrary.util.compose
 
+import kr.co.talvorix.R
+
 import android.graphics.Bitmap
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -28,14 +30,13 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import kr.co.talvorix.arklibrary.res.DrawableIds
 import kr.co.talvorix.arklibrary.widget.ui.ArkAnimationImageView
 
 /**
  * One drawable id serves as the default error painter and as the substitute for empty or null
  * data.
  */
-private val placeholderRes = DrawableIds.placeholderImage
+private val placeholderRes = R.drawable.placeholderImage
 
 /**
  * Loads static and GIF images through Coil and JSON animations through Lottie, chosen by type; a

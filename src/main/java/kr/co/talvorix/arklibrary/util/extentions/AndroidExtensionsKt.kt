@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.flowOn
 /**
  * 알림이 켜져 있고, 중요도가 NONE인 채널이 없는지 확인한다.
  */
-fun areNotificationsEnabled(context: Context = ArkApplication.instance): Boolean {
+fun areNotificationsEnabled(context: Context = ArkApplication.getInstance()): Boolean {
 
     // App-wide notifications are checked first; if they are off, the channels are not read.
     val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -216,7 +216,3 @@ fun currentProcessName(context: Context?): String? {
     return null
 }
 
-/**
- * The mask leaves 0 or the flag bit, so comparing with 1 shl 20 (1048576) tests that single bit.
- */
-fun Intent.isLaunchedFromHistory(): Boolean = (flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) == 1 shl 20

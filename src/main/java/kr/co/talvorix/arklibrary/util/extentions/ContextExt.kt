@@ -25,8 +25,7 @@ fun Context.findAppCompatActivity(): AppCompatActivity? {
     return null
 }
 
-val Context.findActivity: Activity?
-    get() {
+fun Context.findActivity(): Activity? {
         var context: Context? = this
         while (context is ContextWrapper) {
             if (context is Activity) return context

@@ -1,6 +1,6 @@
 package kr.co.talvorix.arklibrary.util.extentions
 
-import kotlinx.coroutines.j1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun <T> (()->Unit).ExecuteThenCallbackCoroutine(
@@ -10,7 +10,7 @@ suspend fun <T> (()->Unit).ExecuteThenCallbackCoroutine(
     // The receiver runs first, in the caller's context, before block starts.
     invoke()
     // The callback runs only after withContext returns block's result.
-    val result = withContext(j1_2.b()) {
+    val result = withContext(Dispatchers.IO) {
         block()
     }
     callback(result)

@@ -9,9 +9,11 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
 import android.util.DisplayMetrics
+import android.util.Patterns
 import android.util.TypedValue
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.webkit.URLUtil
 import androidx.core.view.get
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -25,7 +27,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.take
-import kr.co.talvorix.arklibrary.core.ContextProvider
+import kr.co.talvorix.arklibrary.core.ArkApplication
 
 /**
  * kotlin base extensions
@@ -142,6 +144,11 @@ fun Context?.getCurrentProcessName(): String? {
 }
 
 /**
+ * True for an http or https URL of the web URL pattern.
+ */
+fun String.isValidWebUrl(): Boolean = URLUtil.isNetworkUrl(this) && Patterns.WEB_URL.matcher(this).matches()
+
+/**
  * Does nothing for a null context, a blank url, or a url that fails isValidWebUrl.
  */
 fun openUrl(context: Context?, url: String?) {
@@ -157,7 +164,7 @@ fun openUrl(context: Context?, url: String?) {
 /**
  * False whenever the app's notifications are off. With no channels, all() yields true.
  */
-fun areAllNotificationChannelsEnabled(context: Context = ContextProvider.getContext()): Boolean {
+fun areAllNotificationChannelsEnabled(context: Context = ArkApplication.getInstance()): Boolean {
     val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     if ( !notificationManager.areNotificationsEnabled() ) return false

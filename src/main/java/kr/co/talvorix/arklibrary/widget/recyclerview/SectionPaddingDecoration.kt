@@ -26,7 +26,7 @@ class SectionPaddingDecoration(
     /**
      * Padding is given in dp and converted once here.
      */
-    private val paddingPx = padding.dpToPx()
+    private val paddingPx = dpToPx(padding)
 
     /**
      * Integer division: 31 px gives 15, and two neighbours' halves form the gap between items.

@@ -1,5 +1,7 @@
 package kr.co.talvorix.arklibrary.widget.ui
 
+import kr.co.talvorix.R
+
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Animatable
@@ -12,7 +14,6 @@ import android.widget.ImageView
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieCompositionFactory
 import kotlin.properties.Delegates
-import kr.co.talvorix.arklibrary.res.styleable
 import kr.co.talvorix.arklibrary.util.glide.GlideLoadListener
 import kr.co.talvorix.arklibrary.widget.loadImage
 import kr.co.talvorix.arklibrary.widget.loadImageRes
@@ -66,7 +67,7 @@ class ArkAnimationImageView : FrameLayout {
     private var successCallback: (() -> Unit)? = null
     private var failureCallback: (() -> Unit)? = null
     private val imageListener: GlideLoadListener = object : GlideLoadListener {
-        override fun onLoadSuccess(imageUrl: String, bitmap: Bitmap) {
+        override fun onLoadSuccess(imageUrl: String?, bitmap: Bitmap?) {
             successCallback?.invoke()
         }
 
@@ -86,26 +87,26 @@ class ArkAnimationImageView : FrameLayout {
         layoutWidth = readLayoutWidth(attrs)
         layoutHeight = readLayoutHeight(attrs)
 
-        context.obtainStyledAttributes(attrs, kr.co.talvorix.arklibrary.widget.ui.ArkAnimationImageView).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.ArkAnimationImageView).apply {
 
             // The default may be MATCH_PARENT or WRAP_CONTENT rather than pixels; it goes straight
             // into the child LayoutParams.
-            widthWhenImage = getDimensionPixelSize(styleable.ArkAnimationImageView_widthWhenImage, layoutWidth)
-            heightWhenImage = getDimensionPixelSize(styleable.ArkAnimationImageView_heightWhenImage, layoutHeight)
-            widthWhenAnimation = getDimensionPixelSize(styleable.ArkAnimationImageView_widthWhenAnimation, layoutWidth)
-            heightWhenAnimation = getDimensionPixelSize(styleable.ArkAnimationImageView_heightWhenAnimation, layoutHeight)
+            widthWhenImage = getDimensionPixelSize(R.styleable.ArkAnimationImageView_widthWhenImage, layoutWidth)
+            heightWhenImage = getDimensionPixelSize(R.styleable.ArkAnimationImageView_heightWhenImage, layoutHeight)
+            widthWhenAnimation = getDimensionPixelSize(R.styleable.ArkAnimationImageView_widthWhenAnimation, layoutWidth)
+            heightWhenAnimation = getDimensionPixelSize(R.styleable.ArkAnimationImageView_heightWhenAnimation, layoutHeight)
 
-            animationResId = getResourceId(styleable.ArkAnimationImageView_animationResId, -1)
+            animationResId = getResourceId(R.styleable.ArkAnimationImageView_animationResId, -1)
             // The -1 default falls through toScaleType to FIT_CENTER.
-            imageScaleType = toScaleType(getInt(styleable.ArkAnimationImageView_imageScaleType, -1))
-            animationScaleType = toScaleType(getInt(styleable.ArkAnimationImageView_animationScaleType, -1))
+            imageScaleType = toScaleType(getInt(R.styleable.ArkAnimationImageView_imageScaleType, -1))
+            animationScaleType = toScaleType(getInt(R.styleable.ArkAnimationImageView_animationScaleType, -1))
 
-            imageGravity = getInt(styleable.ArkAnimationImageView_imageGravity, Gravity.CENTER)
-            animationGravity = getInt(styleable.ArkAnimationImageView_animationGravity, Gravity.CENTER)
+            imageGravity = getInt(R.styleable.ArkAnimationImageView_imageGravity, Gravity.CENTER)
+            animationGravity = getInt(R.styleable.ArkAnimationImageView_animationGravity, Gravity.CENTER)
 
-            repeatCount = getInt(styleable.ArkAnimationImageView_repeatCount, repeatCount)
-            repeatForever = getBoolean(styleable.ArkAnimationImageView_repeatForever, repeatForever)
-            autoPlay = getBoolean(styleable.ArkAnimationImageView_autoPlay, repeatForever)
+            repeatCount = getInt(R.styleable.ArkAnimationImageView_repeatCount, repeatCount)
+            repeatForever = getBoolean(R.styleable.ArkAnimationImageView_repeatForever, repeatForever)
+            autoPlay = getBoolean(R.styleable.ArkAnimationImageView_autoPlay, repeatForever)
 
             recycle()
 
@@ -122,7 +123,7 @@ class ArkAnimationImageView : FrameLayout {
             layoutParams = LayoutParams(widthWhenAnimation, heightWhenAnimation, animationGravity)
             scaleType = animationScaleType
             setRepeatCount(if (repeatForever) REPEAT_INFINITE else this@ArkAnimationImageView.repeatCount)
-            g {
+            addLottieOnCompositionLoadedListener {
                 successCallback?.invoke()
             }
             setFailureListener {
@@ -200,7 +201,7 @@ class ArkAnimationImageView : FrameLayout {
                 if (drawble is Animatable) (drawble).stop()
             }
             "JSON" -> {
-                lottieView.s()
+                lottieView.pauseAnimation()
             }
         }
     }
@@ -212,7 +213,7 @@ class ArkAnimationImageView : FrameLayout {
                 if (drawble is Animatable) (drawble).start()
             }
             "JSON" -> {
-                lottieView.t()
+                lottieView.playAnimation()
             }
         }
     }
@@ -237,7 +238,7 @@ class ArkAnimationImageView : FrameLayout {
                 showImageView()
                 imageView.loadImage(
                     imageUrl = imageData.data,
-                    loadListener = imageListener,
+                    listener = imageListener,
                 )
             }
             ImageType.GIF -> {
@@ -245,9 +246,9 @@ class ArkAnimationImageView : FrameLayout {
                 showImageView()
                 imageView.loadImage(
                     imageUrl = imageData.data,
-                    loadListener = imageListener,
+                    listener = imageListener,
                     isGif = true,
-                    maxRepeat = if (repeatForever) REPEAT_INFINITE else repeatCount
+                    loopCount = if (repeatForever) REPEAT_INFINITE else repeatCount
                 )
             }
             ImageType.JSON -> {
@@ -280,10 +281,10 @@ class ArkAnimationImageView : FrameLayout {
                         "drawable",
                         context.packageName)
                     imageView.loadImageRes(
-                        imageResId = resId,
-                        loadListener = imageListener,
+                        imageRes = resId,
+                        listener = imageListener,
                         isGif = true,
-                        maxRepeat = if (repeatForever) REPEAT_INFINITE else repeatCount
+                        loopCount = if (repeatForever) REPEAT_INFINITE else repeatCount
                     )
                 }
             }
@@ -330,7 +331,7 @@ class ArkAnimationImageView : FrameLayout {
         if (animationResId != -1) {
             showAnimationView()
             lottieView.setAnimation(animationResId)
-            if (autoPlay) { lottieView.t() }
+            if (autoPlay) { lottieView.playAnimation() }
         }
     }
 

@@ -94,7 +94,7 @@ class BrazeTracker2(context: Context) : CombinedSink {
         BrazeDeeplinkHandler.setBrazeDeeplinkHandler(deeplinkHandler)
 
         val apiClient = ApiClient<Unit>()
-        apiClient.setBaseUrlProvider { Config.UrlConfig2.apiBaseUrl }
+        apiClient.setBaseUrlProvider { Config.UrlConfig2.apiBaseUrl() }
         apiClient.setHttpOptionsProvider {
             ApiAuthHeaders.createAuthHeaders(CredentialManager(AppPreferences(context))).apply {
                 addInterceptor { AuthInterceptor(CredentialManager(AppPreferences(context))) }

@@ -101,7 +101,7 @@ class AppBadgeDataSourceDelegate: AppBadgeDataSource {
 
         // The observer ends with lifecycleOwner, so events never reach views after that owner is
         // destroyed.
-        EventBus.refreshEvents().observe(
+        EventBus.events().observe(
             lifecycleOwner,
             cartObserver
         )

@@ -28,14 +28,14 @@ internal class CartBadgeRefresher(
 
     init {
         // This has no lifecycle owner, so session events arrive as long as this object exists.
-        EventBus.sessionEvents().observeForever(authEventObserver)
+        EventBus.events().observeForever(authEventObserver)
     }
 
     private fun handleSessionEvent(event: Event<*>) {
         // Non-session events on the stream are ignored.
-        val sessionEvent = event.content as? AppEvent.SessionEvent ?: return
+        val sessionEvent = event.content as? AppEvent.LoginStateChanged ?: return
 
-        if (sessionEvent.isLoggedIn()) {
+        if (sessionEvent.isLoggedIn) {
             // 이전 작업이 아직 실행 중인 경우 시작하기 전에 취소합니다.
             refreshJob?.takeIf { it.isActive }?.cancel()
             refreshJob = launchRefreshJob()

@@ -19,7 +19,7 @@ import kr.co.talvorix.etc.extension.removeFromParent
 import kr.co.talvorix.etc.extension.setImageWithCallbacks
 import kr.co.talvorix.ui.home.data.FloatingEventModel
 import app.logging.AppLogger
-import typeinfo.TypeHolder
+import com.google.gson.reflect.TypeToken
 
 /**
  * 플로팅 배너의 가시성과 노출 조건을 관리한다.
@@ -54,7 +54,7 @@ class FloatingBannerController : FloatingEventController {
     private fun isViewClosed(): Boolean? = with(MainApplication.instance.preferences) {
         // A missing or unreadable deadline yields null, which callers treat as not closed.
         val closedTime = try {
-            val type = object : TypeHolder<Date>() {}.type
+            val type = object : TypeToken<Date>() {}.type
             getString("floatingEventViewClosedTime")?.let { Arkson.fromJson<Date>(it, type) }
         } catch (e: Exception) {
             AppLogger.error(e)
@@ -94,7 +94,7 @@ class FloatingBannerController : FloatingEventController {
     fun refreshVisibility() {
         val model = with(core) {
             try {
-                val type = object : TypeHolder<FloatingEventModel>() {}.type
+                val type = object : TypeToken<FloatingEventModel>() {}.type
                 getString("FLOATING_EVENT_MODEL")?.let { Arkson.fromJson<FloatingEventModel>(it, type) }
             } catch (e: Exception) {
                 AppLogger.error(e)
@@ -126,7 +126,7 @@ class FloatingBannerController : FloatingEventController {
 
         val model = with(core) {
             try {
-                val type = object : TypeHolder<FloatingEventModel>() {}.type
+                val type = object : TypeToken<FloatingEventModel>() {}.type
                 getString("FLOATING_EVENT_MODEL")?.let { Arkson.fromJson<FloatingEventModel>(it, type) }
             } catch (e: Exception) {
                 AppLogger.error(e)
@@ -241,7 +241,7 @@ class FloatingBannerController : FloatingEventController {
         if (fromLocal) {
             val model = with(core) {
                 try {
-                    val type = object : TypeHolder<FloatingEventModel>() {}.type
+                    val type = object : TypeToken<FloatingEventModel>() {}.type
                     getString("FLOATING_EVENT_MODEL")?.let { Arkson.fromJson<FloatingEventModel>(it, type) }
                 } catch (e: Exception) {
                     AppLogger.error(e)

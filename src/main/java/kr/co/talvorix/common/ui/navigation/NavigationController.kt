@@ -47,10 +47,10 @@ import kr.co.talvorix.ui.home.ui.tab.TabContentFragment
 import kr.co.talvorix.ui.new_main.ui.NewMainActivity
 import app.diff.AppMainInfo
 import app.logging.AppLogger
-import app.event.AppEvent
-import app.event.EventBus
-import app.config.Config
-import app.reflect.TypeReference
+import appevent.AppEvent
+import appevent.EventBus
+import config.Config
+import com.google.gson.reflect.TypeToken
 
 /**
  * Maps URLs and named links onto destinations of the main nav graph. Reading backQueue is a
@@ -343,8 +343,8 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
     ): Boolean {
         val appPref = MainApplication.instance.appPref
         val appMainInfo: AppMainInfo? = try {
-            val type = object : TypeReference<AppMainInfo>() {}.type
-            // The stored JSON is parsed with a TypeReference so the generic type of AppMainInfo is
+            val type = object : TypeToken<AppMainInfo>() {}.type
+            // The stored JSON is parsed with a TypeToken so the generic type of AppMainInfo is
             // kept. A missing preference gives null without parsing.
             appPref.getString("APP_MAIN_INFO")?.let { Arkson.fromJson<AppMainInfo>(it, type) }
         } catch (e: Exception) {
@@ -869,7 +869,7 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
         val appPref = MainApplication.instance.appPref
         // Without stored main info no tab can be found, so the method returns false.
         val appMainInfo = try {
-            val type = object : TypeReference<AppMainInfo>() {}.type
+            val type = object : TypeToken<AppMainInfo>() {}.type
             appPref.getString("APP_MAIN_INFO")?.let { Arkson.fromJson<AppMainInfo>(it, type) }
         } catch (e: Exception) {
             AppLogger.logAndRethrow(e)

@@ -21,7 +21,7 @@ interface NavigationRouter {
      * values only on the interface declaration.
      */
     fun goLogin(
-        url: String = Config.UrlConfig2.UrlProvider.loginUrl(),
+        url: String = Config.UrlConfig2.UrlProvider.getLoginUrl(),
         redirectToNewPage: Boolean = false,
         navAnimation: TransitionType = TransitionType.TOP2,
         args: Bundle? = null,

@@ -128,7 +128,7 @@ internal class BoutiqueFragment : BoutiqueBaseFragment<BoutiqueViewModel, AppBar
 
     override fun observeViewModel() {
         super.observeViewModel()
-        EventBus.instance.events().observe(viewLifecycleOwner, eventObserver)
+        EventBus.events().observe(viewLifecycleOwner, eventObserver)
         LoginWebViewFragment.launch(this) { flow, _ ->
             if (flow == LoginFlowType.LOGIN_SUCCESS) {
                 // Reloads the list after a successful login; any other login flow result leaves it
@@ -216,17 +216,17 @@ internal class BoutiqueFragment : BoutiqueBaseFragment<BoutiqueViewModel, AppBar
     /**
      * Event observer to handle Event2 emissions.
      * Uses `getContentIfNotHandled` to prevent duplicate processing of the same event.
-     * Refreshes the list for an unconsumed `AppEvent.LoginRequested` event once the first resume has passed.
+     * Refreshes the list for an unconsumed `AppEvent.LoginStateChanged` event once the first resume has passed.
      */
     private val eventObserver = Observer<Event2<AppEvent>> { event ->
         when (val appEvent = event.getContentIfNotHandled(this)) {
             // getContentIfNotHandled yields null once the event has been handled, and null is not
-            // LoginRequested, so a replayed event ends here.
-            !is AppEvent.LoginRequested -> return@Observer
+            // LoginStateChanged, so a replayed event ends here.
+            !is AppEvent.LoginStateChanged -> return@Observer
             else -> {
                 // Skipped before the first resume, when the initial load requested in onCreate is
                 // still covering the screen.
-                if (!isFirstResume() && !appEvent.isConsumed()) getBaseViewModel()?.refresh(true)
+                if (!isFirstResume()) getBaseViewModel()?.refresh(true)
             }
         }
     }

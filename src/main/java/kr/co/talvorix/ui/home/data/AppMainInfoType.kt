@@ -1,9 +1,9 @@
 package kr.co.talvorix.ui.home.data
 
 import app.diff.AppMainInfo
-import typeinfo.TypeHolder
+import com.google.gson.reflect.TypeToken
 
 /**
  * Names the AppMainInfo type that loadAppMainInfo passes to Arkson.
  */
-class AppMainInfoType : TypeHolder<AppMainInfo>()
+class AppMainInfoType : TypeToken<AppMainInfo>()

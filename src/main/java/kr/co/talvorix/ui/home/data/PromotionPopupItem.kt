@@ -5,6 +5,7 @@ import android.os.Parcelable
 import annotations.meta.ClassBinaryAnnotation
 import app.fieldnaming.NameCase
 import app.fieldnaming.NamingStrategy
+import kotlinx.parcelize.parcelableCreator
 import kr.co.talvorix.arklibrary.arch.list.ArkItem
 
 @NamingStrategy(strategy = NameCase.LOWER_CAMEL)
@@ -47,7 +48,7 @@ data class PromotionPopupItem(
                 parcel.readInt(),
                 parcel.readString()!!,
                 parcel.readLong(),
-                if (parcel.readInt() == 0) null else PromotionPopupTrackingInfo.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<PromotionPopupTrackingInfo>().createFromParcel(parcel)
             )
         }
 

@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
 import kr.co.talvorix.arklibrary.arch.list.ArkItem
 import kr.co.talvorix.data.common.ColorModel
 import kr.co.talvorix.data.module.TrackingInfoItem
-import kr.co.talvorix.etc.extension.getHostPath
+import kr.co.talvorix.etc.extension.hostPath
 
 @NamingStrategy(strategy = NameCase.LOWER_CAMEL)
 @Parcelize
@@ -26,16 +26,16 @@ data class TabItem(
 ) : ArkItem<TabItem>, Parcelable {
 
     /**
-     * Compares the getHostPath form of each URL. A tab with neither apiUrl nor webUrl never
+     * Compares the hostPath form of each URL. A tab with neither apiUrl nor webUrl never
      * matches, because null never equals the target.
      */
     fun matchesUrl(url: String): Boolean {
         // Drops one trailing slash, so "a/b/" equals "a/b", while "a/b//" still keeps one slash.
         fun String.stripTrailingSlash() = if (endsWith("/")) dropLast(1) else this
 
-        val target = getHostPath(Uri.parse(url)).stripTrailingSlash()
-        val api = apiUrl?.let { Uri.parse(it) }?.let { getHostPath(it) }?.stripTrailingSlash()
-        val web = webUrl?.let { Uri.parse(it) }?.let { getHostPath(it) }?.stripTrailingSlash()
+        val target = Uri.parse(url).hostPath.stripTrailingSlash()
+        val api = apiUrl?.let { Uri.parse(it) }?.hostPath?.stripTrailingSlash()
+        val web = webUrl?.let { Uri.parse(it) }?.hostPath?.stripTrailingSlash()
 
         return target == api || target == web
     }

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import appconfig.Config
+import config.Config
 import appconfig.LoginFlowType
 import appevent.AppEvent
 import appevent.EventBus
@@ -344,14 +344,14 @@ class HotDealFragment : HotDealBaseFragment<HotDealViewModel, MainContentBinding
         val appEvent = event.consume(this)
         // Refreshes only on a logout event, and not before the first resume, so the initial load
         // is not repeated.
-        if(!isFirstResume() && appEvent is AppEvent.LoginEvent && !appEvent.isLoggedIn) {
+        if(!isFirstResume() && appEvent is AppEvent.LoginStateChanged && !appEvent.isLoggedIn) {
             repositoryViewModel?.refresh(isSilentRefresh = true)
         }
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        EventBus.loginFlowEvents().observe(viewLifecycleOwner, eventObserver)
+        EventBus.events().observe(viewLifecycleOwner, eventObserver)
 
         LoginWebViewFragment.observeLoginFlow(this, false) { flow, _ ->
             when (flow) {

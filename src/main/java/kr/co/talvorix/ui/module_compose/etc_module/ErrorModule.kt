@@ -29,7 +29,7 @@ import kr.co.talvorix.arklibrary.arch.viewmodel.RepositoryViewModel
 import kr.co.talvorix.arklibrary.util.compose.ArkImage
 import kr.co.talvorix.etc.extension.compose.getTextDp
 import kr.co.talvorix.ui.composition_local.LocalNavigator
-import config.Config.UrlConfig2.UrlProvider
+import config.Config.UrlProvider
 import theme2.AppColors
 import theme2.AppFonts
 
@@ -122,7 +122,7 @@ fun ErrorModule(
                             }
 
                             else -> {
-                                navigator?.goWeb(UrlProvider.url())
+                                navigator?.goWeb(UrlProvider.errorLandingUrl())
                             }
                         }
                     } ?: onClick?.invoke()

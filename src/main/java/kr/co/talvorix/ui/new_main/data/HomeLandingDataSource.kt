@@ -9,7 +9,7 @@ import kr.co.talvorix.arklibrary.concurrent.ArkDispatchers
 import kr.co.talvorix.arklibrary.core.AppPreferences
 import kr.co.talvorix.ui.home.data.tab.TabRepository
 import app.logging.AppLogger
-import typeinfo.TypeHolder
+import com.google.gson.reflect.TypeToken
 
 /**
  * Loads landing screen data: app main info and its first tab.
@@ -19,7 +19,7 @@ class HomeLandingDataSource(
     private val tabContentDataSource: TabRepository,
 ) : CacheRepository<Unit, Unit>() {
 
-    class AppMainInfoTypeToken : TypeHolder<AppMainInfo?>()
+    class AppMainInfoTypeToken : TypeToken<AppMainInfo?>()
 
     /**
      * A missing key gives null. Any parse error is logged and also gives null, so a bad stored

@@ -29,8 +29,8 @@ import kr.co.talvorix.etc.extension.setBottomInsetListener
 import kr.co.talvorix.etc.util.PreloadLinearLayoutManager
 import kr.co.talvorix.ui.web_view.ui.LoginWebViewFragment
 import o6.LoginFlowType
-import p6.AppEvent
-import p6.EventBus
+import appevent.AppEvent
+import appevent.EventBus
 
 /**
  * Outlet home list screen; header, cart badge, top button, header fade and bottom-nav behaviour
@@ -49,10 +49,10 @@ class OutletHomeFragment : OutletHomeHiltFragment<OutletHomeViewModel, ProductLi
 
     private val viewModel by viewModels<OutletHomeViewModel>()
 
-    // Refreshes the list on an app event that is not ignored, except before the first resume.
+    // Refreshes the list on a logout event, except before the first resume.
     private val onEvent = Observer<Event<AppEvent>> { event ->
         val appEvent = event.getContent(this)
-        if (!isFirstResume() && appEvent is AppEvent.Update && !appEvent.ignored) {
+        if (!isFirstResume() && appEvent is AppEvent.LoginStateChanged && !appEvent.isLoggedIn) {
             getArkViewModel()?.refresh(true)
         }
     }

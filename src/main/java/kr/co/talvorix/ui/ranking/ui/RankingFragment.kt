@@ -44,8 +44,8 @@ import kr.co.talvorix.etc.util.ExcludeLastDividerDecoration
 import kr.co.talvorix.ui.web_view.ui.LoginWebViewFragment
 import n8.RankingTabTitleListViewHolder
 import o6.LoginFlowType
-import p6.AppEvent
-import p6.EventBus
+import appevent.AppEvent
+import appevent.EventBus
 import app.module.data.CategoryTitleData
 import app.module.data.RankingItemData
 import app.module.data.RankingTabTitleData
@@ -115,7 +115,7 @@ class RankingFragment : BaseRankingFragment<RankingViewModel, MainScreenBindingB
     // Reloads the list when a logout arrives while the screen is not in its first resume.
     private val eventObserver = Observer<Event2<AppEvent>> { event ->
         val state = event.getContentIfNotHandled(this)
-        if (!isFirstResume && state is AppEvent.LoginChanged && state.isLoggedIn.not()) {
+        if (!isFirstResume && state is AppEvent.LoginStateChanged && state.isLoggedIn.not()) {
             getViewModel()?.refresh(true)
         }
     }
@@ -244,7 +244,7 @@ class RankingFragment : BaseRankingFragment<RankingViewModel, MainScreenBindingB
 
     override fun observeViewModel() {
         super.observeViewModel()
-        EventBus.appEvents().observe(viewLifecycleOwner, eventObserver)
+        EventBus.events().observe(viewLifecycleOwner, eventObserver)
         LoginWebViewFragment.launch(this) { flowType: LoginFlowType, _: String? ->
             if (flowType == LoginFlowType.LOGIN_SUCCESS) {
                 // A successful login reloads the list, just as eventObserver does on logout.

@@ -14,7 +14,7 @@ import kr.co.talvorix.arklibrary.core.AppEnvInfo
 import kr.co.talvorix.arklibrary.util.extentions.isNotificationEnabled
 import kr.co.talvorix.common.device.DeviceInfoHelper
 import kr.co.talvorix.common.tracking.TrackingHelper
-import push.PushAgree
+import app.settings.push.PushAgree
 
 @HiltViewModel
 class SettingViewModel @Inject constructor(

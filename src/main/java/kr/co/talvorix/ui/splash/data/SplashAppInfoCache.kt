@@ -1,8 +1,8 @@
 package kr.co.talvorix.ui.splash.data
 
-import reflection.TypeHolder
+import com.google.gson.reflect.TypeToken
 
 /**
- * Subclassing keeps AppInfo as a concrete type argument of TypeHolder.
+ * Subclassing keeps AppInfo as a concrete type argument of TypeToken.
  */
-class SplashAppInfoCache : TypeHolder<AppInfo>()
+class SplashAppInfoCache : TypeToken<AppInfo>()

@@ -20,8 +20,8 @@ import kr.co.talvorix.data.module.SrpResponse
 import kr.co.talvorix.etc.extension.toApiResponse
 import kr.co.talvorix.etc.extension.toFetchResult
 
-import api.dispatchRequest
 import app.diff.ApiService
+import app.diff.dispatchRequest
 import app.diff.ShopApi
 
 class ProductRecommendationRepository constructor(
@@ -216,7 +216,7 @@ class ProductRecommendationRepository constructor(
      * 주어진 URL로 요청을 보내고 응답 본문을 String으로 반환
      * */
     suspend fun fetchRawBody(method: String?, path: String): String? {
-        val result = dispatchRequest(service, method, path)
+        val result = service.dispatchRequest(method, path)
         return result?.toApiResponse()
     }
 
@@ -225,6 +225,6 @@ class ProductRecommendationRepository constructor(
      * */
     suspend fun checkRequestSucceeded(method: String?, path: String): Boolean {
         // Only ApiResult.Success counts as success; the body is ignored.
-        return dispatchRequest(service, method, path) is ApiResult.Success
+        return service.dispatchRequest(method, path) is ApiResult.Success
     }
 }

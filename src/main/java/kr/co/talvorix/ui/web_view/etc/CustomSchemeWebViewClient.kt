@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.android.material.R
-import eventbus.AppEvent
-import eventbus.EventBus
+import appevent.AppEvent
+import appevent.EventBus
 import java.net.URLDecoder
 import java.util.Locale
 import kr.co.talvorix.MainApplication

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
-import core.Config
+import config.Config
 import kotlinx.coroutines.s0_2
 import kr.co.talvorix.MainApplication
 import kr.co.talvorix.arklibrary.webkit.UrlOverrideHandler

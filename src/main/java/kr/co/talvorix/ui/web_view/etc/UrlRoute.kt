@@ -1,7 +1,7 @@
 package kr.co.talvorix.ui.web_view.etc
 
 import android.net.Uri
-import common.Config
+import config.Config
 import kr.co.talvorix.etc.extension.isBasketUrl
 import kr.co.talvorix.etc.extension.isKnownHostUrl
 import kr.co.talvorix.etc.extension.isOrderStep1Url
@@ -72,7 +72,7 @@ enum class UrlRoute(
     /**
      * 고객 연구소 URL 확인
      */
-    CUSTOMER_LAB({ it == Config.UrlConfig2.UrlProvider.customerLabUrl() }),
+    CUSTOMER_LAB({ it == Config.UrlConfig2.UrlProvider.getCustomerLabUrl() }),
 
     /**
      * /m/member/pw_check 비밀번호 확인 URL 확인

@@ -28,8 +28,8 @@ import appconfig.LoginResultType
 import appconfig.Logger
 import appconfig.PermissionCodes
 import appconfig.ServerConfig
-import appevent.AppEventBus
-import appevent.PageEvent
+import appevent.EventBus
+import appevent.AppEvent
 import com.facebook.appevents.AppEventsLogger
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -444,7 +444,7 @@ class CommonWebViewFragment : CommonWebViewFragmentBase<FragmentCommonWebViewBin
     }
 
     private fun observeViewModels() {
-        AppEventBus.events.observe(viewLifecycleOwner, eventObserver)
+        EventBus.events().observe(viewLifecycleOwner, eventObserver)
 
         // 브릿지에서 전달된 타이틀로 헤더를 갱신합니다.
         jsBridge.title.observe(viewLifecycleOwner) { title ->
@@ -667,8 +667,8 @@ class CommonWebViewFragment : CommonWebViewFragmentBase<FragmentCommonWebViewBin
     }
 
     private fun onReloadEvent(event: Event<*>) {
-        val pageEvent = event.getContent(this) as PageEvent?
-        if (!isFirstResume && pageEvent is PageEvent.ReloadEvent && !pageEvent.isHandled) {
+        val pageEvent = event.getContent(this) as AppEvent?
+        if (!isFirstResume && pageEvent is AppEvent.LoginStateChanged && !pageEvent.isLoggedIn) {
             webView?.reload()
         }
     }

@@ -7,13 +7,13 @@ import kr.co.talvorix.arklibrary.arch.viewmodel.ArkStateHolder
 @SuppressLint("ComposableNaming")
 @Composable
 public fun arkLazyList(
-    repository: ArkStateHolder? = null,
+    repository: ArkStateHolder<*, *>? = null,
     content: @Composable ArkLazyListScope.() -> Unit,
 ): ArkLazyListScope {
     // Builds a fresh scope on every recomposition, since it is not remembered; repository may be
     // null.
     return ArkLazyListScope().apply {
-        setRepository(repository)
-        setContent(content)
+        stateHolder = repository
+        launch(content)
     }
 }

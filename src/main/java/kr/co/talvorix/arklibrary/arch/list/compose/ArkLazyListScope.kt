@@ -56,7 +56,7 @@ class ArkLazyListScope {
     /**
      * Backed by Compose state, so assigning a new list recomposes the list and its span indices.
      */
-    var items: List<ArkItem> by mutableStateOf(listOf())
+    var items: List<ArkItem<*>> by mutableStateOf(listOf())
     private var itemKey: ((index: Int) -> Any)? = null
     var contentType: (index: Int) -> Any? = { null }
     var orientation = ArkOrientation.VERTICAL
@@ -71,7 +71,7 @@ class ArkLazyListScope {
      */
     var isVisible by mutableStateOf(true)
 
-    var stateHolder: ArkStateHolder? = null
+    var stateHolder: ArkStateHolder<*, *>? = null
     var moduleFactory = ComposeModuleFactory()
 
     /**
@@ -159,7 +159,7 @@ class ArkLazyListScope {
         item(
             span = { GridItemSpan(gridCells) },
         ) {
-            pagingUtil?.loadingItem(isLoadingNextPage)
+            pagingUtil?.LoadingItem(isLoadingNextPage)
         }
     }
 
@@ -178,13 +178,13 @@ class ArkLazyListScope {
         // Always emitted after the items, so item count plus one is the total. It stays empty
         // while pagingUtil is null.
         item {
-            pagingUtil?.loadingItem(isLoadingNextPage)
+            pagingUtil?.LoadingItem(isLoadingNextPage)
         }
     }
 
     // Column index at which each item starts; wraps to 0 when the item no longer fits in the row.
     private fun computeSpans(
-        items: List<ArkItem>,
+        items: List<ArkItem<*>>,
         spanCount: Int,
     ): List<Int> {
         val result = arrayListOf<Int>()
@@ -237,14 +237,14 @@ class ArkLazyListScope {
                 Box(
                     modifier = Modifier.padding(padding.value),
                 ) {
-                    moduleFactory.createComposeModule(module = currentItem.value)
+                    moduleFactory.CreateComposeModule(item = currentItem.value)
                 }
             }
         } else {
             Box(
                 modifier = Modifier.padding(padding.value),
             ) {
-                moduleFactory.createComposeModule(module = currentItem.value)
+                moduleFactory.CreateComposeModule(item = currentItem.value)
             }
         }
     }
@@ -256,19 +256,19 @@ class ArkLazyListScope {
             remember {
                 derivedStateOf {
                     // Only the status fields are compared, not whole events.
-                    currentState?.value?.status == ListStatusEvent.createLoading().status
+                    currentState?.value?.getStatus() == ListStatusEvent.createLoading().getStatus()
                 }
             }
         val canLoadNextPage =
             remember {
                 derivedStateOf {
-                    val status = currentState?.value?.status
+                    val status = currentState?.value?.getStatus()
                     // A next page is only allowed with at least one item and a status that is
                     // neither loading nor all loaded. Without a pagingUtil the status is null,
                     // which counts as loadable.
                     items.isNotEmpty() &&
-                        status != ListStatusEvent.createLoading().status &&
-                        status != ListStatusEvent.createAllLoaded().status
+                        status != ListStatusEvent.createLoading().getStatus() &&
+                        status != ListStatusEvent.createAllLoaded().getStatus()
                 }
             }
         val lastIndex =
@@ -297,7 +297,7 @@ class ArkLazyListScope {
         // gridCells.
         DisposableEffect(null) {
             onDispose {
-                stateHolder?.setFirstVisibleItemIndex(
+                stateHolder?.firstVisibleItemIndex = (
                     when (gridCells) {
                         1 -> {
                             lazyListState.firstVisibleItemIndex
@@ -306,9 +306,9 @@ class ArkLazyListScope {
                         else -> {
                             lazyGridState.firstVisibleItemIndex
                         }
-                    },
+                    }
                 )
-                stateHolder?.setFirstVisibleItemScrollOffset(
+                stateHolder?.firstVisibleItemScrollOffset = (
                     when (gridCells) {
                         1 -> {
                             lazyListState.firstVisibleItemScrollOffset
@@ -317,7 +317,7 @@ class ArkLazyListScope {
                         else -> {
                             lazyGridState.firstVisibleItemScrollOffset
                         }
-                    },
+                    }
                 )
             }
         }

@@ -11,7 +11,7 @@ class ComposeModuleFactory {
 
     /** Renders [item] with the first registered mapper that accepts it, or logs an error if none does. **/
     @Composable
-    fun CreateComposeModule(item: ArkItem) {
+    fun CreateComposeModule(item: ArkItem<*>) {
         // Mappers are tried in registration order, so a broad matcher such as AlwaysMatcher hides
         // every mapper registered after it.
         val mapper = mappers.firstOrNull { mapper ->
@@ -25,6 +25,16 @@ class ComposeModuleFactory {
     }
 
     /**
+     * Renders every item of type [T] with [content], after the mappers registered before it.
+     */
+    @Suppress("UNCHECKED_CAST")
+    inline fun <reified T : ArkItem<*>> map(noinline content: @Composable (T) -> Unit) {
+        val matcher = ItemTypeMatcher().apply { predicate = { it is T } }
+        val wrapper = ItemContentWrapper().apply { this.content = { item -> content(item as T) } }
+        registerMapper(ComposeModuleMapper(matcher) { item -> wrapper.renderItem(item) })
+    }
+
+    /**
      * PublishedApi lets public inline functions call this internal member from other modules.
      */
     @PublishedApi
@@ -34,7 +44,7 @@ class ComposeModuleFactory {
 
     @PublishedApi
     internal class ComposeModuleMapper(
-        val moduleTypeChecker: (ArkItem) -> Boolean,
-        val factory: @Composable (ArkItem) -> Unit
+        val moduleTypeChecker: (ArkItem<*>) -> Boolean,
+        val factory: @Composable (ArkItem<*>) -> Unit
     )
 }

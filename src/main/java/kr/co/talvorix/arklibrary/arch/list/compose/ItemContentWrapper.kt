@@ -9,8 +9,8 @@ class ItemContentWrapper @PublishedApi internal constructor() {
     /**
      * Must be set before renderItem runs, or the lateinit access throws during composition.
      */
-    lateinit var content: @Composable ((ArkItem) -> Unit)
+    lateinit var content: @Composable ((ArkItem<*>) -> Unit)
 
     @Composable
-    fun renderItem(item: ArkItem) = content(item)
+    fun renderItem(item: ArkItem<*>) = content(item)
 }

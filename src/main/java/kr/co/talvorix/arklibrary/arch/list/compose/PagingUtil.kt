@@ -11,7 +11,7 @@ class PagingUtil {
     /**
      * Only PAGE_URL and PAGE_NUM read it; the default NONE never does.
      */
-    lateinit var pagingViewModel: ArkStateHolder
+    lateinit var pagingViewModel: ArkStateHolder<*, *>
 
     /**
      * Both default to providers that return null, so nothing loads until a provider is set.

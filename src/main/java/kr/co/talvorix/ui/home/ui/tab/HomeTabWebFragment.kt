@@ -203,7 +203,7 @@ class HomeTabWebFragment : HiltBindingFragment<AnimatedBannerBinding>(), Skeleto
 
     private fun observeLoginEvents() {
         // Observe login events from the event bus
-        EventBus.appEvent.observe(viewLifecycleOwner, loginObserver)
+        EventBus.events().observe(viewLifecycleOwner, loginObserver)
 
         // Handle the result of the login web view
         LoginWebViewFragment.launch(this) { loginType, loginUrl ->
@@ -293,7 +293,7 @@ class HomeTabWebFragment : HiltBindingFragment<AnimatedBannerBinding>(), Skeleto
         // The event is taken through getContentIfNotHandled with this fragment, and only a logout
         // seen after the first resume reloads the page.
         val appEvent = event.getContentIfNotHandled(this) as AppEvent?
-        if (!isFirstResume() && appEvent is AppEvent.LoginChanged && !appEvent.isLoggedIn) {
+        if (!isFirstResume() && appEvent is AppEvent.LoginStateChanged && !appEvent.isLoggedIn) {
             webView?.reload()
         }
     }

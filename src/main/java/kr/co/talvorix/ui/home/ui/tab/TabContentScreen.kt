@@ -96,7 +96,7 @@ fun TabContentScreen(
 
     val eventValue: State<LoginState?> = viewModel.eventChannel.collectAsStateWithLifecycle(initialValue = null)
 
-    val event: State<Event2<AppEvent>?> = EventBus.instance.eventLiveData.observeAsState()
+    val event: State<Event2<AppEvent>?> = EventBus.events().observeAsState()
 
     val requestState = viewModel.uiState.observeAsState()
 
@@ -176,10 +176,10 @@ fun TabContentScreen(
         // Events are consumed per owner, so each event is handled at most once here. Without an
         // owner, all app events are skipped.
         when (val data = event.value?.getContentIfNotHandled(eventOwner)) {
-            is AppEvent.LoginChanged -> {
+            is AppEvent.LoginStateChanged -> {
                 // Only a logout triggers a reload here. A login is handled by the login callback
                 // effect.
-                if (!data.loggedIn) {
+                if (!data.isLoggedIn) {
                     viewModel.reload(true)
                 }
             }

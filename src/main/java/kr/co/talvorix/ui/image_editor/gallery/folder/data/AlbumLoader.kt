@@ -10,7 +10,7 @@ import kr.co.talvorix.etc.extension.getLongColumn
 import kr.co.talvorix.etc.extension.getStringColumn
 import kr.co.talvorix.etc.extension.isAndroidQ
 import kr.co.talvorix.ui.image_editor.data.Album
-import mediastore.Config
+import config.Config
 import java.util.HashMap
 import java.util.LinkedHashMap
 

@@ -1,0 +1,33 @@
+package kr.co.talvorix.arklibrary.util.glide
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.ColorMatrix
+import android.graphics.ColorMatrixColorFilter
+import android.graphics.Paint
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import java.security.MessageDigest
+
+/**
+ * Glide transformation that draws the image in shades of grey.
+ */
+class GrayscaleTransform : BitmapTransformation() {
+
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+        val result = pool.get(toTransform.width, toTransform.height, toTransform.config ?: Bitmap.Config.ARGB_8888)
+        val paint = Paint().apply {
+            colorFilter = ColorMatrixColorFilter(ColorMatrix().apply { setSaturation(0f) })
+        }
+        Canvas(result).drawBitmap(toTransform, 0f, 0f, paint)
+        return result
+    }
+
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        messageDigest.update("GrayscaleTransform".toByteArray(CHARSET))
+    }
+
+    override fun equals(other: Any?): Boolean = other is GrayscaleTransform
+
+    override fun hashCode(): Int = "GrayscaleTransform".hashCode()
+}
