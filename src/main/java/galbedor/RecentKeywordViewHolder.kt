@@ -21,7 +21,7 @@ internal class RecentKeywordViewHolder(
 ) : ArkViewHolder<RecentKeywordList>(binding.root) {
 
     override fun bindItem(item: RecentKeywordList) {
-        binding.item = item
+        binding.setItem(item)
 
         // Clears earlier chips so a rebind doesn't add the new keywords on top of the old ones.
         binding.chipGroup.removeAllViews()

@@ -1,5 +1,6 @@
 package imagegrid
 
+import androidx.recyclerview.widget.SnapHelper
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -28,12 +29,12 @@ internal class GridImageModuleViewHolder(
     SnapScrollTargetProvider {
     // 1줄
     private val imageAdapter: PagingAdapter = PagingAdapter(
-        viewHolderFactory = ViewHolderFactory().apply {
+        ViewHolderFactory().apply {
             registerMapper(
                 ViewHolderMapper(
-                    viewHolderKClass = ImageGridItemViewHolder::class,
-                    itemPredicate = ImageItemPredicate(),
-                    bindingFactory = { parent ->
+                    ImageGridItemViewHolder::class,
+                    ImageItemPredicate(),
+                    { parent ->
                         ImageGridItemViewHolder(
                             BadgeGridBinding.inflate(
                                 LayoutInflater.from(parent.context),
@@ -55,12 +56,12 @@ internal class GridImageModuleViewHolder(
 
     // Indicator
     private val indicatorAdapter = PagingAdapter(
-        viewHolderFactory = ViewHolderFactory().apply {
+        ViewHolderFactory().apply {
             registerMapper(
                 ViewHolderMapper(
-                    viewHolderKClass = IndicatorHolder::class,
-                    itemPredicate = IndicatorItemPredicate(),
-                    bindingFactory = IndicatorViewHolderFactory()
+                    IndicatorHolder::class,
+                    IndicatorItemPredicate(),
+                    IndicatorViewHolderFactory()
                 )
             )
         }
@@ -82,7 +83,7 @@ internal class GridImageModuleViewHolder(
                 // The old listener captured the previous item's size, so it must be detached
                 // before a new one is built.
                 scrollListener?.let {
-                    rvW10ProductList.removeOnScrollListener(it)
+                    listView.removeOnScrollListener(it)
                 }
                 scrollListener = null
                 imageAdapter.submitList2(item.items)
@@ -104,10 +105,10 @@ internal class GridImageModuleViewHolder(
                 // Deferred until after layout, so the first fully visible position reflects the
                 // new list. 0 is used only when the layout manager isn't a LinearLayoutManager; -1
                 // for no fully visible page is passed on.
-                rvW10ProductList.post {
+                listView.post {
                     scrollListener?.let {
-                        rvW10ProductList.addOnScrollListener(it)
-                        it.setSnapPosition((rvW10ProductList.layoutManager as? LinearLayoutManager)?.findFirstCompletelyVisibleItemPosition() ?: 0)
+                        listView.addOnScrollListener(it)
+                        it.setSnapPosition((listView.layoutManager as? LinearLayoutManager)?.findFirstCompletelyVisibleItemPosition() ?: 0)
                     }
                 }
             }
@@ -130,65 +131,65 @@ internal class GridImageModuleViewHolder(
      * The key includes the adapter position so each module instance restores its own pager, and it
      * must match the key in getScrollTargets.
      */
-    override fun getSnapHelpers() = hashMapOf<String, PagerSnapHelper>().apply {
+    override val snapHelpers: HashMap<String, SnapHelper> get() = hashMapOf<String, SnapHelper>().apply {
         put("GridImageModuleViewHolder_list_$absoluteAdapterPosition", snapHelper)
     }
 
-    override fun getScrollTargets(): HashMap<String, Any> {
+    override val scrollTargets: HashMap<String, Pair<Any, Boolean>> get() {
         return ScrollRestoreRegistry().apply {
             register(
-                key = "GridImageModuleViewHolder_list_$absoluteAdapterPosition",
-                recyclerView = binding.rvW10ProductList
+                "GridImageModuleViewHolder_list_$absoluteAdapterPosition",
+                binding.listView
             )
-        }.targets
+        }.getTargets()
     }
 
     override fun attachScrollState() {
         super.attachScrollState()
 
         with(binding) {
-            rvW10ProductList.layoutManager = LinearLayoutManager(
-                binding.rvW10ProductList.context,
+            listView.layoutManager = LinearLayoutManager(
+                binding.listView.context,
                 LinearLayoutManager.HORIZONTAL,
                 false
             )
 
             // With no animator, notifyItemRangeChanged redraws pages in place without a change
             // animation.
-            rvW10ProductList.itemAnimator = null
-            rvW10ProductList.adapter = imageAdapter
+            listView.itemAnimator = null
+            listView.adapter = imageAdapter
             // attachToRecyclerView throws if the RecyclerView already has a fling listener, so a
             // repeat call skips it.
-            if (rvW10ProductList.onFlingListener == null) {
-                snapHelper.attachToRecyclerView(rvW10ProductList)
+            if (listView.onFlingListener == null) {
+                snapHelper.attachToRecyclerView(listView)
             }
-            rvW10ProductList.addScrollStateListener(
+            listView.addScrollStateListener(
                 arkUiListener = listener,
                 from = GridImageModuleViewHolder::class
             )
 
-            rvIndicator.addScrollStateListener(
+            secondListView.addScrollStateListener(
                 arkUiListener = listener,
                 from = GridImageModuleViewHolder::class
             )
-            rvIndicator.layoutManager = LinearLayoutManager(
-                rvIndicator.context,
+            secondListView.layoutManager = LinearLayoutManager(
+                secondListView.context,
                 LinearLayoutManager.HORIZONTAL,
                 false
             )
-            rvIndicator.itemAnimator = null
-            rvIndicator.adapter = indicatorAdapter
+            secondListView.itemAnimator = null
+            secondListView.adapter = indicatorAdapter
             // Puts 9dp between indicator dots.
-            rvIndicator.addItemDecoration(
+            secondListView.addItemDecoration(
                 SpacingItemDecoration(
-                    spacing = dpToPx(9),
-                    orientation = RecyclerView.HORIZONTAL,
+                    dpToPx(9),
+                    RecyclerView.HORIZONTAL,
                     1
                 )
             )
             // Throws unless the parent is a ConstraintLayout; sets 24dp above and 40dp below the
             // dots.
-            rvIndicator.layoutParams = (rvIndicator.layoutParams as ConstraintLayout.LayoutParams).apply {
+            secondListView.layoutParams = (secondListView.layoutParams as ConstraintLayout.LayoutParams).apply {
                 setMargins(0, dpToPx(24), 0, dpToPx(40))
             }
         }

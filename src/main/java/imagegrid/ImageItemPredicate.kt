@@ -6,8 +6,8 @@ import app.module.data.GridImagePageData
 /**
  * Routes only GridImagePageData items to ImageGridItemViewHolder.
  */
-internal class ImageItemPredicate : (ArkItem) -> Boolean {
-    override fun invoke(item: ArkItem): Boolean {
+internal class ImageItemPredicate : (ArkItem<*>) -> Boolean {
+    override fun invoke(item: ArkItem<*>): Boolean {
         return item is GridImagePageData
     }
 }

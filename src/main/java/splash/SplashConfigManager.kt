@@ -22,7 +22,7 @@ object SplashConfigManager: SplashRepository {
 
     private var retryCount: Int = 0
 
-    private fun getConfig(key: String, defaultVal: String = ""): String? = MainApplication.instance.appPref.getString(key, defaultVal)
+    private fun getConfig(key: String, defaultVal: String = ""): String? = MainApplication.instance.appPref.getStringWithDefault(key, defaultVal)
     private fun putConfig(key: String, value: String) = MainApplication.instance.appPref.putString(key, value)
 
     override fun checkMatch(callback: (Boolean) -> Unit){
@@ -50,14 +50,14 @@ object SplashConfigManager: SplashRepository {
                 var token: String? = null
                 token = AppPrefs.getFcmToken(it)
                 MainApplication.instance.deviceInfoHelper.setPushToken(token)
-                if (isBlankOrNull(token)) {
+                if (token.isBlankOrNull) {
                     FirebaseMessaging.getInstance().token.addOnCompleteListener {  task ->
                         if (task.isSuccessful) {
                             token = task.result
                             // retryCount only counts blank results and issues no new request. Once
                             // it reaches MAX_RETRY_COUNT (10), a blank token is saved and set as
                             // is.
-                            if (isBlankOrNull(token) && retryCount < MAX_RETRY_COUNT) {
+                            if (token.isBlankOrNull && retryCount < MAX_RETRY_COUNT) {
                                 retryCount++
                             } else {
                                 AppPrefs.setFcmToken(it, token)
@@ -80,17 +80,18 @@ object SplashConfigManager: SplashRepository {
     override fun applySplashInfo(appInfo: AppInfo?, isSplash: Boolean, response: (Boolean, String?) -> Unit) {
         // A null appInfo means response is never called.
         appInfo?.let { data ->
+            // The maintenance (site-off) flag is read from every call's info.
+            forceUpdate = data.data.maintenanceSiteItem.isMaintenanceSiteOn
             if (isSplash) {
-                enabled =  data.splash.data.enabled
-                userId =  MainApplication.instance.userInfo.userId
-                platformKey =  data.splash.data.platformKey
+                enabled =  data.data.aOSForceItem.isForceUpdate
+                userId =  MainApplication.instance.appInfo.getAppVersion()
+                platformKey =  data.data.aOSForceItem.targetVersion
 
-                val img_url =  data.splash.data.imgUrl
-                val img_type =  data.splash.data.imgType
-                val banner_url =  data.splash.data.bannerUrl
+                val img_url =  data.data.aOSForceItem.splashImageUrl
+                val img_type =  data.data.aOSForceItem.splashImageType
+                val banner_url =  data.data.aOSForceItem.bannerImageUrl
 
-                forceUpdate = data.splash.forceUpdate.enabled
-                val updateUrl = data.splash.forceUpdate.updateUrl
+                val updateUrl = data.data.maintenanceSiteItem.landingUrl
 
                 val savedSplashUrl = getConfig("SPLASH_URL")
                 // The stored URL and image type are rewritten only when the URL changes, so a
@@ -117,8 +118,8 @@ object SplashConfigManager: SplashRepository {
                 }
                 response(forceUpdate, updateUrl)
             } else {
-                // Outside the splash, this reports the forceUpdate flag left by the last splash
-                // call, with an empty URL.
+                // Outside the splash, this reports the maintenance flag of the given info, with an
+                // empty URL.
                 response(forceUpdate, "")
             }
         }

@@ -64,4 +64,57 @@ object AppColors {
      * unchanged.
      */
     val secondaryColor = Color(0xFFF52644)
+
+    /** The object itself, as the modules read it: `AppColors.instance.gray3`. */
+    val instance: AppColors get() = this
+
+    // region Roles the modules read by name
+    val cardBackground: Color = red
+    val discountBadge: Color = red
+    val discountColor: Color = red
+    val warmWhite: Color = red
+    val warmWhiteAlt: Color = red
+
+    val textPrimary: Color = gray3
+    val textColor: Color = gray3
+    val titleColor: Color = gray3
+    val labelColor: Color = gray3
+    val brandNameColor: Color = gray3
+    val productNameColor: Color = gray3
+    val selectedText: Color = gray3
+    val textSecondary: Color = gray6
+    val unselectedText: Color = gray8
+    val versionColor: Color = gray8
+    val g8: Color = gray8
+    val textStrike: Color = gray12
+
+    val divider: Color = gray17
+    val horizontalDivider: Color = gray17
+    val verticalDivider: Color = gray17
+
+    val indicator: Color = gray3
+    val indicatorSelected: Color = gray3
+    val indicatorUnselected: Color = gray13
+    /** The inactive bars on the dark time-sale pager, under white active ones. */
+    val indicatorActive: Color = whiteOverlay
+
+    val imageBackground: Color = gray22
+    val shadow: Color = black05
+    // endregion
+
+    // region Getter forms the modules call
+    @JvmName("blackColor") fun getBlack(): Color = black
+    @JvmName("black03Color") fun getBlack03(): Color = black03
+    @JvmName("gray3Color") fun getGray3(): Color = gray3
+    @JvmName("gray5Color") fun getGray5(): Color = gray5
+    @JvmName("gray6Color") fun getGray6(): Color = gray6
+    @JvmName("gray7Color") fun getGray7(): Color = gray7
+    @JvmName("gray8Color") fun getGray8(): Color = gray8
+    @JvmName("gray16Color") fun getGray16(): Color = gray16
+    @JvmName("gray17Color") fun getGray17(): Color = gray17
+    @JvmName("gray22Color") fun getGray22(): Color = gray22
+    @JvmName("warmWhiteColor") fun getWarmWhite(): Color = warmWhite
+    @JvmName("warmWhiteAltColor") fun getWarmWhiteAlt(): Color = warmWhiteAlt
+    fun getImagePlaceholder(): Color = imageBackground
+    // endregion
 }

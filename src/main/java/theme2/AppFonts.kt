@@ -17,3 +17,16 @@ val fontFamily = FontFamily(
     Font(resId = R.font.fontSemiBold, weight = FontWeight.SemiBold, style = FontStyle.Normal),
     Font(resId = R.font.fontBold, weight = FontWeight.Bold, style = FontStyle.Normal)
 )
+
+/** [fontFamily] under the name some modules import. */
+val appFontFamily: FontFamily get() = fontFamily
+
+/** The app's font family as the modules read it: `AppFonts.fontFamily`, `AppFonts.getFontFamily()`. */
+object AppFonts {
+    @get:JvmName("fontFamilyValue")
+    val fontFamily: FontFamily get() = theme2.fontFamily
+
+    val fontFamily2: FontFamily get() = theme2.fontFamily
+
+    fun getFontFamily(): FontFamily = theme2.fontFamily
+}

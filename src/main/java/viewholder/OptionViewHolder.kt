@@ -22,7 +22,7 @@ class OptionViewHolder(
      * now rather than on the next frame.
      */
     override fun bindItem(item: HotDealInfoData) {
-        binding.data = item.item
+        binding.setData(item.item)
         if (!item.item.sortOptions.isNullOrEmpty()) {
             bindOptions()
         }

@@ -11,7 +11,7 @@ class ProductViewHolder(
     private val listener: UiEventListener
 ) : ArkViewHolder<CornerData>(binding.root) {
     override fun bindItem(item: CornerData) {
-        binding.model = item
+        binding.setModel(item)
 
         // Reset on every bind so recycled rows report this item's landing and tracking data.
         itemView.trackClick(

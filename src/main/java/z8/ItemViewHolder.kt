@@ -9,6 +9,6 @@ class ItemViewHolder(
 ) : ArkViewHolder<TitleModuleV4Data>(binding.root) {
     override fun bindItem(item: TitleModuleV4Data) {
         // Without executePendingBindings, this model change appears on the next frame.
-        binding.item = item
+        binding.setItem(item)
     }
 }

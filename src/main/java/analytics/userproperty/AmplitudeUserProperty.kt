@@ -79,9 +79,9 @@ data class AmplitudeUserProperty(
                 signupMonth = regDateParts?.second,
                 signupDay = regDateParts?.third,
                 accountType = userInfo?.accountType,
-                totalCartCount = MainApplication.instance.appPref.getInt("APP_REFRESH_INFO_REAL_CART_COUNT", -1),
-                totalProductWishCount = MainApplication.instance.appPref.getInt("TOTAL_PRODUCT_WISH_COUNT", -1),
-                totalBrandWishCount = MainApplication.instance.appPref.getInt("TOTAL_BRAND_WISH_COUNT", -1),
+                totalCartCount = MainApplication.instance.appPref.getInt2("APP_REFRESH_INFO_REAL_CART_COUNT", -1),
+                totalProductWishCount = MainApplication.instance.appPref.getInt2("TOTAL_PRODUCT_WISH_COUNT", -1),
+                totalBrandWishCount = MainApplication.instance.appPref.getInt2("TOTAL_BRAND_WISH_COUNT", -1),
                 clickedBottomNavi = MainApplication.instance.currentActivity
                     ?.asGnbBottomNavigator()
                     ?.getScreenName(),

@@ -1,5 +1,6 @@
 package app.banner
 
+import kr.co.talvorix.arklibrary.util.extentions.dpToPxInt
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import kr.co.talvorix.R
@@ -29,11 +30,11 @@ class MarketingBannerViewHolder(
      * which shares this holder's listener.
      */
     private val adapter: PagingAdapter = PagingAdapter(
-        viewHolderFactory = ViewHolderFactory().apply {
+        ViewHolderFactory().apply {
             registerMapper(
-                Mapper(
-                    mappedViewHolderClass = ImageUrlViewHolder::class,
-                    predicate = { it is ImageUrlAndLadingUrlItem },
+                ViewHolderMapper(
+                    ImageUrlViewHolder::class,
+                    { it is ImageUrlAndLadingUrlItem },
                 ) { parent ->
                     ImageUrlViewHolder(
                         ImageUrlItemBinding.inflate(
@@ -52,9 +53,9 @@ class MarketingBannerViewHolder(
         if (!imageItems.isNullOrEmpty()) {
             binding.recyclerView.addItemDecorationOnce(
                 SpacingItemDecoration(
-                    itemSpacing = 8.dpToPx(),
-                    headLessSpace = 8.dpToPx(),
-                    itemSize = imageItems.size,
+                    8.dpToPxInt(),
+                    8.dpToPxInt(),
+                    imageItems.size,
                 )
             )
             adapter.submitList2(imageItems)
@@ -66,10 +67,10 @@ class MarketingBannerViewHolder(
     /**
      * The key includes the adapter position, so each banner row restores its own scroll offset.
      */
-    override fun getScrollTargets(): HashMap<String, Any> {
+    override val scrollTargets: HashMap<String, Pair<Any, Boolean>> get() {
         return ScrollRestoreRegistry().apply {
             register("MarketingBannerViewHolder_list_$absoluteAdapterPosition", binding.recyclerView)
-        }.targets
+        }.getTargets()
     }
 
     override fun attachScrollState() {

@@ -8,7 +8,7 @@ import kr.co.talvorix.R
 import kr.co.talvorix.common.ui.listener.UiEventListener
 import kr.co.talvorix.common.ui.listener.trackItemClick
 import kr.co.talvorix.data.module.ImageUrlAndLadingUrlItem
-import kr.co.talvorix.databinding.ImageUrlBinding
+import kr.co.talvorix.databinding.ImageUrlItemBinding
 
 /**
  * Shows banner images. Every entry must be an ImageUrlAndLadingUrlItem, because bind casts each
@@ -53,7 +53,7 @@ class BannerAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val view = DataBindingUtil.inflate<ImageUrlBinding>(inflater, R.layout.image_url, parent, false)
+        val view = ImageUrlItemBinding.inflate(inflater, parent, false)
         return BannerViewHolder(view, listener)
     }
 
@@ -63,7 +63,7 @@ class BannerAdapter(
     }
 
     class BannerViewHolder(
-        val binding: ImageUrlBinding,
+        val binding: ImageUrlItemBinding,
         private val listener: UiEventListener
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: ImageUrlAndLadingUrlItem) {

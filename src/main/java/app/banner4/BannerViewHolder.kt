@@ -12,7 +12,7 @@ import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
 import kr.co.talvorix.arklibrary.arch.list.ViewHolderFactory
 import kr.co.talvorix.arklibrary.util.extentions.dpToPx
 import kr.co.talvorix.arklibrary.util.extentions.getRecyclerView
-import kr.co.talvorix.arklibrary.widget.RecyclerSwipeGuard
+import kr.co.talvorix.arklibrary.widget.attachSwipeGuard
 import kr.co.talvorix.common.ui.listener.UiEventListener
 import kr.co.talvorix.data.module.v2.BigBannerV2Data
 import kr.co.talvorix.databinding.SingleViewBinding
@@ -33,12 +33,12 @@ class BannerViewHolder(
     private var currentPage: Int = 0
     private val listAdapter: PagingAdapter = PagingAdapter(ViewHolderFactory().also { factory ->
         factory.registerMapper(
-            factory.Mapper(
+            factory.ViewHolderMapper(
                 viewHolderClass = IndicatorHolder::class,
-                predicate = {
+                viewTypeChecker = {
                     it is IndicatorData
                 },
-                creator = {
+                factory = {
                     val binding = SingleViewBinding.inflate(LayoutInflater.from(it.context), it, false)
                     IndicatorHolder(binding)
                 }
@@ -87,7 +87,7 @@ class BannerViewHolder(
         super.attachScrollState()
 
         with(binding.pager){
-            RecyclerSwipeGuard.attachSwipeGuard(this.getRecyclerView())
+            this.getRecyclerView().attachSwipeGuard()
             this.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
 
                 override fun onPageSelected(position: Int) {

@@ -16,23 +16,22 @@ import kr.co.talvorix.etc.extension.addItemDecorationOnce
 import kr.co.talvorix.etc.util.TopBottomSpacingItemDecoration
 
 import app.module.data.SimpleItemData
-import app.module.data.ThreeRowItemListData
+import app.module.data.ThreeRowItemListModuleData
 
 class NestedListViewHolder(
   private val binding: RecyclerPageBinding2,
   private val listener: UiEventListener,
-) : ArkViewHolder<ThreeRowItemListData>(binding.root){
+) : ArkViewHolder<ThreeRowItemListModuleData>(binding.root){
 
   /**
    * 내부 리스트 어댑터: 자식 항목을 `DetailViewHolder`로 매핑합니다.
    */
   private val adapter: PagingAdapter = run {
     val factory = ViewHolderFactory()
-    factory.register(
-      factory.Registration(
+    factory.registerMapper(ViewHolderMapper(
         DetailViewHolder::class,
-        predicate = { it is SimpleItemData },
-        creator = { parent ->
+        { it is SimpleItemData },
+        { parent ->
           DetailViewHolder(
             DetailCardBase.inflate(LayoutInflater.from(parent.context), parent, false),
             listener,
@@ -46,11 +45,11 @@ class NestedListViewHolder(
   /**
    * 페이지에 속한 아이템 목록을 내부 리스트에 넘깁니다.
    */
-  override fun bindItem(item: ThreeRowItemListData) {
+  override fun bindItem(item: ThreeRowItemListModuleData) {
     with(binding) {
       // Receives one page chunk; only SimpleItemData entries match the registered
       // DetailViewHolder.
-      adapter.submitList(item.items)
+      adapter.submitList2(item.items)
       executePendingBindings()
     }
   }

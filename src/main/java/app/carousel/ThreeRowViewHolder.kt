@@ -20,7 +20,7 @@ import kr.co.talvorix.databinding.RecyclerPageBinding2
 import kr.co.talvorix.databinding.SingleViewBinding
 import kr.co.talvorix.etc.util.SpacingItemDecoration
 
-import app.module.data.ThreeRowItemListData
+import app.module.data.ThreeRowItemListModuleData
 
 import app.viewholder.IndicatorData
 import app.viewholder.IndicatorHolder
@@ -33,20 +33,19 @@ class ThreeRowViewHolder(
   private val binding: PagerBinding,
   private val listener: UiEventListener,
 )
-  : ArkViewHolder<ThreeRowItemListData>(binding.root),
+  : ArkViewHolder<ThreeRowItemListModuleData>(binding.root),
   ScrollStateRestorer.ScrollTargetProvider {
 
   /**
-   * Each pager page is one chunk wrapped as ThreeRowItemListData and drawn by
+   * Each pager page is one chunk wrapped as ThreeRowItemListModuleData and drawn by
    * NestedListViewHolder.
    */
   private val pagerAdapter: PagingAdapter = run {
     val factory = ViewHolderFactory()
-    factory.register(
-      factory.Registration(
+    factory.registerMapper(ViewHolderMapper(
         NestedListViewHolder::class,
-        predicate = { it is ThreeRowItemListData },
-        creator = { parent ->
+        { it is ThreeRowItemListModuleData },
+        { parent ->
           NestedListViewHolder(
             binding = RecyclerPageBinding2.inflate(LayoutInflater.from(parent.context), parent, false),
             listener = listener,
@@ -59,11 +58,10 @@ class ThreeRowViewHolder(
 
   private val indicatorAdapter: PagingAdapter = run {
     val factory = ViewHolderFactory()
-    factory.register(
-      factory.Registration(
+    factory.registerMapper(ViewHolderMapper(
         IndicatorHolder::class,
-        predicate = { it is IndicatorData },
-        creator = { parent ->
+        { it is IndicatorData },
+        { parent ->
           IndicatorHolder(
             binding = SingleViewBinding.inflate(LayoutInflater.from(parent.context), parent, false),
           )
@@ -77,10 +75,10 @@ class ThreeRowViewHolder(
    * 아이템을 3개씩 나눠 페이지로 넘기고 인디케이터를 갱신합니다.
    * 페이지가 하나뿐이면 인디케이터를 숨깁니다.
    */
-  override fun bindItem(item: ThreeRowItemListData) {
+  override fun bindItem(item: ThreeRowItemListModuleData) {
     with(binding) {
       // Pages hold up to three items: 7 items give pages of 3, 3 and 1; no items give no pages.
-      pagerAdapter.submitList(item.items.chunked(3).map { ThreeRowItemListData(it) })
+      pagerAdapter.submitList2(item.items.chunked(3).map { ThreeRowItemListModuleData(it) })
       // The indicator count is read from pagerAdapter.itemCount, so this runs after submitList.
       updateIndicators(item.selectedPosition)
       // Hidden only when there is exactly one page.
@@ -94,15 +92,15 @@ class ThreeRowViewHolder(
   /**
    * 페이저 RecyclerView를 스크롤 복원 대상으로 등록합니다.
    */
-  override fun getScrollTargets() =
+  override val scrollTargets: HashMap<String, Pair<Any, Boolean>> get() =
     ScrollRestoreRegistry().apply {
       // The key includes the adapter position, so each row restores its own pager scroll.
       register(
-        identifierInItem = "ThreeRowItemListModuleViewHolder_pager_$absoluteAdapterPosition",
-        targetView = binding.viewPager.getRecyclerView(),
-        obeyVisibilityTracker = true,
+        "ThreeRowItemListModuleViewHolder_pager_$absoluteAdapterPosition",
+        binding.viewPager.getRecyclerView(),
+        true,
       )
-    }.targets
+    }.getTargets()
 
   /**
    * 가로 ViewPager2와 인디케이터 RecyclerView를 초기화합니다.
@@ -157,12 +155,12 @@ class ThreeRowViewHolder(
     repeat(pagerAdapter.itemCount) { index ->
       payload.add(
         IndicatorData(
-          isSelected = index == position,
-          selectedBackgroundColor = "#e6e6e6",
-          selectedIndicatorColor = "#333333",
+          index == position,
+          "#e6e6e6",
+          "#333333",
         ),
       )
     }
-    indicatorAdapter.submitList(payload)
+    indicatorAdapter.submitList2(payload)
   }
 }

@@ -1,16 +1,16 @@
 package app.crashlytics
 
 import app.firebase2.Firebase
-import com.google.firebase.crashlytics.i_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
- * The getter calls i_2.b() on every access; this property caches nothing.
+ * The getter calls FirebaseCrashlytics.getInstance() on every access; this property caches nothing.
  */
-val Firebase.crashlytics: i_2
-    get() = i_2.b()
+val Firebase.crashlytics: FirebaseCrashlytics
+    get() = FirebaseCrashlytics.getInstance()
 
 /**
  * Runs init against a new builder that wraps this instance and returns Unit.
  */
-fun i_2.configure(init: CrashlyticsKeyValueBuilder.() -> Unit) =
+fun FirebaseCrashlytics.configure(init: CrashlyticsKeyValueBuilder.() -> Unit) =
     CrashlyticsKeyValueBuilder(this).init()

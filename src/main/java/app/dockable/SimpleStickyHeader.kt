@@ -109,10 +109,10 @@ class SimpleStickyHeader : StickyHeaderHost {
 
         // Nested lists are paired by key. A key the target lacks, or a non-RecyclerView entry, is
         // skipped.
-        originState?.getScrollTargets()?.forEach {
+        originState?.scrollTargets?.forEach {
             val originLayoutManager = (it.value.first as? RecyclerView)?.layoutManager as? LinearLayoutManager
 
-            val targetLayoutManager = targetState?.getScrollTargets()?.get(it.key)
+            val targetLayoutManager = targetState?.scrollTargets?.get(it.key)
                 ?.first?.let { rv -> (rv as? RecyclerView)?.layoutManager as? LinearLayoutManager }
 
             val targetScrollState = originLayoutManager?.onSaveInstanceState()

@@ -9,5 +9,5 @@ interface StickyHeaderHost {
      * Registers view as a sticky header of the given type for recyclerView; isVisibleTop defaults
      * to true.
      */
-    fun attachStickyHeader(view: View, type: KClass<*>, recyclerView: RecyclerView, isVisibleTop: Boolean = true)
+    fun attachStickyHeader(view: View?, type: KClass<*>?, recyclerView: RecyclerView?, isVisibleTop: Boolean = true)
 }

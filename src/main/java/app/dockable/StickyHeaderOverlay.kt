@@ -107,10 +107,10 @@ class StickyHeaderOverlay : StickyHeaderAttacher {
         val originState = origin as? ScrollTargetProvider
         val targetState = target as? ScrollTargetProvider
 
-        originState?.getScrollTargets()?.forEach {
+        originState?.scrollTargets?.forEach {
             val originLayoutManager = (it.value.first as? RecyclerView)?.layoutManager as? LinearLayoutManager
 
-            val targetLayoutManager = targetState?.getScrollTargets()?.get(it.key)
+            val targetLayoutManager = targetState?.scrollTargets?.get(it.key)
                 ?.first?.let { rv -> (rv as? RecyclerView)?.layoutManager as? LinearLayoutManager }
 
             val targetScrollState = originLayoutManager?.onSaveInstanceState()

@@ -1,7 +1,7 @@
 package app.firebase
 
 import app.firebase2.Firebase
-import app.firebase.FirebaseDynamicLinks
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 
 /**
  * Each access calls getInstance(). Nothing is cached here.

@@ -1,8 +1,8 @@
 package app.firebase2
 
-import com.google.firebase.g_2
+import com.google.firebase.FirebaseApp
 
 /**
- * The return type is inferred from g_2.l(), and the call is repeated on every use.
+ * The return type is inferred from FirebaseApp.getInstance(), and the call is repeated on every use.
  */
-fun Firebase.getFirebaseApp() = g_2.l()
+fun Firebase.getFirebaseApp() = FirebaseApp.getInstance()

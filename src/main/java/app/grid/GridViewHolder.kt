@@ -16,7 +16,7 @@ import kr.co.talvorix.databinding.ModuleBannerBinding
 import kr.co.talvorix.databinding.RecyclerPageBinding2
 import kr.co.talvorix.etc.extension.addItemDecorationOnce
 import app.module.data.SimpleItemData
-import app.module.data.ThreeByTwoItemListData
+import app.module.data.ThreeByTwoItemListModuleData
 
 /**
  * One page of the grid. The root view is the grid RecyclerView itself.
@@ -24,17 +24,17 @@ import app.module.data.ThreeByTwoItemListData
 class GridViewHolder(
     private val binding: RecyclerPageBinding2,
     private val listener: UiEventListener
-) : ArkViewHolder<ThreeByTwoItemListData>(binding.recyclerView) {
+) : ArkViewHolder<ThreeByTwoItemListModuleData>(binding.recyclerView) {
 
     private val gridAdapter: PagingAdapter = PagingAdapter(
         ViewHolderFactory().also { factory ->
             factory.registerMapper(
-                factory.Mapper(
-                    viewHolderClass = GridItemViewHolder::class,
-                    predicate = {
+                ViewHolderMapper(
+                    GridItemViewHolder::class,
+                    {
                         it is SimpleItemData
                     },
-                    creator = {
+                    {
                         val binding: ModuleBannerBinding = ModuleBannerBinding.inflate(LayoutInflater.from(it.context), it, false)
                         GridItemViewHolder(binding, listener)
                     }
@@ -74,7 +74,7 @@ class GridViewHolder(
         }
     }
 
-    override fun bindItem(item: ThreeByTwoItemListData) {
+    override fun bindItem(item: ThreeByTwoItemListModuleData) {
         gridAdapter.submitList2(item.items)
 
         binding.executePendingBindings()

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import app.module.data.SimpleItemData
-import app.module.data.ThreeByTwoItemListData
+import app.module.data.ThreeByTwoItemListModuleData
 import app.viewholder.IndicatorData
 import app.viewholder.IndicatorHolder
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
@@ -28,15 +28,15 @@ import kr.co.talvorix.etc.util.SpacingItemDecoration
 class ThreeByTwoPagerViewHolder(
     private val binding: RecyclerPagerBinding2,
     private val listener: UiEventListener
-) : ArkViewHolder<ThreeByTwoItemListData>(binding.root), ScrollStateRestorer.ScrollTargetProvider {
+) : ArkViewHolder<ThreeByTwoItemListModuleData>(binding.root), ScrollStateRestorer.ScrollTargetProvider {
 
     private val pagerAdapter: PagingAdapter = PagingAdapter(
         ViewHolderFactory().also { factory ->
             factory.registerMapper(
-                factory.Mapper(
-                    viewHolderClass = GridViewHolder::class,
-                    predicate = { it is ThreeByTwoItemListData },
-                    creator = { parent ->
+                ViewHolderMapper(
+                    GridViewHolder::class,
+                    { it is ThreeByTwoItemListModuleData },
+                    { parent ->
                         val binding = RecyclerPageBinding2.inflate(
                             LayoutInflater.from(parent.context),
                             parent,
@@ -52,10 +52,10 @@ class ThreeByTwoPagerViewHolder(
     private val indicatorAdapter: PagingAdapter = PagingAdapter(
         ViewHolderFactory().also { factory ->
             factory.registerMapper(
-                factory.Mapper(
-                    viewHolderClass = IndicatorHolder::class,
-                    predicate = { it is IndicatorData },
-                    creator = {
+                ViewHolderMapper(
+                    IndicatorHolder::class,
+                    { it is IndicatorData },
+                    {
                         IndicatorHolder(SingleViewBinding.inflate(LayoutInflater.from(it.context), it, false))
                     }
                 )
@@ -73,13 +73,13 @@ class ThreeByTwoPagerViewHolder(
         indicatorAdapter.submitList2(newList)
     }
 
-    override fun bindItem(item: ThreeByTwoItemListData) {
+    override fun bindItem(item: ThreeByTwoItemListModuleData) {
         val items: MutableList<SimpleItemData> = item.items
         // For example, 14 items give pages of 6, 6 and 2. An empty list gives no pages.
         val chunkedItems = items.chunked(6)
 
         val pageList = chunkedItems.map {
-            ThreeByTwoItemListData(
+            ThreeByTwoItemListModuleData(
                 items = it
             )
         }
@@ -97,7 +97,7 @@ class ThreeByTwoPagerViewHolder(
         binding.executePendingBindings()
     }
 
-    override fun getScrollTargets() = ScrollRestoreRegistry().apply {
+    override val scrollTargets: HashMap<String, Pair<Any, Boolean>> get() = ScrollRestoreRegistry().apply {
         // The key includes the adapter position, so each holder restores its own pager offset.
         register("ThreeByTwoItemListModuleViewHolder_pager_${absoluteAdapterPosition}", binding.pager.getRecyclerView(), true)
     }.getTargets()
@@ -115,7 +115,7 @@ class ThreeByTwoPagerViewHolder(
 
                     // Stores the page on the bound item so a later bind reuses it.
                     updateIndicators(position)
-                    (item as ThreeByTwoItemListData).selectedPosition = position
+                    (item as ThreeByTwoItemListModuleData).selectedPosition = position
                 }
             })
         }

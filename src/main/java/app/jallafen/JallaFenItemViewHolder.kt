@@ -16,7 +16,7 @@ class JallaFenItemViewHolder(
      * other reviews.
      */
     override fun bindItem(item: JallaFenItem) {
-        binding.item = item
+        binding.setItem(item)
 
         binding.root.trackItemClick(
             listener,

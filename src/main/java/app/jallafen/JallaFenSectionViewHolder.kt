@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
 import kr.co.talvorix.arklibrary.arch.list.ScrollRestoreRegistry
-import kr.co.talvorix.arklibrary.arch.list.ScrollStateRestorer.ScrollRestoreTarget
+import kr.co.talvorix.arklibrary.arch.list.ScrollStateRestorer
 import kr.co.talvorix.arklibrary.arch.list.ViewHolderFactory
 import kr.co.talvorix.arklibrary.util.extentions.dpToPx
 import kr.co.talvorix.common.ui.listener.UiEventListener
@@ -24,7 +24,7 @@ class JallaFenSectionViewHolder(
     private val binding: RecyclerPageBinding2,
     private val listener: UiEventListener
 ) :
-    ArkViewHolder<JallaFenData>(binding.root), ScrollRestoreTarget {
+    ArkViewHolder<JallaFenData>(binding.root), ScrollStateRestorer.ScrollTargetProvider {
 
     /**
      * One adapter per holder, reused across binds. Only items accepted by JallaFenTypeMatcher
@@ -37,7 +37,7 @@ class JallaFenSectionViewHolder(
                     ViewHolderMapper(
                         JallaFenItemViewHolder::class,
                         JallaFenTypeMatcher(),
-                        createViewHolder = { viewGroup ->
+                        { viewGroup ->
                             JallaFenItemViewHolder(
                                 ImageTextBinding7.inflate(
                                     LayoutInflater.from(viewGroup.context),
@@ -54,7 +54,7 @@ class JallaFenSectionViewHolder(
             // Uses the item count from the first non-empty bind. Later binds do not add further
             // spacing.
             binding.recyclerView.addItemDecorationOnce(
-                SpacingItemDecoration(horizontal = dpToPx(8), vertical = dpToPx(8), item.items.size)
+                SpacingItemDecoration(dpToPx(8), dpToPx(8), item.items.size)
             )
 
             adapter.submitList2(item.items)
@@ -66,13 +66,13 @@ class JallaFenSectionViewHolder(
      * The key includes absoluteAdapterPosition, so each section keeps its own offset. If the row
      * moves, it gets a new key.
      */
-    override fun getScrollTargets(): HashMap<String, Any> {
+    override val scrollTargets: HashMap<String, Pair<Any, Boolean>> get() {
         return ScrollRestoreRegistry().apply {
             register(
-                prefix = "JallaFenViewHolder_list_$absoluteAdapterPosition",
+                "JallaFenViewHolder_list_$absoluteAdapterPosition",
                 binding.recyclerView
             )
-        }.targets
+        }.getTargets()
     }
 
     override fun attachScrollState() {

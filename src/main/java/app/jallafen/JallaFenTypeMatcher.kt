@@ -6,8 +6,8 @@ import kr.co.talvorix.data.module.JallaFenItem
 /**
  * Accepts only JallaFenItem. Any other ArkItem is not matched.
  */
-class JallaFenTypeMatcher : (ArkItem) -> Boolean {
-    override fun invoke(item: ArkItem): Boolean {
+class JallaFenTypeMatcher : (ArkItem<*>) -> Boolean {
+    override fun invoke(item: ArkItem<*>): Boolean {
         return item is JallaFenItem
     }
 }

@@ -17,7 +17,7 @@ class ItemViewHolder(
   아이템뷰홀더 바인딩
    */
   override fun bindItem(item: BigItemData) {
-    binding.viewModel = item
+    binding.setViewModel(item)
 
     binding.root.trackLandingClick(
       uiEventListener = listener,

@@ -1,5 +1,6 @@
 package app.magazine
 
+import kr.co.talvorix.arklibrary.util.extentions.dpToPxInt
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -34,9 +35,9 @@ class MagazineModuleViewHolder(
         ViewHolderFactory().apply {
             registerMapper(
                 ViewHolderMapper(
-                    holderClass = BannerViewHolder::class,
-                    matcher = BannerItemMatcher(),
-                    holderFactory = { BannerViewHolder(ProductCardBinding2.inflate(LayoutInflater.from(it.context), it, false), listener) }
+                    BannerViewHolder::class,
+                    BannerItemMatcher(),
+                    { BannerViewHolder(ProductCardBinding2.inflate(LayoutInflater.from(it.context), it, false), listener) }
                 )
             )
         }
@@ -47,19 +48,19 @@ class MagazineModuleViewHolder(
     }
 
     private val listAdapter = PagingAdapter(
-        factory = ViewHolderFactory().apply {
+        ViewHolderFactory().apply {
             registerMapper(
                 ViewHolderMapper(
-                    holderClass = IndicatorHolder::class,
-                    matcher = IndicatorItemMatcher(),
-                    holderFactory = IndicatorViewHolderFactory()
+                    IndicatorHolder::class,
+                    IndicatorItemMatcher(),
+                    IndicatorViewHolderFactory()
                 )
             )
         }
     ).apply {
         stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
         // Starts with no dots; they first appear when the pager reports a selected page.
-        submitList(arrayListOf<IndicatorData>())
+        submitList2(arrayListOf<IndicatorData>())
     }
 
     lateinit var pageChangeCallback: ViewPager2.OnPageChangeCallback
@@ -79,7 +80,7 @@ class MagazineModuleViewHolder(
     override fun bindItem(item: MagazinePageData) {
         // An empty page list leaves the pager, the indicators and the callback as they were.
         if (item.items.isNotEmpty()) {
-            pagerAdapter.submitList(item.items)
+            pagerAdapter.submitList2(item.items)
 
             // Registered once per holder, so rebinding never stacks extra page callbacks on the
             // pager.
@@ -89,7 +90,7 @@ class MagazineModuleViewHolder(
                         super.onPageSelected(position)
                         // Each page change rebuilds the indicator row, with one dot per page and
                         // the selected page marked.
-                        listAdapter.submitList(createIndicators(position, item.items.size))
+                        listAdapter.submitList2(createIndicators(position, item.items.size))
                     }
                 }
 
@@ -119,7 +120,7 @@ class MagazineModuleViewHolder(
             adapter = listAdapter
             addItemDecoration(
                 SpacingItemDecoration(
-                    9.dpToPx(),
+                    9.dpToPxInt(),
                     0,
                     1,
                 )
@@ -127,7 +128,7 @@ class MagazineModuleViewHolder(
 
             // Throws ClassCastException unless the parent is a ConstraintLayout.
             layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
-                setMargins(0, 0, 0, 32.dpToPx())
+                setMargins(0, 0, 0, 32.dpToPxInt())
             }
         }
 
@@ -137,10 +138,10 @@ class MagazineModuleViewHolder(
      * The key includes the adapter position, so each instance of this module keeps its own pager
      * position.
      */
-    override fun getScrollTargets(): HashMap<String, Any> = ScrollRestoreRegistry().run {
+    override val scrollTargets: HashMap<String, Pair<Any, Boolean>> get() = ScrollRestoreRegistry().run {
         register(
-            key = "MagazineModuleViewHolder_viewPager_$absoluteAdapterPosition",
-            recyclerView = binding.pager.getRecyclerView()
+            "MagazineModuleViewHolder_viewPager_$absoluteAdapterPosition",
+            binding.pager.getRecyclerView()
         )
         this.targets
     }
@@ -149,8 +150,8 @@ class MagazineModuleViewHolder(
     /**
      * Routes magazine items to BannerViewHolder inside the pager.
      */
-    class BannerItemMatcher : (ArkItem) -> Boolean {
-        override fun invoke(item: ArkItem): Boolean {
+    class BannerItemMatcher : (ArkItem<*>) -> Boolean {
+        override fun invoke(item: ArkItem<*>): Boolean {
             return item is MagazineItemData
         }
     }
@@ -158,15 +159,15 @@ class MagazineModuleViewHolder(
     /**
      * Routes indicator entries to IndicatorHolder in the dot row.
      */
-    class IndicatorItemMatcher : (ArkItem) -> Boolean {
-        override fun invoke(item: ArkItem): Boolean {
+    class IndicatorItemMatcher : (ArkItem<*>) -> Boolean {
+        override fun invoke(item: ArkItem<*>): Boolean {
             return item is IndicatorData
         }
     }
 
-    class IndicatorViewHolderFactory : (viewGroup: ViewGroup) -> ArkViewHolder<out ArkItem> {
+    class IndicatorViewHolderFactory : (viewGroup: ViewGroup) -> ArkViewHolder<ArkItem<*>> {
 
-        override fun invoke(viewGroup: ViewGroup): ArkViewHolder<out ArkItem> {
+        override fun invoke(viewGroup: ViewGroup): ArkViewHolder<ArkItem<*>> {
             return IndicatorHolder(
                 SingleViewBinding.inflate(
                     LayoutInflater.from(viewGroup.context),

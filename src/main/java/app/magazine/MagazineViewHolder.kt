@@ -1,5 +1,6 @@
 package app.magazine
 
+import kr.co.talvorix.arklibrary.util.extentions.dpToPxInt
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import kr.co.talvorix.arklibrary.arch.list.ArkItem
@@ -24,12 +25,12 @@ class MagazineViewHolder(
 ) : ArkViewHolder<MagazineData>(binding.root), ScrollStateRestorer.ScrollTargetProvider {
 
     private val adapter = PagingAdapter(
-        factory = ViewHolderFactory().apply {
+        ViewHolderFactory().apply {
             registerMapper(
                 ViewHolderMapper(
-                    holderClass = TrendItemViewHolder::class,
-                    matcher = TrendItemMatcher(),
-                    holderFactory = { TrendItemViewHolder(binding = UserProfileBinding.inflate(LayoutInflater.from(it.context), it, false), listener) }
+                    TrendItemViewHolder::class,
+                    TrendItemMatcher(),
+                    { TrendItemViewHolder(binding = UserProfileBinding.inflate(LayoutInflater.from(it.context), it, false), listener) }
                 )
             )
         }
@@ -38,8 +39,8 @@ class MagazineViewHolder(
     /**
      * Only MagazineItem entries are matched, and each becomes a TrendItemViewHolder.
      */
-    class TrendItemMatcher: (ArkItem) -> Boolean {
-        override fun invoke(item: ArkItem): Boolean = item is MagazineItem
+    class TrendItemMatcher: (ArkItem<*>) -> Boolean {
+        override fun invoke(item: ArkItem<*>): Boolean = item is MagazineItem
     }
 
     override fun bindItem(item: MagazineData) {
@@ -48,24 +49,24 @@ class MagazineViewHolder(
             // The spacing is built from the item count of this bind.
             binding.recyclerView.addItemDecorationOnce(
                 SpacingItemDecoration(
-                    8.dpToPx(),
-                    8.dpToPx(),
+                    8.dpToPxInt(),
+                    8.dpToPxInt(),
                     item.items.size,
                 )
             )
-            adapter.submitList(item.items)
+            adapter.submitList2(item.items)
         }
 
         binding.executePendingBindings()
     }
 
-    override fun getScrollTargets(): HashMap<String, Any> {
+    override val scrollTargets: HashMap<String, Pair<Any, Boolean>> get() {
         return ScrollRestoreRegistry().apply {
             register(
-                key = "MagazineViewHolder_list_$absoluteAdapterPosition",
-                recyclerView = binding.recyclerView
+                "MagazineViewHolder_list_$absoluteAdapterPosition",
+                binding.recyclerView
             )
-        }.targets
+        }.getTargets()
     }
 
     override fun attachScrollState() {

@@ -15,10 +15,10 @@ class TrendItemViewHolder(
 ): ArkViewHolder<MagazineItem>(binding.root) {
 
     override fun bindItem(item: MagazineItem) {
-        binding.userModule = item
+        binding.setUserModule(item)
         // Category is lowercased before comparing, so "Trend" or "TREND" also get the trend
         // background; any other value, including empty, gets the default.
-        binding.cardLayout.setBackgroundColor(
+        binding.root.setBackgroundColor(
             context.resolveColor(
                 if (item.category.toLowerCaseLocale() == "trend") R.color.trendBackground else R.color.defaultBackground,
             ))

@@ -20,7 +20,7 @@ class RankItemViewHolder(
      * row's state.
      */
     override fun bindItem(item: RankingBrandData) {
-        binding.item = item
+        binding.setItem(item)
 
         // Type matching ignores case, so "up" and "Up" both count as UP.
         if (item.rankChangeType.equals("UP", true)) {

@@ -16,8 +16,8 @@ class BackPressExitHandler(private val activity: Activity){
         if (System.currentTimeMillis() > lastBackPressTime + exitGap) {
             if (exitToast == null) {
                 exitToast = Toast.makeText(
-                    MainApplication.context,
-                    R.string.back_press_exit_message,
+                    MainApplication.instance,
+                    R.string.back_pressed_message,
                     Toast.LENGTH_SHORT
                 )
             }

@@ -5,8 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
-import app.annotation.Injected
 import java.util.UUID
+import javax.inject.Inject
+import javax.inject.Singleton
 import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.event.EventOwner
 import kr.co.talvorix.arklibrary.util.extentions.findActivity
@@ -20,14 +21,14 @@ import kr.co.talvorix.ui.new_main.ui.NewMainActivity
  * 1. Notification intent → captureFromIntent에서 url 저장
  * 2. SchemeDeepLink intent → parseDeepLink에서 링크 정보 저장
  */
-@Injected
-class IntentRouter : IntentHandler, EventOwner {
+@Singleton
+class IntentRouter @Inject constructor() : IntentHandler, EventOwner {
     /**
      * Both handlers must be assigned before any method runs. Reading an unset lateinit throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var notificationHandler: NotificationHandler
-    lateinit var schemeHandler: SchemeHandler
+    @Inject lateinit var notificationHandler: NotificationHandler
+    @Inject lateinit var schemeHandler: SchemeHandler
 
     /**
      * Intent 처리
@@ -58,8 +59,8 @@ class IntentRouter : IntentHandler, EventOwner {
 
         // A link_destination entry already on the back stack means there is no need to wait for
         // navigation.
-        if (activity.navController.backQueue.any {
-            it.destination.id == R.id.link_destination }) {
+        if (activity.navController.currentBackStack.value.any {
+            it.destination.id == R.id.nav_main_home }) {
             // 이미 대상 destination이 있으면 즉시 실행
             if (notificationHandler.openStoredUrl(context, intent)) {
                 return true
@@ -77,7 +78,7 @@ class IntentRouter : IntentHandler, EventOwner {
                 destination: NavDestination,
                 arguments: Bundle?
             ) {
-                if (destination.id == R.id.link_destination) {
+                if (destination.id == R.id.nav_main_home) {
                     // 도달 시 Notification 처리
                     if (notificationHandler.openStoredUrl(context, intent)) {
                         // Returning here keeps the listener registered, so it fires again on later

@@ -91,7 +91,7 @@ class NotificationHandler(private val appPref: AppPreferences) : IntentHandler {
     /**
      * 저장 여부 확인
      */
-    fun hasStoredUrl(): Boolean = !appPref.getString("NOTIFICATION_URL").isNullOrBlank()
+    fun hasStoredUrl(): Boolean = !appPref.getString2("NOTIFICATION_URL").isNullOrBlank()
 
     /**
      * Notification 저장
@@ -105,7 +105,7 @@ class NotificationHandler(private val appPref: AppPreferences) : IntentHandler {
      * 저장된 url 조회
      */
     private fun getStoredUrl(): String? {
-        return appPref.getString("NOTIFICATION_URL")
+        return appPref.getString2("NOTIFICATION_URL")
     }
 
     /**

@@ -25,7 +25,7 @@ import java.lang.ref.WeakReference
  */
 class SchemeHandler(
     private val appPref: AppPreferences,
-    private val crashlytics: com.google.firebase.crashlytics.i_2
+    private val crashlytics: com.google.firebase.crashlytics.FirebaseCrashlytics
 ) : IntentHandler {
 
     /**
@@ -58,10 +58,9 @@ class SchemeHandler(
                 if (type.isNotEmpty() || url.isNotEmpty()) {
                     clearLinkInfo()
                     // afData is nullable and is stored with the link as it is.
-                    val afData = Arkson.fromJson(
-                        intent?.getStringExtra("APPS_FLYER_DATA"),
-                        HashMap::class.java
-                    ) as HashMap<*, *>?
+                    val afData = intent?.getStringExtra("APPS_FLYER_DATA")?.let {
+                        Arkson.fromJson(it, HashMap::class.java)
+                    } as HashMap<String, String>?
                     storeLinkInfo(DeepLinkInfo(type, url, afData))
                     return true
                 }
@@ -71,7 +70,7 @@ class SchemeHandler(
         else if (host.equals("shop.onelink.example", true) && path.startsWith("/ONELINK_TEMPLATE_ID")) {
             val afDataStr = intent?.getStringExtra("APPS_FLYER_DATA")
             // Parsed only when the extra is present; without it this branch stores nothing.
-            val afData = afDataStr?.let { Arkson.fromJson(it, HashMap::class.java) as HashMap<*, *>? }
+            val afData = afDataStr?.let { Arkson.fromJson(it, HashMap::class.java) as HashMap<String, String>? }
 
             afData?.let {
                 val link = it["deep_link_value"] as String?
@@ -112,11 +111,11 @@ class SchemeHandler(
         // 저장된 링크 정보 읽기
         val stored: Any? = try {
             val type = LinkInfoTypeTokenForRead().getType()
-            val json = appPref.getString("LINK_INFO")
+            val json = appPref.getString2("LINK_INFO")
             // A missing LINK_INFO reads as null, which leads to the P_OID branch below.
-            if (json != null) Arkson.fromJsonWithType(json, type) else null
+            if (json != null) Arkson.fromJson(json, type) else null
         } catch (e: Exception) {
-            AppLogger.instance.logAndRethrow(e)
+            AppLogger.logAndRethrow(e)
             null
         }
         val linkInfo = stored as DeepLinkInfo?
@@ -194,10 +193,10 @@ class SchemeHandler(
     fun hasStoredLinkInfo(): Boolean {
         val linkInfo: Any? = try {
             val type = LinkInfoTypeTokenForCheck().getType()
-            val json = appPref.getString("LINK_INFO")
-            if (json != null) Arkson.fromJsonWithType(json, type) else null
+            val json = appPref.getString2("LINK_INFO")
+            if (json != null) Arkson.fromJson(json, type) else null
         } catch (e: Exception) {
-            AppLogger.instance.logAndRethrow(e)
+            AppLogger.logAndRethrow(e)
             null
         }
         // An absent key counts as not stored. Otherwise the stored JSON must deserialize.

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import config.Config
+import javax.inject.Inject
 import kr.co.talvorix.MainApplication
 import kr.co.talvorix.ui.new_main.ui.NewMainActivity
 
@@ -11,7 +12,7 @@ import kr.co.talvorix.ui.new_main.ui.NewMainActivity
  * 앱 아이콘 shortcut (길게 눌러 표시되는 바로가기) 처리
  * - 주문목록, 핫딜, 장바구니, 검색
  */
-class ShortcutHandler(private val context: Context) {
+class ShortcutHandler @Inject constructor(private val context: Context) {
 
     /**
      * Shortcut Intent 처리
@@ -33,7 +34,7 @@ class ShortcutHandler(private val context: Context) {
         val url = when (dataString) {
             "shortcut_order_list" -> {
                 val baseUrl = Config.UrlProvider.orderListUrl() + "?click=shortcut_item"
-                if (MainApplication.context.authSessionHelper.isLoggedIn()) {
+                if (MainApplication.instance.authSessionHelper.isUserLoggedIn()) {
                     baseUrl
                 } else {
                     // The redirect is concatenated unencoded, e.g.

@@ -1,5 +1,6 @@
 package app.viewholder
 
+import kr.co.talvorix.arklibrary.util.extentions.dpToPxInt
 import android.graphics.Color
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.util.extentions.dpToPx
@@ -14,7 +15,7 @@ class ColorBarHolder  internal constructor(private val binding: PlaceholderBindi
     override fun bindItem(data: VerticalMarginData) {
         // lineHeight is in dp and converted to px; Color.parseColor throws if backgroundColor is
         // not a valid color string.
-        binding.placeholderView.layoutParams.height = data.lineHeight.dpToPx()
+        binding.placeholderView.layoutParams.height = data.lineHeight.dpToPxInt()
         binding.placeholderView.setViewBackgroundColor(Color.parseColor(data.backgroundColor))
 
         binding.executePendingBindings()

@@ -11,7 +11,7 @@ import kr.co.talvorix.databinding.ModuleInfoBinding
 class DiscountHolder internal constructor(private val binding: ModuleInfoBinding, private val listener: UiEventListener) :
     ArkViewHolder<JalriNiaItem>(binding.root) {
     override fun bindItem(item: JalriNiaItem) {
-        binding.module = item
+        binding.setModule(item)
 
         // Only the exact string "0" hides the caption. Any other rate gets a percent sign, e.g.
         // "20" becomes "20%".

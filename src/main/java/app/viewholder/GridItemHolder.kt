@@ -1,5 +1,6 @@
 package app.viewholder
 
+import kr.co.talvorix.arklibrary.util.extentions.dpToPxInt
 import android.text.SpannableString
 import android.text.style.StrikethroughSpan
 import android.view.View
@@ -95,10 +96,10 @@ class GridItemHolder internal constructor(
                 itemView.layoutParams.height
             )
             param.setMargins(
-                leftMargin.dpToPx(),
+                leftMargin.dpToPxInt(),
                 0,
-                rightMargin.dpToPx(),
-                bottomMargin.dpToPx()
+                rightMargin.dpToPxInt(),
+                bottomMargin.dpToPxInt()
             )
             itemView.layoutParams = param
         }
@@ -110,7 +111,7 @@ class GridItemHolder internal constructor(
         super.attachScrollState()
         // Example: a 1080px screen at density 3 leaves 1080 - 72 = 1008px; with spanCount 2 each
         // item and its square thumbnail get 504px. Integer division drops any remainder.
-        val maxItemSize = (MainApplication.instance.appInfo.screenSize.first - 24.dpToPx())
+        val maxItemSize = (MainApplication.instance.appInfo.screenSize.first - 24.dpToPxInt())
         val perItemWidth = maxItemSize / spanCount
         itemView.layoutParams.width = perItemWidth
         binding.thumbnail.layoutParams.height = perItemWidth

@@ -17,7 +17,7 @@ class ImageListHolder internal constructor(
         // With a null or empty list the binding item and click handler are not reassigned, so the
         // view keeps whatever was bound before.
         if (!items.isNullOrEmpty()) {
-            binding.item = items[0]
+            binding.setItem(items[0])
             binding.secondaryImage.trackItemClick(
                 listener = listener,
                 landingUrl = items[0].landingUrl,

@@ -1,5 +1,6 @@
 package app.viewholder
 
+import kr.co.talvorix.arklibrary.util.extentions.dpToPxFloat
 import android.graphics.Color
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.util.extentions.dpToPxCeil
@@ -18,7 +19,7 @@ class StyledTextHolder internal constructor(private val binding: ViewTextBinding
             backgroundColor = item.bgColor,
             borderWidth = dpToPxCeil(1),
             borderColor = item.borderColor,
-            radius = 3.0f.dpToPxCeil()
+            radius = 3.0f.dpToPxFloat()CeilFloat()
         )
         binding.executePendingBindings()
     }

@@ -1,5 +1,6 @@
 package app.viewholder
 
+import kr.co.talvorix.arklibrary.util.extentions.dpToPxInt
 import android.graphics.Color
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.util.extentions.dpToPx
@@ -15,7 +16,7 @@ class TextHolder internal constructor(private val binding: TextItemBinding) : Ar
         binding.textView.setTextColor(Color.parseColor(item.textColor))
         binding.textView.applyBackgroundStyle(
             backgroundColor = item.bgColor,
-            borderWidth = 1.dpToPx(),
+            borderWidth = 1.dpToPxInt(),
             borderColor = item.borderColor
         )
         binding.executePendingBindings()

@@ -1,5 +1,7 @@
 package categoryhome.adapter
 
+import kr.co.talvorix.arklibrary.util.extentions.dpToPxFloat
+import kr.co.talvorix.arklibrary.util.extentions.dpToPxInt
 import android.graphics.Typeface
 import android.view.View
 import android.view.ViewGroup
@@ -40,7 +42,7 @@ class CategoryHeaderViewHolder(
             val params = layoutParams as ConstraintLayout.LayoutParams
             params.width = ViewGroup.LayoutParams.MATCH_PARENT
             // 1.2dp truncated to whole pixels, e.g. density 2.0 gives 2.4, stored as 2px.
-            params.height = 1.2f.dpToPx.toInt()
+            params.height = 1.2f.dpToPxFloat().toInt()
             params.startToStart = R.id.layout_root
             params.endToEnd = R.id.layout_root
             params.bottomToBottom = R.id.layout_root
@@ -88,12 +90,12 @@ class CategoryHeaderViewHolder(
         when {
             //첫번째 카테고리
             item.sectionIndex == 0 -> {
-                topMargin = 9.dpToPx
+                topMargin = 9.dpToPxInt()
                 removeEndLine(binding.layoutRoot, tagName)
             }
             //마지막 카테고리
             item.isSectionLast -> {
-                bottomMargin = 9.dpToPx
+                bottomMargin = 9.dpToPxInt()
                 addEndLine(binding.layoutRoot, tagName)
             }
             else -> {

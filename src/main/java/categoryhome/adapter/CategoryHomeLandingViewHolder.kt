@@ -25,7 +25,7 @@ class CategoryHomeLandingViewHolder(
             registerMapper(
                 ViewHolderMapper(
                     LandingItemViewHolder::class,
-                    { item: ArkItem -> item is ServiceItem },
+                    { item: ArkItem<*> -> item is ServiceItem },
                     { parent ->
                         LandingItemViewHolder(
                             CategoryItemBinding2.inflate(
@@ -43,8 +43,8 @@ class CategoryHomeLandingViewHolder(
     )
 
 
-    override fun bind(item: TalvorixServiceData) {
-        binding.data = item
+    override fun bindItem(item: TalvorixServiceData) {
+        binding.setData(item)
         binding.list.adapter = adapter
         adapter.submitList2(item.items)
 

@@ -15,7 +15,7 @@ class CategoryItemViewHolder(
 ) : ArkViewHolder<LeftMenuCategoryGroupItem>(binding.root) {
 
     override fun bindItem(item: LeftMenuCategoryGroupItem) {
-        binding.category = item
+        binding.setCategory(item)
         // Text colour and divider both follow item.flag and are set on every bind, so a recycled
         // row never keeps the previous item's look.
         binding.title.setTextColor(

@@ -14,7 +14,7 @@ class LandingItemViewHolder(
 ) : ArkViewHolder<ServiceItem>(binding.root) {
 
     override fun bindItem(item: ServiceItem) {
-        binding.item = item
+        binding.setItem(item)
         // A null or empty URL hides the badge; visibility is set on both branches because holders
         // are reused.
         if(item.newBadgeDisplayImgUrl.isNullOrEmpty()) {

@@ -20,12 +20,12 @@ class SectionViewHolder(
      * One inner adapter per holder, kept across binds; only its list is replaced.
      */
     private val adapter = PagingAdapter(
-        factory = ViewHolderFactory().apply {
+        ViewHolderFactory().apply {
             registerMapper(
-                this.ViewHolderMapper<LeftMenuCategoryGroupItem, CategoryItemViewHolder>(
+                ViewHolderMapper(
                     CategoryItemViewHolder::class,
-                    predicate = { it is LeftMenuCategoryGroupItem },
-                    creator = { parent -> CategoryItemViewHolder(CategoryItemBinding4.inflate(LayoutInflater.from(parent.context), parent, false), listener) }
+                    { it is LeftMenuCategoryGroupItem },
+                    { parent -> CategoryItemViewHolder(CategoryItemBinding4.inflate(LayoutInflater.from(parent.context), parent, false), listener) }
                 )
             )
         },
@@ -37,7 +37,7 @@ class SectionViewHolder(
             // The span count equals the item count, so every item shares one row, e.g. 4 items
             // give 4 columns.
             binding.list.layoutManager = GridLayoutManager(context, it.size)
-            adapter.submitList(it)
+            adapter.submitList2(it)
         }
         binding.executePendingBindings()
     }

@@ -5,6 +5,8 @@ import java.net.InetAddress
 import java.util.Arrays
 import java.util.Locale
 import okio.Buffer
+import okhttp3.internal.and
+import okhttp3.internal.parseHexDigit
 
 private fun containsInvalidHostnameAsciiCodes(hostnameAscii: String): Boolean {
     for (i in 0 until hostnameAscii.length) {
@@ -142,7 +144,7 @@ private fun parseIpv6Address(
         groupOffset = pos
         var value = 0
         while (pos < limit) {
-            val hexDigit = parseHexDigit(input[pos])
+            val hexDigit = input[pos].parseHexDigit()
             if (hexDigit == -1) break
             value = (value shl 4) + hexDigit
             pos++
@@ -223,11 +225,11 @@ private fun formatIpv6Address(address: ByteArray): String {
         } else {
             if (i > 0) result.writeByte(':'.code)
             val group = address[i].and(0xff) shl 8 or address[i + 1].and(0xff)
-            result.b0(group)
+            result.writeHexadecimalUnsignedLong(group.toLong())
             i += 2
         }
     }
-    return result.T()
+    return result.readUtf8()
 }
 
 /**

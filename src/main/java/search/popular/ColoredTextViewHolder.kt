@@ -10,7 +10,7 @@ class ColoredTextViewHolder(
 ) : ArkViewHolder<RapidRiseKeywordItem>(binding.root) {
 
     override fun bindItem(item: RapidRiseKeywordItem) {
-        binding.viewModel = item
+        binding.setViewModel(item)
 
         // A null sharpColor falls back to #222222.
         binding.titleText.setTextColor(

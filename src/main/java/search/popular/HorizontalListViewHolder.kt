@@ -23,8 +23,8 @@ class HorizontalListViewHolder(private val binding: CardListBinding2) : ArkViewH
     /**
      * Routes only TrendKeywordItem entries to RankItemViewHolder.
      */
-    class RankItemFilter : Function1<ArkItem, Boolean> {
-        override fun invoke(item: ArkItem): Boolean {
+    class RankItemFilter : Function1<ArkItem<*>, Boolean> {
+        override fun invoke(item: ArkItem<*>): Boolean {
             return item is TrendKeywordItem
         }
     }
@@ -64,7 +64,7 @@ class HorizontalListViewHolder(private val binding: CardListBinding2) : ArkViewH
         val factory = ViewHolderFactory()
             .apply {
                 registerMapper(
-                    ViewHolderMapper(kClass = RankItemViewHolder::class, filter = RankItemFilter(), factory = RankItemViewHolderFactory())
+                    ViewHolderMapper(RankItemViewHolder::class, RankItemFilter(), RankItemViewHolderFactory())
                 )
             }
         adapter = PagingAdapter(factory)

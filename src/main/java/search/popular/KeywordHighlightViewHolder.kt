@@ -10,7 +10,7 @@ import kr.co.talvorix.databinding.IconTextBinding2
 
 class KeywordHighlightViewHolder(private val binding: IconTextBinding2, private val keywordProvider: () -> String) : ArkViewHolder<RecentKeywordItem>(binding.root) {
     override fun bindItem(item: RecentKeywordItem) {
-        binding.data = item
+        binding.setData(item)
         val keyword = keywordProvider()
 
         val text = item.keyword

@@ -15,9 +15,9 @@ class OutletKeywordViewHolder(
 ) : ArkViewHolder<SearchAutoCompleteItem>(binding.root) {
 
     override fun bindItem(item: SearchAutoCompleteItem) {
-        binding.info = item
+        binding.setInfo(item)
         // This comes from the constructor and defaults to false when the caller omits it.
-        binding.flag = isOutlet
+        binding.setFlag(isOutlet)
         val keyword = keywordProvider()
         val text = item.keyword
         // The span length is the keyword length, never more than the text length. For example,

@@ -18,17 +18,17 @@ import kr.co.talvorix.arklibrary.arch.list.ScrollStateRestorer
 import kr.co.talvorix.arklibrary.arch.list.ViewHolderFactory
 import kr.co.talvorix.arklibrary.util.extentions.dpToPx
 import kr.co.talvorix.databinding.CardListBinding2
-import kr.co.talvorix.databinding.NestedRecyclerBinding2
+import kr.co.talvorix.databinding.NestedRecyclerBinding3
 import kr.co.talvorix.databinding.SingleViewBinding
 import kr.co.talvorix.etc.util.SnapScrollListener
 import kr.co.talvorix.etc.util.SpacingItemDecoration
 
 class PopularSearchPageViewHolder(
-    private val binding: NestedRecyclerBinding2
+    private val binding: NestedRecyclerBinding3
 ) : ArkViewHolder<TrendKeywordPage>(binding.root), ScrollStateRestorer.ScrollTargetProvider {
 
-    class HorizontalListFilter : Function1<ArkItem, Boolean> {
-        override fun invoke(item: ArkItem): Boolean {
+    class HorizontalListFilter : Function1<ArkItem<*>, Boolean> {
+        override fun invoke(item: ArkItem<*>): Boolean {
             return item is TrendKeywordList
         }
     }
@@ -39,8 +39,8 @@ class PopularSearchPageViewHolder(
         }
     }
 
-    class IndicatorItemFilter : Function1<ArkItem, Boolean> {
-        override fun invoke(item: ArkItem): Boolean {
+    class IndicatorItemFilter : Function1<ArkItem<*>, Boolean> {
+        override fun invoke(item: ArkItem<*>): Boolean {
             return item is IndicatorData
         }
     }
@@ -64,7 +64,7 @@ class PopularSearchPageViewHolder(
         val factory = ViewHolderFactory()
             .apply {
                 registerMapper(
-                    ViewHolderMapper(kClass = HorizontalListViewHolder::class, filter = HorizontalListFilter(), factory = HorizontalListViewHolderFactory())
+                    ViewHolderMapper(HorizontalListViewHolder::class, HorizontalListFilter(), HorizontalListViewHolderFactory())
                 )
             }
         popularAdapter = PagingAdapter(factory)
@@ -72,7 +72,7 @@ class PopularSearchPageViewHolder(
         val indicatorFactory = ViewHolderFactory()
             .apply {
                 registerMapper(
-                    ViewHolderMapper(kClass = IndicatorHolder::class, filter = IndicatorItemFilter(), factory = IndicatorViewHolderFactory())
+                    ViewHolderMapper(IndicatorHolder::class, IndicatorItemFilter(), IndicatorViewHolderFactory())
                 )
             }
         indicatorAdapter = PagingAdapter(indicatorFactory)
@@ -91,9 +91,9 @@ class PopularSearchPageViewHolder(
         repeat((item as TrendKeywordPage).keywordPageList.size) {
             items.add(
                 IndicatorData(
-                    selected = it == currentPosition,
-                    bgc = "#e6e6e6",
-                    bgcSelected = "#333333"
+                    isSelected = it == currentPosition,
+                    inactiveColor = "#e6e6e6",
+                    activeColor = "#333333"
                 )
             )
         }
@@ -117,9 +117,9 @@ class PopularSearchPageViewHolder(
         if (snapPagerScrollListener == null) {
             snapPagerScrollListener = SnapScrollListener(
                 snapHelper = snapHelper,
-                behaviorOnInvalidSnap = 1,
-                snapToBoundary = true,
-                snapPositionListener = object : SnapScrollListener.SnapPositionListener {
+                type = 1,
+                notifyOnInit = true,
+                listener = object : SnapScrollListener.SnapPositionListener {
                     override fun onSnapPositionChanged(position: Int) {
                         updateIndicators(position)
                     }
@@ -138,11 +138,12 @@ class PopularSearchPageViewHolder(
      * The key includes the adapter position, so each page row saves and restores its own scroll
      * offset.
      */
-    override fun getScrollTargets(): HashMap<String, Any> {
-        val registry = ScrollRestoreRegistry()
-        registry.register("PopularSearchPageViewHolder_Item_$absoluteAdapterPosition", binding.secondList, true)
-        return registry.getTargets()
-    }
+    override val scrollTargets: HashMap<String, Pair<Any, Boolean>>
+        get() {
+            val registry = ScrollRestoreRegistry()
+            registry.register("PopularSearchPageViewHolder_Item_$absoluteAdapterPosition", binding.secondList, true)
+            return registry.getTargets()
+        }
 
     override fun attachScrollState() {
         super.attachScrollState()
@@ -151,7 +152,7 @@ class PopularSearchPageViewHolder(
             // Disabling animations keeps list updates from animating while pages snap.
             it.itemAnimator = null
             it.setRecycledViewPool(recycledViewPool)
-            it.addItemDecoration(SpacingItemDecoration(verticalSpacing = dpToPx(0), horizontalSpacing = dpToPx(12), edgeSpacing = 1))
+            it.addItemDecoration(SpacingItemDecoration(dpToPx(0), dpToPx(12), 1))
             it.adapter = popularAdapter
             // PagerSnapHelper throws if another fling listener is already set. The check also
             // skips re-attaching on later attaches.
@@ -164,7 +165,7 @@ class PopularSearchPageViewHolder(
             it.layoutManager = linearLayoutManager
             it.itemAnimator = null
             it.adapter = indicatorAdapter
-            it.addItemDecoration(SpacingItemDecoration(verticalSpacing = dpToPx(9), horizontalSpacing = 0, edgeSpacing = 1))
+            it.addItemDecoration(SpacingItemDecoration(dpToPx(9), 0, 1))
             // Indicators start empty and are filled by the first snap callback.
             indicatorAdapter.submitList2(mutableListOf())
         }

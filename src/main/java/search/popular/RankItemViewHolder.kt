@@ -13,16 +13,16 @@ class RankItemViewHolder(
 ) : ArkViewHolder<TrendKeywordItem>(binding.root) {
 
     override fun bindItem(item: TrendKeywordItem) {
-        binding.viewModel = item
+        binding.setViewModel(item)
         binding.titleText.text = item.rank.toString()
 
         // 상위 3위까지만 강조 색상 적용
         if (item.rank <= 3) {
-            binding.titleText.setTextColor(context.resolveColor(colorResId = R.color.rankHighlight))
+            binding.titleText.setTextColor(context.resolveColor(R.color.rankHighlight))
         }
 
         // width 직접 조정
-        binding.rootLayout.let { container ->
+        binding.constraintLayout.let { container ->
             val params = container.layoutParams
 
             // Half of the screen width, minus 60dp and three 16dp gaps. On a 360dp-wide screen

@@ -11,10 +11,10 @@ import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.common.ui.listener.ModuleItemData
 import kr.co.talvorix.common.ui.listener.UiEventListener
-import kr.co.talvorix.common.ui.listener.trackListClick
+import kr.co.talvorix.common.ui.listener.trackItemSelect
 import kr.co.talvorix.databinding.ChipLayoutBinding
 import kr.co.talvorix.databinding.ChipSectionBinding
-import kr.co.talvorix.etc.setTrackedClickListenerWithDefaults
+import kr.co.talvorix.etc.setTrackedClickListener
 import kr.co.talvorix.etc.extension.truncateWithSuffix
 
 class RecentKeywordViewHolder(
@@ -31,7 +31,7 @@ class RecentKeywordViewHolder(
         keyword: RecentKeywordItem,
         v: View
     ) {
-        holder.listener?.onSelection(ModuleItemData(data = keyword))
+        holder.listener?.onSelection(ModuleItemData(item = keyword))
     }
 
     /**
@@ -40,28 +40,28 @@ class RecentKeywordViewHolder(
      */
     private fun createChip(chipGroup: ChipGroup, chipText: String): Chip {
         return ChipLayoutBinding.inflate(LayoutInflater.from(chipGroup.context), chipGroup, true).chip.also {
-            it.text = truncateWithSuffix(title = chipText, maxLength = 15, suffix = "...")
+            it.text = chipText.truncateWithSuffix(15, "...")
             it.typeface = chipGroup.context.resources.getFont(R.font.chipFont)
         }
     }
 
     override fun bindItem(item: RecentKeywordList) {
-        binding.item = item
+        binding.setItem(item)
         // Drops chips from a previously bound item before adding new ones.
         binding.chips.removeAllViews()
         if (item.list.isNotEmpty()) {
             // Shows at most 10 recent keywords as chips.
             item.list.take(10).forEach { keyword ->
                 val chip = createChip(chipGroup = binding.chips, chipText = keyword.keyword)
-                chip.setTrackedClickListenerWithDefaults(
-                    trackingInfo = keyword.trackingInfo, landingUrl = keyword.landingUrl, keyword = keyword.keyword, keywordType = KeywordType.RECENT_KEYWORD
+                chip.setTrackedClickListener(
+                    trackingInfo = keyword.trackingInfo, landingUrl = keyword.landingUrl, keyword = keyword.keyword, targetDataType = KeywordType.RECENT_KEYWORD
                 )
                 // Each chip's close handler captures its own keyword, so removal reports the right
                 // entry.
                 chip.setOnCloseIconClickListener { v -> onChipCloseClicked(this, keyword, v) }
             }
             // The title click is tracked only when there is at least one keyword.
-            binding.title.trackListClick(listener = listener, item = item)
+            binding.title.trackItemSelect(listener = listener, item = item)
         }
         binding.executePendingBindings()
     }

@@ -9,7 +9,7 @@ import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.databinding.ChipBinding4
 import kr.co.talvorix.databinding.TooltipChipBinding
-import kr.co.talvorix.etc.setTrackedClickListenerWithDefaults
+import kr.co.talvorix.etc.setTrackedClickListener
 import kr.co.talvorix.etc.extension.truncateWithSuffix
 
 class RecommendKeywordViewHolder(
@@ -22,13 +22,13 @@ class RecommendKeywordViewHolder(
      */
     private fun createChip(chipGroup: ChipGroup, chipText: String): Chip {
         return ChipBinding4.inflate(LayoutInflater.from(chipGroup.context), chipGroup, true).chip.also {
-            it.text = truncateWithSuffix(title = chipText, maxLength = 15, suffix = "...")
+            it.text = chipText.truncateWithSuffix(15, "...")
             it.typeface = chipGroup.context.resources.getFont(R.font.chipFont)
         }
     }
 
     override fun bindItem(item: RecommendKeywordList) {
-        binding.viewModel = item
+        binding.setViewModel(item)
         // Removes the previous item's chips so rebinding doesn't duplicate them.
         binding.chipGroup.removeAllViews()
         if (item.list.isNotEmpty()) {
@@ -36,8 +36,8 @@ class RecommendKeywordViewHolder(
             // close handler.
             item.list.take(10).forEach { data ->
                 val chip = createChip(chipGroup = binding.chipGroup, chipText = data.keyword)
-                chip.setTrackedClickListenerWithDefaults(
-                    trackingInfo = data.trackingInfo, landingUrl = data.landingUrl, keyword = data.keyword, keywordType = KeywordType.RECOMMEND_KEYWORD
+                chip.setTrackedClickListener(
+                    trackingInfo = data.trackingInfo, landingUrl = data.landingUrl, keyword = data.keyword, targetDataType = KeywordType.RECOMMEND_KEYWORD
                 )
             }
         }

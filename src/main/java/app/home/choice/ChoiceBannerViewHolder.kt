@@ -43,11 +43,10 @@ class ChoiceBannerViewHolder(
         binding.executePendingBindings()
     }
 
-    override fun getScrollTargets(): HashMap<String, Any> {
-        return ScrollRestoreRegistry().apply {
+    override val scrollTargets: HashMap<String, Pair<Any, Boolean>>
+        get() = ScrollRestoreRegistry().apply {
             // The key includes the adapter position, so each holder's pager scroll is stored under
             // its own entry.
             register("MDChoiceViewHolder_list_$absoluteAdapterPosition", binding.pager.getRecyclerView())
-        }.targets
-    }
+        }.getTargets()
 }

@@ -13,7 +13,7 @@ import kr.co.talvorix.databinding.RecyclerPageBinding2
 
 class ChoicePagerAdapter(private val listener: UiEventListener) : RecyclerView.Adapter<NestedGridViewHolder>() {
 
-    private val items = mutableListOf<List<ArkItem>>()
+    private val items = mutableListOf<List<ArkItem<*>>>()
 
     /**
      * The nested grid is 2×2, so this size must stay equal to spanCount squared.
@@ -25,7 +25,7 @@ class ChoicePagerAdapter(private val listener: UiEventListener) : RecyclerView.A
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NestedGridViewHolder {
-        return DataBindingUtil.inflate<RecyclerPageBinding2>(LayoutInflater.from(parent.context), R.layout.recyclerPage, parent, false).also { binding ->
+        return DataBindingUtil.inflate<RecyclerPageBinding2>(LayoutInflater.from(parent.context), R.layout.recycler_page2, parent, false).also { binding ->
             binding.recyclerView.run {
                 layoutParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
@@ -45,8 +45,8 @@ class ChoicePagerAdapter(private val listener: UiEventListener) : RecyclerView.A
      * Examples: 3 items give one page of 3, 6 give [4, 2], and 8 give [4, 4]. An empty list yields
      * one empty page. Pages are subList views of newItems.
      */
-    fun submitItems(newItems: List<ArkItem>) {
-        val pagedItems = mutableListOf<List<ArkItem>>()
+    fun submitItems(newItems: List<ArkItem<*>>) {
+        val pagedItems = mutableListOf<List<ArkItem<*>>>()
 
         // At most two pages of pageSize items; anything past the second page is not shown.
         if (newItems.size > 8) {

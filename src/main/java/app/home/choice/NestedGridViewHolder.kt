@@ -30,9 +30,9 @@ class NestedGridViewHolder(
         // Only MediumProductItem entries map to GridItemHolder.
         registerMapper(
             ViewHolderMapper(
-                clazz = GridItemHolder::class,
-                boundVerifier = { it is MediumProductItem },
-                creator = {
+                viewHolderClass = GridItemHolder::class,
+                viewTypeChecker = { it is MediumProductItem },
+                factory = {
                     GridItemHolder(
                         ProductDetailBase.inflate(LayoutInflater.from(it.context), it, false),
                         spanCount,
@@ -43,11 +43,11 @@ class NestedGridViewHolder(
         )
     })
 
-    fun bindItems(item: List<ArkItem>) {
+    fun bindItems(item: List<ArkItem<*>>) {
         // One adapter instance is reused across binds; only its list is replaced.
         adapter.submitList2(item)
         binding.recyclerView.setupRecyclerView(
-            itemDecoration = GridSpacingItemDecoration(spaceFromLtoR = 8.dpToPx, spaceFromTtoB = 34.dpToPx, spanCountW = spanCount, spanCountH = spanCount),
+            itemDecoration = GridSpacingItemDecoration(gap = 8.dpToPx, edgeGap = 34.dpToPx, spanCount = spanCount, areaLineCount = spanCount),
             adapter = adapter,
             layoutManager = GridLayoutManager(itemView.context, spanCount, GridLayoutManager.VERTICAL, false)
         )

@@ -28,7 +28,7 @@ import kr.co.talvorix.etc.extension.setWidthByScreenMargin
  */
 class ExhibitionViewHolder(private val binding: ImageListBinding2, private val listener: UiEventListener) :
     ArkViewHolder<ExhibitionData>(binding.root),
-    ScrollRestoreRegistry.SnapScrollTargetProvider {
+    ScrollStateRestorer.SnapScrollTargetProvider {
     private val adapter: PagingAdapter =
         PagingAdapter(
             ViewHolderFactory().apply {
@@ -51,17 +51,16 @@ class ExhibitionViewHolder(private val binding: ImageListBinding2, private val l
             // Null or empty items leave the previous model and rows in place; only pending
             // bindings are flushed.
             if (!item.items.isNullOrEmpty()) {
-                items = item
+                setItems(item)
                 // For example, 7 items give chunks of 3, 3 and 1, so two rows are shown and the
                 // seventh item is dropped. Fewer than 3 items give no rows.
-                adapter.submitList(chunkItems(item.items))
+                adapter.submitList2(chunkItems(item.items))
 
-                trackItemClick(
-                    view = binding.icon,
-                    uiEventListener = listener,
-                    url = item.landingUrl,
-                    params = item.trackingInfo,
-                    amplitudeParams = item.amplitudeInfo,
+                binding.icon.trackItemClick(
+                    listener = listener,
+                    landingUrl = item.landingUrl,
+                    trackingInfo = item.trackingInfo,
+                    amplitudeInfo = item.amplitudeInfo,
                 )
             }
 
@@ -81,17 +80,18 @@ class ExhibitionViewHolder(private val binding: ImageListBinding2, private val l
 
     /**
      * The key includes the outer adapter position, so each block restores separately, and it must
-     * match the key in getScrollTargets.
+     * match the key in scrollTargets.
      */
-    override fun getSnapHelpers(): HashMap<String, SnapHelper> =
-        hashMapOf("ExhibitionViewHolder_$absoluteAdapterPosition" to snapHelper)
+    override val snapHelpers: HashMap<String, SnapHelper>
+        get() = hashMapOf("ExhibitionViewHolder_$absoluteAdapterPosition" to snapHelper)
 
-    override fun getScrollTargets(): HashMap<String, Any?> {
-        val registry = ScrollStateRestorer().apply {
-            register("ExhibitionViewHolder_$absoluteAdapterPosition", binding.recyclerView)
+    override val scrollTargets: HashMap<String, Pair<Any, Boolean>>
+        get() {
+            val registry = ScrollRestoreRegistry().apply {
+                register("ExhibitionViewHolder_$absoluteAdapterPosition", binding.recyclerView)
+            }
+            return registry.getTargets()
         }
-        return registry.getTargets()
-    }
 
     override fun attachScrollState() {
         super.attachScrollState()

@@ -6,6 +6,6 @@ import kr.co.talvorix.data.module.ExhibitionItem
 /**
  * Selects ExhibitionItem entries, which the row adapter maps to ModuleItemViewHolder.
  */
-class ModuleItemPredicate : (ArkItem) -> Boolean {
-    override fun invoke(p1: ArkItem): Boolean = p1 is ExhibitionItem
+class ModuleItemPredicate : (ArkItem<*>) -> Boolean {
+    override fun invoke(p1: ArkItem<*>): Boolean = p1 is ExhibitionItem
 }

@@ -10,16 +10,15 @@ class ModuleItemViewHolder(private val binding: OrderDetailBinding, private val 
     ArkViewHolder<ExhibitionItem>(binding.root) {
     override fun bindItem(item: ExhibitionItem) {
         binding.run {
-            orderModule = item
+            setOrderModule(item)
 
             // The whole card root is the click target, reporting the landing URL and both tracking
             // maps.
-            trackItemClick(
-                view = root,
-                uiEventListener = listener,
-                url = item.landingUrl,
-                params = item.trackingInfo,
-                amplitudeParams = item.amplitudeInfo,
+            root.trackItemClick(
+                listener = listener,
+                landingUrl = item.landingUrl,
+                trackingInfo = item.trackingInfo,
+                amplitudeInfo = item.amplitudeInfo,
             )
             // Bindings are flushed now so a recycled view shows this item at once, not on a later
             // frame.

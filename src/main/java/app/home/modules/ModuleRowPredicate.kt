@@ -6,6 +6,6 @@ import kr.co.talvorix.data.module.ExhibitionData2
 /**
  * Selects ExhibitionData2 rows, which ExhibitionViewHolder maps to ModuleRowViewHolder.
  */
-class ModuleRowPredicate : (ArkItem) -> Boolean {
-    override fun invoke(p1: ArkItem): Boolean = p1 is ExhibitionData2
+class ModuleRowPredicate : (ArkItem<*>) -> Boolean {
+    override fun invoke(p1: ArkItem<*>): Boolean = p1 is ExhibitionData2
 }

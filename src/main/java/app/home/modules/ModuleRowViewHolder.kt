@@ -45,7 +45,7 @@ class ModuleRowViewHolder(private val binding: RecyclerPageBinding2, private val
             recyclerView.addItemDecorationOnce(
                 TopBottomSpacingItemDecoration(dpToPx(8), spanCount = item.items.size),
             )
-            adapter.submitList(item.items)
+            adapter.submitList2(item.items)
             executePendingBindings()
         }
     }

@@ -6,6 +6,6 @@ import app.module.data.UpNextItemData
 /**
  * Selects UpNextItemData cards, which UpNextListViewHolder maps to UpNextDateViewHolder.
  */
-class UpNextDatePredicate : (ArkItem) -> Boolean {
-    override fun invoke(p1: ArkItem): Boolean = p1 is UpNextItemData
+class UpNextDatePredicate : (ArkItem<*>) -> Boolean {
+    override fun invoke(p1: ArkItem<*>): Boolean = p1 is UpNextItemData
 }

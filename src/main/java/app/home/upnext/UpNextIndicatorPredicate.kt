@@ -6,6 +6,6 @@ import app.viewholder.IndicatorData
 /**
  * Selects IndicatorData dots for the page indicator adapter.
  */
-class UpNextIndicatorPredicate : (ArkItem) -> Boolean {
-    override fun invoke(p1: ArkItem): Boolean = p1 is IndicatorData
+class UpNextIndicatorPredicate : (ArkItem<*>) -> Boolean {
+    override fun invoke(p1: ArkItem<*>): Boolean = p1 is IndicatorData
 }

@@ -36,7 +36,7 @@ class UpNextListViewHolder(private val binding: RecyclerPageBinding2, private va
 
     override fun bindItem(item: UpNextPageData) {
         binding.run {
-            adapter.submitList(item.items)
+            adapter.submitList2(item.items)
             // With no animator, swapping page contents on rebind is not animated.
             recyclerView.itemAnimator = null
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, LinearLayoutManager.VERTICAL, false)

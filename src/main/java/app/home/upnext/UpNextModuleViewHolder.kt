@@ -25,7 +25,7 @@ import app.viewholder.IndicatorHolder
 
 class UpNextModuleViewHolder(private val binding: BannerPagerBinding, private val listener: UiEventListener) :
     ArkViewHolder<UpNextModuleData>(binding.root),
-    ScrollRestoreRegistry.ScrollTargetProvider {
+    ScrollStateRestorer.ScrollTargetProvider {
     private val adapter: PagingAdapter = PagingAdapter(
         ViewHolderFactory().apply {
             registerMapper(ViewHolderMapper(UpNextListViewHolder::class, UpNextPagePredicate()) {
@@ -54,24 +54,24 @@ class UpNextModuleViewHolder(private val binding: BannerPagerBinding, private va
 
     private fun updateIndicator(position: Int) {
         // A null list counts as zero pages, so no dots are shown.
-        val totalSize = adapter.currentList?.size ?: 0
+        val totalSize = adapter.getCurrentList2()?.size ?: 0
         // Only the selected page's dot is enabled. For example, 5 items make 3 pages and 3 dots,
         // with dot 0 lit at start.
         val indicatorData = MutableList(totalSize) { index ->
             IndicatorData(
-                isEnable = index == position,
-                enableColor = "#e6e6e6",
-                disableColor = "#333333",
+                isSelected = index == position,
+                inactiveColor = "#e6e6e6",
+                activeColor = "#333333",
             )
         }
-        indicatorAdapter.submitList(indicatorData)
+        indicatorAdapter.submitList2(indicatorData)
     }
 
     override fun bindItem(item: UpNextModuleData) {
         // Two items per page: 5 items give pages of 2, 2 and 1.
-        adapter.submitList(item.items.chunked(2).map { UpNextPageData(it) })
+        adapter.submitList2(item.items.chunked(2).map { UpNextPageData(it) })
         binding.run {
-            this.item = item
+            setItem(item)
             // With fewer than two items, the module collapses to zero height.
             if (item.items.size < 2) {
                 root.updateLayoutParams {
@@ -96,15 +96,17 @@ class UpNextModuleViewHolder(private val binding: BannerPagerBinding, private va
         }
     }
 
-    override fun getScrollTargets(): HashMap<String, Any?> {
-        val registry = ScrollStateRestorer().apply {
-            // The ViewPager2's inner RecyclerView is registered as a horizontal restore target.
-            register(
-                trackingKey,
-                binding.pager.getRecyclerView(),
-                isHorizontal = true,
-            )
+    override val scrollTargets: HashMap<String, Pair<Any, Boolean>>
+        get() {
+            val registry = ScrollRestoreRegistry().apply {
+                // The ViewPager2's inner RecyclerView is registered as a restore target that is
+                // restored after layout.
+                register(
+                    trackingKey,
+                    binding.pager.getRecyclerView(),
+                    postRestore = true,
+                )
+            }
+            return registry.getTargets()
         }
-        return registry.getTargets()
-    }
 }

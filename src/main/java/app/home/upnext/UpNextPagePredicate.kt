@@ -6,6 +6,6 @@ import app.module.data.UpNextPageData
 /**
  * Selects UpNextPageData pages, which the module pager maps to UpNextListViewHolder.
  */
-class UpNextPagePredicate : (ArkItem) -> Boolean {
-    override fun invoke(p1: ArkItem): Boolean = p1 is UpNextPageData
+class UpNextPagePredicate : (ArkItem<*>) -> Boolean {
+    override fun invoke(p1: ArkItem<*>): Boolean = p1 is UpNextPageData
 }

@@ -63,7 +63,7 @@ class ProxyAuthenticator(private val defaultDns: Dns = Dns.SYSTEM): okhttp3.Auth
 
                 // The challenge's charset is used when encoding the username and password.
                 val credential: String = Credentials.basic(auth.userName, String(auth.password), it.charset)
-                request.newBuilder().f("Proxy-Authorization", credential).build()
+                request.newBuilder().header("Proxy-Authorization", credential).build()
             } else {
                 val auth = Authenticator.requestPasswordAuthentication(
                     url.host,
@@ -77,7 +77,7 @@ class ProxyAuthenticator(private val defaultDns: Dns = Dns.SYSTEM): okhttp3.Auth
                 ) ?: return@forEach
 
                 val credential: String = Credentials.basic(auth.userName, String(auth.password), it.charset)
-                request.newBuilder().f("Authorization", credential).build()
+                request.newBuilder().header("Authorization", credential).build()
             }
         }
 

@@ -30,17 +30,17 @@ import app.module.data.BandBannerPageData
  * Circular banner pager with a dot indicator; exposes the pager's scroll position for save and
  * restore.
  */
-class BandBannerViewHolder(private val binding: ViewPagerBinding, private val listener: UiEventListener) : ArkViewHolder<BandBannerPageData>(binding.root), ScrollRestoreRegistry.ScrollTargetProvider {
+class BandBannerViewHolder(private val binding: ViewPagerBinding, private val listener: UiEventListener) : ArkViewHolder<BandBannerPageData>(binding.root), ScrollStateRestorer.ScrollTargetProvider {
     private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     private val bannerAdapter = PagingAdapter(
-        viewHolderFactory = ViewHolderFactory().apply {
+        ViewHolderFactory().apply {
             registerMapper(
                 ViewHolderMapper(
-                    valueClass = ImageBannerViewHolder::class,
-                    condition = {
+                    ImageBannerViewHolder::class,
+                    {
                         it is ImageUrlAndLadingUrlItem
                     },
-                    imp = { parent ->
+                    { parent ->
                         ImageBannerViewHolder(
                             binding = ImageUrlItemBinding.inflate(
                                 LayoutInflater.from(parent.context),
@@ -53,7 +53,7 @@ class BandBannerViewHolder(private val binding: ViewPagerBinding, private val li
                 )
             )
         },
-        pagingLoaders = emptyArray()
+        emptyArray()
     ).apply {
         // Scroll state is restored only once the adapter has items, so an empty first pass does
         // not consume it.
@@ -63,14 +63,14 @@ class BandBannerViewHolder(private val binding: ViewPagerBinding, private val li
     }
 
     private val dotAdapter = PagingAdapter(
-        viewHolderFactory = ViewHolderFactory().apply {
+        ViewHolderFactory().apply {
             registerMapper(
                 ViewHolderMapper(
-                    valueClass = IndicatorHolder::class,
-                    condition = {
+                    IndicatorHolder::class,
+                    {
                         it is IndicatorData
                     },
-                    imp = { parent ->
+                    { parent ->
                         IndicatorHolder(
                             binding = SingleViewBinding.inflate(
                                 LayoutInflater.from(parent.context),
@@ -82,10 +82,10 @@ class BandBannerViewHolder(private val binding: ViewPagerBinding, private val li
                 )
             )
         },
-        pagingLoaders = emptyArray()
+        emptyArray()
     ).apply {
         stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
-        submitList(ArrayList())
+        submitList2(ArrayList())
     }
 
     /**
@@ -100,10 +100,10 @@ class BandBannerViewHolder(private val binding: ViewPagerBinding, private val li
      */
     private fun createDots(currentPos: Int, size: Int): List<IndicatorData> =
         (0 until size).map { idx ->
-            IndicatorData(bSelect = idx == currentPos, colorPass = "#4dffffff", colorSelect = "#ffffff")
+            IndicatorData(idx == currentPos, "#4dffffff", "#ffffff")
         }
 
-    override fun bind(item: BandBannerPageData) {
+    override fun bindItem(item: BandBannerPageData) {
         item.items?.let { items ->
             if (items.isNotEmpty()) {
                 // A recycled holder is bound again. Dropping the previous callback stops an old
@@ -118,7 +118,7 @@ class BandBannerViewHolder(private val binding: ViewPagerBinding, private val li
                 // Circular paging only with two or more items, so a lone banner cannot be swiped
                 // onto copies of itself.
                 bannerAdapter.circular = items.size > 1
-                bannerAdapter.submitList(items)
+                bannerAdapter.submitList2(items)
                 // Forces the current pages to rebind with the new items.
                 bannerAdapter.notifyItemRangeChanged(0, items.size)
 
@@ -128,7 +128,7 @@ class BandBannerViewHolder(private val binding: ViewPagerBinding, private val li
                         // Pager positions run over the repeated range, so reduce them to a real
                         // index. With 3 items, position 3002 becomes 2.
                         item.selectedPosition = position % items.size
-                        dotAdapter.submitList(
+                        dotAdapter.submitList2(
                             createDots(item.selectedPosition, items.size)
                         )
                     }
@@ -148,9 +148,9 @@ class BandBannerViewHolder(private val binding: ViewPagerBinding, private val li
     /**
      * Registers the pager's inner RecyclerView under pagerTag.
      */
-    override fun getScrollTargets(): HashMap<String, Any> = ScrollStateRestorer()
-        .apply { register(pagerTag, binding.pager.getRecyclerView(), hInfinity = true) }
-        .targets
+    override val scrollTargets: HashMap<String, Pair<Any, Boolean>> get() = ScrollRestoreRegistry()
+        .apply { register(pagerTag, binding.pager.getRecyclerView(), true) }
+        .getTargets()
 
     override fun attachScrollState() {
         super.attachScrollState()
@@ -169,7 +169,7 @@ class BandBannerViewHolder(private val binding: ViewPagerBinding, private val li
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             itemAnimator = null
             adapter = dotAdapter
-            addItemDecoration(SpacingItemDecoration(spaceL = dpToPx(9), spaceR = 0, itemPositionFix = 1))
+            addItemDecoration(SpacingItemDecoration(dpToPx(9), 0, 1))
             updateLayoutParams<ConstraintLayout.LayoutParams> {
                 // -1 clears the top constraint. Anchoring the bottom to the pager's bottom with a
                 // 12dp margin places the dots over the lower edge of the banner.

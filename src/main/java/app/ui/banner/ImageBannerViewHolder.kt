@@ -11,7 +11,7 @@ import kr.co.talvorix.databinding.ImageUrlItemBinding
  * Shows one banner image that opens its landing URL when tapped.
  */
 class ImageBannerViewHolder(private val binding: ImageUrlItemBinding, private val listener: UiEventListener) : ArkViewHolder<ImageUrlAndLadingUrlItem>(binding.root) {
-    override fun bind(item: ImageUrlAndLadingUrlItem) {
+    override fun bindItem(item: ImageUrlAndLadingUrlItem) {
         binding.item = item
         binding.root.trackItemClick(listener, item.landingUrl, trackingInfo = item.trackingInfo, amplitudeInfo = item.amplitudeInfo)
         binding.executePendingBindings()

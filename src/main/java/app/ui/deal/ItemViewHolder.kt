@@ -8,7 +8,7 @@ import kr.co.talvorix.databinding.TextPairBinding
 
 class ItemViewHolder(private val binding: TextPairBinding, private val listener: UiEventListener): ArkViewHolder<TitleData>(binding.root) {
     override fun bindItem(item: TitleData) {
-        binding.item = item.item
+        binding.setItem(item.item)
         // Only the title view reports clicks, labelled with the title and carrying the module item
         // and tracking info.
         binding.titleView.trackItemClick(listener, item.item.title, dataPackPath = item.item.moduleItem, trackingInfo = item.item.trackingInfo)

@@ -54,8 +54,8 @@ class ExhibitionViewHolder(private val binding: ItemDetailBinding2, private val 
             }
         }
 
-    override fun bind(item: SimpleItemData) {
-        binding.item = item
+    override fun bindItem(item: SimpleItemData) {
+        binding.setItem(item)
         // The percent label appears only when the item has a discount rate.
         binding.percentText.isVisible = item.hasDiscountRate()
         binding.imageView.loadImage(

@@ -28,21 +28,21 @@ import app.module.data.SimpleItemPageData
  * Horizontal pager of product-grid pages with a dot indicator; exposes the pager's scroll position
  * for save and restore.
  */
-class SimpleItemGridViewHolder(private val binding: PagerSectionBinding, private val listener: UiEventListener) : ArkViewHolder<SimpleItemGridData>(binding.root), ScrollRestoreRegistry.ScrollTargetProvider {
+class SimpleItemGridViewHolder(private val binding: PagerSectionBinding, private val listener: UiEventListener) : ArkViewHolder<SimpleItemGridData>(binding.root), ScrollStateRestorer.ScrollTargetProvider {
     /**
      * One pool is handed to every page holder, so the inner grids share recycled item views across
      * pages.
      */
     private val recycledPool = RecyclerView.RecycledViewPool()
     private val gridAdapter = PagingAdapter(
-        viewHolderFactory = ViewHolderFactory().apply {
+        ViewHolderFactory().apply {
             registerMapper(
                 ViewHolderMapper(
-                    valueClass = ItemGridViewHolder::class,
-                    condition = {
+                    ItemGridViewHolder::class,
+                    {
                         it is SimpleItemPageData
                     },
-                    imp = { parent ->
+                    { parent ->
                         ItemGridViewHolder(
                             binding = RecyclerPageBinding2.inflate(
                                 LayoutInflater.from(parent.context),
@@ -56,18 +56,18 @@ class SimpleItemGridViewHolder(private val binding: PagerSectionBinding, private
                 )
             )
         },
-        pagingLoaders = emptyArray()
+        emptyArray()
     )
 
     private val dotAdapter = PagingAdapter(
-        viewHolderFactory = ViewHolderFactory().apply {
+        ViewHolderFactory().apply {
             registerMapper(
                 ViewHolderMapper(
-                    valueClass = IndicatorHolder::class,
-                    condition = {
+                    IndicatorHolder::class,
+                    {
                         it is IndicatorData
                     },
-                    imp = { parent ->
+                    { parent ->
                         IndicatorHolder(
                             binding = SingleViewBinding.inflate(
                                 LayoutInflater.from(parent.context),
@@ -79,7 +79,7 @@ class SimpleItemGridViewHolder(private val binding: PagerSectionBinding, private
                 )
             )
         },
-        pagingLoaders = emptyArray()
+        emptyArray()
     )
 
     private fun updateDots(currentPos: Int) = with(binding) {
@@ -87,22 +87,22 @@ class SimpleItemGridViewHolder(private val binding: PagerSectionBinding, private
         if (currentPos < 0) return@with
         // One dot per page, with only currentPos selected. Colours are light grey for unselected
         // and dark for selected.
-        dotAdapter.submitList(
+        dotAdapter.submitList2(
             (0 until item.items.size).map { idx ->
                 IndicatorData(
-                    bSelect = idx == currentPos,
-                    colorPass = "#e6e6e6",
-                    colorSelect = "#333333"
+                    idx == currentPos,
+                    "#e6e6e6",
+                    "#333333"
                 )
             }
         )
     }
 
-    override fun bind(item: SimpleItemGridData) {
+    override fun bindItem(item: SimpleItemGridData) {
         if (item.items.isNotEmpty()) {
             // Dots are drawn from the stored selectedPosition, so a rebind shows the page the user
             // last reached.
-            gridAdapter.submitList(item.items)
+            gridAdapter.submitList2(item.items)
             updateDots(item.selectedPosition)
             // A single page needs no dot row.
             if (item.items.size == 1) {
@@ -123,9 +123,9 @@ class SimpleItemGridViewHolder(private val binding: PagerSectionBinding, private
         binding.executePendingBindings()
     }
 
-    override fun getScrollTargets(): HashMap<String, Any> = ScrollStateRestorer()
-        .apply { register("SimpleItemGridModuleViewHolder_Item_$absoluteAdapterPosition", binding.pager.getRecyclerView(), hInfinity = true) }
-        .targets
+    override val scrollTargets: HashMap<String, Pair<Any, Boolean>> get() = ScrollRestoreRegistry()
+        .apply { register("SimpleItemGridModuleViewHolder_Item_$absoluteAdapterPosition", binding.pager.getRecyclerView(), true) }
+        .getTargets()
 
     override fun attachScrollState() {
         super.attachScrollState()
@@ -152,7 +152,7 @@ class SimpleItemGridViewHolder(private val binding: PagerSectionBinding, private
             itemAnimator = null
             adapter = dotAdapter
             // 9dp spacing on the left of the dots.
-            addItemDecoration(SpacingItemDecoration(spaceL = dpToPx(9), spaceR = 0, itemPositionFix = 1))
+            addItemDecoration(SpacingItemDecoration(dpToPx(9), 0, 1))
         }
     }
 }

@@ -23,7 +23,7 @@ class RankingBrandViewHolder(
 ) : ArkViewHolder<RankingBrandData>(binding.root),
     ScrollStateRestorer.ScrollTargetProvider {
 
-    override fun getScrollTargets(): HashMap<String, View> {
+    override val scrollTargets: HashMap<String, Pair<Any, Boolean>> get() {
         val registry = ScrollRestoreRegistry()
         registry.recyclerView(
             "RankingBrandT2ViewHolder_list_$absoluteAdapterPosition",
@@ -33,10 +33,10 @@ class RankingBrandViewHolder(
     }
 
     override fun bindItem(item: RankingBrandData) {
-        binding.content = item
+        binding.setItem(item)
         // An empty list resets the adapter's loader rather than being submitted.
         if (item.items.isNotEmpty()) {
-            adapter.submitList(item.items)
+            adapter.submitList2(item.items)
         } else {
             adapter.resetLoader()
         }
@@ -55,8 +55,8 @@ class RankingBrandViewHolder(
             ViewHolderFactory().apply {
                 registerMapper(
                     ViewHolderMapper(
-                        kClass = ThreeColumnViewHolder::class,
-                        viewHolderCondition = { it is SimpleItemData },
+                        ThreeColumnViewHolder::class,
+                        { it is SimpleItemData },
                     ) {
                         // Every SimpleItemData becomes a three-column card at the default width
                         // and shares this holder's listener.

@@ -16,7 +16,7 @@ class ThreeColumnViewHolder(
 ) : ArkViewHolder<SimpleItemData>(binding.root) {
 
     override fun bindItem(item: SimpleItemData) {
-        binding.content = item
+        binding.setItem(item)
         itemView.trackItemClick(listener, item.landingUrl, trackingInfo = item.trackingInfo, amplitudeInfo = item.amplitudeInfo)
         binding.executePendingBindings()
     }
@@ -27,7 +27,7 @@ class ThreeColumnViewHolder(
         // A zero or negative width keeps the layout's own width; only a positive width overrides
         // it.
         if (widthType.width > 0) {
-            binding.itemLayout.updateLayoutParams {
+            binding.rootLayout.updateLayoutParams {
                 width = widthType.width
             }
         }

@@ -28,7 +28,7 @@ class BenefitViewHolder(
     private val adapter = PagingAdapter(
         ViewHolderFactory().apply {
             registerMapper(
-                Mapper(ProductViewHolder::class, { it is BenefitModuleItemData }) { parent ->
+                ViewHolderMapper(ProductViewHolder::class, { it is BenefitModuleItemData }) { parent ->
                     ProductViewHolder(ImageBinding.inflate(LayoutInflater.from(context), parent, false), listener)
                 }
             )
@@ -44,7 +44,7 @@ class BenefitViewHolder(
      * The key includes the adapter position, so each row's horizontal scroll offset is stored
      * under its own entry.
      */
-    override fun getScrollTargets(): java.util.HashMap<*, *> {
+    override val scrollTargets: HashMap<String, Pair<Any, Boolean>> get() {
         val registry = ScrollRestoreRegistry()
         registry.register("BenefitModuleViewHolder_list_$absoluteAdapterPosition", binding.recyclerView)
         return registry.build()

@@ -12,11 +12,11 @@ class ImageBannerViewHolder(
     private val binding: ImageUrlItemBinding4,
     private val listener: UiEventListener
 ) : ArkViewHolder<BandBannerData>(binding.root) {
-    override fun bind(item: BandBannerData) {
+    override fun bindItem(item: BandBannerData) {
         // Only the first entry is bound. A null or empty list leaves the previous item and click
         // handler on a recycled holder.
         if (!item.items.isNullOrEmpty()) {
-            binding.item = item.items[0] as ImageUrlAndLadingUrlItem
+            binding.setItem(item.items[0] as ImageUrlAndLadingUrlItem)
             // The click is tracked on the secondary image only, with the landing URL and tracking
             // data of that same first entry.
             binding.secondaryImage.trackLandingClick(listener, (item.items[0] as ImageUrlAndLadingUrlItem).landingUrl, trackingInfo = (item.items[0] as ImageUrlAndLadingUrlItem).trackingInfo, amplitudeInfo = (item.items[0] as ImageUrlAndLadingUrlItem).amplitudeInfo)

@@ -26,9 +26,9 @@ class GridItemViewHolder(
     init {
         val factory = ViewHolderFactory().apply {
             registerMapper(ViewHolderMapper(
-                vhClass = ExhibitionViewHolder::class,
-                matchItem = { it is SimpleItemData },
-                creator = {
+                ExhibitionViewHolder::class,
+                { it is SimpleItemData },
+                {
                     ExhibitionViewHolder(
                         binding = ItemDetailBinding2.inflate(LayoutInflater.from(it.context), it, false),
                         listener = listener,
@@ -42,7 +42,7 @@ class GridItemViewHolder(
         itemAdapter = PagingAdapter(factory)
     }
 
-    override fun bind(item: SimpleItemGridPageV2Data) {
+    override fun bindItem(item: SimpleItemGridPageV2Data) {
         itemAdapter.submitList2(item.items)
         binding.executePendingBindings()
     }

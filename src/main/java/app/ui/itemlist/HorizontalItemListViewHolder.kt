@@ -27,11 +27,11 @@ class HorizontalItemListViewHolder(
         val factory = ViewHolderFactory().apply {
             registerMapper(
                 ViewHolderMapper(
-                    vhClass = ProductCardViewHolder::class,
-                    matchItem = {
+                    ProductCardViewHolder::class,
+                    {
                         it is SimpleItemData
                     },
-                    creator = {
+                    {
                         ProductCardViewHolder(
                             binding = ProductCardBinding.inflate(
                                 LayoutInflater.from(context),
@@ -50,12 +50,12 @@ class HorizontalItemListViewHolder(
         itemAdapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
     }
 
-    override fun bind(item: SimpleItemListModuleV2Data) {
+    override fun bindItem(item: SimpleItemListModuleV2Data) {
         itemAdapter.submitList2(item.items)
         binding.executePendingBindings()
     }
 
-    override fun getScrollTargets(): HashMap<String, Any> {
+    override val scrollTargets: HashMap<String, Pair<Any, Boolean>> get() {
         val scrollRestoreRegistry = ScrollRestoreRegistry()
         scrollRestoreRegistry.register(
             "SimpleItemListModuleV2ViewHolder_Item_List_${absoluteAdapterPosition}",

@@ -60,7 +60,7 @@ class PagedItemListViewHolder(
         indicatorAdapter = PagingAdapter(indicatorAdapterFactory)
     }
 
-    override fun bind(item: SimpleItemGridV2Data) {
+    override fun bindItem(item: SimpleItemGridV2Data) {
         // Cleared first so a rebind replaces the split pages of the previous item instead of
         // appending to them.
         pageItems.clear()
@@ -106,11 +106,11 @@ class PagedItemListViewHolder(
         }
     }
 
-    override fun getScrollTargets(): HashMap<String, Any> {
+    override val scrollTargets: HashMap<String, Pair<Any, Boolean>> get() {
         val scrollRestoreRegistry = ScrollRestoreRegistry()
         // The adapter position in the key keeps each instance's pager offset apart. A module that
         // moves to another position gets a different key.
-        scrollRestoreRegistry.register("ThreeByTwoItemListModuleViewHolder_pager_${absoluteAdapterPosition}", binding.pager.getRecyclerView(), isHorizontal = true)
+        scrollRestoreRegistry.register("ThreeByTwoItemListModuleViewHolder_pager_${absoluteAdapterPosition}", binding.pager.getRecyclerView(), true)
         return scrollRestoreRegistry.getTargets()
     }
 
@@ -161,9 +161,9 @@ class PagedItemListViewHolder(
         indicatorAdapter.submitList2(pageItems.mapIndexedNotNull { index, simpleItemGridPageV2Data ->
             if(simpleItemGridPageV2Data.indicatorGroupKey == indicatorGroupKey) {
                 IndicatorData(
-                    isSelected = index == position,
-                    selectedIndicatorColor = "#e6e6e6",
-                    unSelectedIndicatorColor = "#333333"
+                    index == position,
+                    "#e6e6e6",
+                    "#333333"
                 )
             } else null
         })

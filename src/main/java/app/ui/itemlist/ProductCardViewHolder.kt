@@ -17,7 +17,7 @@ class ProductCardViewHolder(
     private val binding: ProductCardBinding,
     private val listener: UiEventListener
 ): ArkViewHolder<SimpleItemData>(binding.root) {
-    override fun bind(item: SimpleItemData) {
+    override fun bindItem(item: SimpleItemData) {
         with(binding) {
             image.loadImageWithPlaceholder(item.imageUrl, placeholder = R.drawable.placeholder)
             brand.text = item.brand

@@ -91,7 +91,7 @@ class TabItemViewHolder(
         binding.descriptionText.visibility = if (descriptionVisibility) View.VISIBLE else View.GONE
     }
 
-    override fun bind(item: RankingItemData) {
+    override fun bindItem(item: RankingItemData) {
         binding.item = item
         itemView.trackItemClick(
             listener = listener,

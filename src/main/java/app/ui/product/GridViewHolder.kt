@@ -16,13 +16,13 @@ import kr.co.talvorix.databinding.OrderItemBinding
 import kr.co.talvorix.databinding.RecyclerPageBinding2
 
 class GridViewHolder(private val binding: RecyclerPageBinding2, private val listener: UiEventListener): ArkViewHolder<CategoryDirectData>(binding.root) {
-    private val adapter = PagingAdapter<ArkItem>(
-        viewHolderFactory = ViewHolderFactory().apply {
+    private val adapter = PagingAdapter(
+        ViewHolderFactory().apply {
             registerMapper(
-                ViewHolderMapper<ProductViewHolder>(
-                    clazz = ProductViewHolder::class,
-                    filter = { it is CategoryDirectItem },
-                    factory = {
+                ViewHolderMapper(
+                    ProductViewHolder::class,
+                    { it is CategoryDirectItem },
+                    {
                         ProductViewHolder(
                             OrderItemBinding.inflate(
                                 LayoutInflater.from(it.context),
@@ -34,7 +34,7 @@ class GridViewHolder(private val binding: RecyclerPageBinding2, private val list
                 )
             )
         },
-        loaders = arrayOf()
+        arrayOf()
     )
     override fun bindItem(item: CategoryDirectData) {
 

@@ -3,7 +3,7 @@ package app.ui.product
 import android.view.View
 import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
-import kr.co.talvorix.arklibrary.widget.ImageViewBinder
+import kr.co.talvorix.arklibrary.widget.loadImage
 import kr.co.talvorix.common.ui.listener.UiEventListener
 import kr.co.talvorix.common.ui.listener.trackItemClick
 import kr.co.talvorix.data.module.CategoryDirectItem
@@ -12,14 +12,14 @@ import kr.co.talvorix.databinding.OrderItemBinding
 class ProductViewHolder(private val binding: OrderItemBinding, private val listener: UiEventListener): ArkViewHolder<CategoryDirectItem>(binding.root) {
 
     override fun bindItem(item: CategoryDirectItem) {
-        binding.dataModule = item
+        binding.setDataModule(item)
 
         // A null or empty badge URL hides the badge, so a recycled view never keeps an old badge.
         if (item.newBadgeDisplayImgUrl.isNullOrEmpty()) {
             binding.badgeImage.visibility = View.GONE
         } else {
             binding.badgeImage.visibility = View.VISIBLE
-            ImageViewBinder.loadImage(binding.badgeImage,item.newBadgeDisplayImgUrl)
+            binding.badgeImage.loadImage(item.newBadgeDisplayImgUrl)
         }
         // A plain substring match, so any landing URL containing the text counts.
         val field = item.landingUrl

@@ -37,13 +37,13 @@ class TabPagerAdapter(
         val item = pages[position]
         return when (item.type) {
             EventLinkType.TAB -> {
-                TabContentFragment.createInstance(bundleOf("TAB_PAGE_ITEM" to item, "TAB_PAGE_EXTRA_DATA" to extraData[position]))
+                TabContentFragment.newInstance(bundleOf("TAB_PAGE_ITEM" to item, "TAB_PAGE_EXTRA_DATA" to extraData[position]))
             }
             EventLinkType.WEB -> {
-                HomeTabWebFragment.createInstance(bundleOf("TAB_PAGE_ITEM" to item, "TAB_PAGE_EXTRA_DATA" to extraData[position]))
+                HomeTabWebFragment.newInstance(bundleOf("TAB_PAGE_ITEM" to item, "TAB_PAGE_EXTRA_DATA" to extraData[position]))
             }
             EventLinkType.OPEN -> {
-                HomeTabFragment2.createInstance(bundleOf("TAB_PAGE_ITEM" to item, "TAB_PAGE_EXTRA_DATA" to extraData[position]))
+                HomeTabFragment2.newInstance(bundleOf("TAB_PAGE_ITEM" to item, "TAB_PAGE_EXTRA_DATA" to extraData[position]))
             }
         }
     }

@@ -10,8 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class BaseActivity extends AppCompatActivity implements generated.GeneratedComponentHolder {
+public abstract class BaseActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
 	private volatile ActivityComponentManager componentManager;
 	private final Object componentManagerLock = new Object();
 	private SavedStateHandleHolder retainedComponentManager;
@@ -48,11 +51,11 @@ public abstract class BaseActivity extends AppCompatActivity implements generate
 	private void injectIfNeeded() {
 		// Retained-state setup is skipped when the application holds no generated component
 		// manager.
-		if (!(getApplication() instanceof generated.GeneratedComponentManager)) {
+		if (!(getApplication() instanceof GeneratedComponentManager)) {
 			return;
 		}
 
-		retainedComponentManager = getActivityComponentManager().getSavedStateHandleHolder();
+		retainedComponentManager = componentManager().getSavedStateHandleHolder();
 		// Only an invalid holder gets fresh creation extras; a valid holder keeps its existing
 		// ones.
 		if (retainedComponentManager.isInvalid()) {
@@ -69,7 +72,8 @@ public abstract class BaseActivity extends AppCompatActivity implements generate
 		}
 	}
 
-	public final ActivityComponentManager getActivityComponentManager() {
+	@Override
+	public final ActivityComponentManager componentManager() {
 		// Double-checked locking with a volatile field, so other threads see a fully built
 		// manager.
 		if (componentManager == null) {
@@ -88,14 +92,14 @@ public abstract class BaseActivity extends AppCompatActivity implements generate
 
 	@Override
 	public final Object generatedComponent() {
-		return getActivityComponentManager().generatedComponent();
+		return componentManager().generatedComponent();
 	}
 
 	protected void injectActivity() {
 		if (!injected) {
 			// The flag is set before injecting, so a repeated call never injects twice.
 			injected = true;
-			((SchemeActivityInjector) generatedComponent()).injectSchemeActivity((SchemeActivity) generated.FragmentHelper.cast(this));
+			((SchemeActivityInjector) generatedComponent()).injectSchemeActivity(UnsafeCasts.<SchemeActivity>unsafeCast(this));
 		}
 	}
 }

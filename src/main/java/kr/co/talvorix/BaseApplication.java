@@ -3,10 +3,12 @@ package kr.co.talvorix;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import kr.co.talvorix.arklibrary.core.ArkApplication;
 
-public abstract class BaseApplication extends ArkApplication implements generated.GeneratedComponentHolder {
+public abstract class BaseApplication extends ArkApplication implements GeneratedComponentManagerHolder {
   private boolean injected = false;
 
   private final ApplicationComponentManager componentManager =
@@ -16,16 +18,17 @@ public abstract class BaseApplication extends ArkApplication implements generate
             public Object get() {
               // The manager calls this supplier, and the application itself backs
               // ApplicationContextModule.
-              return DaggerAppComponent.builder().applicationContextModule(new ApplicationContextModule(BaseApplication.this)).build();
+              return DaggerHiltComponents_ReceiverComponentHolder.builder().applicationContextModule(new ApplicationContextModule(BaseApplication.this)).build();
             }
           });
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public final ApplicationComponentManager getComponentManager() {
+  @Override
+  public final ApplicationComponentManager componentManager() {
     return componentManager;
   }
 
@@ -33,7 +36,7 @@ public abstract class BaseApplication extends ArkApplication implements generate
     // The flag limits injection to once per instance, however often this is called.
     if (!injected) {
       injected = true;
-      ((MainApplicationInjector) generatedComponent()).injectMainApplication((MainApplication) generated.FragmentHelper.cast(this));
+      ((MainApplicationInjector) generatedComponent()).injectMainApplication(UnsafeCasts.<MainApplication>unsafeCast(this));
     }
   }
 

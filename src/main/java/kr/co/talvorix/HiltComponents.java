@@ -1,11 +1,85 @@
 package kr.co.talvorix;
 
+import dagger.Binds;
+import dagger.Component;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule;
+import dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.migration.DisableInstallInCheck;
+import javax.inject.Singleton;
 
+import kr.co.talvorix.common.ui.gnb.GnbHiltModule;
+import kr.co.talvorix.common.ui.gnb.GnbLegacyModule;
+import kr.co.talvorix.ui.all_item_list.ui.AllItemListModule;
+import kr.co.talvorix.ui.boutique.ui.BoutiqueModule;
+import kr.co.talvorix.ui.category_home.ui.CategoryHomeModule;
+import kr.co.talvorix.ui.cpp.ui.CppModule;
+import kr.co.talvorix.ui.event_exhibition_all.ui.EventExhibitionAllModule;
+import kr.co.talvorix.ui.filter_bottom_sheet.ui.FilterBottomSheetModule;
+import kr.co.talvorix.ui.filter_bottom_sheet.ui.FilterSheetModule;
+import kr.co.talvorix.ui.home.ui.HomeTabModule;
+import kr.co.talvorix.ui.home.ui.tab.TabFeatureModule;
+import kr.co.talvorix.ui.home.ui.tab.TabFlagModule;
+import kr.co.talvorix.ui.hot_deal.ui.HotDealFeatureModule;
+import kr.co.talvorix.ui.image_editor.editor.EditorModule;
+import kr.co.talvorix.ui.image_editor.editor.edit.EditorEditModule;
+import kr.co.talvorix.ui.image_editor.editor.main.EditorMainModule;
+import kr.co.talvorix.ui.image_editor.gallery.GalleryModule;
+import kr.co.talvorix.ui.image_editor.gallery.folder.GalleryFolderModule;
+import kr.co.talvorix.ui.image_editor.gallery.main.GalleryMainModule;
+import kr.co.talvorix.ui.new_main.ui.NewMainModule;
+import kr.co.talvorix.ui.outlet_home.ui.OutletHomeHiltModule;
+import kr.co.talvorix.ui.outlet_search.ui.OutletSearchHiltModule;
+import kr.co.talvorix.ui.outlet_srp.ui.OutletSRPHiltModule;
+import kr.co.talvorix.ui.popup.app_main.AppMainModule;
+import kr.co.talvorix.ui.ranking.ui.RankingModule;
+import kr.co.talvorix.ui.search.ui.SearchFlagsModule;
+import kr.co.talvorix.ui.setting.ui.SettingFlagsModule;
+import kr.co.talvorix.ui.splash.ui.SplashModule;
+import kr.co.talvorix.ui.srp.ui.SrpModule;
+import kr.co.talvorix.ui.web_view.ui.CommonWebViewModule;
+import kr.co.talvorix.ui.web_view.ui.SiteOffModule;
+import kr.co.talvorix.di.ApplicationModule;
+import kr.co.talvorix.di.NetworkModule;
+import kr.co.talvorix.di.RecyclerViewPoolModule;
 import kr.co.talvorix.ui.all_item_list.ui.AllItemListFragmentComponent;
 import kr.co.talvorix.ui.boutique.ui.BoutiqueFragmentComponent;
 import kr.co.talvorix.ui.category_home.ui.CategoryHomeComponent;
@@ -49,13 +123,13 @@ public final class HiltComponents {
 	 * This is the view-with-fragment component, view-scoped and built through
 	 * ViewWithFragmentComponentBuilder.
 	 */
-	@injection.Subcomponent
-	@scopes.ViewScoped
+	@Subcomponent
+	@ViewScoped
 	public abstract static class ApplicationComponentHolder implements
-			components.ViewWithFragmentComponent,
-			generated.GeneratedComponent {
-		@injection.Subcomponent.Builder
-		interface Builder extends builders.ViewWithFragmentComponentBuilder {
+			ViewWithFragmentComponent,
+			GeneratedComponent {
+		@Subcomponent.Builder
+		interface Builder extends ViewWithFragmentComponentBuilder {
 		}
 	}
 
@@ -63,13 +137,13 @@ public final class HiltComponents {
 	 * This is the fragment-scoped component. A fragment injector left off this list gives the
 	 * component no matching inject method, so that fragment cannot be injected.
 	 */
-	@injection.Subcomponent
-	@scopes.FragmentScoped
+	@Subcomponent(modules = ApplicationEntryPoint.class)
+	@FragmentScoped
 	public abstract static class ActivityComponentHolder implements
-			components.FragmentComponent,
+			FragmentComponent,
 			DefaultViewModelFactories.FragmentEntryPoint,
 			ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
-			generated.GeneratedComponent,
+			GeneratedComponent,
 			AllItemListFragmentComponent,
 			BoutiqueFragmentComponent,
 			CategoryHomeComponent,
@@ -99,21 +173,21 @@ public final class HiltComponents {
 			CommonWebViewInjector,
 			LoginWebViewInjector,
 			SiteOffFragmentInjector {
-		@injection.Subcomponent.Builder
-		interface Builder extends builders.FragmentComponentBuilder {
+		@Subcomponent.Builder
+		interface Builder extends FragmentComponentBuilder {
 		}
 	}
 
 	/**
 	 * This is the view component, view-scoped and built through ViewComponentBuilder.
 	 */
-	@injection.Subcomponent
-	@scopes.ViewScoped
+	@Subcomponent
+	@ViewScoped
 	public abstract static class ViewModelComponentHolder implements
-			components.ViewComponent,
-			generated.GeneratedComponent {
-		@injection.Subcomponent.Builder
-		interface Builder extends builders.ViewComponentBuilder {
+			ViewComponent,
+			GeneratedComponent {
+		@Subcomponent.Builder
+		interface Builder extends ViewComponentBuilder {
 		}
 	}
 
@@ -121,14 +195,47 @@ public final class HiltComponents {
 	 * This is the view-model component, scoped to ViewModelScoped and built through
 	 * ViewModelComponentBuilder.
 	 */
-	@injection.Subcomponent
-	@scopes.ViewModelScoped
+	@Subcomponent(modules = {
+			HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
+			RecyclerViewPoolModule.class,
+			GnbHiltModule.GnbEntryPoint.class,
+			GnbLegacyModule.GnbLegacyEntryPoint.class,
+			AllItemListModule.AllItemListBindingModule.class,
+			BoutiqueModule.BoutiqueBindingModule.class,
+			CategoryHomeModule.BindingsModule.class,
+			CppModule.BindingsModule.class,
+			EventExhibitionAllModule.BindingsModule.class,
+			FilterBottomSheetModule.BindingModule.class,
+			FilterSheetModule.BindingModule.class,
+			HomeTabModule.BindingModule.class,
+			TabFeatureModule.TabBindings.class,
+			TabFlagModule.FlagBindings.class,
+			HotDealFeatureModule.HotDealBindingModule.class,
+			EditorModule.EditorBindingModule.class,
+			EditorEditModule.EditorEditBindingModule.class,
+			EditorMainModule.EditorMainBindingModule.class,
+			GalleryModule.GalleryBindingModule.class,
+			GalleryFolderModule.GalleryFolderBindingModule.class,
+			GalleryMainModule.BindingModule.class,
+			NewMainModule.BindingModule.class,
+			OutletHomeHiltModule.FlagBindsModule.class,
+			OutletSearchHiltModule.FlagBindsModule.class,
+			OutletSRPHiltModule.FlagBindsModule.class,
+			AppMainModule.AppMainBindingModule.class,
+			RankingModule.RankingBindingModule.class,
+			SearchFlagsModule.SearchFlagBindings.class,
+			SettingFlagsModule.SettingFlagBindings.class,
+			SplashModule.SplashBindings.class,
+			SrpModule.SrpBindings.class,
+			CommonWebViewModule.CommonWebViewBindings.class,
+			SiteOffModule.SiteOffBindings.class})
+	@ViewModelScoped
 	public abstract static class FragmentComponentHolder implements
-			components.ViewModelComponent,
-			dagger.hilt.android.internal.lifecycle.d_2.d_3,
-			generated.GeneratedComponent {
-		@injection.Subcomponent.Builder
-		interface Builder extends builders.ViewModelComponentBuilder {
+			ViewModelComponent,
+			HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+			GeneratedComponent {
+		@Subcomponent.Builder
+		interface Builder extends ViewModelComponentBuilder {
 		}
 	}
 
@@ -136,21 +243,25 @@ public final class HiltComponents {
 	 * This is the activity-scoped component. BaseActivity casts its generated component to
 	 * SchemeActivityInjector, so dropping that interface here makes the cast fail at runtime.
 	 */
-	@injection.Subcomponent
-	@scopes.ActivityScoped
+	@Subcomponent(modules = {
+			ActivityEntryPoint.class,
+			ViewModelEntryPoint.class,
+			HiltWrapper_ActivityModule.class,
+			HiltWrapper_DefaultViewModelFactories_ActivityModule.class})
+	@ActivityScoped
 	public abstract static class SingletonComponentHolder implements
-			components.ActivityComponent,
+			ActivityComponent,
 			DefaultViewModelFactories.ActivityEntryPoint,
-			dagger.hilt.android.internal.lifecycle.h_2,
+			HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
 			FragmentComponentManager.FragmentComponentBuilderEntryPoint,
 			ViewComponentManager.ViewComponentBuilderEntryPoint,
-			generated.GeneratedComponent,
+			GeneratedComponent,
 			SchemeActivityInjector,
 			EditorComponent,
 			GalleryEntryPoint,
 			NewMainActivityInjector {
-		@injection.Subcomponent.Builder
-		interface Builder extends builders.ActivityComponentBuilder {
+		@Subcomponent.Builder
+		interface Builder extends ActivityComponentBuilder {
 		}
 	}
 
@@ -158,81 +269,139 @@ public final class HiltComponents {
 	 * This is the activity-retained component. It exposes the activity component builder entry
 	 * point that ActivityComponentManager relies on.
 	 */
-	@injection.Subcomponent
-	@scopes.ActivityRetainedScoped
+	@Subcomponent(modules = {
+			ReceiverEntryPoint.class,
+			FragmentEntryPoint.class,
+			HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
+			HiltWrapper_SavedStateHandleModule.class,
+			GnbHiltModule.GnbFeatureToggle.class,
+			GnbLegacyModule.GnbLegacyFeatureToggle.class,
+			AllItemListModule.AllItemListFlagModule.class,
+			BoutiqueModule.BoutiqueFlagModule.class,
+			CategoryHomeModule.FeatureFlagsModule.class,
+			CppModule.FeatureFlagsModule.class,
+			EventExhibitionAllModule.FeatureFlagsModule.class,
+			FilterBottomSheetModule.FlagProvider.class,
+			FilterSheetModule.FlagProvider.class,
+			HomeTabModule.FlagProvider.class,
+			TabFeatureModule.FeatureFlag.class,
+			TabFlagModule.FlagEnabled.class,
+			HotDealFeatureModule.HotDealFeatureFlags.class,
+			EditorModule.EditorFeatureFlags.class,
+			EditorEditModule.EditorEditFeatureFlags.class,
+			EditorMainModule.EditorMainFeatureFlags.class,
+			GalleryModule.GalleryFeatureFlags.class,
+			GalleryFolderModule.GalleryFolderFeatureFlags.class,
+			GalleryMainModule.EnabledFlagModule.class,
+			NewMainModule.EnabledFlagModule.class,
+			OutletHomeHiltModule.FlagProvidesModule.class,
+			OutletSearchHiltModule.FlagProvidesModule.class,
+			OutletSRPHiltModule.FlagProvidesModule.class,
+			AppMainModule.AppMainFlagModule.class,
+			RankingModule.RankingFlagModule.class,
+			SearchFlagsModule.SearchFlagProvider.class,
+			SettingFlagsModule.SettingFlagProvider.class,
+			SplashModule.SplashFlags.class,
+			SrpModule.SrpFlags.class,
+			CommonWebViewModule.CommonWebViewFlags.class,
+			SiteOffModule.SiteOffFlags.class})
+	@ActivityRetainedScoped
 	public abstract static class ServiceComponentHolder implements
-			components.ActivityRetainedComponent,
+			ActivityRetainedComponent,
 			ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-			dagger.hilt.android.internal.managers.i_2,
-			generated.GeneratedComponent {
-		@injection.Subcomponent.Builder
-		interface Builder extends builders.ActivityRetainedComponentBuilder {
+			HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+			GeneratedComponent {
+		@Subcomponent.Builder
+		interface Builder extends ActivityRetainedComponentBuilder {
 		}
 	}
 
 	/**
 	 * This is the service component, service-scoped and built through ServiceComponentBuilder.
 	 */
-	@injection.Subcomponent
-	@scopes.ServiceScoped
+	@Subcomponent
+	@ServiceScoped
 	public abstract static class ViewComponentHolder implements
-			components.ServiceComponent,
-			generated.GeneratedComponent {
-		@injection.Subcomponent.Builder
-		interface Builder extends builders.ServiceComponentBuilder {
+			ServiceComponent,
+			GeneratedComponent {
+		@Subcomponent.Builder
+		interface Builder extends ServiceComponentBuilder {
 		}
 	}
 
 	/**
-	 * This is the only top-level Component and the singleton root. BaseApplication casts it to
-	 * MainApplicationInjector, so that interface must stay listed.
+	 * This is the only top-level Component and the singleton root; Dagger generates
+	 * DaggerHiltComponents_ReceiverComponentHolder from it, which BaseApplication builds.
+	 * BaseApplication casts it to MainApplicationInjector, so that interface must stay listed.
 	 */
-	@injection.Component
-	@inject.Singleton
+	@Component(modules = {
+			ApplicationContextModule.class,
+			ServiceEntryPoint.class,
+			ViewEntryPoint.class,
+			HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
+			NetworkModule.class,
+			ApplicationModule.class})
+	@Singleton
 	public abstract static class ReceiverComponentHolder implements
-			dagger.hilt.android.flags.a_2.b_2,
-			dagger.hilt.android.internal.managers.h_2,
+			FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+			HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
 			ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-			rootcomponents.SingletonComponent,
-			generated.GeneratedComponent,
+			SingletonComponent,
+			GeneratedComponent,
 			MainApplicationInjector {
 	}
 
 	/**
-	 * These empty modules have the install-in check disabled and contribute no bindings.
+	 * Each builder module declares one subcomponent and binds its builder to the Hilt builder type
+	 * that the component managers look up. ReceiverEntryPoint serves the activity holder, as the
+	 * root needs no builder module.
 	 */
-	@injection.Module
-	@migration.DisableInstallInCheck
+	@Module(subcomponents = ApplicationComponentHolder.class)
+	@DisableInstallInCheck
 	interface ApplicationEntryPoint {
+		@Binds
+		ViewWithFragmentComponentBuilder bind(ApplicationComponentHolder.Builder builder);
 	}
 
-	@injection.Module
-	@migration.DisableInstallInCheck
+	@Module(subcomponents = ActivityComponentHolder.class)
+	@DisableInstallInCheck
 	interface ActivityEntryPoint {
+		@Binds
+		FragmentComponentBuilder bind(ActivityComponentHolder.Builder builder);
 	}
 
-	@injection.Module
-	@migration.DisableInstallInCheck
+	@Module(subcomponents = ViewModelComponentHolder.class)
+	@DisableInstallInCheck
 	interface ViewModelEntryPoint {
+		@Binds
+		ViewComponentBuilder bind(ViewModelComponentHolder.Builder builder);
 	}
 
-	@injection.Module
-	@migration.DisableInstallInCheck
+	@Module(subcomponents = FragmentComponentHolder.class)
+	@DisableInstallInCheck
 	interface FragmentEntryPoint {
+		@Binds
+		ViewModelComponentBuilder bind(FragmentComponentHolder.Builder builder);
 	}
 
-	@injection.Module
-	@migration.DisableInstallInCheck
+	@Module(subcomponents = ServiceComponentHolder.class)
+	@DisableInstallInCheck
 	interface ServiceEntryPoint {
+		@Binds
+		ActivityRetainedComponentBuilder bind(ServiceComponentHolder.Builder builder);
 	}
 
-	@injection.Module
-	@migration.DisableInstallInCheck
+	@Module(subcomponents = ViewComponentHolder.class)
+	@DisableInstallInCheck
 	interface ViewEntryPoint {
+		@Binds
+		ServiceComponentBuilder bind(ViewComponentHolder.Builder builder);
 	}
 
-	@injection.Module
-	@migration.DisableInstallInCheck
+	@Module(subcomponents = SingletonComponentHolder.class)
+	@DisableInstallInCheck
 	interface ReceiverEntryPoint {
+		@Binds
+		ActivityComponentBuilder bind(SingletonComponentHolder.Builder builder);
 	}
 }

@@ -9,6 +9,7 @@ import com.appsflyer.AppsFlyerLib
 import com.appsflyer.deeplink.DeepLinkResult
 import com.braze.BrazeActivityLifecycleCallbackListener
 import com.braze.support.BrazeLogger
+import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.installations.FirebaseInstallations
 import com.google.gson.GsonBuilder
@@ -31,7 +32,7 @@ import kr.co.talvorix.data.serialize.ModuleListDataDeserializer
 import kr.co.talvorix.data.serialize.SimpleItemGridDataDeserializer
 import kr.co.talvorix.data.serialize.SingleModuleDataDeserializer
 import kr.co.talvorix.data.serialize.TabModuleDataDeserializer
-import kr.co.talvorix.etc.FetcherFactory
+import kr.co.talvorix.etc.create
 import model.ModuleListData
 import model.SingleModuleData
 import app.module.data.ConvertedBrandTabModuleData
@@ -53,6 +54,9 @@ open class MainApplication : BaseApplication() {
         @Inject set
 
     companion object {
+        val instance: MainApplication
+            @JvmName("instance") get() = getInstance()
+
         fun getInstance(): MainApplication {
             // The cast throws ClassCastException if the running application is not a
             // MainApplication.
@@ -70,27 +74,27 @@ open class MainApplication : BaseApplication() {
         }
 
         private fun registerDeserializers(gson: GsonBuilder) {
-            gson.c(
+            gson.registerTypeAdapter(
                 SimpleItemGridData::class.java,
                 SimpleItemGridDataDeserializer()
             )
-            gson.c(
+            gson.registerTypeAdapter(
                 ConvertedTabModuleData::class.java,
                 TabModuleDataDeserializer()
             )
-            gson.c(
+            gson.registerTypeAdapter(
                 ConvertedCategoryItemPageData::class.java,
                 CategoryItemPageDataDeserializer()
             )
-            gson.c(
+            gson.registerTypeAdapter(
                 ConvertedBrandTabModuleData::class.java,
                 BrandTabModuleDataDeserializer()
             )
-            gson.c(
+            gson.registerTypeAdapter(
                 ModuleListData::class.java,
                 ModuleListDataDeserializer()
             )
-            gson.c(
+            gson.registerTypeAdapter(
                 SingleModuleData::class.java,
                 SingleModuleDataDeserializer()
             )
@@ -99,13 +103,15 @@ open class MainApplication : BaseApplication() {
 
     override fun onCreate() {
         // Hilt fills the @Inject fields during super.onCreate(), so they must not be read before
-        // this call.
+        // this call. The injected FirebaseCrashlytics needs the default FirebaseApp, built from the
+        // google_app_id / google_api_key / project_id resources.
+        FirebaseApp.initializeApp(this)
         super.onCreate()
 
         TraceLogger.logEvent(LogEventType.APP_START) // 앱 론치 로그 출력
 
         TrackingManager.initialize(this)
-        Arkson.Companion.configure(GsonDeserializerSetup)
+        Arkson.configure(GsonDeserializerSetup)
         reportPreviousCrash()
 
         deviceInfoHelper.resolveAdId(this)
@@ -118,7 +124,7 @@ open class MainApplication : BaseApplication() {
 
         // Registered in onCreate so that every activity created after this point is seen by Braze.
         registerActivityLifecycleCallbacks(BrazeActivityLifecycleCallbackListener())
-        BrazeLogger.setLogLevel(Log.VERBOSE)
+        BrazeLogger.logLevel = Log.VERBOSE
 
         initLottie()
         subscribeDeepLinks()
@@ -138,7 +144,7 @@ open class MainApplication : BaseApplication() {
         super.onTrimMemory(level)
         // The cache is cleared only at the two most severe trim levels. Milder levels keep it.
         if (level == TRIM_MEMORY_COMPLETE || level == TRIM_MEMORY_RUNNING_CRITICAL) {
-            cache.clear()
+            cache.clear2()
         }
     }
 
@@ -169,16 +175,16 @@ open class MainApplication : BaseApplication() {
     private fun initRetry() {}
 
     private fun initLottie() {
-        Lottie.initialize(LottieConfig.Builder().b(FetcherFactory.create()).build())
+        Lottie.initialize(LottieConfig.Builder().setNetworkFetcher(create()).build())
     }
 
     private fun reportPreviousCrash() {
         // Runs only in non-release builds.
         if (!Config.isRelease) {
-            if (crashlytics.a()) {
-                crashlytics.d("Acme Crash")
+            if (crashlytics.didCrashOnPreviousExecution()) {
+                crashlytics.log("Acme Crash")
                 crashlytics.recordException(
-                    getInstance().appInfo.cache
+                    Throwable(getInstance().appInfo.getUserAgent())
                 )
             }
         }

@@ -1,8 +1,8 @@
 package kr.co.talvorix;
 
-@codegen.ComponentRoot
-@dagger.hilt.e_2
-@generated.EntryPoint
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = MainApplication.class)
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface MainApplicationInjector {
   void injectMainApplication(MainApplication mainApplication);
 }

@@ -1,8 +1,8 @@
 package kr.co.talvorix;
 
-@codegen.ComponentRoot
-@dagger.hilt.e_2
-@generated.EntryPoint
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = SchemeActivity.class)
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface SchemeActivityInjector {
   void injectSchemeActivity(SchemeActivity schemeActivity);
 }

@@ -1,20 +1,32 @@
 package kr.co.talvorix;
 
-import dagger.internal.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import app.route.ShortcutHandler;
 
-@dagger.internal.e_2
-@x_2
+@DaggerGenerated
+@QualifierMetadata
 public final class SchemeActivityMembersInjector implements MembersInjector<SchemeActivity> {
+  private final Provider<ShortcutHandler> schemeDependencyProvider;
+
+  public SchemeActivityMembersInjector(Provider<ShortcutHandler> schemeDependencyProvider) {
+    this.schemeDependencyProvider = schemeDependencyProvider;
+  }
+
+  @Override
+  public void injectMembers(SchemeActivity instance) {
+    injectSchemeDependency(instance, schemeDependencyProvider.get());
+  }
 
   /**
-   * This is a plain field write, so schemeDependency must stay non-private; null is stored as
+   * This is a plain field write, so shortcutHandler must stay non-private; null is stored as
    * given.
    */
   public static void injectSchemeDependency(SchemeActivity instance,
       ShortcutHandler schemeDependency) {
-    instance.schemeDependency = schemeDependency;
+    instance.shortcutHandler = schemeDependency;
   }
 }

@@ -1,5 +1,6 @@
 package ui.ranking.category
 
+import kr.co.talvorix.arklibrary.util.extentions.dpToPxInt
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
@@ -31,10 +32,10 @@ class RankingCategoryTextListViewHolder(
     private val adapter = run {
         val factory = ViewHolderFactory()
         factory.registerMapper(
-            factory.Mapper(
-                viewHolderClass = TabChipViewHolder::class,
-                condition = { it is CategoryTitleData },
-                creator = {
+            ViewHolderMapper(
+                TabChipViewHolder::class,
+                { it is CategoryTitleData },
+                {
                     TabChipViewHolder(
                         HeaderBinding.inflate(LayoutInflater.from(it.context), it, false),
                         listener
@@ -51,7 +52,7 @@ class RankingCategoryTextListViewHolder(
         )
     }
 
-    override fun bind(item: RankingCategoryTitleListData) {
+    override fun bindItem(item: RankingCategoryTitleListData) {
         // An empty list skips both scroll and submit, so the chips from the previous bind stay on
         // screen.
         if (item.items.isNotEmpty()) {
@@ -72,16 +73,16 @@ class RankingCategoryTextListViewHolder(
         binding.executePendingBindings()
     }
 
-    override fun getScrollTargets(): HashMap<String, Any> = ScrollRestoreRegistry()
+    override val scrollTargets: HashMap<String, Pair<Any, Boolean>> get() = ScrollRestoreRegistry()
         .apply {
             // The adapter position is part of the key so that several of these rows in one parent
             // list keep separate scroll states. The position is read when the targets are
             // requested.
             register(
-                key = "RankingCategoryTextListModuleViewHolder_list_$absoluteAdapterPosition",
-                target = binding.recyclerView
+                "RankingCategoryTextListModuleViewHolder_list_$absoluteAdapterPosition",
+                binding.recyclerView
             )
-        }.targets
+        }.getTargets()
 
     override fun attachScrollState() {
         super.attachScrollState()
@@ -89,14 +90,14 @@ class RankingCategoryTextListViewHolder(
             addScrollStateListener(listener, RankingCategoryTextListViewHolder::class)
             // Using the once-only variant keeps spacing from stacking up each time the row is
             // reattached.
-            addItemDecorationOnce(SpacingItemDecoration(6.dpToPx(), 16.dpToPx(), 1))
+            addItemDecorationOnce(SpacingItemDecoration(6.dpToPxInt(), 16.dpToPxInt(), 1))
             // With no animator, resubmitting the list does not animate the chips when the
             // selection changes.
             itemAnimator = null
             layoutManager = CenterLayoutManager(this.context, RecyclerView.HORIZONTAL, false)
             adapter = this@RankingCategoryTextListViewHolder.adapter
             // Padding values are in dp and are converted to pixels for the current screen density.
-            setPadding(0, 16.dpToPx(), 0, 24.dpToPx())
+            setPadding(0, 16.dpToPxInt(), 0, 24.dpToPxInt())
         }
     }
 }

@@ -4,20 +4,20 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.e_2;
-import dagger.internal.x_2;
-import dagger.internal.y_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import kr.co.talvorix.MainApplication;
 
 /**
  * Exposes the MainApplication instance as a Context through provideContext.
  */
-@e_2
-@x_2
-@y_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class AppContextFactory implements Factory<Context> {
   private NetworkModule module;
 
@@ -32,6 +32,6 @@ public final class AppContextFactory implements Factory<Context> {
   }
 
   public static Context proxyProvide(NetworkModule instance, MainApplication app) {
-    return Preconditions.d(instance.provideContext(app));
+    return Preconditions.checkNotNullFromProvides(instance.provideContext(app));
   }
 }

@@ -2,11 +2,11 @@ package kr.co.talvorix.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.e_2;
-import dagger.internal.x_2;
-import dagger.internal.y_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import kr.co.talvorix.arklibrary.api.AuthRepository;
 import kr.co.talvorix.arklibrary.core.AppPreferences;
@@ -15,9 +15,9 @@ import kr.co.talvorix.arklibrary.core.AppPreferences;
  * Builds AuthRepository through provideSession from the same AppPreferences type used elsewhere in
  * NetworkModule.
  */
-@e_2
-@x_2
-@y_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class ArkApiFactory implements Factory<AuthRepository> {
   private NetworkModule module;
 
@@ -33,6 +33,6 @@ public final class ArkApiFactory implements Factory<AuthRepository> {
   }
 
   public static AuthRepository proxyProvide(NetworkModule instance, AppPreferences prefStore) {
-    return Preconditions.d(instance.provideSession(prefStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideSession(prefStore));
   }
 }

@@ -2,11 +2,11 @@ package kr.co.talvorix.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.e_2;
-import dagger.internal.x_2;
-import dagger.internal.y_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import kr.co.talvorix.arklibrary.api.OkHttpBuilder;
 import kr.co.talvorix.common.api.UserInfoApi;
@@ -14,9 +14,9 @@ import kr.co.talvorix.common.api.UserInfoApi;
 /**
  * Builds UserInfoApi through provideAuthApi from whatever OkHttpBuilder the provider supplies.
  */
-@e_2
-@x_2
-@y_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class CommonApiFactory implements Factory<UserInfoApi> {
   private NetworkModule module;
 
@@ -32,6 +32,6 @@ public final class CommonApiFactory implements Factory<UserInfoApi> {
 
   public static UserInfoApi proxyProvide(NetworkModule instance,
       OkHttpBuilder authOkHttpBuilder) {
-    return Preconditions.d(instance.provideAuthApi(authOkHttpBuilder));
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthApi(authOkHttpBuilder));
   }
 }

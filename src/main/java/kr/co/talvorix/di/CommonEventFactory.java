@@ -2,11 +2,11 @@ package kr.co.talvorix.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.e_2;
-import dagger.internal.x_2;
-import dagger.internal.y_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import kr.co.talvorix.arklibrary.api.OkHttpBuilder;
 import kr.co.talvorix.common.api.AuthTokenApi;
@@ -15,9 +15,9 @@ import kr.co.talvorix.common.api.AuthTokenApi;
  * Builds AuthTokenApi through provideFacadeAuthApi. The parameter name expects the facade-auth
  * builder.
  */
-@e_2
-@x_2
-@y_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class CommonEventFactory implements Factory<AuthTokenApi> {
   private NetworkModule module;
 
@@ -33,6 +33,6 @@ public final class CommonEventFactory implements Factory<AuthTokenApi> {
 
   public static AuthTokenApi proxyProvide(NetworkModule instance,
       OkHttpBuilder facadeAuthOkHttpBuilder) {
-    return Preconditions.d(instance.provideFacadeAuthApi(facadeAuthOkHttpBuilder));
+    return Preconditions.checkNotNullFromProvides(instance.provideFacadeAuthApi(facadeAuthOkHttpBuilder));
   }
 }

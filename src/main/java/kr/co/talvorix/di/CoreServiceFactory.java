@@ -2,11 +2,11 @@ package kr.co.talvorix.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.e_2;
-import dagger.internal.x_2;
-import dagger.internal.y_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import kr.co.talvorix.arklibrary.core.AppPreferences;
 import kr.co.talvorix.arklibrary.core.DeviceStore;
@@ -14,9 +14,9 @@ import kr.co.talvorix.arklibrary.core.DeviceStore;
 /**
  * Supplies the DeviceStore that NetworkModule builds from an AppPreferences dependency.
  */
-@e_2
-@x_2
-@y_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class CoreServiceFactory implements Factory<DeviceStore> {
   private NetworkModule module;
 
@@ -36,6 +36,6 @@ public final class CoreServiceFactory implements Factory<DeviceStore> {
    */
   public static DeviceStore proxyProvide(NetworkModule instance,
       AppPreferences appPrefStore) {
-    return Preconditions.d(instance.provideAppPrefStore(appPrefStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideAppPrefStore(appPrefStore));
   }
 }

@@ -2,11 +2,11 @@ package kr.co.talvorix.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.e_2;
-import dagger.internal.x_2;
-import dagger.internal.y_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import kr.co.talvorix.arklibrary.core.AppPreferences;
 
@@ -16,9 +16,9 @@ import app.route.NotificationHandler;
  * Builds NotificationHandler through provideCacheStore from the AppPreferences that the provider
  * supplies.
  */
-@e_2
-@x_2
-@y_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class FeatureFactory implements Factory<NotificationHandler> {
   private NetworkModule module;
 
@@ -35,6 +35,6 @@ public final class FeatureFactory implements Factory<NotificationHandler> {
 
   public static NotificationHandler proxyProvide(NetworkModule instance,
       AppPreferences prefStore) {
-    return Preconditions.d(instance.provideCacheStore(prefStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideCacheStore(prefStore));
   }
 }

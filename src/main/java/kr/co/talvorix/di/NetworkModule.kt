@@ -16,7 +16,8 @@ import kr.co.talvorix.arklibrary.api.OkHttpBuilder
 import kr.co.talvorix.arklibrary.core.AppPreferences
 import kr.co.talvorix.arklibrary.core.DeviceInfoStore
 import kr.co.talvorix.arklibrary.core.DeviceStore
-import kr.co.talvorix.common.api.ApiAuthHeaders
+import kr.co.talvorix.common.api.createAuthHeaders
+import kr.co.talvorix.common.api.createStrictAuthHeaders
 import kr.co.talvorix.common.api.AuthInterceptor
 import kr.co.talvorix.common.api.AuthTokenApi
 import kr.co.talvorix.common.api.DeviceApi
@@ -29,9 +30,9 @@ import app.route.NotificationHandler
 import app.route.SchemeHandler
 import retrofit2.Retrofit
 import retrofit2.converter.scalars.ScalarsConverterFactory
-import t4.h_2
+import dagger.Module
 
-@h_2
+@Module
 @InstallIn(SingletonComponent::class)
 class NetworkModule {
 
@@ -63,7 +64,7 @@ class NetworkModule {
         // The "facade_auth_api_option" and "auth" builders are set up the same way: plain auth
         // headers plus AuthInterceptor. "facade_api_option" uses strict headers and no
         // interceptor.
-        return ApiAuthHeaders.createAuthHeaders(session).apply {
+        return createAuthHeaders(session).apply {
             addInterceptor {
                 AuthInterceptor(session)
             }
@@ -75,14 +76,14 @@ class NetworkModule {
     @Named("facade_api_option")
     fun provideFacadeApiOptions(session: AuthRepository): OkHttpBuilder {
         // Strict headers serve DeviceApi, ShopApi and ApiService.
-        return ApiAuthHeaders.createStrictAuthHeaders(session)
+        return createStrictAuthHeaders(session)
     }
 
     @Provides
     @Singleton
     @Named("auth")
     fun provideAuthApiOptions(session: AuthRepository): OkHttpBuilder {
-        return ApiAuthHeaders.createAuthHeaders(session).apply {
+        return createAuthHeaders(session).apply {
             addInterceptor {
                 AuthInterceptor(session)
             }
@@ -112,10 +113,10 @@ class NetworkModule {
     fun provideFacadeApi(@Named("facade_api_option") facadeApiOptions: OkHttpBuilder): DeviceApi {
         val apiClient = ApiClient<DeviceApi>()
         // The URL comes from a provider lambda and is read through apiClient.baseUrl below.
-        apiClient.baseUrlProvider = { Config.Facade.baseUrl() }
-        apiClient.httpOptionsProvider { facadeApiOptions }
+        apiClient.setBaseUrlProvider { Config.Facade.baseUrl() }
+        apiClient.setHttpOptionsProvider { facadeApiOptions }
         // The envelope type is Unit, so a missing response parser is accepted
-        if (apiClient.options.responseParser == null && Unit::class.java != Unit::class.java &&
+        if (apiClient.responseParser == null && Unit::class.java != Unit::class.java &&
             (Unit::class.java as Class<*>) != Void::class.java
         ) {
             error("responseParser must be set with Envelope")
@@ -133,11 +134,11 @@ class NetworkModule {
         // tried last.
         return Retrofit.Builder()
             .baseUrl(apiClient.baseUrl)
-            .client(apiClient.client)
+            .client(apiClient.createHttpClient())
             .addCallAdapterFactory(ApiResultCallAdapterFactory())
             .addConverterFactory(ScalarsConverterFactory.create())
-            .addConverterFactory(apiClient.converterFactory(Unit::class.java))
-            .addConverterFactory(ClientCaches.converterFactory())
+            .addConverterFactory(apiClient.converterFor(Unit::class.java))
+            .addConverterFactory(ClientCaches.defaultConverter)
             .build()
             .create(DeviceApi::class.java)
     }
@@ -146,10 +147,10 @@ class NetworkModule {
     @Singleton
     fun provideContentApi(@Named("facade_api_option") facadeApiOptions: OkHttpBuilder): ShopApi {
         val apiClient = ApiClient<ShopApi>()
-        apiClient.baseUrlProvider = { Config.Facade.baseUrl() }
-        apiClient.httpOptionsProvider { facadeApiOptions }
+        apiClient.setBaseUrlProvider { Config.Facade.baseUrl() }
+        apiClient.setHttpOptionsProvider { facadeApiOptions }
         // The envelope type is Unit here too, so this check never fails.
-        if (apiClient.options.responseParser == null && Unit::class.java != Unit::class.java &&
+        if (apiClient.responseParser == null && Unit::class.java != Unit::class.java &&
             (Unit::class.java as Class<*>) != Void::class.java
         ) {
             error("responseParser must be set with Envelope")
@@ -163,11 +164,11 @@ class NetworkModule {
         }
         return Retrofit.Builder()
             .baseUrl(apiClient.baseUrl)
-            .client(apiClient.client)
+            .client(apiClient.createHttpClient())
             .addCallAdapterFactory(ApiResultCallAdapterFactory())
             .addConverterFactory(ScalarsConverterFactory.create())
-            .addConverterFactory(apiClient.converterFactory(Unit::class.java))
-            .addConverterFactory(ClientCaches.converterFactory())
+            .addConverterFactory(apiClient.converterFor(Unit::class.java))
+            .addConverterFactory(ClientCaches.defaultConverter)
             .build()
             .create(ShopApi::class.java)
     }
@@ -176,10 +177,10 @@ class NetworkModule {
     @Singleton
     fun provideServiceApi(@Named("facade_api_option") facadeApiOptions: OkHttpBuilder): ApiService {
         val apiClient = ApiClient<ApiService>()
-        apiClient.baseUrlProvider = { Config.Facade.baseUrl() }
-        apiClient.httpOptionsProvider { facadeApiOptions }
+        apiClient.setBaseUrlProvider { Config.Facade.baseUrl() }
+        apiClient.setHttpOptionsProvider { facadeApiOptions }
         // Same Unit envelope, so the responseParser check never fails.
-        if (apiClient.options.responseParser == null && Unit::class.java != Unit::class.java &&
+        if (apiClient.responseParser == null && Unit::class.java != Unit::class.java &&
             (Unit::class.java as Class<*>) != Void::class.java
         ) {
             error("responseParser must be set with Envelope")
@@ -192,11 +193,11 @@ class NetworkModule {
         }
         return Retrofit.Builder()
             .baseUrl(apiClient.baseUrl)
-            .client(apiClient.client)
+            .client(apiClient.createHttpClient())
             .addCallAdapterFactory(ApiResultCallAdapterFactory())
             .addConverterFactory(ScalarsConverterFactory.create())
-            .addConverterFactory(apiClient.converterFactory(Unit::class.java))
-            .addConverterFactory(ClientCaches.converterFactory())
+            .addConverterFactory(apiClient.converterFor(Unit::class.java))
+            .addConverterFactory(ClientCaches.defaultConverter)
             .build()
             .create(ApiService::class.java)
     }
@@ -207,9 +208,9 @@ class NetworkModule {
         val apiClient = ApiClient<AuthTokenApi>()
         // Unlike the facade APIs, this client uses the facade auth base URL and the
         // interceptor-backed header builder.
-        apiClient.baseUrlProvider = { Config.Auth.facadeAuthBaseUrl() }
-        apiClient.httpOptionsProvider { facadeAuthApiOptions }
-        if (apiClient.options.responseParser == null && Unit::class.java != Unit::class.java &&
+        apiClient.setBaseUrlProvider { Config.Auth.facadeAuthBaseUrl() }
+        apiClient.setHttpOptionsProvider { facadeAuthApiOptions }
+        if (apiClient.responseParser == null && Unit::class.java != Unit::class.java &&
             (Unit::class.java as Class<*>) != Void::class.java
         ) {
             error("responseParser must be set with Envelope")
@@ -222,11 +223,11 @@ class NetworkModule {
         }
         return Retrofit.Builder()
             .baseUrl(apiClient.baseUrl)
-            .client(apiClient.client)
+            .client(apiClient.createHttpClient())
             .addCallAdapterFactory(ApiResultCallAdapterFactory())
             .addConverterFactory(ScalarsConverterFactory.create())
-            .addConverterFactory(apiClient.converterFactory(Unit::class.java))
-            .addConverterFactory(ClientCaches.converterFactory())
+            .addConverterFactory(apiClient.converterFor(Unit::class.java))
+            .addConverterFactory(ClientCaches.defaultConverter)
             .build()
             .create(AuthTokenApi::class.java)
     }
@@ -237,9 +238,9 @@ class NetworkModule {
         val apiClient = ApiClient<UserInfoApi>()
         // This client uses the auth base URL and the "auth" builder, which is configured the same
         // as "facade_auth_api_option".
-        apiClient.baseUrlProvider = { Config.Auth.authBaseUrl() }
-        apiClient.httpOptionsProvider { authApiOptions }
-        if (apiClient.options.responseParser == null && Unit::class.java != Unit::class.java &&
+        apiClient.setBaseUrlProvider { Config.Auth.authBaseUrl() }
+        apiClient.setHttpOptionsProvider { authApiOptions }
+        if (apiClient.responseParser == null && Unit::class.java != Unit::class.java &&
             (Unit::class.java as Class<*>) != Void::class.java
         ) {
             error("responseParser must be set with Envelope")
@@ -252,11 +253,11 @@ class NetworkModule {
         }
         return Retrofit.Builder()
             .baseUrl(apiClient.baseUrl)
-            .client(apiClient.client)
+            .client(apiClient.createHttpClient())
             .addCallAdapterFactory(ApiResultCallAdapterFactory())
             .addConverterFactory(ScalarsConverterFactory.create())
-            .addConverterFactory(apiClient.converterFactory(Unit::class.java))
-            .addConverterFactory(ClientCaches.converterFactory())
+            .addConverterFactory(apiClient.converterFor(Unit::class.java))
+            .addConverterFactory(ClientCaches.defaultConverter)
             .build()
             .create(UserInfoApi::class.java)
     }

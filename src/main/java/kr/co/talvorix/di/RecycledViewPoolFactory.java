@@ -4,16 +4,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.e_2;
-import dagger.internal.x_2;
-import dagger.internal.y_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Has no dependencies, so the pool comes solely from RecyclerViewPoolModule.
  */
-@e_2
-@x_2
-@y_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class RecycledViewPoolFactory implements Factory<RecyclerView.RecycledViewPool> {
   private RecyclerViewPoolModule module;
 
@@ -26,6 +26,6 @@ public final class RecycledViewPoolFactory implements Factory<RecyclerView.Recyc
    * Static, so it works without a factory instance. Each call invokes the module method again.
    */
   public static RecyclerView.RecycledViewPool proxyProvide(RecyclerViewPoolModule instance) {
-    return Preconditions.d(instance.provideRecycledViewPool());
+    return Preconditions.checkNotNullFromProvides(instance.provideRecycledViewPool());
   }
 }

@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.RecyclerView
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ViewModelComponent
-import t4.h_2
+import dagger.Module
 
-@h_2
+@Module
 @InstallIn(ViewModelComponent::class)
 internal class RecyclerViewPoolModule {
     /**

@@ -2,22 +2,22 @@ package kr.co.talvorix.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.e_2;
-import dagger.internal.x_2;
-import dagger.internal.y_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import app.diff.ShopApi;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import kr.co.talvorix.arklibrary.api.OkHttpBuilder;
 
 /**
  * Builds ShopApi through provideContentApi from the OkHttpBuilder that the provider supplies.
  */
-@e_2
-@x_2
-@y_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class RepositoryFactory implements Factory<ShopApi> {
   private NetworkModule module;
 
@@ -33,6 +33,6 @@ public final class RepositoryFactory implements Factory<ShopApi> {
 
   public static ShopApi proxyProvide(NetworkModule instance,
       OkHttpBuilder facadeApiOkHttpBuilder) {
-    return Preconditions.d(instance.provideContentApi(facadeApiOkHttpBuilder));
+    return Preconditions.checkNotNullFromProvides(instance.provideContentApi(facadeApiOkHttpBuilder));
   }
 }

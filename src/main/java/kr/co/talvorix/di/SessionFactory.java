@@ -2,22 +2,22 @@ package kr.co.talvorix.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.e_2;
-import dagger.internal.x_2;
-import dagger.internal.y_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import app.diff.ApiService;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import kr.co.talvorix.arklibrary.api.OkHttpBuilder;
 
 /**
  * Builds ApiService through provideServiceApi from the OkHttpBuilder that the provider supplies.
  */
-@e_2
-@x_2
-@y_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class SessionFactory implements Factory<ApiService> {
   private NetworkModule module;
 
@@ -33,6 +33,6 @@ public final class SessionFactory implements Factory<ApiService> {
 
   public static ApiService proxyProvide(NetworkModule instance,
       OkHttpBuilder authActionOkHttpBuilder) {
-    return Preconditions.d(instance.provideServiceApi(authActionOkHttpBuilder));
+    return Preconditions.checkNotNullFromProvides(instance.provideServiceApi(authActionOkHttpBuilder));
   }
 }

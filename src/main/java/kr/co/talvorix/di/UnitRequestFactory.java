@@ -2,39 +2,33 @@ package kr.co.talvorix.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.e_2;
-import dagger.internal.x_2;
-import dagger.internal.y_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
-
-import kotlin.Unit;
+import javax.inject.Provider;
 
 import kr.co.talvorix.arklibrary.api.AuthRepository;
 import kr.co.talvorix.arklibrary.api.OkHttpBuilder;
 
 /**
- * Yields OkHttpBuilder<Unit> through provideFacadeApiOptions. Other factories return the same type
+ * Yields OkHttpBuilder through provideFacadeApiOptions. Other factories return the same type
  * from different module methods.
  */
-@e_2
-@x_2
-@y_2
-public final class UnitRequestFactory implements Factory<OkHttpBuilder<Unit>> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class UnitRequestFactory implements Factory<OkHttpBuilder> {
   private NetworkModule module;
 
   private Provider provider;
 
   @Override
-  public OkHttpBuilder<Unit> get() {
+  public OkHttpBuilder get() {
     return proxyProvide(module, (AuthRepository) provider.get());
   }
 
-  /**
-   * The raw return type lets get() hand it out as OkHttpBuilder<Unit> through an unchecked
-   * conversion.
-   */
   public static OkHttpBuilder proxyProvide(NetworkModule instance, AuthRepository session) {
-    return Preconditions.d(instance.provideFacadeApiOptions(session));
+    return Preconditions.checkNotNullFromProvides(instance.provideFacadeApiOptions(session));
   }
 }

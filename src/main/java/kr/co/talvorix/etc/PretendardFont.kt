@@ -5,7 +5,7 @@ import androidx.annotation.FontRes
 import kr.co.talvorix.R
 
 /**
- * Each constant carries the font resource that TextView.setFontType loads.
+ * Each constant carries the font resource that TextView.setFontType (setFont for the bindings) loads.
  */
 enum class PretendardFont(
     @FontRes val fontRes: Int

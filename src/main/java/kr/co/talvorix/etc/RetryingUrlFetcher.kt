@@ -7,12 +7,12 @@ import app.logging.AppLogger
 import java.net.HttpURLConnection
 import java.net.URL
 
-import q.a_2
-import q.d_2
-import q.f_2
+import com.airbnb.lottie.network.DefaultLottieFetchResult
+import com.airbnb.lottie.network.LottieFetchResult
+import com.airbnb.lottie.network.LottieNetworkFetcher
 
 @SuppressLint("RestrictedApi")
-class RetryingUrlFetcher : f_2 {
+class RetryingUrlFetcher : LottieNetworkFetcher {
     /**
      * This makes up to 3 GET attempts and sleeps 300 ms on the calling thread after each non-2xx
      * response. A run of failures blocks for about 900 ms plus request time.
@@ -22,7 +22,7 @@ class RetryingUrlFetcher : f_2 {
         private const val DELAY_TIME = 300L
     }
 
-    override fun a(url: String): d_2 {
+    override fun fetchSync(url: String): LottieFetchResult {
         val conn = URL(url).openConnection() as HttpURLConnection
         conn.requestMethod = "GET"
 
@@ -43,7 +43,7 @@ class RetryingUrlFetcher : f_2 {
             }
         }
 
-        return if(findSuccessResponse) a_2(conn)
-        else a_2(conn)
+        return if(findSuccessResponse) DefaultLottieFetchResult(conn)
+        else DefaultLottieFetchResult(conn)
     }
 }

@@ -5,6 +5,7 @@ package kr.co.talvorix.etc
 import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.Typeface
+import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.LayerDrawable
 import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.RoundRectShape
@@ -29,7 +30,6 @@ import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.util.ActivityAlertDialogBuilder
 import kr.co.talvorix.arklibrary.util.extentions.dpToPx
 import kr.co.talvorix.arklibrary.util.extentions.dpToPxCeil
-import kr.co.talvorix.arklibrary.util.extentions.dpToPxInt
 import kr.co.talvorix.arklibrary.util.extentions.hideKeyboard
 import kr.co.talvorix.arklibrary.util.extentions.resolveDrawable
 import kr.co.talvorix.arklibrary.util.extentions.toggleKeyboard
@@ -48,7 +48,7 @@ fun TextView.setTextIfNotEmpty(amount: String?) {
     // Null or empty input leaves the previous text in place, so a recycled view keeps its old
     // value.
     if(amount.isNullOrEmpty()) return
-    text = formatNumberString(amount)
+    text = amount.formatNumberString()
 }
 
 // 2. 안드로이드 EditText 특화
@@ -57,7 +57,7 @@ fun TextView.setTextIfNotEmpty(amount: String?) {
 // 2-3 클릭 트래킹
 // 2-4 퍼센트 문자열 처리
 // 2-5 지우기 버튼 클릭 이벤트 처리
-fun setupEditText(initView: EditText, closeBtn: View, isOutlet: Boolean) {
+fun bindClearButton(initView: EditText, closeBtn: View, isOutlet: Boolean) {
     initView.setOnFocusChangeListener { view, hasFocus ->
         handleFocusChange(initView, view, hasFocus) // 포커싱 이벤트 처리
     }
@@ -67,8 +67,8 @@ fun setupEditText(initView: EditText, closeBtn: View, isOutlet: Boolean) {
     }
 
     // This only records the click. Keyboard handling stays with the focus listener above.
-    initView.trackViewClick { trackingHub ->
-        trackingHub.configureFirebase { EventBundles.HeaderEvents.clickSearch() }
+    initView.trackViewClick {
+        configureFirebase { EventBundles.HeaderEvents.clickSearch() }
     }
 
     // %문자 입력 시 안내 다이얼로그를 띄우고 확인 시 입력을 비움
@@ -100,9 +100,9 @@ fun setupEditText(initView: EditText, closeBtn: View, isOutlet: Boolean) {
 // 2-1 포커스 이벤트 처리
 private fun handleFocusChange(editText: EditText, view: View, hasFocus: Boolean) {
     if (hasFocus) {
-        editText.toggleKeyboard()
+        toggleKeyboard(editText)
     } else {
-        editText.hideKeyboard()
+        hideKeyboard(editText)
     }
 }
 
@@ -111,7 +111,7 @@ private fun handleEditorAction(editText: EditText, isOutlet: Boolean, textView: 
     // Only the search action is consumed. Other actions return false so the IME's default handling
     // still runs.
     return if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-        textView.hideKeyboard()
+        hideKeyboard(textView)
         editText.navigateWithSearchKeyword(null, editText.text.toString(), isOutlet = isOutlet)
         true
     } else false
@@ -147,6 +147,7 @@ fun View.setBackgroundColorHex(bgColor: String?) {
 }
 
 // 6 프리텐다드 폰트 지정
+@JvmName("setFont")
 fun TextView.setFontType(type: PretendardFont) {
     typeface = ResourcesCompat.getFont(context, type.fontRes)
 }
@@ -156,6 +157,24 @@ fun setFontRes(textView: TextView, id: Int) {
     // This uses the framework Resources.getFont, not ResourcesCompat as setFontType does.
     val font = textView.context.resources.getFont(id)
     textView.typeface = font
+}
+
+/** [setFontRes] under the name one binding calls. */
+fun setFontResource(textView: TextView, id: Int) = setFontRes(textView, id)
+
+// 배경 리소스 지정 (0 이면 배경 제거)
+fun setBackgroundResource(view: View, res: Int) {
+    view.setBackgroundResource(res)
+}
+
+// 헥사 색상 원형 배경
+fun loadCircleFromHex(view: ImageView, hexColor: String?) {
+    // A null or unparsable colour leaves a transparent circle.
+    val color = runCatching { Color.parseColor(hexColor) }.getOrDefault(Color.TRANSPARENT)
+    view.background = GradientDrawable().apply {
+        shape = GradientDrawable.OVAL
+        setColor(color)
+    }
 }
 
 //8 is Selected
@@ -173,7 +192,7 @@ fun bindSeekBarProgress(
     seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
         // This also runs for programmatic progress changes, since the fromUser flag is ignored.
         override fun onProgressChanged(p0: SeekBar?, progress: Int, p2: Boolean) {
-            editorViewModel.setPivot(progress)
+            editorViewModel.pivot = progress
             transformViewModel.setBrightness(progress)
 
             val currentProgress = progress.toFloat()
@@ -192,17 +211,16 @@ fun bindSeekBarProgress(
 
 // 10 트래킹 클릭 이벤트 통합
 fun View.setTrackedClickListener(
-    trackingInfo: TrackingInfoItem,
-    landingUrl: String,
+    trackingInfo: TrackingInfoItem?,
+    landingUrl: String?,
     keyword: String?,
     targetDataType: KeywordType? = null,
     isOutlet: Boolean = false
 ) {
     // The tracking event is sent before navigation, on every click.
     setOnClickListener {
-        TrackingManager.trackEvent { eventTrackingHub ->
-            eventTrackingHub.configureFirebaseLazy { trackingInfo }
-
+        TrackingManager.trackEvent {
+            configureFirebaseLazy { trackingInfo }
         }
         this@setTrackedClickListener.navigateWithSearchKeyword(landingUrl, keyword, targetDataType, isOutlet)
     }
@@ -269,7 +287,7 @@ fun setTint(img: ImageView, color: Int) {
 
 // 텍스트 끝 드로어블 설정
 fun setDrawableEnd(view: TextView, res: Int) {
-    view.compoundDrawablePadding = dpToPxInt(8)
+    view.compoundDrawablePadding = dpToPx(8)
     // The third argument is the right-hand slot. The zeros clear any left, top and bottom
     // drawables.
     view.setCompoundDrawablesWithIntrinsicBounds(

@@ -8,7 +8,7 @@ import kr.co.talvorix.arklibrary.api.OkHttpBuilder
 
 fun createAuthHeaders(authRepository: AuthRepository): OkHttpBuilder {
     return OkHttpBuilder().apply {
-        addRequestHeader { Pair("User-Agent", MainApplication.getInstance().getTalvoRixHeader().agent()) }
+        addRequestHeader { Pair("User-Agent", MainApplication.getInstance().appInfo.getUserAgent()) }
         // The same fixed version is sent by AuthInterceptor, so keep both in step.
         addRequestHeader { Pair("X-TALVORIX-AppVersion", "4.30.0") }
         setAuthorization {
@@ -32,7 +32,7 @@ fun createAuthHeaders(authRepository: AuthRepository): OkHttpBuilder {
  */
 fun createStrictAuthHeaders(authRepository: AuthRepository): OkHttpBuilder {
     return OkHttpBuilder().apply {
-        addRequestHeader { Pair("User-Agent", MainApplication.getInstance().getTalvoRixHeader().agent()) }
+        addRequestHeader { Pair("User-Agent", MainApplication.getInstance().appInfo.getUserAgent()) }
         setAuthorization {
             with(authRepository.getCredential()) {
                 when {

@@ -17,7 +17,7 @@ import okhttp3.Response
 class AuthInterceptor(private val credentialProvider: AuthRepository) : Interceptor {
     private fun Request.buildRequestWithAuthorization(authorization: String): Request.Builder = newBuilder()
         .header("Accept", "application/json")
-        .header("User-Agent", MainApplication.getInstance().getTalvoRixHeader().agent())
+        .header("User-Agent", MainApplication.getInstance().appInfo.getUserAgent())
         .header("Authorization", authorization)
         .header("X-TALVORIX-AppVersion", "4.30.0")
 
@@ -47,7 +47,7 @@ class AuthInterceptor(private val credentialProvider: AuthRepository) : Intercep
         return proceed(
             request()
                 .buildRequestWithAuthorization(buildAuthorization(credential, false))
-                .url(credentialProvider.refreshToken)
+                .url(credentialProvider.getRefreshToken())
                 .method("POST", refreshRequest.toRequestBody("application/json".toMediaType()))
                 .build()
         )
@@ -57,7 +57,7 @@ class AuthInterceptor(private val credentialProvider: AuthRepository) : Intercep
         val request = request()
         // The body can be read only once. If it doesn't parse into a credential, this returns
         // null.
-        Arkson.fromJson(refreshTokenResponse.body?.string(), AuthCredential::class.java)?.let { credential ->
+        refreshTokenResponse.body?.string()?.let { Arkson.fromJson(it, AuthCredential::class.java) as AuthCredential? }?.let { credential ->
             runBlocking {
                 credentialProvider.setCredential(credential)
             }

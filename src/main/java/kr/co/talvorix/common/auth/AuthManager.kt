@@ -24,7 +24,8 @@ import kr.co.talvorix.ui.splash.data.AppRefreshInfo
 import kr.co.talvorix.ui.splash.data.AppRefreshInfoQuery
 import app.logging.AppLogger
 import app.ui.model.LoginUserInfo
-import scope.AppScoped
+import javax.inject.Inject
+import javax.inject.Singleton
 import com.google.gson.reflect.TypeToken
 
 /**
@@ -35,8 +36,8 @@ import com.google.gson.reflect.TypeToken
  *  - 로그인/로그아웃 처리 및 공통 이벤트 발행
  *  - 토큰 만료 감지 및 refresh 처리 통합
  */
-@AppScoped
-class AuthManager(
+@Singleton
+class AuthManager @Inject constructor(
     private val appPref: AppPreferences,
     val appCookieManager: AppCookieManager,
     private val facadeAuthService: AuthTokenApi,
@@ -44,7 +45,7 @@ class AuthManager(
     private val facadeService: DeviceApi,
 ) : CredentialManager(appPref) {
 
-    companion object
+    companion object {}
 
     // region 인증 식별자/세션
 
@@ -65,16 +66,16 @@ class AuthManager(
         val nidInfo: UserNid? = try {
             val type = NidInfoType().type
             appPref.getString2("KEY_USER_NID")
-                ?.let { config -> Arkson.fromJson(config, type) }
+                ?.let { config -> Arkson.fromJson(config, type) as UserNid? }
         } catch (e: Exception) {
-            AppLogger.instance.logAndRethrow(e)
+            AppLogger.logAndRethrow(e)
             null
         }
 
         val nid = if (nidInfo != null) {
             // An expired nid, or no stored nid, triggers a new nid fetch. Only a still-valid nid
             // is reused, and its cookie is re-applied.
-            if (parseDateTime(nidInfo.expireDate).isBefore(LocalDateTime.now())) {
+            if (nidInfo.expireDate.parseDateTime().isBefore(LocalDateTime.now())) {
                 refreshSession()
             } else {
                 appCookieManager.setUserNidCookie(nidInfo)
@@ -171,13 +172,13 @@ class AuthManager(
         // same type means logged out. Any other change, such as a user who is no longer "user", is
         // treated as expired. A null type after the refresh also lands in the expired branch,
         // because "guest" never matches null.
-        val userType = credential.accessType ?: "guest"
+        val userType = getCredential().accessType ?: "guest"
         refreshCredential(true, AuthRepository.HandlerPolicy.IGNORE_EXPIRED_HANDLER)
         when {
-            credential.accessType.orEmpty().equals("user", ignoreCase = true) -> onCompletion(LoginState.LOGGED_IN)
-            userType.equals(credential.accessType, ignoreCase = true) -> onCompletion(LoginState.LOGGED_OUT)
+            getCredential().accessType.orEmpty().equals("user", ignoreCase = true) -> onCompletion(LoginState.LOGGED_IN)
+            userType.equals(getCredential().accessType, ignoreCase = true) -> onCompletion(LoginState.LOGGED_OUT)
             else -> {
-                expireCredential(credential, true)
+                expireCredential(getCredential(), true)
                 onCompletion(LoginState.EXPIRED)
             }
         }
@@ -209,13 +210,13 @@ class AuthManager(
         options: AuthRepository.HandlerPolicy = AuthRepository.HandlerPolicy.EXEC_ALL_HANDLER,
         onCompletion: (suspend (Boolean, AuthCredential) -> Unit)? = null
     ) {
-        val current = credential
+        val current = getCredential()
         var refreshed = false
         // Keeps the current credential only while it is unexpired and either no refresh is forced
         // or the user session is still valid, so a forced refresh is skipped for a valid user
         // session. A failed token request falls back to the current credential with refreshed =
         // false. Cookies are set from the resolved credential either way.
-        val resolved = if (!current.isExpired && (!forced || isValidUserSession())) {
+        val resolved = if (!current.isExpired() && (!forced || isValidUserSession())) {
             current
         } else {
             facadeAuthService.requestToken(buildRefreshRequest(current))
@@ -239,7 +240,7 @@ class AuthManager(
     ) {
         // Refreshes when the credential will not stay valid for the given number of seconds.
         refreshCredential(
-            forced = !credential.isValidFor(seconds),
+            forced = !getCredential().isValidFor(seconds),
             options = options,
             onCompletion = onCompletion,
         )
@@ -271,7 +272,7 @@ class AuthManager(
 
         val refreshSession = authService.fetchNid().handleApiResult()?.let {
             it.copy(
-                expireDate = formatDateTime(LocalDateTime.now().plusDays(9)),
+                expireDate = LocalDateTime.now().plusDays(9).formatDateTime(),
             )
         }?.also {
             appPref.putObject("KEY_USER_NID", it)
@@ -279,7 +280,7 @@ class AuthManager(
         }
 
         // Receives null when the nid fetch fails.
-        TrackingManager.instance.clearUserId(refreshSession?.nid)
+        TrackingManager.clearUserId(refreshSession?.nid)
 
         return refreshSession
     }
@@ -297,7 +298,7 @@ class AuthManager(
      */
     suspend fun notifyFacade() {
         // Deletion is requested only when a non-empty access token is held.
-        val token = credential.accessToken.orEmpty()
+        val token = getCredential().accessToken.orEmpty()
         if (token.isNotEmpty()) {
             facadeAuthService.deleteToken().handleApiResult()
         }
@@ -308,15 +309,15 @@ class AuthManager(
      * 토큰 삭제 후 credential 을 초기화하고 세션을 갱신한다.
      */
     suspend fun restoreSession() {
-        val token = credential.accessToken
+        val token = getCredential().accessToken
         // Proceeds only when an access token exists but no refresh token does.
-        if (token.isNullOrBlank() || !credential.refreshToken.isNullOrBlank()) return
-        if (!credential.accessType.orEmpty().equals("user", ignoreCase = true)) return
+        if (token.isNullOrBlank() || !getCredential().refreshToken.isNullOrBlank()) return
+        if (!getCredential().accessType.orEmpty().equals("user", ignoreCase = true)) return
 
         notifyFacade()
         clearCredential(true)
         // Cookies are written from the credential as it is after clearCredential.
-        appCookieManager.setCredentialCookies(credential)
+        appCookieManager.setCredentialCookies(getCredential())
         clearUserInfoAndRefresh()
     }
 
@@ -378,7 +379,7 @@ class AuthManager(
         // Runs even when the user info request fails. In that case tracking receives null.
         refreshAppInfo()
 
-        TrackingManager.instance.setUserInfo(info)
+        TrackingManager.setUserInfo(info)
         onCompletion?.invoke(info)
     }
 
@@ -417,9 +418,9 @@ class AuthManager(
         return try {
             val type = UserInfoType().type
             appPref.getString2("KEY_USER_INFO")
-                ?.let { Arkson.fromJson(it, type) }
+                ?.let { Arkson.fromJson(it, type) as LoginUserInfo? }
         } catch (e: Exception) {
-            AppLogger.instance.logAndRethrow(e)
+            AppLogger.logAndRethrow(e)
             null
         }
     }

@@ -1,17 +1,17 @@
 package kr.co.talvorix.common.auth;
 
 import dagger.internal.Factory;
-import dagger.internal.e_2;
-import dagger.internal.x_2;
-import dagger.internal.y_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import kr.co.talvorix.arklibrary.core.AppPreferences;
 
-@e_2
-@x_2
-@y_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class AuthManagerFactory implements Factory<CredentialManager> {
-    private y5.c coreProvider;
+    private javax.inject.Provider coreProvider;
 
     @Override
     public CredentialManager get() {

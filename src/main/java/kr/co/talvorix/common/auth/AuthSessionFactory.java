@@ -1,9 +1,9 @@
 package kr.co.talvorix.common.auth;
 
 import dagger.internal.Factory;
-import dagger.internal.e_2;
-import dagger.internal.x_2;
-import dagger.internal.y_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import kr.co.talvorix.arklibrary.core.AppPreferences;
 import kr.co.talvorix.common.api.AuthTokenApi;
@@ -11,19 +11,19 @@ import kr.co.talvorix.common.api.DeviceApi;
 import kr.co.talvorix.common.api.UserInfoApi;
 import kr.co.talvorix.common.web.AppCookieManager;
 
-@e_2
-@x_2
-@y_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class AuthSessionFactory implements Factory<AuthManager> {
-    private y5.c coreProvider;
+    private javax.inject.Provider coreProvider;
 
-    private y5.c cookieManagerProvider;
+    private javax.inject.Provider cookieManagerProvider;
 
-    private y5.c apiServiceProvider;
+    private javax.inject.Provider apiServiceProvider;
 
-    private y5.c apiConfigProvider;
+    private javax.inject.Provider apiConfigProvider;
 
-    private y5.c sessionStoreProvider;
+    private javax.inject.Provider sessionStoreProvider;
 
     @Override
     public AuthManager get() {

@@ -9,5 +9,5 @@ suspend fun AuthManager.runRefreshCredential(
     block: (result: Boolean, data: AuthCredential?, error: Throwable?) -> Unit
 ) {
     // Passes force and options through unchanged; block receives the result, credential and error.
-    refreshCredential(force, options, block)
+    refreshCredential(force, options) { result, data -> block(result, data, null) }
 }

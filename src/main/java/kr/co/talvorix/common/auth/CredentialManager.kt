@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken
 import java.time.LocalDateTime
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.o3_2
+import kotlinx.coroutines.SupervisorJob
 import kr.co.talvorix.MainApplication
 import kr.co.talvorix.arklibrary.api.AuthCredential
 import kr.co.talvorix.arklibrary.api.AuthRepository
@@ -27,8 +27,7 @@ open class CredentialManager(
     private var intended: Boolean = false
 
 
-    override val accessToken: String
-        get() {
+    override fun getAccessToken(): String {
             // android 토큰 인코드
             val clientToken = "shopapp-android:${Config.clientInfo.value()}"
             // Sent as Base64 of "shopapp-android:" followed by the configured client info.
@@ -46,19 +45,17 @@ open class CredentialManager(
     }
 
 
-    override val refreshToken: String
-        get() = "${Config.authServer.value()}/auth/v1/token"
+    override fun getRefreshToken(): String = "${Config.authServer.value()}/auth/v1/token"
 
 
-    override val credential: AuthCredential
-        get() {
+    override fun getCredential(): AuthCredential {
             var credential: AuthCredential? = null
             try {
                 val typeToken = object : TypeToken<AuthCredential>() {}
-                val jsonStr: String? = prefs.getStringOrNull("Credential")
+                val jsonStr: String? = prefs.getString2("Credential")
 
                 if (jsonStr != null) {
-                    credential = Arkson.fromJson(jsonStr, typeToken.type)
+                    credential = Arkson.fromJson(jsonStr, typeToken.type) as AuthCredential?
                 }
             } catch (e: Exception) {
                 AppLogger.logAndRethrow(e)
@@ -87,7 +84,7 @@ open class CredentialManager(
     //로그아웃 처리
     override fun clearCredential(isIntended: Boolean) {
         //현재 정보를 가져오기
-        accessType = credential.accessType ?: ""
+        accessType = getCredential().accessType ?: ""
         // Read by the next setCredential that moves away from the "user" type.
         intended = isIntended
 
@@ -105,7 +102,7 @@ open class CredentialManager(
         credential.initExpiration()
 
         //항상 클리어 전에 토큰을 가저와서 비교를 해야함
-        val currentAccessType = this.credential.accessType
+        val currentAccessType = getCredential().accessType
 
         //현재 값이 유효하면 이전 값으로 셋팅한다!!
         if (currentAccessType.isNullOrBlank().not()) {
@@ -117,7 +114,7 @@ open class CredentialManager(
         // this same key and returns the new value once it is stored.
         prefs.putObject(mCredentialType, credential)
 
-        AppLogger.debug("[setCredential] currentAccessType: ${this.credential.accessType ?: ""}, prevAccessType: $accessType")
+        AppLogger.debug("[setCredential] currentAccessType: ${getCredential().accessType ?: ""}, prevAccessType: $accessType")
         // Logout or expiry handling runs only when the type changes from "user" (ignoring case) to
         // anything else, including a null type.
         if ((credential.accessType ?: "").equals("user", true).not() && accessType.equals("user", true)) {
@@ -139,26 +136,26 @@ open class CredentialManager(
         AppLogger.debug("now: $now, expire: ${credential.expiration}")
     }
 
-    open suspend fun handleExpiredSession(credential: AuthCredential, options: AuthRepository.HandlerPolicy) {
-        showToast(MainApplication.appContext, "로그인 시간이 만료되었습니다.")
+    open suspend fun handleExpiredSession(credential: AuthCredential?, options: AuthRepository.HandlerPolicy) {
+        MainApplication.instance.showToast("로그인 시간이 만료되었습니다.")
         TraceLogger.logEvent(LogEventType.REFRESH_TOKEN_EXPIRED)
     }
 
-    open suspend fun handleLogout(credential: AuthCredential, options: AuthRepository.HandlerPolicy) {
-        showToast(MainApplication.appContext, "로그아웃 되었습니다.")
+    open suspend fun handleLogout(credential: AuthCredential?, options: AuthRepository.HandlerPolicy) {
+        MainApplication.instance.showToast("로그아웃 되었습니다.")
         TraceLogger.logEvent(LogEventType.LOGOUT)
     }
 
 
     override val coroutineContext: CoroutineContext
-        get() = ArkDispatchers.dispatcher() + o3_2.b()
+        get() = ArkDispatchers.ioDispatcher + SupervisorJob()
 
     //유효한 세션인지 여부
     open fun isValidUserSession(): Boolean {
-        val credential = this.credential
+        val credential = getCredential()
 
         if(
-            credential.isExpired ||
+            credential.isExpired() ||
             credential.accessToken.isNullOrBlank() ||
             credential.refreshToken.isNullOrBlank().not() ||
             (credential.accessType ?: "").equals("user", true).not()
@@ -170,7 +167,7 @@ open class CredentialManager(
 
     //사용자 로그인 여부
     open fun isUserLoggedIn(): Boolean {
-        val credential = this.credential
+        val credential = getCredential()
 
         // Expiry is not checked here, only a non-blank access token and a "user" type.
         if (credential.accessToken.isNullOrBlank() || (credential.accessType ?: "").equals("user", true).not()) {

@@ -8,6 +8,6 @@ suspend fun AuthManager.runRefreshIfExpired(
     options: AuthRepository.HandlerPolicy,
     block: (result: Boolean, data: AuthCredential?, error: Throwable?) -> Unit,
 ){
-    // Passes limit, options and block unchanged to refreshIfExpired.
-    refreshIfExpired(limit, options, block)
+    // Passes limit and options unchanged to refreshIfExpired; block gets the result and credential, with a null error.
+    refreshIfExpired(limit, options) { result, data -> block(result, data, null) }
 }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kr.co.talvorix.MainApplication
-import kr.co.talvorix.arklibrary.api.ApiResult
-import kr.co.talvorix.arklibrary.arch.event.Event
+import kr.co.talvorix.arklibrary.api.ApiResult2
+import kr.co.talvorix.arklibrary.arch.event.Event2
 import kr.co.talvorix.arklibrary.core.AppPreferences
 import kr.co.talvorix.arklibrary.core.DeviceInfoStore
 import kr.co.talvorix.common.api.DeviceApi
@@ -19,10 +19,11 @@ import app.logging.AppLogger
 import app.ui.model.LoginUserInfo
 import app.settings.push.PushAgree
 import app.settings.push.SettingRes
-import y5.f_2
+import javax.inject.Inject
+import javax.inject.Singleton
 
-@f_2
-class DeviceIdManager(
+@Singleton
+class DeviceIdManager @Inject constructor(
     private val appPref: AppPreferences,
     private val facadeService: DeviceApi
 ) : DeviceInfoStore(appPref) {
@@ -30,12 +31,12 @@ class DeviceIdManager(
     // Holds whether limit ad tracking was enabled at the last lookup
     var isAdIdLoaded = false
 
-    private var mutableResult = MutableLiveData<Event<ApiResult<String>>>()
-    val resultLiveData: LiveData<Event<ApiResult<String>>> = mutableResult
+    private var mutableResult = MutableLiveData<Event2<ApiResult2<String?, Nothing>>>()
+    val resultLiveData: LiveData<Event2<ApiResult2<String?, Nothing>>> = mutableResult
 
     fun resolveAdId(context: Context) {
 
-        AppLogger.instance.debug("Previous ADID - ${getAdId()}")
+        AppLogger.debug("Previous ADID - ${getAdId()}")
 
         // getAdvertisingIdInfo blocks and must not run on the main thread, so the lookup runs on
         // the IO dispatcher and results are sent with postValue.
@@ -44,34 +45,34 @@ class DeviceIdManager(
                 val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context)
                 isAdIdLoaded = adInfo.isLimitAdTrackingEnabled
                 if (adInfo.isLimitAdTrackingEnabled) {
-                    AppLogger.instance.debug("광고 맞춤설정 선택 해제 활성화 되어 ADID 를 가지고 올 수 없습니다.")
+                    AppLogger.debug("광고 맞춤설정 선택 해제 활성화 되어 ADID 를 가지고 올 수 없습니다.")
                     // On opt-out nothing is stored, so the previously saved ad ID stays in place.
-                    mutableResult.postValue(Event(ApiResult.Failure(null)))
+                    mutableResult.postValue(Event2(ApiResult2.Failure(null)))
                 } else if (!adInfo.isLimitAdTrackingEnabled) {
-                    AppLogger.instance.debug("Current ADID = ${adInfo.id}")
+                    AppLogger.debug("Current ADID = ${adInfo.id}")
                     MainApplication.getInstance().deviceInfoHelper.setAdId(adInfo.id.toString())
-                    mutableResult.postValue(Event(ApiResult.Success(adInfo.id)))
+                    mutableResult.postValue(Event2(ApiResult2.Success(adInfo.id)))
                 }
 
                 // Braze is initialized after the lookup in both branches, but not when the lookup
                 // throws.
-                TrackingManager.getBraze().initialize(context)
+                TrackingManager.braze.initialize(context)
             } catch (e: Exception) {
-                AppLogger.instance.debug("FAIL get ADID.")
+                AppLogger.debug("FAIL get ADID.")
                 // Any error posts the same Failure(null) as an opt-out, so observers cannot tell
                 // the two apart.
-                mutableResult.postValue(Event(ApiResult.Failure(null)))
+                mutableResult.postValue(Event2(ApiResult2.Failure(null)))
                 e.printStackTrace()
             }
         }
 
     }
 
-    override fun getAdId(): String {
+    fun getAdId(): String {
         // Falls back to the device UUID, so the returned value is never blank.
         var adId = appPref.getStringWithDefault(PrefKey.AD_ID.string,"")
         if (adId.isNullOrBlank()) {
-            adId = deviceUuid
+            adId = getDeviceUuid()
         }
 
         if (adId.isNullOrBlank()) {
@@ -83,10 +84,10 @@ class DeviceIdManager(
     }
 
     suspend fun requestDeviceId(callback: (LoginUserInfo) -> Unit) {
-        AppLogger.instance.debug("DeviceID: ${deviceUuid}")
+        AppLogger.debug("DeviceID: ${getDeviceUuid()}")
         // callback runs only when handleApiResult yields a result and is skipped on failure. The
         // same applies to the calls below.
-        handleApiResult(facadeService.getDeviceInfo())?.let { userInfo ->
+        facadeService.getDeviceInfo().handleApiResult()?.let { userInfo ->
             callback(userInfo)
         }
     }
@@ -100,10 +101,10 @@ class DeviceIdManager(
         // Null or blank arguments keep the stored values. New values are stored first so the body
         // and the path below use them.
         if (!deviceUUID.isNullOrBlank()) {
-            deviceUuid = deviceUUID
+            setDeviceUuid(deviceUUID)
         }
         if (!pushToken.isNullOrBlank()) {
-            this.pushToken = pushToken
+            setPushToken(pushToken)
         }
         if (!adId.isNullOrBlank()) {
             setAdId(adId)
@@ -113,18 +114,18 @@ class DeviceIdManager(
         val body = DeviceInfoRequest(
             adId = getAdId(),
             notificationType = "fcm",
-            token = this.pushToken
+            token = getPushToken()
         )
-        AppLogger.instance.debug("DeviceID: $deviceUuid, PushToken: ${this.pushToken}, AdID: ${getAdId()}")
+        AppLogger.debug("DeviceID: ${getDeviceUuid()}, PushToken: ${getPushToken()}, AdID: ${getAdId()}")
 
-        handleApiResult(facadeService.updateDeviceInfo(deviceUuid, body))?.let { deviceInfo ->
+        facadeService.updateDeviceInfo(getDeviceUuid(), body).handleApiResult()?.let { deviceInfo ->
             callback?.invoke(deviceInfo)
         }
     }
 
     suspend fun fetchServerInfo(callback: (SettingRes) -> Unit) {
-        AppLogger.instance.debug("DeviceID: ${deviceUuid}")
-        handleApiResult(facadeService.getDevicePush(deviceUuid))?.let { setting->
+        AppLogger.debug("DeviceID: ${getDeviceUuid()}")
+        facadeService.getDevicePush(getDeviceUuid()).handleApiResult()?.let { setting->
             callback(setting)
         }
     }
@@ -132,7 +133,7 @@ class DeviceIdManager(
     // Sends only the agreements that were given; does nothing when all are null
     suspend fun updatePushAgreement(isSystemPushAgreed: Boolean? = null, isEventPushAgreed: Boolean? = null, isNightPushAgreed: Boolean? = null, callback: (suspend (PushAgree) -> Unit)? = null) {
 
-        AppLogger.instance.debug("DeviceID: $deviceUuid, PushToken: $pushToken, AdID: ${getAdId()}")
+        AppLogger.debug("DeviceID: ${getDeviceUuid()}, PushToken: ${getPushToken()}, AdID: ${getAdId()}")
 
         if (isSystemPushAgreed == null && isEventPushAgreed == null && isNightPushAgreed == null) return
         val body = HashMap<String, Boolean>().apply {
@@ -147,7 +148,7 @@ class DeviceIdManager(
             }
         }
 
-        handleApiResult(facadeService.updatePushAgreement(deviceUuid, body))?.let {
+        facadeService.updatePushAgreement(getDeviceUuid(), body).handleApiResult()?.let {
             callback?.invoke(it)
         }
     }
@@ -156,10 +157,25 @@ class DeviceIdManager(
      * This also compares against the fallback: with no stored ad ID and deviceUuid "abc",
      * setAdId("abc") writes nothing and getAdId still returns "abc".
      */
-    override fun setAdId(value: String) {
+    fun setAdId(value: String) {
         if (value != getAdId()) {
             appPref.putString(PrefKey.AD_ID.string,value)
         }
+    }
+
+    /**
+     * Keeps the Firebase installation id that MainApplication receives at start.
+     */
+    fun setInstallationId(value: String) {
+        appPref.putString("INSTALLATION_ID", value)
+    }
+
+    /**
+     * Stores a refreshed FCM token and registers it with the device API.
+     */
+    fun updatePushToken(token: String) {
+        setPushToken(token)
+        GlobalScope.launch(Dispatchers.IO) { registerDevice(pushToken = token) }
     }
 
 }

@@ -1,20 +1,20 @@
 package kr.co.talvorix.common.device;
 
 import dagger.internal.Factory;
-import dagger.internal.e_2;
-import dagger.internal.x_2;
-import dagger.internal.y_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import kr.co.talvorix.arklibrary.core.AppPreferences;
 import kr.co.talvorix.common.api.DeviceApi;
 
-@e_2
-@x_2
-@y_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class DeviceInfoFactory implements Factory<DeviceIdManager> {
-    private y5.c coreProvider;
+    private javax.inject.Provider coreProvider;
 
-    private y5.c sessionStoreProvider;
+    private javax.inject.Provider sessionStoreProvider;
 
     @Override
     public DeviceIdManager get() {

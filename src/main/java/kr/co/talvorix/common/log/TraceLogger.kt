@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import kr.co.talvorix.MainApplication
 import kr.co.talvorix.arklibrary.api.ApiClient
 import kr.co.talvorix.arklibrary.api.ApiResultCallAdapterFactory
-import kr.co.talvorix.arklibrary.api.DefaultConverterFactory
+import kr.co.talvorix.arklibrary.api.ClientCaches
 import kr.co.talvorix.arklibrary.api.OkHttpBuilder
 import kr.co.talvorix.arklibrary.concurrent.ArkDispatchers
 import kr.co.talvorix.common.api.createAuthHeaders
@@ -26,13 +26,13 @@ object TraceLogger: CoroutineScope {
 
     // Retrofit service built without a response envelope (envelope type Unit)
     private val traceLogApi: TraceLogApi = ApiClient<Unit>().let { builder ->
-        builder.baseUrl { Config.Server.apiBaseUrl() }
+        builder.setBaseUrlProvider { Config.Server.apiBaseUrl() }
         // Keep apiClient declared above this property: object properties initialize top to bottom,
         // and this lambda reads it through getApiClient().
-        builder.okHttpBuilder { getApiClient() }
+        builder.setHttpOptionsProvider { getApiClient() }
         val envelopeType: Class<*> = Unit::class.java
         // envelopeType is always Unit here, so this check never throws.
-        if (builder.envelope.responseParser == null && envelopeType != Unit::class.java && envelopeType != Void::class.java) {
+        if (builder.responseParser == null && envelopeType != Unit::class.java && envelopeType != Void::class.java) {
             throw IllegalStateException("responseParser must be set with Envelope")
         }
         if (builder.baseUrl.isBlank()) {
@@ -46,11 +46,11 @@ object TraceLogger: CoroutineScope {
         // String body of postLogTrace is read as plain text.
         Retrofit.Builder()
             .baseUrl(builder.baseUrl)
-            .client(builder.client)
+            .client(builder.createHttpClient())
             .addCallAdapterFactory(ApiResultCallAdapterFactory())
             .addConverterFactory(ScalarsConverterFactory.create())
-            .addConverterFactory(builder.converterFactory(envelopeType))
-            .addConverterFactory(DefaultConverterFactory.create())
+            .addConverterFactory(builder.converterFor(envelopeType))
+            .addConverterFactory(ClientCaches.defaultConverter)
             .build()
             .create(TraceLogApi::class.java)
     }
@@ -65,7 +65,7 @@ object TraceLogger: CoroutineScope {
      * send does not cancel another.
      */
     override val coroutineContext: CoroutineContext
-        get() = ArkDispatchers.io + SupervisorJob()
+        get() = ArkDispatchers.ioDispatcher + SupervisorJob()
 
     fun logEvent(
         eventType: LogEventType,

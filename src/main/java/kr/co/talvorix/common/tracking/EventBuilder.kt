@@ -1,6 +1,7 @@
 package kr.co.talvorix.common.tracking
 
 import android.content.Context
+import android.os.Bundle
 import app.builder.Builder
 import app.builder.BundleBuilder
 import app.builder.CompositeBuilder
@@ -9,7 +10,7 @@ import app.builder.StringSupplier
 import kr.co.talvorix.data.module.TrackingInfoItem
 
 open class EventBuilder(
-    private val context: Context,
+    private val context: Context?,
 ) : CompositeBuilder {
 
     private var labelBuilder: StringSupplier? = null
@@ -52,6 +53,22 @@ open class EventBuilder(
 
     override fun withObject(builder: Builder<*>): CompositeBuilder = apply {
         itemBuilder = builder
+    }
+
+    /**
+     * The hub's configure calls: the item (a tracking info object), the value bundle and the text.
+     */
+    fun setEventBuilder(builder: () -> Any?) {
+        withObject(FunctionBuilder().apply { factory = builder })
+    }
+
+    fun setBundleBuilder(builder: () -> Bundle?) {
+        // A null bundle is sent as an empty one.
+        withBundle(ClickBundleSupplier().apply { this.builder = { builder() ?: Bundle() } })
+    }
+
+    fun setStringBuilder(builder: () -> String) {
+        withString2(DeferredStringBuilder().apply { supplier = builder })
     }
 
     // A tracking item wins; otherwise the name is paired with the first configured value builder only.

@@ -21,7 +21,7 @@ interface ExtraParamsTracker : CombinedSink {
             is String -> {
                 // The string must parse as a JSON object or nothing is sent. Example: {"a":"1"}
                 // with the extra b=2 sends {"a":"1","b":"2"}.
-                Arkson.fromJson(value, JsonObject::class.java)?.let { json ->
+                (Arkson.fromJson(value, JsonObject::class.java) as? JsonObject)?.let { json ->
                     getExtraParams()?.forEach { (key, string) ->
                         json.addProperty(key, string)
                     }
@@ -65,7 +65,7 @@ interface ExtraParamsTracker : CombinedSink {
         if (name.isNullOrEmpty()) return
         when (value) {
             is String -> {
-                Arkson.fromJson(value, JsonObject::class.java)?.let { json ->
+                (Arkson.fromJson(value, JsonObject::class.java) as? JsonObject)?.let { json ->
                     getExtraParams()?.forEach { (key, string) ->
                         json.addProperty(key, string)
                     }

@@ -2,10 +2,10 @@ package kr.co.talvorix.common.tracking
 
 import app.builder.Builder
 
-class FunctionBuilder : Builder<Any> {
+class FunctionBuilder : Builder<Any?> {
     /**
      * Must be assigned before build or it throws; each build calls it again.
      */
-    lateinit var factory: () -> Any
-    override fun build(): Any = factory()
+    lateinit var factory: () -> Any?
+    override fun build(): Any? = factory()
 }

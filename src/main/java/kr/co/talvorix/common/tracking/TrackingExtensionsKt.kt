@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import kr.co.talvorix.arklibrary.util.extentions.encodeUrl
 import kr.co.talvorix.data.module.TrackingInfoItem
 import kr.co.talvorix.etc.extension.getHostAndPath
-import kr.co.talvorix.etc.extension.getHostPath
+import kr.co.talvorix.etc.extension.hostPath
 import kr.co.talvorix.etc.extension.toJson
 
 fun Fragment.trackScreenWithName(
@@ -47,7 +47,7 @@ fun Fragment.trackPageView(
         val uri = Uri.parse(fullUrl)
 
         params.putString("full_url", fullUrl)
-        params.putString("url1", uri.getHostPath())
+        params.putString("url1", uri.hostPath)
         params.putString("url2", uri.query?.encodeUrl())
     }
 
@@ -57,7 +57,7 @@ fun Fragment.trackPageView(
 fun Fragment.trackPageDetails(
     branch: String?,
     url: String,
-    pageTitle: String,
+    pageTitle: String?,
     fullUrl: String
 ) {
     val uri = Uri.parse(fullUrl)
@@ -67,18 +67,27 @@ fun Fragment.trackPageDetails(
         "url" to Uri.parse(url).getHostAndPath(),
         "page_title" to pageTitle,
         "full_url" to fullUrl,
-        "url1" to uri.getHostPath(),
+        "url1" to uri.hostPath,
         "url2" to uri.query?.encodeUrl()
     )
     sendScreenView(params)
 }
 
 fun View.trackViewClick(
-    build: TrackingBuilder.() -> Unit,
+    build: TrackingHub.(TrackingHub) -> Unit,
 ) {
     TrackingManager.trackViewEvent(this, build)
 }
 
-fun trackGlobal(build: TrackingBuilder.() -> Unit) {
+/**
+ * A configurer object, a (TrackingHub) -> Unit, in place of a block.
+ */
+@JvmName("trackViewClickWith")
+fun <T : (TrackingHub) -> Unit> View.trackViewClick(build: T) = trackViewClick { build(it) }
+
+fun trackGlobal(build: TrackingHub.(TrackingHub) -> Unit) {
     TrackingManager.trackEvent(build)
 }
+
+@JvmName("trackGlobalWith")
+fun <T : (TrackingHub) -> Unit> trackGlobal(build: T) = trackGlobal { build(it) }

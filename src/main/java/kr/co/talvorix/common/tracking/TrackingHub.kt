@@ -11,8 +11,8 @@ import kr.co.talvorix.common.tracking.appsflyer.SearchTracker
 import kr.co.talvorix.common.tracking.braze.BrazeScreenMapper
 import kr.co.talvorix.common.tracking.facebook.FacebookSearchLogger
 import kr.co.talvorix.common.tracking.firebase.FirebaseScreenTracker
-import kr.co.talvorix.common.tracking.kakao.KakaoSearchTracker
-import kr.co.talvorix.etc.extension.UrlSchemeChecker
+import kr.co.talvorix.common.tracking.kakao.SearchTracker as KakaoSearchTracker
+import kr.co.talvorix.etc.extension.getVibrator
 import kr.co.talvorix.etc.extension.vibrateOneShot
 
 /**
@@ -36,7 +36,7 @@ class TrackingHub(
      * Uses the application context rather than the hub's context, and is created only when a click
      * actually vibrates.
      */
-    private val vibratorLazy = lazy { UrlSchemeChecker.getVibrator(MainApplication.getContext()) }
+    private val vibratorLazy = lazy { MainApplication.instance.getVibrator() }
 
     private val amplitudeTracker get() = amplitudeLazy.value
     private val appsFlyerTracker get() = appsFlyerLazy.value
@@ -66,11 +66,11 @@ class TrackingHub(
      * exist yet.
      */
     fun configureAppsFlyer(builder: SearchTracker.() -> Unit) = apply { appsFlyerTracker.apply(builder) }
-    fun configureAmplitude(builder: () -> Any) = apply { amplitudeTracker.setEventBuilder(builder) }
-    fun configureBraze(builder: () -> Any) = apply { brazeTracker.setEventBuilder(builder) }
+    fun configureAmplitude(builder: () -> Any?) = apply { amplitudeTracker.setEventBuilder(builder) }
+    fun configureBraze(builder: () -> Any?) = apply { brazeTracker.setEventBuilder(builder) }
     fun configureFacebook(builder: FacebookSearchLogger.() -> Unit) = apply { facebookTracker.apply(builder) }
-    fun configureFirebase(builder: () -> Bundle) = apply { firebaseTracker.setBundleBuilder(builder) }
-    fun configureFirebaseLazy(builder: () -> Any) = apply { firebaseTracker.setEventBuilder(builder) }
+    fun configureFirebase(builder: () -> Bundle?) = apply { firebaseTracker.setBundleBuilder(builder) }
+    fun configureFirebaseLazy(builder: () -> Any?) = apply { firebaseTracker.setEventBuilder(builder) }
     fun configureKakao(builder: KakaoSearchTracker.() -> Unit) = apply { kakaoTracker.apply(builder) }
 
     /**
@@ -79,9 +79,24 @@ class TrackingHub(
     fun configureAmplitudeSupplier(builder: () -> String) = apply { amplitudeTracker.setStringBuilder(builder) }
 
     /**
+     * The DSL names the callers use for the configure calls and the click listener.
+     */
+    fun firebaseEvent(builder: () -> Bundle?) = configureFirebase(builder)
+    fun bundle(builder: () -> Bundle?) = configureFirebase(builder)
+    fun withFirebase(builder: () -> Bundle?) = configureFirebase(builder)
+    fun firebase(builder: () -> Any?) = configureFirebaseLazy(builder)
+    fun trackingInfo(builder: () -> Any?) = configureFirebaseLazy(builder)
+    fun amplitudeEvent(builder: () -> Any?) = configureAmplitude(builder)
+    fun amplitude(builder: () -> Any?) = configureAmplitude(builder)
+    fun amplitudeInfo(builder: () -> Any?) = configureAmplitude(builder)
+    fun vibrateClickEvent(vibrateMillis: Long, listener: View.OnClickListener) =
+        setClickListenerWithVibration(vibrateMillis, listener)
+    fun onClick(listener: View.OnClickListener) = setClickListenerWithVibration(listener = listener)
+
+    /**
      * 버튼 Click, CheckChange 시 각 tracker들의 이벤트를 [sending]에 전달합니다.
      */
-    fun attachSendingListener(view: View?, sending: ((tracking: Map<String, Pair<String, MutableMap<String, Any>>>) -> Unit)?) {
+    fun attachSendingListener(view: View?, sending: ((tracking: Map<String, Pair<*, *>>) -> Unit)?) {
         // A CompoundButton only gets a checked-change listener, never a click listener. Either way
         // any listener already on the view is replaced, and a null view does nothing.
         when (view) {
@@ -116,10 +131,10 @@ class TrackingHub(
     /**
      * All pairs
      */
-    fun getAllPairs(): HashMap<String, Pair<String, MutableMap<String, Any>>> {
+    fun getAllPairs(): HashMap<String, Pair<*, *>> {
         // A new map is built on every call. A tracker that returns null leaves its key out, so all
         // nulls give an empty map.
-        val tracking = hashMapOf<String, Pair<String, MutableMap<String, Any>>>()
+        val tracking = hashMapOf<String, Pair<*, *>>()
         firebaseTracker.buildPair()?.let { pair ->
             tracking[Platform.Firebase.key] = pair
         }
@@ -144,9 +159,9 @@ class TrackingHub(
     /**
      * 스크린 타입과 argument들을 각 tracker의 스크린 이벤트로 변환합니다.
      */
-    fun getPairsForType(type: KClass<*>, args: Bundle): HashMap<String, Pair<String, MutableMap<String, Any>>> {
+    fun getPairsForType(type: KClass<*>, args: Bundle): HashMap<String, Pair<*, *>> {
         // Only four platforms feed screen events; Kakao and Facebook never get an entry here.
-        val tracking = hashMapOf<String, Pair<String, MutableMap<String, Any>>>()
+        val tracking = hashMapOf<String, Pair<*, *>>()
         firebaseTracker.trackScreen(type, args)?.let { pair ->
             tracking[Platform.Firebase.key] = pair
         }

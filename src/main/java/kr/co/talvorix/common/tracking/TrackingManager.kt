@@ -25,6 +25,12 @@ import kr.co.talvorix.common.tracking.kakao.KakaoAnalytics
  */
 object TrackingManager {
 
+    /**
+     * The object itself, for callers that reach it as TrackingManager.instance.
+     */
+    val instance: TrackingManager
+        get() = this
+
     private var firebaseTracker: DynamicLinkTracker? = null
     private var appsFlyerTracker: AppsFlyerManager? = null
     private var kakaoTracker: KakaoAnalytics? = null
@@ -79,8 +85,8 @@ object TrackingManager {
      * Only the builder runs here; the SDKs are reached from the callback handed to
      * attachSendingListener, not by this call.
      */
-    fun trackViewEvent(view: View, build: TrackingBuilder.() -> Unit) {
-        val trackingBuilder = TrackingBuilder(MainApplication.getContext()).apply(build)
+    fun trackViewEvent(view: View, build: TrackingHub.(TrackingHub) -> Unit) {
+        val trackingBuilder = TrackingHub(MainApplication.instance).apply { build(this) }
         trackingBuilder.attachSendingListener(view) { dispatchToSdks(it) }
     }
 
@@ -90,16 +96,16 @@ object TrackingManager {
 
     /**
      * A platform with no entry is skipped. Each entry's first value must be a non-null String, or
-     * the cast throws before the later SDKs are reached. Amplitude and Braze get a property or
-     * attribute, not an event.
+     * the cast throws before the later SDKs are reached. Braze gets a user attribute, not an
+     * event.
      */
-    private fun dispatchToSdks(data: HashMap<String, Pair<Any?, Any?>>) {
-        data[TrackingBuilder.Platform.Firebase.key]?.let { firebase.trackEvent(it.first as String, it.second) }
-        data[TrackingBuilder.Platform.AppsFlyer.key]?.let { appsFlyer.trackEvent(it.first as String, it.second) }
-        data[TrackingBuilder.Platform.Kakao.key]?.let { kakao.forwardEvent(it.first as String, it.second) }
-        data[TrackingBuilder.Platform.Facebook.key]?.let { facebook.trackEvent(it.first as String, it.second) }
-        data[TrackingBuilder.Platform.Amplitude.key]?.let { amplitude.setProperty(it.first as String, it.second) }
-        data[TrackingBuilder.Platform.Braze.key]?.let { braze.setCustomAttribute(it.first as String, it.second) }
+    private fun dispatchToSdks(data: Map<String, Pair<*, *>>) {
+        data[TrackingHub.Platform.Firebase.key]?.let { firebase.trackEvent(it.first as String, it.second) }
+        data[TrackingHub.Platform.AppsFlyer.key]?.let { appsFlyer.trackEvent(it.first as String, it.second) }
+        data[TrackingHub.Platform.Kakao.key]?.let { kakao.forwardEvent(it.first as String, it.second) }
+        data[TrackingHub.Platform.Facebook.key]?.let { facebook.trackEvent(it.first as String, it.second) }
+        data[TrackingHub.Platform.Amplitude.key]?.let { amplitude.setProperty(it.first as String, it.second) }
+        data[TrackingHub.Platform.Braze.key]?.let { braze.setCustomAttribute(it.first as String, it.second) }
     }
 
     fun setUserId(eid: String) {
@@ -111,7 +117,7 @@ object TrackingManager {
     /**
      * Braze and Firebase switch to the nid, while Amplitude is given null.
      */
-    fun clearUserId(nid: String) {
+    fun clearUserId(nid: String?) {
         braze.changeUser(nid)
         firebase.setUserId(nid)
         amplitude.setUserId(null)
@@ -124,34 +130,49 @@ object TrackingManager {
     /**
      * Only the Amplitude entry is used, and it is appended rather than set.
      */
-    fun trackScreen(type: KClass<*>, args: Bundle, build: TrackingBuilder.() -> Unit) {
-        val pairs = TrackingBuilder(MainApplication.getContext()).apply(build).getPairsForType(type, args)
+    fun trackScreen(type: KClass<*>, args: Bundle, build: TrackingHub.() -> Unit) {
+        val pairs = TrackingHub(MainApplication.instance).apply(build).getPairsForType(type, args)
         dispatchAmplitude(pairs)
     }
 
-    private fun dispatchAmplitude(data: HashMap<String, Pair<Any?, Any?>>) {
-        data[TrackingBuilder.Platform.Amplitude.key]?.let {
+    private fun dispatchAmplitude(data: HashMap<String, Pair<*, *>>) {
+        data[TrackingHub.Platform.Amplitude.key]?.let {
             amplitude.appendProperty(it.first as String, it.second)
         }
     }
 
-    fun trackEvent(build: TrackingBuilder.() -> Unit) {
-        val pairs = TrackingBuilder(MainApplication.getContext()).apply(build).getAllPairs()
+    /**
+     * The block may use the hub as its receiver or as its parameter.
+     */
+    fun trackEvent(build: TrackingHub.(TrackingHub) -> Unit) {
+        val pairs = TrackingHub(MainApplication.instance).apply { build(this) }.getAllPairs()
         dispatchToSdks(pairs)
     }
+
+    /**
+     * A configurer object, a (TrackingHub) -> Unit, in place of a block.
+     */
+    @JvmName("trackEventWith")
+    fun <T : (TrackingHub) -> Unit> trackEvent(build: T) = trackEvent { build(it) }
+
+    fun track(build: TrackingHub.(TrackingHub) -> Unit) = trackEvent(build)
+
+    fun trackClick(build: TrackingHub.(TrackingHub) -> Unit) = trackEvent(build)
 
     /**
      * There is no builder block, so the pairs come from the screen type and args alone. Only
      * Firebase and AppsFlyer receive them.
      */
     fun logScreen(type: KClass<*>, args: Bundle) {
-        val pairs = TrackingBuilder(MainApplication.getContext()).getPairsForType(type, args)
+        val pairs = TrackingHub(MainApplication.instance).getPairsForType(type, args)
         dispatchPostback(pairs)
     }
 
-    private fun dispatchPostback(data: HashMap<String, Pair<Any?, Any?>>) {
-        data[TrackingBuilder.Platform.Firebase.key]?.let { firebase.trackExtra(it.first as String, it.second) }
-        data[TrackingBuilder.Platform.AppsFlyer.key]?.let { appsFlyer.trackPlainEvent(it.first as String, it.second) }
+    inline fun <reified T : Any> logScreen(args: Bundle) = logScreen(T::class, args)
+
+    private fun dispatchPostback(data: HashMap<String, Pair<*, *>>) {
+        data[TrackingHub.Platform.Firebase.key]?.let { firebase.trackExtra(it.first as String, it.second) }
+        data[TrackingHub.Platform.AppsFlyer.key]?.let { appsFlyer.trackPlainEvent(it.first as String, it.second) }
     }
 
     // Forwards "talvorix://tracking?eventName=...&eventValue=..." web URLs to the trackers.
@@ -161,7 +182,7 @@ object TrackingManager {
          * Always returns false, so the WebView goes on with the URL after the values are
          * forwarded.
          */
-        override fun shouldOverrideUrl(view: WebView, lowerUrl: String, request: WebResourceRequest): Boolean {
+        override fun shouldOverrideUrl(view: WebView?, lowerUrl: String?, request: WebResourceRequest?): Boolean {
 
             val uri = Uri.parse(currentUrl)
 
@@ -172,8 +193,8 @@ object TrackingManager {
 
             if (scheme.equals("talvorix", ignoreCase = true) && host.equals("tracking", ignoreCase = true)) {
 
-                val eventName = getQueryParam(currentUrl, "eventName")
-                val eventValue = getQueryParam(currentUrl, "eventValue")
+                val eventName = currentUrl.getQueryParam("eventName")
+                val eventValue = currentUrl.getQueryParam("eventValue")
 
                 AppLogger.debug("$eventName - $eventValue")
 

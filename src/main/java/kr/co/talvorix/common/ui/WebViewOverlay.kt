@@ -74,7 +74,7 @@ class WebViewOverlay : WebOverlayMarker, DimmableView {
         }
 
         // The web view is detached inside the hide callback rather than before the hide starts.
-        hideDimmableView(true) { layout ->
+        hideDimmableView(true) { _ ->
             webView?.removeFromParent()
             webView = null
         }
@@ -87,7 +87,7 @@ class WebViewOverlay : WebOverlayMarker, DimmableView {
         get() = webView?.visibility == View.VISIBLE
 
     fun showBackground(color: Int, useAnimation: Boolean, onDraw: (ConstraintLayout) -> Unit) {
-        animation.show(color, useAnimation, onDraw)
+        animation.show(color, useAnimation) { onDraw(it as ConstraintLayout) }
     }
 
     fun show(fragment: Fragment, context: Context?, pageUrl: String?) {
@@ -119,7 +119,7 @@ class WebViewOverlay : WebOverlayMarker, DimmableView {
                         override fun onOom() {}
 
                         override fun handleUrlOverride(
-                            view: WebView?,
+                            view: WebView,
                             url: String?,
                             request: WebResourceRequest?
                         ): Boolean {
@@ -144,7 +144,7 @@ class WebViewOverlay : WebOverlayMarker, DimmableView {
                             // In-app navigation is tried first and login redirect handling second;
                             // only if both decline is the URL opened as a web screen.
                             if (webViewEvents.navigateIfNeeded(url, pageUrl) == false) {
-                                if (linkHandler.handleUrl(view, url, request) == false) {
+                                if (linkHandler.handleRequest(view, url, request) == false) {
                                     url?.let {
                                         fragment.findTalvoRixNavigator()?.goWeb(it)
                                     }
@@ -188,7 +188,7 @@ class WebViewOverlay : WebOverlayMarker, DimmableView {
 
     override fun hideDimmableView(
         useAnimation: Boolean,
-        onDraw: (ConstraintLayout) -> Unit
+        onDraw: ((View) -> Unit)?
     ) {
         animation.hideDimmableView(useAnimation, onDraw)
     }

@@ -12,13 +12,13 @@ import kr.co.talvorix.arklibrary.api.AuthCredential
 import kr.co.talvorix.arklibrary.webkit.CookieStore
 import kr.co.talvorix.common.api.UserNid
 import config.Config
-import inject.Inject
-import inject.Keep
-import qualifier.Qualifier
+import javax.inject.Inject
+import androidx.annotation.Keep
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 @Keep
-internal class AppCookieManager @Inject constructor(
-    @Qualifier context: Context,
+class AppCookieManager @Inject constructor(
+    @ApplicationContext context: Context,
 ) : CookieStore(context), LifecycleObserver {
 
     /**
@@ -85,7 +85,7 @@ internal class AppCookieManager @Inject constructor(
         // 1000 * 60 * 30 = 1,800,000 ms; an exact 30-minute gap still logs because the check is
         // >=.
         if(lastBackgroundTime>0 && Calendar.getInstance().timeInMillis - lastBackgroundTime >= 1000 * 60 * 30) {
-            AppLogger.instance.debug("onAppForeground:\n ${cookieNames()}")
+            AppLogger.debug("onAppForeground:\n ${cookieNames()}")
         }
     }
 
@@ -94,7 +94,7 @@ internal class AppCookieManager @Inject constructor(
 
         // Secure, HttpOnly and SameSite=None: page JavaScript cannot read nid, and it is sent on
         // cross-site requests only over HTTPS.
-        writeCookie("nid=${userNid.nid}", isSecure = true, isHttpOnly = true, sameSite = SameSite.NONE)
+        writeCookie("nid=${userNid.nid}", isSecure = true, isHttpOnly = true, sameSiteOptions = SameSite.NONE)
 
         flush()
     }
@@ -117,7 +117,7 @@ internal class AppCookieManager @Inject constructor(
 
         flush()
 
-        AppLogger.instance.debug(cookieNames())
+        AppLogger.debug(cookieNames())
         return this
     }
 

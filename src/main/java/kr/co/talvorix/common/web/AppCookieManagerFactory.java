@@ -3,21 +3,21 @@ package kr.co.talvorix.common.web;
 import android.content.Context;
 
 import dagger.internal.Factory;
-import dagger.internal.e_2;
-import dagger.internal.x_2;
-import dagger.internal.y_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import y5.c;
+import javax.inject.Provider;
 
-@e_2
-@x_2
-@y_2
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
 public final class AppCookieManagerFactory implements Factory<AppCookieManager> {
-    private c contextProvider;
+    private Provider<Context> contextProvider;
 
     @Override
     public AppCookieManager get() {
-        return newAppCookieManager((Context) contextProvider.get());
+        return newAppCookieManager(contextProvider.get());
     }
 
     /**

@@ -4,11 +4,12 @@ import android.webkit.JavascriptInterface
 import androidx.fragment.app.Fragment
 import app.fieldnaming.NameCase
 import app.fieldnaming.NamingStrategy
-import com.facebook.b0_2
+import com.facebook.FacebookSdk
 import kr.co.talvorix.MainApplication
 import kr.co.talvorix.arklibrary.arkson.Arkson
 import kr.co.talvorix.common.tracking.TrackingManager
 import kr.co.talvorix.common.ui.floating.FloatingBannerController
+import kr.co.talvorix.common.ui.floating.FloatingEventController
 import kr.co.talvorix.data.module.SRPItemListHeaderSortModel
 import kr.co.talvorix.etc.extension.toLowerCaseLocale
 import kr.co.talvorix.ui.sort_bottom_sheet.SortListSheetLauncher
@@ -19,19 +20,20 @@ internal class WebBridge(
     private val eventBlock: ((Any, Any) -> Unit)? = null
 ) {
     companion object {
-        val fbmqPrefix = "fbmq_${b0_2.m()}"
+        val fbmqPrefix get() = "fbmq_${FacebookSdk.getApplicationId()}"
     }
 
     @JavascriptInterface
     fun floatingEventClose() {
-        FloatingBannerController.close()
+        FloatingBannerController.snoozeForDay()
+        fragment.activity?.runOnUiThread { (fragment as? FloatingEventController)?.updateFloatingEventVisibility(false) }
     }
 
     @JavascriptInterface
     fun openSortLayer(value: String) {
         // If parsing yields null, no sheet is shown. A fragment that is not a
         // SortListSheetLauncher also ignores the request.
-        val data = Arkson.fromJson(value, SortListData::class.java) ?: return
+        val data = Arkson.fromJson(value, SortListData::class.java) as? SortListData ?: return
 
         (fragment as? SortListSheetLauncher)?.showSortList(fragment, data.sortList, "javascript:${data.callback}")
     }
@@ -42,7 +44,7 @@ internal class WebBridge(
         // requestBlock is null.
         requestBlock?.invoke(String.format(
             "javascript:window['APPSFLYER'].setAdIdAndAppsID('%s', '%s');",
-            MainApplication.instance.deviceInfoHelper.advertisingId(),
+            MainApplication.getInstance().deviceInfoHelper.getAdId(),
             TrackingManager.appsFlyer.appsFlyerId()
         ))
     }
@@ -54,8 +56,8 @@ internal class WebBridge(
         requestBlock?.invoke(
             String.format(
                 "javascript:window['APP_UNIQUE_ID'].setAdIdAndAppsID('%s', '%s');",
-                MainApplication.instance.deviceInfoHelper.advertisingId(),
-                MainApplication.instance.deviceInfoHelper.talvoRixId()
+                MainApplication.getInstance().deviceInfoHelper.getAdId(),
+                MainApplication.getInstance().deviceInfoHelper.getDeviceUuid()
             )
         )
     }

@@ -10,7 +10,7 @@ import kr.co.talvorix.arklibrary.arch.list.ArkItem
 @NamingStrategy(NameCase.LOWER_CAMEL)
 data class SRPModel(
     val header: SRPHeaderModel?,
-    val moduleList: List<ArkItem<*>>,
+    val moduleList: MutableList<ArkItem<*>>,
     val filter: SearchFilter?,
     var nextApiUrl: String?,
     val trackingInfo: TrackingInfoItem? = null,

@@ -18,13 +18,13 @@ fun FragmentActivity.countDailyVisit() {
     val today = SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(Date())
 
     // Counts at most once per yyyyMMdd day. A blank or missing last date counts as a new day.
-    if (lastDay.isNotBlankOrNull() && today == lastDay) {
+    if (lastDay.isNotBlankOrNull && today == lastDay) {
         return
     }
 
     // The date is saved before the count is raised, so a later call on the same day stops at the
     // check above.
-    AppPrefs.saveLaunchDate(this)
+    AppPrefs.setLastLaunchDate(this)
     var launchCount = AppPrefs.getLaunchCount(this)
     launchCount++
     AppPrefs.setLaunchCount(this, launchCount)

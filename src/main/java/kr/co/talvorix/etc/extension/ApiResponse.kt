@@ -1,6 +1,7 @@
 package kr.co.talvorix.etc.extension
 
 import kr.co.talvorix.arklibrary.arch.data.ErrorModuleData
+import kr.co.talvorix.arklibrary.arch.list.ArkItem
 import kr.co.talvorix.data.module.ItemListSource
 
 /**
@@ -19,7 +20,7 @@ data class ApiResponse<T>(val data: Any?, val error: ErrorModuleData?) {
         // An empty item list still counts as a result.
         val conversionSucceeded = data?.let { data ->
             (data as? ItemListSource)?.let {
-                it.toListItems(headerPlaceholderHeight, isFooter, hasBottomPadding, convertBlock)
+                it.toListItems(headerPlaceholderHeight, isFooter, hasBottomPadding, convertBlock?.let { block -> { item: Any -> block(item) as? ArkItem<*> } })
                     ?.let { items -> result.addAll(items) }
             }
         }

@@ -10,3 +10,22 @@ fun isAndroidQ() = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_
  */
 fun isNull(instance: Any?) = instance == null
 fun isNotNull(instance: Any?) = !isNull(instance)
+
+/** This file's helpers as other code calls them: `CommonExtensions.isAndroidQ()`. */
+object CommonExtensions {
+    fun isAndroidQ() = kr.co.talvorix.etc.extension.isAndroidQ()
+
+    fun isNull(instance: Any?) = kr.co.talvorix.etc.extension.isNull(instance)
+
+    fun isNotNull(instance: Any?) = kr.co.talvorix.etc.extension.isNotNull(instance)
+}
+
+/* The receiver forms of [isNull] the callers use: `value.isNull()`, `value.isNull`. */
+@JvmName("isNullReceiver")
+fun Any?.isNull(): Boolean = this == null
+
+val Any?.isNull: Boolean
+    get() = this == null
+
+@JvmName("isNotNullReceiver")
+fun Any?.isNotNull(): Boolean = this != null

@@ -46,3 +46,16 @@ fun repeatWithDelay(
         }
     }
 }
+
+/** This file's helpers as the holders call them: `CoroutineDelays.launchDelayed(…)`. */
+object CoroutineDelays {
+    fun launchDelayed(delayMillis: Long, action: suspend () -> Unit): Job =
+        kr.co.talvorix.etc.extension.launchDelayed(delayMillis, action)
+
+    fun repeatWithDelay(
+        count: Int = Int.MAX_VALUE,
+        initialDelayMillis: Long = 0L,
+        interval: Long = 0L,
+        action: suspend () -> Unit,
+    ): Job = kr.co.talvorix.etc.extension.repeatWithDelay(count, initialDelayMillis, interval, action)
+}

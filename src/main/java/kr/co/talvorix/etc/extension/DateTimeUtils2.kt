@@ -32,3 +32,11 @@ public fun LocalDateTime.convertFromUtc(
         zoneId,
     )
 }
+
+/** This file's helpers as the modules call them: `DateTimeUtils2.convertFromUtc(…)`. */
+object DateTimeUtils2 {
+    fun convertFromUtc(dateTime: LocalDateTime, zoneId: ZoneId = ZoneId.systemDefault()): LocalDateTime =
+        dateTime.convertFromUtc(zoneId)
+
+    fun getKoreanDayName(dayOfWeek: DayOfWeek): String = dayOfWeek.getKoreanDayName()
+}

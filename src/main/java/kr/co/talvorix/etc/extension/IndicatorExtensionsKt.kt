@@ -22,7 +22,7 @@ import kr.co.talvorix.arklibrary.arch.list.ViewHolderFactory
 import kr.co.talvorix.arklibrary.util.extentions.dpToPx
 
 import kr.co.talvorix.common.ui.listener.UiEventListener
-import kr.co.talvorix.common.ui.listener.trackListenerClick
+import kr.co.talvorix.common.ui.listener.trackItemSelect
 
 import kr.co.talvorix.databinding.DividerBinding2
 import kr.co.talvorix.databinding.OptionPanelBinding
@@ -106,9 +106,9 @@ private val RecyclerOnlyBinding.indicatorAdapter: PagingAdapter by lazy {
         ViewHolderFactory().apply {
             registerMapper(
                 ViewHolderMapper(
-                    clazz = IndicatorHolder::class,
-                    match = { it is IndicatorData },
-                    instantiate = { parent ->
+                    viewHolderClass = IndicatorHolder::class,
+                    viewTypeChecker = { it is IndicatorData },
+                    factory = { parent ->
                         IndicatorHolder(
                             SingleViewBinding.inflate(
                                 LayoutInflater.from(parent.context),
@@ -136,8 +136,8 @@ internal fun RecyclerOnlyBinding.setupIndicatorRecycler() {
     }
 }
 
-internal fun ThumbnailInfoBinding.bindIndicatorItemClick(listener: UiEventListener, item: ArkItem) {
-    root.trackListenerClick(listener, item)
+internal fun ThumbnailInfoBinding.bindIndicatorItemClick(listener: UiEventListener, item: ArkItem<*>) {
+    root.trackItemSelect(listener, item)
 }
 
 internal fun DividerBinding2.animatePrimaryIndicator(

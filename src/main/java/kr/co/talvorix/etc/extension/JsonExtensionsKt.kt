@@ -47,3 +47,8 @@ private fun unwrapJsonValue(value: Any?): Any? = when (value) {
     is JSONArray -> value.toList()
     else -> value
 }
+
+/** Copies the entries of [from] whose value is not null (e.g. a JSON object's map, where JSON null became null). */
+fun <K, V> MutableMap<K, V>.putAllNonNull(from: Map<out K, V>) {
+    from.forEach { (key, value) -> if (value != null) put(key, value) }
+}

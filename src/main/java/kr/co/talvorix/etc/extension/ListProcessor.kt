@@ -3,26 +3,27 @@ package kr.co.talvorix.etc.extension
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kr.co.talvorix.arklibrary.arch.list.ArkItem
 import kr.co.talvorix.data.module.BaseModuleItem
+import kr.co.talvorix.data.module.ModuleActionData
 import kr.co.talvorix.data.module.ItemListSource
 import kr.co.talvorix.data.module.ModulesData
 import app.module.data.SimpleItemGridData
 import java.util.Collections
 
 // Expands module data into its list items; the items of one module share an action flow
-fun processItems(items: List<ArkItem>): List<ArkItem> {
-    val newList: MutableList<ArkItem> = mutableListOf()
+fun processItems(items: List<ArkItem<*>>): List<ArkItem<*>> {
+    val newList: MutableList<ArkItem<*>> = mutableListOf()
     items.forEach {
         if (it is ModulesData) {
             // Each module gets one flow and one uncollected collection, shared by all of its
             // items.
-            val mutableSharedFlow = MutableSharedFlow<Any>()
+            val mutableSharedFlow = MutableSharedFlow<ModuleActionData>()
             // Single calls are synchronized, but iterating this collection still needs manual
             // locking on it.
-            val uncollected: MutableCollection<Any> =
-                Collections.synchronizedCollection<Any>(ArrayList())
+            val uncollected: MutableCollection<ModuleActionData> =
+                Collections.synchronizedCollection<ModuleActionData>(ArrayList())
             (it as ItemListSource).toListItems(isFooter = false, hasBottomPadding = false)
                 .mapIndexed { index, item ->
-                    (item as ArkItem).apply {
+                    (item as ArkItem<*>).apply {
                         // Grid items inside a module drop their own bottom padding, in line with
                         // hasBottomPadding = false above.
                         if (this is SimpleItemGridData) {
@@ -52,3 +53,7 @@ fun processItems(items: List<ArkItem>): List<ArkItem> {
     }
     return newList
 }
+
+/** [processItems] in the receiver form the outlet home calls. */
+@JvmName("processItemsOf")
+fun List<ArkItem<*>>.processItems(): List<ArkItem<*>> = processItems(this)

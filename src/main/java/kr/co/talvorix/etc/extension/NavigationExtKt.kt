@@ -96,5 +96,5 @@ fun NavController.observeSavedState(lifecycleOwner: LifecycleOwner, key:String, 
 fun NavController.putResultForDestination(destinationLabel: String, key: String, result: Any?) {
     // findLast picks the entry nearest the top when several share the label; with no match nothing
     // is stored.
-    this.backQueue.findLast { it.destination.label == destinationLabel }?.savedStateHandle?.set(key, result)
+    this.currentBackStack.value.findLast { it.destination.label == destinationLabel }?.savedStateHandle?.set(key, result)
 }

@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import kr.co.talvorix.arklibrary.util.extentions.dpToPx
 import kr.co.talvorix.arklibrary.util.extentions.getScreenWidth
-import kr.co.talvorix.common.ui.tab.TabMediator
+import com.google.android.material.tabs.TabLayoutMediator
 
 /**
  * Turns off clipping on the layout, its tab strip and every tab view, so tab content can draw
@@ -148,9 +148,9 @@ fun TabLayout.bindTabsToPager(
     @LayoutRes layoutId: Int,
     isSmoothScroll: Boolean,
     view: (binding: ViewDataBinding, position: Int) -> Unit,
-): TabMediator {
+): TabLayoutMediator {
     // attach runs before returning, so the tabs already exist when the mediator is handed back.
-    return TabMediator(this, viewPager) { tab, position ->
+    return TabLayoutMediator(this, viewPager) { tab, position ->
         inflateTabView(
             tabLayout = this,
             tabLayoutId = layoutId,

@@ -80,3 +80,12 @@ fun Long.formatDaysLeft(): String {
         }
     }
 }
+
+/* The names the time-sale and time-deal modules read a UTC end time ("yyyy-MM-dd'T'HH:mm:ss'Z'") by: [parseUtcMillis]. */
+fun String.toEndMillis(): Long = parseUtcMillis()
+
+fun String.remainMillisOf(): Long = parseUtcMillis()
+
+fun String.parseMillis(): Long = parseUtcMillis()
+
+fun parseEndTimeMillis(endTime: String?): Long = endTime?.parseUtcMillis() ?: 0L

@@ -156,8 +156,8 @@ public fun Context.createImageFile(): File? {
 fun Context.createConfirmDialog(
     @StringRes titleId: Int,
     @StringRes messageId: Int,
-    @StringRes positiveText: Int = R.string.defaultPositiveText,
-    @StringRes negativeText: Int = R.string.defaultNegativeText,
+    @StringRes positiveText: Int = R.string.dialog_positive,
+    @StringRes negativeText: Int = R.string.dialog_negative,
     positiveListener: DialogInterface.OnClickListener? = null,
     negativeListener: DialogInterface.OnClickListener? = null,
 ): AlertDialog.Builder {
@@ -229,7 +229,7 @@ fun Context.handleTrustedUrl(url: String): Boolean {
             {
                 // Uses the library's openUrlInBrowser (imported under an alias), not the one
                 // defined in this file.
-                openUrlInBrowserLib(url)
+                openUrlInBrowserLib(this, url)
                 true
             }
 

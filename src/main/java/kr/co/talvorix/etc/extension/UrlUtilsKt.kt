@@ -9,7 +9,7 @@ import java.util.TimeZone
 import config.Config
 import kr.co.talvorix.MainApplication
 import kr.co.talvorix.arklibrary.util.extentions.isHttpUrl
-import kr.co.talvorix.common.auth.AuthSessionHelper
+import kr.co.talvorix.common.auth.AuthManager
 
 fun String?.isOrderStep2Url(): Boolean {
   return when {
@@ -250,7 +250,7 @@ suspend fun String.buildSearchUrl(): String {
 
 
 
-  val authSessionHelper: AuthSessionHelper = MainApplication.instance.authSessionHelper
+  val authSessionHelper: AuthManager = MainApplication.instance.authSessionHelper
 
   val socialId = authSessionHelper.resolveIdentity()
   val encryptedWmsUid = socialId.userId

@@ -75,3 +75,38 @@ fun ViewPager2.setParallaxTransformer(factor: Float) {
         }
     }
 }
+
+/**
+ * Slides to the next page by dragging [itemWidth] pixels over [duration]; when a fake drag can't start (the user is
+ * dragging), it jumps to [actualPosition] with the pager's own animation.
+ */
+fun ViewPager2.animatePageScroll(
+    actualPosition: Int,
+    duration: Long,
+    itemWidth: Int,
+    onStart: () -> Unit = {},
+    onEnd: () -> Unit = {},
+) {
+    if (itemWidth <= 0 || !beginFakeDrag()) {
+        setCurrentItem(actualPosition, true)
+        return
+    }
+    var lastValue = 0
+    ValueAnimator.ofInt(0, itemWidth).apply {
+        addUpdateListener {
+            val value = it.animatedValue as Int
+            if (isFakeDragging) fakeDragBy(-(value - lastValue).toFloat())
+            lastValue = value
+        }
+        addListener(object : android.animation.AnimatorListenerAdapter() {
+            override fun onAnimationStart(animation: android.animation.Animator) = onStart()
+
+            override fun onAnimationEnd(animation: android.animation.Animator) {
+                if (isFakeDragging) endFakeDrag()
+                onEnd()
+            }
+        })
+        interpolator = AccelerateDecelerateInterpolator()
+        this.duration = duration
+    }.start()
+}

@@ -42,3 +42,6 @@ fun Window.applySystemBarColors(isTransparent: Boolean, excludeNavigationBar: Bo
     // This runs only after both reads, because a recycled TypedArray can no longer be read.
     typedArray.recycle()
 }
+
+/** [getDisplaySize] under the name the image editor calls. */
+fun WindowManager.getScreenSize(): Point? = getDisplaySize()

@@ -2,7 +2,7 @@ package kr.co.talvorix.etc.handler
 
 import android.app.Activity
 import kr.co.talvorix.R
-import kr.co.talvorix.etc.extension.showToast
+import kr.co.talvorix.arklibrary.util.extentions.showToast
 
 /**
  * Two-step back exit: the first press shows a toast, and a second press within TIME_INTERVAL

@@ -26,7 +26,7 @@ class TalvorixExceptionHandler(
     init {
         // Tracks the foreground activity so a crash can relaunch it.
         application.registerActivityLifecycleCallbacks(object : SimpleActivityLifecycleCallback() {
-            override fun onActivityCreated(activity: Activity?, savedInstanceState: Bundle?) {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 activity?.run {
                     // ErrorActivity is never recorded, so it is never passed on as the activity to
                     // reload.
@@ -35,7 +35,7 @@ class TalvorixExceptionHandler(
                 }
             }
 
-            override fun onActivityStarted(activity: Activity?) {
+            override fun onActivityStarted(activity: Activity) {
                 activity?.run {
                     if (isSkipActivity(this)) return
                     activityCount++
@@ -43,7 +43,7 @@ class TalvorixExceptionHandler(
                 }
             }
 
-            override fun onActivityStopped(activity: Activity?) {
+            override fun onActivityStopped(activity: Activity) {
                 activity?.run {
                     if (isSkipActivity(this)) return
                     activityCount--

@@ -3,6 +3,7 @@ package kr.co.talvorix.ui.composition_local
 import androidx.compose.runtime.staticCompositionLocalOf
 import kr.co.talvorix.data.module.FilterInfo
 import kr.co.talvorix.data.module.FilterType
+import androidx.compose.runtime.ProvidableCompositionLocal
 
 /**
  * No-op default: without a provider, filter opening, applying, clearing and previewing are all
@@ -15,4 +16,9 @@ val filterListener = staticCompositionLocalOf<FilterListener> {
         override fun onFilterCleared() {}
         override fun onFilterPreview(filterData: FilterInfo) {}
     }
+}
+
+/** [filterListener] as the modules read it: `FilterLocal.filterListener`. */
+object FilterLocal {
+    val filterListener: ProvidableCompositionLocal<FilterListener> get() = kr.co.talvorix.ui.composition_local.filterListener
 }

@@ -1,6 +1,7 @@
 package kr.co.talvorix.ui.composition_local
 
 import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.runtime.ProvidableCompositionLocal
 
 /**
  * Local composition for [HotDealListener]
@@ -12,3 +13,8 @@ val hotDealListener = staticCompositionLocalOf<HotDealListener> {
         override fun onDateSelected(date: String) {}
     }
 }
+
+/** [hotDealListener] under the names the modules and the tab screen read. */
+val LocalHotDealListener: ProvidableCompositionLocal<HotDealListener> get() = hotDealListener
+
+val HotDealListenerLocal: ProvidableCompositionLocal<HotDealListener> get() = hotDealListener

@@ -10,6 +10,7 @@ import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.runtime.saveable.autoSaver
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.ProvidableCompositionLocal
 
 /**
  * Save and restore state of composition by the given key.
@@ -39,7 +40,7 @@ fun <T : Any> rememberRootSaveable(key: String? = null, init: () -> T): T {
     // Registration runs once per key after composition; the provider saves the current value.
     LaunchedEffect(k) {
         registry?.registerProvider(k) {
-            saver.save(SaverScope { registry.canBeSaved(it) }, state.getStateValue())
+            with(saver) { SaverScope { registry.canBeSaved(it) }.save(state.getStateValue()) }
         }
     }
 
@@ -47,3 +48,6 @@ fun <T : Any> rememberRootSaveable(key: String? = null, init: () -> T): T {
 }
 
 private fun <T : Any> MutableState<T>.getStateValue(): T = this.value
+
+/** [saveableStateRegistry] under the name the tab screen provides it by. */
+val RootSaveableState: ProvidableCompositionLocal<SaveableStateRegistry?> get() = saveableStateRegistry

@@ -1,6 +1,7 @@
 package kr.co.talvorix.ui.composition_local
 
 import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.runtime.ProvidableCompositionLocal
 
 /**
  * Local composition for [SearchListener]
@@ -21,4 +22,13 @@ val searchListener = staticCompositionLocalOf<SearchListener> {
             // Default implementation - do nothing
         }
     }
+}
+
+/** [searchListener] under the names the modules read. */
+val LocalSearchListener: ProvidableCompositionLocal<SearchListener> get() = searchListener
+
+val LocalSearchCallback: ProvidableCompositionLocal<SearchListener> get() = searchListener
+
+object SearchLocal {
+    val searchListener: ProvidableCompositionLocal<SearchListener> get() = kr.co.talvorix.ui.composition_local.searchListener
 }

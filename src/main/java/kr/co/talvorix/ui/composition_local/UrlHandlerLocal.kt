@@ -1,6 +1,7 @@
 package kr.co.talvorix.ui.composition_local
 
 import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.runtime.ProvidableCompositionLocal
 
 /**
  * Local composition for [UrlHandler]
@@ -11,3 +12,6 @@ val urlHandler = staticCompositionLocalOf<UrlHandler> {
         override fun openUrl(urlString: String) {}
     }
 }
+
+/** [urlHandler] under the name the modules read. */
+val UrlHandlerLocal: ProvidableCompositionLocal<UrlHandler> get() = urlHandler

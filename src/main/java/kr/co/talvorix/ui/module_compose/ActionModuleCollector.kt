@@ -8,7 +8,7 @@ import kr.co.talvorix.data.module.ModuleActionData
 import kr.co.talvorix.data.module.UiAction
 
 internal class ActionModuleCollector(
-    private val item: BaseModuleItem,
+    private val item: BaseModuleItem<*>,
     private val currentReceiver: () -> (UiAction?) -> Unit,
 ) : FlowCollector<ModuleActionData> {
 
@@ -21,7 +21,7 @@ internal class ActionModuleCollector(
      * delivered.
      */
     suspend fun removeAction(data: ModuleActionData) {
-        item.uncollectedActions?.remove(data)
+        (item.uncollectedActions as? MutableCollection<ModuleActionData>)?.remove(data)
         // Receivers always run on the main dispatcher; a null actionInfo is dequeued without
         // delivery.
         withContext(Dispatchers.Main) {

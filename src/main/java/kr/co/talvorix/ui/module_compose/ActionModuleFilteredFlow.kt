@@ -11,7 +11,7 @@ import kr.co.talvorix.data.module.ModuleActionData
  */
 internal class ActionModuleFilteredFlow(
     private val flow: Flow<ModuleActionData>,
-    private val targetIndex: BaseModuleItem,
+    private val targetIndex: BaseModuleItem<*>,
 ) : Flow<ModuleActionData> {
     override suspend fun collect(collector: FlowCollector<ModuleActionData>) {
         flow.collect(

@@ -6,7 +6,7 @@ import kr.co.talvorix.data.module.ModuleActionData
 
 internal class ActionModuleFilteringCollector(
     private val downstream: FlowCollector<ModuleActionData>,
-    private val targetIndex: BaseModuleItem,
+    private val targetIndex: BaseModuleItem<*>,
 ) : FlowCollector<ModuleActionData> {
     override suspend fun emit(value: ModuleActionData) {
         // Non-matching actions are dropped here, not queued or forwarded.

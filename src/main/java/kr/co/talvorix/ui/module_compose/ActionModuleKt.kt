@@ -13,7 +13,7 @@ import kr.co.talvorix.ui.composition_local.DataModuleLocal
 
 @Composable
 fun ActionModule(
-    moduleItem: BaseModuleItem?,
+    moduleItem: BaseModuleItem<*>?,
     content: @Composable (actionChannel: ActionChannel) -> Unit,
 ) {
     // Coroutines launched from sendAction are cancelled when this composable leaves composition.
@@ -31,7 +31,7 @@ fun ActionModule(
                 scope.launch {
                     // Queue first so a module that is not collecting yet can replay the action
                     // when its effect starts.
-                    moduleItem?.uncollectedActions?.add(action)
+                    (moduleItem?.uncollectedActions as? MutableCollection<ModuleActionData>)?.add(action)
                     moduleItem?.actionFlow?.emit(action)
                 }
             }
@@ -54,7 +54,7 @@ fun ActionModule(
                 }
             }
             // Drop replayed actions so they are not delivered again.
-            moduleItem.uncollectedActions?.removeIf { action ->
+            (moduleItem.uncollectedActions as? MutableCollection<ModuleActionData>)?.removeIf { action ->
                 action.targetModuleIndex == moduleItem.innerIndex
             }
             moduleItem.actionFlow?.let { flow ->

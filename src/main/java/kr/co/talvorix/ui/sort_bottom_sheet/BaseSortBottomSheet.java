@@ -19,7 +19,7 @@ import kr.co.talvorix.arklibrary.arch.BaseFragment;
  * Base for SortBottomSheet2 that wraps its context and layout inflater and injects its members at
  * most once, on first attach.
  */
-public abstract class BaseSortBottomSheet<VM extends ViewModel, VDB extends ViewDataBinding> extends BaseFragment<VM, VDB> implements f5.d_2 {
+public abstract class BaseSortBottomSheet<VM extends ViewModel, VDB extends ViewDataBinding> extends BaseFragment<VM, VDB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
 
     private boolean flagEnabled;
@@ -47,8 +47,8 @@ public abstract class BaseSortBottomSheet<VM extends ViewModel, VDB extends View
         super.onAttach(activity);
 
         // Assert we are not being attached to a different context.
-        f5.f_2.c(
-                contextWrapper == null || FragmentComponentManager.e(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained."
         );
@@ -93,7 +93,7 @@ public abstract class BaseSortBottomSheet<VM extends ViewModel, VDB extends View
         return inflater.cloneInContext(FragmentComponentManager.d(inflater, this));
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // With volatile and the second check under the lock, two threads never create two managers
         // or see a half-built one.
         if (componentManager == null) {
@@ -115,15 +115,15 @@ public abstract class BaseSortBottomSheet<VM extends ViewModel, VDB extends View
             // The flag is set before injecting, so a nested or repeated attach cannot inject
             // again; if inject throws, there is no retry.
             injected = true;
-            SortBottomSheetInjector injector = ((SortBottomSheetInjector) b());
+            SortBottomSheetInjector injector = ((SortBottomSheetInjector) generatedComponent());
             // Only a SortBottomSheet2 passes this cast; any other subclass fails here.
-            injector.inject((SortBottomSheet2) f5.i_2.a(this));
+            injector.inject((SortBottomSheet2) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     /** Returns the generated component for this Fragment. */
     @Override
-    public final Object b() {
-        return getComponentManager().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

@@ -16,7 +16,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -36,7 +36,7 @@ import kr.co.talvorix.common.ui.tooltip.TooltipButton
 import kr.co.talvorix.data.module.SRPItemListHeaderSortModel
 import kr.co.talvorix.etc.extension.compose.getTextDp
 import kr.co.talvorix.etc.extension.compose.getToDpInt
-import kr.co.talvorix.view.compose.TooltipIconButton
+import kr.co.talvorix.view.compose.TooltipButton
 import kr.co.talvorix.view.compose.columnSpace
 import kr.co.talvorix.view.compose.rowSpace
 import theme2.AppColors
@@ -61,7 +61,7 @@ fun SortBottomSheet(
         shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
         containerColor = Color.White,
         dragHandle = null,
-        windowInsets = WindowInsets(0.dp, 0.dp, 0.dp, getToDpInt(context.getNavigationBarHeight())),
+        contentWindowInsets = { WindowInsets(0.dp, 0.dp, 0.dp, getToDpInt(context.getNavigationBarHeight())) },
         sheetState = modalSheetState,
         onDismissRequest = onDismiss
     ) {
@@ -69,7 +69,7 @@ fun SortBottomSheet(
             onDismiss = onDismiss
         )
 
-        16.dp.columnSpace()
+        columnSpace(16.dp)
 
         items.forEachIndexed { index, value ->
             if (index != 0) {
@@ -85,7 +85,7 @@ fun SortBottomSheet(
             }
         }
 
-        16.dp.columnSpace()
+        columnSpace(16.dp)
     }
 }
 
@@ -135,7 +135,7 @@ private fun SortHeader(
                 .size(32.dp)
                 .clickable(
                     interactionSource = mutableInteractionSource,
-                    indication = rememberRipple(radius = 16.dp),
+                    indication = ripple(radius = 16.dp),
                     onClick = onDismiss
                 )
                 .padding(8.dp)
@@ -155,7 +155,7 @@ private fun SortItem(
             .height(48.dp)
             .clickable(
                 interactionSource = mutableInteractionSource,
-                indication = rememberRipple(),
+                indication = ripple(),
                 onClick = onClick
             )
             .padding(horizontal = 16.dp),
@@ -171,7 +171,7 @@ private fun SortItem(
 
         // Ad label with a tooltip, shown only when the option has a description
         if (!model.tooltip?.description.isNullOrEmpty()) {
-            6.dp.rowSpace()
+            rowSpace(6.dp)
 
             Text(
                 text = "광고포함",
@@ -180,14 +180,14 @@ private fun SortItem(
                 fontFamily = FontFamily(Font(R.font.fontMedium)),
             )
 
-            2.dp.rowSpace()
+            rowSpace(2.dp)
 
-            TooltipIconButton(
+            TooltipButton(
                 modifier = Modifier.size(16.dp),
                 text = model.tooltip?.description.toString(),
-                width = 220.dp,
+                tooltipWidth = 220.dp,
                 placement = TooltipButton.Placement.BOTTOM,
-                triangleWidth = 3.dp,
+                spacing = 3.dp,
             )
         }
 

@@ -32,7 +32,7 @@ import kr.co.talvorix.ui.sort_bottom_sheet.view_holder.SortHeaderViewHolder
 @AndroidEntryPoint
 class SortBottomSheet2 : BaseSortBottomSheet<SortBottomSheetViewModel, RecyclerBinding3>() {
 
-    override val layoutRes: Int = R.layout.sortBottomSheet
+    override fun getLayoutId(): Int = R.layout.fragment_sort_list
     private val sortViewModel by viewModels<SortBottomSheetViewModel>()
     lateinit var moduleRecyclerViewPool: RecyclerView.RecycledViewPool
     private var webCallback: String? = null
@@ -43,7 +43,7 @@ class SortBottomSheet2 : BaseSortBottomSheet<SortBottomSheetViewModel, RecyclerB
 
     /**
      * Forces the sheet fully open and locks it, so it cannot be dragged or swiped away. Closing
-     * goes through the binding.a click or an item click. Does nothing if the sheet view is not
+     * goes through the close button (imageView) click or an item click. Does nothing if the sheet view is not
      * found.
      */
     private fun expandSheet(dialog: BottomSheetDialog) {
@@ -65,8 +65,8 @@ class SortBottomSheet2 : BaseSortBottomSheet<SortBottomSheetViewModel, RecyclerB
 
     override fun createListAdapter(): PagingAdapter {
         val factory = ViewHolderFactory()
-        factory.register(
-            factory.Entry(
+        factory.registerMapper(
+            factory.ViewHolderMapper(
                 SortHeaderViewHolder::class,
                 { it is SRPItemListHeaderSortModel },
                 {
@@ -74,19 +74,19 @@ class SortBottomSheet2 : BaseSortBottomSheet<SortBottomSheetViewModel, RecyclerB
                     // quoted sort value, and the result is loaded in the parent web fragment's
                     // WebView. The sheet is dismissed on every click, whichever path runs.
                     SortHeaderViewHolder(
-                        vb = TooltipItemBinding.inflate(
+                        binding = TooltipItemBinding.inflate(
                             LayoutInflater.from(
                                 context
                             ), it, false
                         ),
-                        listener = listener,
-                        onItemClick = {
+                        moduleListener = listener,
+                        itemClickListener = {
                             (webCallback.takeUnless { listener != null })?.replace(
                                 "{sort}",
                                 "'${it.sort}'"
                             )
                                 ?.let { callback ->
-                                    (parentFragment as? ArkWebFragment)?.webView?.loadUrl(callback)
+                                    (parentFragment as? ArkWebFragment<*>)?.webView?.loadUrl(callback)
                                 }
 
                             dismiss()
@@ -95,8 +95,8 @@ class SortBottomSheet2 : BaseSortBottomSheet<SortBottomSheetViewModel, RecyclerB
                 }
             )
         )
-        factory.register(
-            factory.Entry(
+        factory.registerMapper(
+            factory.ViewHolderMapper(
                 DividerLineViewHolder::class,
                 { it is DividerLineData },
                 {
@@ -128,7 +128,7 @@ class SortBottomSheet2 : BaseSortBottomSheet<SortBottomSheetViewModel, RecyclerB
         viewModel.items.observe(viewLifecycleOwner) { items ->
 
             if (items != null) {
-                val processedItems = mutableListOf<ArkItem>()
+                val processedItems = mutableListOf<ArkItem<*>>()
                 items.forEach { item ->
                     processedItems.add(item)
                     // A divider follows each sort header except the final element. The identity
@@ -139,27 +139,27 @@ class SortBottomSheet2 : BaseSortBottomSheet<SortBottomSheetViewModel, RecyclerB
                         processedItems.add(DividerLineData())
                     }
                 }
-                listAdapter.submitList(processedItems)
+                getListAdapter().submitList2(processedItems)
             }
 
         }
     }
 
-    override fun createOptions(): BaseFragment.OptionsBuilder {
+    override fun createOptions(): BaseFragment<SortBottomSheetViewModel, RecyclerBinding3>.OptionsBuilder {
         return configure {
 
-            build { binding ->
+            build {
                 buildRecyclerView {
-                    it.c
+                    this?.recyclerView
                 }
-                binding.c.adapter = listAdapter
-                binding.a.setOnClickListener { dismiss() }
+                this?.recyclerView?.adapter = getListAdapter()
+                this?.imageView?.setOnClickListener { dismiss() }
             }
         }
 
     }
 
-    override val viewModel: SortBottomSheetViewModel
+    val viewModel: SortBottomSheetViewModel
         get() = sortViewModel
 
     override fun getTheme(): Int {
@@ -194,11 +194,11 @@ class SortBottomSheet2 : BaseSortBottomSheet<SortBottomSheetViewModel, RecyclerB
         // A missing or non-list "SORT_LIST" leaves items null, which the observer ignores. Without
         // arguments, items and webCallback stay unchanged.
         arguments?.let { b ->
-            viewModel.items.value = b.get("SORT_LIST") as? List<ArkItem>
+            viewModel.items.value = b.get("SORT_LIST") as? List<ArkItem<*>>
             webCallback = b.getString("WEB_CALLBACK")
         }
         // Null unless the parent is an ArkListFragment whose created view model implements
         // UiEventListener. A null listener enables the web callback path.
-        listener = (parentFragment as? ArkListFragment)?.createViewModel() as? UiEventListener
+        listener = (parentFragment as? ArkListFragment<*, *>)?.createViewModel() as? UiEventListener
     }
 }

@@ -1,10 +1,9 @@
 package kr.co.talvorix.ui.sort_bottom_sheet;
 
-import dagger.hilt.e_2;
 
-@d5.a_2
-@e_2
-@f5.e_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = SortBottomSheet2.class)
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface SortBottomSheetInjector {
   /**
    * BaseSortBottomSheet.injectOnce calls this on the component after casting it.

@@ -2,12 +2,21 @@ package kr.co.talvorix.ui.sort_bottom_sheet;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import dagger.internal.e_2;
-import dagger.internal.x_2;
 
-@e_2
-@x_2
-public final class SortBottomSheetMembersInjector implements t4.g_2<SortBottomSheet2> {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+public final class SortBottomSheetMembersInjector implements dagger.MembersInjector<SortBottomSheet2> {
+  private final javax.inject.Provider<RecyclerView.RecycledViewPool> provider;
+
+  public SortBottomSheetMembersInjector(javax.inject.Provider<RecyclerView.RecycledViewPool> provider) {
+    this.provider = provider;
+  }
+
+  @Override
+  public void injectMembers(SortBottomSheet2 instance) {
+    injectRecycledViewPool(instance, provider.get());
+  }
+
   /**
    * Assigns the field directly with no null check, so recyclerViewPool must stay visible to this
    * package.

@@ -11,5 +11,5 @@ class SortBottomSheetViewModel @Inject constructor() :
     /**
      * Null means no usable list was supplied, and the observer skips it.
      */
-    val items = MutableLiveData<List<ArkItem>?>()
+    val items = MutableLiveData<List<ArkItem<*>>?>()
 }

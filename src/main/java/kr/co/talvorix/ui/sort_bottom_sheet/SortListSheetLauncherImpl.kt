@@ -2,7 +2,7 @@ package kr.co.talvorix.ui.sort_bottom_sheet
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import kr.co.talvorix.arklibrary.util.extentions.getClassSimpleName
+import kr.co.talvorix.arklibrary.util.extentions.getClassTag
 
 class SortListSheetLauncherImpl: SortListSheetLauncher {
     override fun showSortList(fragment: Fragment, sortList: List<*>?, webCallback: String?) {
@@ -20,6 +20,6 @@ class SortListSheetLauncherImpl: SortListSheetLauncher {
                 "SORT_LIST" to sortList,
                 "WEB_CALLBACK" to webCallback,
             )
-        }.show(fragment.childFragmentManager, this.getClassSimpleName())
+        }.show(fragment.childFragmentManager, this.getClassTag())
     }
 }

@@ -16,8 +16,8 @@ fun TalvorixLoadingIndicator() {
     // Drawn through ArkImage as a LOCAL_JSON animation at a fixed 40dp; callers cannot pass a
     // modifier.
     ArkImage(
-        imageUrl = R.raw.animationResId,
-        imageType = ArkAnimationImageView.ImageType.LOCAL_JSON,
+        data = R.raw.animationResId,
+        type = ArkAnimationImageView.ImageType.LOCAL_JSON,
         modifier = modifier
     )
 }

@@ -126,7 +126,7 @@ fun TooltipButton(
             // With tooltipWidth and maxWidth both null, only the 220dp cap limits the width.
             val popModifier = run {
                 val mixed = Modifier.run {
-                    var mixedModifier = this
+                    var mixedModifier: Modifier = this
                     tooltipWidth?.let {
                         mixedModifier = mixedModifier.width(tooltipWidth)
                     }

@@ -1,7 +1,7 @@
 package kr.co.talvorix.view.custom
 
 import kr.co.talvorix.MainApplication
-import kr.co.talvorix.common.ui.listener.trackAndRun
+import kr.co.talvorix.common.ui.listener.trackWithCallback
 import kr.co.talvorix.databinding.FilterPanelBinding
 import kr.co.talvorix.etc.extension.removeFromParent
 
@@ -12,7 +12,7 @@ class AccessPrivilegeBinder(
     private fun bind(complete: () -> Unit) {
         // The flag is stored and the panel detached before the callback runs, so the callback sees
         // both done.
-        binding.confirmButton.trackAndRun {
+        binding.filterListLayout.trackWithCallback {
             MainApplication.instance.appPref.putBoolean("access_privilege_confirmed", true)
             binding.root.removeFromParent()
             complete.invoke()

@@ -174,7 +174,7 @@ class InfiniteScrollingBackgroundView(context: Context, attributes: AttributeSet
 
     fun setDrawable(drawable: Drawable) {
         tileDrawable = fitToView(drawable).apply {
-            if (isNotNull()) {
+            if (isNotNull(this)) {
                 // Tile size is read from bounds, so empty bounds fall back to the intrinsic size.
                 if (bounds == null || bounds.isEmpty) {
                     setBounds(0, 0, intrinsicWidth, intrinsicHeight)

@@ -29,7 +29,7 @@ class NestedScrollWebView(context: Context?, attrs: AttributeSet? = null) : WebV
     private var lastX = 0
     private var lastY = 0
     private var horizontalSwipe = false
-    private var touchSlop: Int = ViewConfiguration.get(context).scaledTouchSlop
+    private var touchSlop: Int = ViewConfiguration.get(this.context).scaledTouchSlop
 
     private val hasHorizontalScroll get() = canScrollHorizontally(1) || canScrollHorizontally(-1)
     private var childHelper = NestedScrollingChildHelper(this)

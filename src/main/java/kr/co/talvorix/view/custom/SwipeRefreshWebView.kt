@@ -1,10 +1,11 @@
 package kr.co.talvorix.view.custom
 
+import android.content.Context
 import android.view.MotionEvent
 import android.webkit.WebView
 import callback.OnEnabledChangeListener
 
-class SwipeRefreshWebView protected constructor() : WebView(null) {
+class SwipeRefreshWebView protected constructor(context: Context) : WebView(context) {
     private var listener: OnEnabledChangeListener? = null
     /**
      * clampedY means the page hit a vertical edge, so the listener is told to enable.

@@ -3,8 +3,8 @@ package kr.co.talvorix.common.tracking.amplitude
 import android.content.Context
 import com.amplitude.android.Amplitude
 import com.amplitude.android.Configuration
+import com.amplitude.common.Logger
 import config.Config
-import v.b_2
 
 /**
  * Object that holds the Amplitude client.
@@ -27,7 +27,7 @@ object AmplitudeClientHolder {
             ),
         ).apply {
             if (Config.isDebug) {
-                r().c(b_2.a_2.DEBUG)
+                logger.logMode = Logger.LogMode.DEBUG
             }
         }
     }

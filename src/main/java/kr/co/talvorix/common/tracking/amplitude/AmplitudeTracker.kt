@@ -4,6 +4,10 @@ import analytics.userproperty.AmplitudeUserPropertyHelper
 import android.content.Context
 import android.os.Bundle
 import com.amplitude.android.Amplitude
+import com.amplitude.core.events.BaseEvent
+import com.amplitude.core.events.EventOptions
+import com.amplitude.core.events.Identify
+import com.google.gson.reflect.TypeToken
 import kr.co.talvorix.MainApplication
 import kr.co.talvorix.arklibrary.arkson.Arkson
 import kr.co.talvorix.arklibrary.core.AppPreferences
@@ -25,16 +29,16 @@ class AmplitudeTracker(val context: Context) : ExtraParamsTracker {
         AmplitudeClientHolder.getClient(context)
     }
     private val arkCore: AppPreferences by lazy {
-        MainApplication.getInstance().getAppPref()
+        MainApplication.instance.appPref
     }
 
-    override val extraParams: HashMap<String, Any?>? get() = null
+    override fun getExtraParams(): HashMap<String, String>? = null
 
     // #region LOGGING BEHAVIOR
     /**
      * When an event is being logged, this function is called to build the event.
      */
-    private fun buildEvent(name: String, properties: Map<String, Any?>?): y.a_2 {
+    private fun buildEvent(name: String, properties: Map<String, Any?>?): BaseEvent {
         val eventBuilder: AmplitudeUserPropertyHelper = AmplitudeUserPropertyHelper(amplitude)
 
         val props = properties?.let { JSONObject(it) }
@@ -71,9 +75,9 @@ class AmplitudeTracker(val context: Context) : ExtraParamsTracker {
     private fun loadUserProperties(): Map<String, Any?>? {
         val appCore = arkCore
         val ret: Map<String, Any?>? = try {
-            val type = object : i4.a_2<Map<String, Any?>>() {}
+            val type = object : TypeToken<Map<String, Any?>>() {}
             appCore.getString2("AMPLITUDE_USER_PROPERTY")?.let {
-                Arkson.fromJson<Map<String, Any?>?>(it, type.e())
+                Arkson.fromJson(it, type.type) as Map<String, Any?>?
             }
         } catch (e: Exception) {
             AppLogger.logAndRethrow(e)
@@ -92,34 +96,34 @@ class AmplitudeTracker(val context: Context) : ExtraParamsTracker {
 
 
     // #region 데이터 삽입 메서드
-    override fun putMap2(name: String?, value: HashMap<String, Any?>?) {
+    override fun putMap2(name: String, value: HashMap<*, *>) {
         if (name.isNullOrEmpty()) {
             // If the event name is null or empty, tracking is aborted.
             return
         }
 
         if (this.enabled) {
-            this.amplitude.track(this.buildEvent(name, value))
+            this.amplitude.track(this.buildEvent(name, value as Map<String, Any?>))
         }
 
         // This is reached even when tracking is disabled, but not when the name is null or empty.
         onTracked(name, value)
     }
 
-    override fun putMap(name: String?, value: HashMap<String, Any?>?) {
+    override fun putMap(name: String, value: HashMap<*, *>) {
         if (name.isNullOrEmpty()) {
             // If the event name is null or empty, tracking is aborted.
             return
         }
 
         if (this.enabled) {
-            this.amplitude.track(this.buildEvent(name, value))
+            this.amplitude.track(this.buildEvent(name, value as Map<String, Any?>))
         }
 
         onTracked(name, value)
     }
 
-    override fun putBundle2(name: String?, value: Bundle?) {
+    override fun putBundle2(name: String, value: Bundle) {
         if (name.isNullOrEmpty()) {
             // If the event name is null or empty, tracking is aborted.
             return
@@ -132,7 +136,7 @@ class AmplitudeTracker(val context: Context) : ExtraParamsTracker {
         onTracked(name, value)
     }
 
-    override fun putString2(name: String?, value: String?) {
+    override fun putString2(name: String, value: String) {
         if (name.isNullOrEmpty()) {
             // If the event name is null or empty, tracking is aborted.
             return
@@ -148,7 +152,7 @@ class AmplitudeTracker(val context: Context) : ExtraParamsTracker {
         onTracked(name, value)
     }
 
-    override fun putBundle(name: String?, value: Bundle?) {
+    override fun putBundle(name: String, value: Bundle) {
         if (name.isNullOrEmpty()) {
             // If the event name is null or empty, tracking is aborted.
             return
@@ -169,6 +173,17 @@ class AmplitudeTracker(val context: Context) : ExtraParamsTracker {
 
 
     /**
+     * Sends the event with its properties; a map's "user_properties" become user properties.
+     */
+    fun setPropertyOnce(name: String?, value: Any?) = trackWithExtras(name, value)
+
+    /**
+     * Like setPropertyOnce; bundles and maps go through the 2 variants, and an empty name is
+     * rejected.
+     */
+    fun appendProperty(name: String?, value: Any?) = trackWithExtrasNonEmpty(name, value)
+
+    /**
      * Sets the user ID.
      * A null ID removes the saved user properties and resets the client.
      */
@@ -178,16 +193,16 @@ class AmplitudeTracker(val context: Context) : ExtraParamsTracker {
         // user's first event.
         if (userId == null) {
             arkCore.remove("AMPLITUDE_USER_PROPERTY")
-            amplitude.R()
+            amplitude.reset()
         } else {
-            amplitude.E(userId)
-            val identify = y.d_2()
-            if (amplitude.y() != userId) {
-                identify.a()
+            amplitude.setUserId(userId)
+            val identify = Identify()
+            if (amplitude.getUserId() != userId) {
+                identify.clearAll()
             }
-            val options: y.b_2 = u.b_2()
-            options.A0(userId)
-            amplitude.z(identify, options)
+            val options = EventOptions()
+            options.userId = userId
+            amplitude.identify(identify, options)
         }
     }
 }

@@ -23,14 +23,19 @@ class AnalyticsTrackerWrapper(context: Context) : CombinedSink {
     }
 
     private val appPref: AppPreferences by lazy {
-        MainApplication.getInstance().getAppPref()
+        MainApplication.instance.appPref
     }
 
 
     /**
      * Tracks an event whose value is a JSON string.
      */
-    override fun putString2(name: String?, value: String?) = tracker.putString2(name, value)
+    override fun putString2(name: String, value: String) = tracker.putString2(name, value)
+
+    /**
+     * Tracks an event whose properties are a JSON object string, as the web page sends them.
+     */
+    fun trackEvent(name: String?, value: String?) = tracker.trackWithExtras(name, value)
 
     /**
      * Sets the property value.
@@ -54,7 +59,7 @@ class AnalyticsTrackerWrapper(context: Context) : CombinedSink {
     fun saveUserInfo(loginUserInfo: LoginUserInfo?) {
         // A null loginUserInfo leaves any earlier saved entry in place.
         if (loginUserInfo != null) {
-            val userProperty = AmplitudeUserProperty.fromLoginUserInfo(loginUserInfo)
+            val userProperty = AmplitudeUserProperty.fromUserInfo(loginUserInfo)
 
             // This is the key AmplitudeTracker.loadUserProperties reads and then clears, so the
             // stored properties are attached only to the next event built.

@@ -23,7 +23,7 @@ class EventPairBuilder(private val appContext: Context) : EventBuilder(appContex
      * is built, the result is null.
      */
     override fun buildPair(): Pair<*, *>?  {
-        val clickAmplitudeEvent = itemBuilder?.build() as? AmplitudeInfoItem
+        val clickAmplitudeEvent = getItemBuilder()?.build() as? AmplitudeInfoItem
         // An item with an empty eventType is not sent as is; it falls through to the name and
         // value builders.
         if (clickAmplitudeEvent != null && clickAmplitudeEvent.eventType.isNotEmpty()) {
@@ -31,12 +31,12 @@ class EventPairBuilder(private val appContext: Context) : EventBuilder(appContex
         }
 
         // Without a name no pair is built, even when a value builder is set.
-        val eventName = nameBuilder?.build() ?: return null
+        val eventName = getNameBuilder()?.build() ?: return null
         return when {
             // Only the first configured value builder is tried. If it yields null or an empty
             // value, the later builders are not consulted and the result is null.
-            valueBuilder != null -> {
-                val name = valueBuilder?.build()
+            getValueBuilder() != null -> {
+                val name = getValueBuilder()?.build()
                 if (name != null && name.isNotEmpty()) {
                     Pair(eventName, name)
                 } else {
@@ -44,14 +44,14 @@ class EventPairBuilder(private val appContext: Context) : EventBuilder(appContex
                 }
             }
 
-            mapValueBuilder != null -> {
-                mapValueBuilder?.build()?.let {
+            getMapValueBuilder() != null -> {
+                getMapValueBuilder()?.build()?.let {
                     Pair(eventName, it)
                 }
             }
 
-            bundleValueBuilder != null -> {
-                bundleValueBuilder?.build()?.let {
+            getBundleValueBuilder() != null -> {
+                getBundleValueBuilder()?.build()?.let {
                     Pair(eventName, it)
                 }
             }
@@ -69,7 +69,7 @@ class EventPairBuilder(private val appContext: Context) : EventBuilder(appContex
         // Fragments not listed in ScreenName give null, so no screen event is built. The entries
         // of args are copied into a new Bundle, so adding or removing keys in args afterwards does
         // not change the event.
-        return ScreenName.screenNameOf(type, branchBuilder?.build())?.let {
+        return ScreenName.screenNameOf(type, getTextBuilder()?.build())?.let {
             bundleOf().apply {
                 putAll(args)
             }.let { bundle ->
@@ -110,6 +110,8 @@ class EventPairBuilder(private val appContext: Context) : EventBuilder(appContex
          * Amplitude 고정 Bottom Navigation Bar 이벤트 생성
          */
         object BottomNaviEvents {
+            val instance get() = this
+
             // Every call returns the same instance. The parameter maps are mutable HashMaps, so a
             // change made by one caller would show up in all later events for that tab.
             private val categoryEvent = AmplitudeInfoItem(

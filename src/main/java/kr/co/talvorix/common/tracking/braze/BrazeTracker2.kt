@@ -19,10 +19,10 @@ import kotlinx.coroutines.launch
 import kr.co.talvorix.MainApplication
 import kr.co.talvorix.arklibrary.api.ApiClient
 import kr.co.talvorix.arklibrary.api.ApiResultCallAdapterFactory
-import kr.co.talvorix.arklibrary.api.ConverterFactories
+import kr.co.talvorix.arklibrary.api.ClientCaches
 import kr.co.talvorix.arklibrary.core.AppPreferences
 import kr.co.talvorix.arklibrary.util.extentions.formatDateTime
-import kr.co.talvorix.common.api.ApiAuthHeaders
+import kr.co.talvorix.common.api.createAuthHeaders
 import kr.co.talvorix.common.api.AuthInterceptor
 import kr.co.talvorix.common.api.DeviceApi
 import kr.co.talvorix.common.auth.CredentialManager
@@ -81,7 +81,7 @@ class BrazeTracker2(context: Context) : CombinedSink {
 
             override fun gotoUri(context: Context, BrazeUiUri: UriAction) {
                 // Every Braze deeplink is handed to NewMainActivity, which receives the raw uri.
-                NewMainActivity.start(context, BrazeUiUri.uri)
+                NewMainActivity.open(context, BrazeUiUri.uri)
             }
 
             override fun gotoNewsFeed(context: Context, actionId: NewsfeedAction) {
@@ -96,11 +96,11 @@ class BrazeTracker2(context: Context) : CombinedSink {
         val apiClient = ApiClient<Unit>()
         apiClient.setBaseUrlProvider { Config.UrlConfig2.apiBaseUrl() }
         apiClient.setHttpOptionsProvider {
-            ApiAuthHeaders.createAuthHeaders(CredentialManager(AppPreferences(context))).apply {
+            createAuthHeaders(CredentialManager(AppPreferences(context))).apply {
                 addInterceptor { AuthInterceptor(CredentialManager(AppPreferences(context))) }
             }
         }
-        if (apiClient.envelope.responseParser == null && Unit::class.java != Unit::class.java &&
+        if (apiClient.responseParser == null && Unit::class.java != Unit::class.java &&
             Unit::class.java != Void::class.java
         ) {
             throw IllegalStateException("responseParser must be set with Envelope")
@@ -116,11 +116,11 @@ class BrazeTracker2(context: Context) : CombinedSink {
         // handles plain String and primitive bodies before the other factories see them.
         apiService = Retrofit.Builder()
             .baseUrl(apiClient.baseUrl)
-            .client(apiClient.client)
+            .client(apiClient.createHttpClient())
             .addCallAdapterFactory(ApiResultCallAdapterFactory())
             .addConverterFactory(ScalarsConverterFactory.create())
-            .addConverterFactory(apiClient.createConverterFactory(Unit::class.java))
-            .addConverterFactory(ConverterFactories.create())
+            .addConverterFactory(apiClient.converterFor(Unit::class.java))
+            .addConverterFactory(ClientCaches.defaultConverter)
             .build()
             .create(DeviceApi::class.java)
     }
@@ -130,12 +130,16 @@ class BrazeTracker2(context: Context) : CombinedSink {
             return brazeInstance.value
         }
 
-    override fun putString2(key: String, value: String?) {
+    override fun putString2(key: String, value: String) {
         brazeWrapper.putString2(key, value)
     }
 
-    override fun putBundle(key: String, value: Bundle?) {
+    override fun putBundle(key: String, value: Bundle) {
         brazeWrapper.putBundle(key, value)
+    }
+
+    fun trackEvent(key: String?, value: String?) {
+        brazeWrapper.putString2(key, value)
     }
 
     fun setCustomAttribute(key: String?, value: Any?) {
@@ -165,7 +169,7 @@ class BrazeTracker2(context: Context) : CombinedSink {
 
     fun setAdvertisingId(context: Context) {
         val deviceInfo = MainApplication.instance.deviceInfoHelper
-        val adId: String = deviceInfo.adId
+        val adId: String = deviceInfo.getAdId()
         val limitAdTracking: Boolean = deviceInfo.isAdIdLoaded
         Braze.getInstance(context).setGoogleAdvertisingId(adId, limitAdTracking)
     }
@@ -206,9 +210,27 @@ class BrazeTracker2(context: Context) : CombinedSink {
         }
     }
 
-    fun changeUser(userId: String) {
+    fun changeUser(userId: String?) {
         brazeWrapper.changeUser2(userId)
     }
+
+    fun setUserId(userId: String?) = changeUser(userId)
+
+    /**
+     * Called once the advertising id is known.
+     */
+    fun initialize(context: Context) = setAdvertisingId(context)
+
+    // The names the push settings and the push popup use: "…Enabled" and the popup's plain names
+    // set the attribute, "…TrackingEnabled" and "…Popup" log the opt-in event.
+    fun setEventPushEnabled(optIn: Boolean) = setPushUserAttribute(optIn)
+    fun setEventPushTrackingEnabled(optIn: Boolean) = logPushOptIn(optIn)
+    fun setNightPushEnabled(optIn: Boolean) = setNightPushUserAttribute(optIn)
+    fun setNightPushTrackingEnabled(optIn: Boolean) = logNightPushOptIn(optIn)
+    fun setPushEvent(optIn: Boolean) = setPushUserAttribute(optIn)
+    fun setPushEventPopup(optIn: Boolean) = logPushOptIn(optIn)
+    fun setPushNight(optIn: Boolean) = setNightPushUserAttribute(optIn)
+    fun setPushNightPopup(optIn: Boolean) = logNightPushOptIn(optIn)
 
     companion object
 }

@@ -19,26 +19,26 @@ class FacebookTracker(val context: Context?) : ExtraParamsTracker {
 
     private fun logParam(name: String?, value: Any?) {}
 
-    override fun putMap2(name: String?, value: HashMap<String, Any>?) {}
+    override fun putMap2(name: String, value: HashMap<*, *>) {}
 
-    override fun putMap(name: String?, value: HashMap<String, Any>?) {}
+    override fun putMap(name: String, value: HashMap<*, *>) {}
 
     /**
      * Read on each call, so a grade change shows up in the next event's "memb_grade".
      */
-    override fun getExtraParams(): HashMap<String, Any> {
-        val memberGrade = MainApplication.instance.authSessionHelper.memberGrade
-        return hashMapOf<String, Any>("memb_grade" to memberGrade)
+    override fun getExtraParams(): HashMap<String, String> {
+        val memberGrade = MainApplication.instance.authSessionHelper.getMembershipLabel()
+        return hashMapOf("memb_grade" to memberGrade)
     }
 
-    override fun putString2(name: String?, value: String?) {}
+    override fun putString2(name: String, value: String) {}
 
-    override fun putBundle2(name: String?, value: Bundle?) {}
+    override fun putBundle2(name: String, value: Bundle) {}
 
     /**
      * Sends only when the name is non-blank and the bundle holds at least one entry.
      */
-    override fun putBundle(name: String?, value: Bundle?) {
+    override fun putBundle(name: String, value: Bundle) {
         if (name.isNullOrBlank()) return
         if (value == null || value.isEmpty) return
 
@@ -48,7 +48,7 @@ class FacebookTracker(val context: Context?) : ExtraParamsTracker {
     }
 
     fun trackObject(name: String?, value: Any?) {
-        ExtraParamsTracker.trackWithExtras(this, name, value)
+        trackWithExtras(name, value)
     }
 
 }

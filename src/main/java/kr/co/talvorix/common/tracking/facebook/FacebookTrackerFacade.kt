@@ -3,7 +3,9 @@ package kr.co.talvorix.common.tracking.facebook
 import android.content.Context
 import app.builder.CombinedSink
 import app.logging.AppLogger
+import com.facebook.FacebookSdk
 import com.facebook.applinks.AppLinkData
+import kr.co.talvorix.R
 
 class FacebookTrackerFacade(context: Context) : CombinedSink {
     private val tracker = FacebookTracker(context)
@@ -14,13 +16,20 @@ class FacebookTrackerFacade(context: Context) : CombinedSink {
      * log.
      */
     init {
+        // The SDK's init provider is not merged into this build's manifest, so the SDK is started
+        // here with the app's id and client token.
+        if (!FacebookSdk.isInitialized()) {
+            FacebookSdk.setApplicationId(context.getString(R.string.facebook_app_id))
+            FacebookSdk.setClientToken(context.getString(R.string.facebook_client_token))
+            FacebookSdk.sdkInitialize(context)
+        }
         AppLinkData.fetchDeferredAppLinkData(context, this::logAppLinkData)
         initialized = true
     }
 
     private fun logAppLinkData(appLinkData: AppLinkData?) {
         if (appLinkData != null) {
-            AppLogger.instance.debug(appLinkData.toString())
+            AppLogger.debug(appLinkData.toString())
         }
     }
 

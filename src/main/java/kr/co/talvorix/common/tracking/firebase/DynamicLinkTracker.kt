@@ -19,7 +19,7 @@ class DynamicLinkTracker(val context: Context) : CombinedSink {
     private val firebaseTracker = FirebaseTracker()
     private var initialized = true
 
-    override fun putString2(name: String?, value: String?) {
+    override fun putString2(name: String, value: String) {
         firebaseTracker.putString2(name, value)
     }
 
@@ -36,7 +36,7 @@ class DynamicLinkTracker(val context: Context) : CombinedSink {
     private fun onDynamicLinkResult(data: PendingDynamicLinkData?) {
         if (data != null) {
             val deepLink = data.link
-            NewMainActivity.DEEP_LINK_ROUTER.open(context, deepLink)
+            NewMainActivity.open(context, deepLink)
         }
     }
 
@@ -56,7 +56,9 @@ class DynamicLinkTracker(val context: Context) : CombinedSink {
         firebaseTracker.trackEventWithExtras(name, value)
     }
 
-    fun setUserId(userId: String) {
+    fun trackExtra(name: String?, value: Any?) = trackEventWithExtras(name, value)
+
+    fun setUserId(userId: String?) {
         firebaseTracker.setUserId(userId)
     }
 

@@ -117,52 +117,56 @@ internal object EventBundles {
         private fun footerBaseBundle(): Bundle = bundleOf().withItemId("Footer")
 
         /**
-         * Each getter builds a new bundle on every access, so a caller can add extras without
-         * affecting other callers.
+         * Each call builds a new bundle, so a caller can add extras without affecting other
+         * callers.
          */
-        val CLICK_FOOTER_BUTTON_ONE get() = footerBaseBundle().withContentType("click_btn_샘플몰정책소개")
-        val CLICK_FOOTER_BUTTON_TWO get() = footerBaseBundle().withContentType("click_btn_회사소개")
-        val CLICK_FOOTER_BUTTON_THREE get() = footerBaseBundle().withContentType("click_btn_위조품처리정책")
-        val CLICK_FOOTER_BUTTON_FOUR get() = footerBaseBundle().withContentType("click_btn_고객센터")
-        val CLICK_FOOTER_BUTTON_FIVE get() = footerBaseBundle().withContentType("click_btn_고객연구소")
-        val CLICK_FOOTER_BUTTON_SIX get() = footerBaseBundle().withContentType("click_btn_사후케어3")
-        val CLICK_FOOTER_BUTTON_SEVEN get() = footerBaseBundle().withContentType("click_btn_사후케어2")
-        val CLICK_FOOTER_BUTTON_EIGHT get() = footerBaseBundle().withContentType("click_btn_오류신고")
-        val CLICK_FOOTER_BUTTON_NINE get() = footerBaseBundle().withContentType("click_btn_사후케어1")
-        val CLICK_FOOTER_BUTTON_TEN get() = footerBaseBundle().withContentType("click_btn_제휴문의")
-        val CLICK_FOOTER_BUTTON_ELEVEN get() = footerBaseBundle().withContentType("click_btn_샘플몰사업자정보")
-        val CLICK_FOOTER_BUTTON_TWELVE get() = footerBaseBundle().withContentType("click_btn_개인정보처리방침")
-        val CLICK_FOOTER_BUTTON_FOURTEEN get() = footerBaseBundle().withContentType("click_btn_이용약관")
-        val CLICK_FOOTER_BUTTON_THIRTEEN get() = footerBaseBundle().withContentType("click_btn_지식재산권센터")
+        fun clickFooterButtonOne() = footerBaseBundle().withContentType("click_btn_샘플몰정책소개")
+        fun clickFooterButtonTwo() = footerBaseBundle().withContentType("click_btn_회사소개")
+        fun clickFooterButtonThree() = footerBaseBundle().withContentType("click_btn_위조품처리정책")
+        fun clickFooterButtonFour() = footerBaseBundle().withContentType("click_btn_고객센터")
+        fun clickFooterButtonFive() = footerBaseBundle().withContentType("click_btn_고객연구소")
+        fun clickFooterButtonSix() = footerBaseBundle().withContentType("click_btn_사후케어3")
+        fun clickFooterButtonSeven() = footerBaseBundle().withContentType("click_btn_사후케어2")
+        fun clickFooterButtonEight() = footerBaseBundle().withContentType("click_btn_오류신고")
+        fun clickFooterButtonNine() = footerBaseBundle().withContentType("click_btn_사후케어1")
+        fun clickFooterButtonTen() = footerBaseBundle().withContentType("click_btn_제휴문의")
+        fun clickFooterButtonEleven() = footerBaseBundle().withContentType("click_btn_샘플몰사업자정보")
+        fun clickFooterButtonTwelve() = footerBaseBundle().withContentType("click_btn_개인정보처리방침")
+        fun clickFooterButtonFourteen() = footerBaseBundle().withContentType("click_btn_이용약관")
+        fun clickFooterButtonThirteen() = footerBaseBundle().withContentType("click_btn_지식재산권센터")
     }
 
     object HeaderEvents {
         private fun headerBaseBundle(): Bundle = bundleOf().withItemId("Header")
 
-        val CLICK_HOME get() = headerBaseBundle().withContentType("click_btn_home")
-        val CLICK_CART get() = headerBaseBundle().withContentType("click_btn_cart")
-        val CLICK_SEARCH get() = headerBaseBundle().withContentType("click_btn_search")
-        val CLICK_BACK get() = headerBaseBundle().withContentType("click_btn_back")
-        val CLICK_LOGO get() = headerBaseBundle().withContentType("click_btn_logo")
-        val CLICK_OUTLET_LOGO get() = headerBaseBundle().withContentType("click_btn_outletlogo")
-        val CLICK_CLOSE get() = headerBaseBundle().withContentType("click_btn_close")
-        val CLICK_HEADER_ONE get() = headerBaseBundle().withContentType("click_btn_접기")
-        val CLICK_HEADER_TWO get() = headerBaseBundle().withContentType("click_btn_카테고리이동")
-        val CLICK_HEADER_THREE get() = headerBaseBundle().withContentType("click_btn_펼치기")
+        val instance get() = this
+
+        fun clickHome() = headerBaseBundle().withContentType("click_btn_home")
+        fun clickCart() = headerBaseBundle().withContentType("click_btn_cart")
+        fun clickSearch() = headerBaseBundle().withContentType("click_btn_search")
+        fun clickBack() = headerBaseBundle().withContentType("click_btn_back")
+        fun clickLogo() = headerBaseBundle().withContentType("click_btn_logo")
+        fun clickOutletLogo() = headerBaseBundle().withContentType("click_btn_outletlogo")
+        fun clickClose() = headerBaseBundle().withContentType("click_btn_close")
+        fun clickHeaderOne() = headerBaseBundle().withContentType("click_btn_접기")
+        fun clickHeaderTwo() = headerBaseBundle().withContentType("click_btn_카테고리이동")
+        fun clickHeaderThree() = headerBaseBundle().withContentType("click_btn_펼치기")
     }
 
-    object BottomToolbarEvents {
+    object Gnb {
 
         object ToolbarClickEvents {
+            val instance get() = this
+
             private fun baseBundle(): Bundle =
                 bundleOf()
                     .withItemId("Bottomtoolbar")
 
-            val CLICK_FIRST_BUTTON get() = baseBundle().withContentType("click_btn_브랜드")
-            val CLICK_SECOND_BUTTON get() = baseBundle().withContentType("click_btn_카테고리")
-            val CLICK_THIRD_BUTTON get() = baseBundle().withContentType("click_btn_홈")
-            val CLICK_FOURTH_BUTTON get() = baseBundle().withContentType("click_btn_마이페이지")
-            val CLICK_FIFTH_BUTTON get() = baseBundle().withContentType("click_btn_최근본상품")
+            fun clickFirstButton() = baseBundle().withContentType("click_btn_브랜드")
+            fun clickSecondButton() = baseBundle().withContentType("click_btn_카테고리")
+            fun clickThirdButton() = baseBundle().withContentType("click_btn_홈")
+            fun clickFourthButton() = baseBundle().withContentType("click_btn_마이페이지")
+            fun clickFifthButton() = baseBundle().withContentType("click_btn_최근본상품")
         }
     }
 
@@ -174,70 +178,73 @@ internal object EventBundles {
         /**
          * Writes the same "content_type" key that withContentType sets elsewhere.
          */
-        val CLICK_FLOATING_BUTTON_TOP
-            get() = baseBundle().apply {
-                putString("content_type", "click_floating_button_top")
-            }
+        fun clickFloatingButtonTop() = baseBundle().apply {
+            putString("content_type", "click_floating_button_top")
+        }
 
-        object FloatingBannerEvents {
+        object FloatingBanner {
             private fun baseBundle(): Bundle =
                 bundleOf()
                     .withItemId("Floatingbanner")
 
-            val CLICK_BUTTON get() = baseBundle().withContentType("click_btn")
-            val CLICK_CONTENT get() = baseBundle().withContentType("click_content")
+            fun clickButton() = baseBundle().withContentType("click_btn")
+            fun clickContent() = baseBundle().withContentType("click_content")
         }
     }
 
     object FilterEvents {
 
         object FilterLayerEvents {
+            val instance get() = this
+
             private fun baseBundle(): Bundle =
                 bundleOf()
                     .withItemId("Filter_Layer")
 
-            val CLICK_TAB_ONE get() = baseBundle().withContentType("click_tab_브랜드")
-            val CLICK_BUTTON_ONE get() = baseBundle().withContentType("click_btn_브랜드검색")
-            val CLICK_TAB_TWO get() = baseBundle().withContentType("click_tab_카테고리")
-            val CLICK_TAB_THREE get() = baseBundle().withContentType("click_tab_색상")
-            val CLICK_TAB_FOUR get() = baseBundle().withContentType("click_tab_가격대")
-            val CLICK_TAB_FIVE get() = baseBundle().withContentType("click_tab_배송/혜택")
-            val CLICK_RESET get() = baseBundle().withContentType("click_btn_reset")
-            val CLICK_SEARCH get() = baseBundle().withContentType("click_btn_search")
+            fun clickTabOne() = baseBundle().withContentType("click_tab_브랜드")
+            fun clickButtonOne() = baseBundle().withContentType("click_btn_브랜드검색")
+            fun clickTabTwo() = baseBundle().withContentType("click_tab_카테고리")
+            fun clickTabThree() = baseBundle().withContentType("click_tab_색상")
+            fun clickTabFour() = baseBundle().withContentType("click_tab_가격대")
+            fun clickTabFive() = baseBundle().withContentType("click_tab_배송/혜택")
+            fun clickReset() = baseBundle().withContentType("click_btn_reset")
+            fun clickSearch() = baseBundle().withContentType("click_btn_search")
         }
 
         object FilterButtonEvents {
-            private fun baseBundle(): Bundle =
+            fun baseBundle(): Bundle =
                 bundleOf()
                     .withItemId("Filter")
 
-            val CLICK_BUTTON get() = baseBundle().withContentType("click_btn")
+            fun clickButton() = baseBundle().withContentType("click_btn")
         }
     }
 
     object BrandEvents {
 
         object BrandClickEvents {
+            val instance get() = this
+
             private fun brandBaseBundle(): Bundle =
                 bundleOf()
                     .withItemId("Brand")
 
             /**
-             * Unlike the getter-based groups, these three are plain vals, so each is a single
+             * Unlike the function-based groups, these three are plain vals, so each is a single
              * Bundle built once when BrandClickEvents is first used. Every caller shares that
              * instance, and anything a caller puts into it stays for later users.
              */
-            val BUNDLE_FIRST =
+            val bundleFirst =
                 brandBaseBundle().apply {
                     putString("content_type", "click_btn_추천브랜드전체보기")
                 }
 
-            val BUNDLE_SECOND =
+            val bundleSecond =
                 brandBaseBundle().apply {
                     putString("content_type", "click_btn_관심브랜드전체보기")
                 }
 
-            val BUNDLE_THIRD =
+            val bundleThird =
                 brandBaseBundle().apply {
                     putString("content_type", "click_btn_관심브랜드추가하기")
                 }

@@ -24,7 +24,7 @@ class FirebaseScreenTracker(context: Context?) : EventBuilder(context) {
             return Pair(itemInfo.eventType, itemInfo.parameters)
         }
 
-        val eventType = labelBuilder?.build()
+        val eventType = getLabelBuilder()?.build()
             ?.let { fallback -> if (fallback.isEmpty()) FirebaseAnalytics.Event.SCREEN_VIEW else fallback }
             ?: return null
 
@@ -40,8 +40,8 @@ class FirebaseScreenTracker(context: Context?) : EventBuilder(context) {
                 }
             }
 
-            mapBuilder != null -> {
-                val map = mapBuilder?.build()
+            getMapBuilder() != null -> {
+                val map = getMapBuilder()?.build()
                 if (map != null) {
                     Pair(eventType, map)
                 } else {
@@ -49,8 +49,8 @@ class FirebaseScreenTracker(context: Context?) : EventBuilder(context) {
                 }
             }
 
-            bundleBuilder != null -> {
-                val bundle = bundleBuilder?.build()
+            getBundleBuilder() != null -> {
+                val bundle = getBundleBuilder()?.build()
                 if (bundle != null) {
                     Pair(eventType, bundle)
                 } else {
@@ -67,21 +67,21 @@ class FirebaseScreenTracker(context: Context?) : EventBuilder(context) {
      * dropping the event.
      */
     override fun buildPair(): Pair<String, Any?>? {
-        val itemInfo = itemBuilder?.build()
+        val itemInfo = getItemBuilder()?.build()
         if (itemInfo is TrackingInfoItem && itemInfo.eventType.isNotEmpty()) {
             return Pair(itemInfo.eventType, itemInfo.parameters)
         }
 
         // nameBuilder is built twice here, so it must return the same value on each call.
-        val eventName = if (nameBuilder?.build().isNullOrEmpty()) {
+        val eventName = if (getNameBuilder()?.build().isNullOrEmpty()) {
             FirebaseAnalytics.Event.SELECT_CONTENT
         } else {
-            nameBuilder?.build() ?: FirebaseAnalytics.Event.SELECT_CONTENT
+            getNameBuilder()?.build() ?: FirebaseAnalytics.Event.SELECT_CONTENT
         }
 
         return when {
-            valueBuilder != null -> {
-                val payload = valueBuilder?.build()
+            getValueBuilder() != null -> {
+                val payload = getValueBuilder()?.build()
                 if (!payload.isNullOrEmpty()) {
                     Pair(eventName, payload)
                 } else {
@@ -89,8 +89,8 @@ class FirebaseScreenTracker(context: Context?) : EventBuilder(context) {
                 }
             }
 
-            mapValueBuilder != null -> {
-                val map = mapValueBuilder?.build()
+            getMapValueBuilder() != null -> {
+                val map = getMapValueBuilder()?.build()
                 if (map != null) {
                     Pair(eventName, map)
                 } else {
@@ -98,8 +98,8 @@ class FirebaseScreenTracker(context: Context?) : EventBuilder(context) {
                 }
             }
 
-            bundleValueBuilder != null -> {
-                val bundle = bundleValueBuilder?.build()
+            getBundleValueBuilder() != null -> {
+                val bundle = getBundleValueBuilder()?.build()
                 if (bundle != null) {
                     Pair(eventName, bundle)
                 } else {
@@ -116,7 +116,7 @@ class FirebaseScreenTracker(context: Context?) : EventBuilder(context) {
      * keys, so an arg with the same key replaces screen_name or screen_class.
      */
     fun trackScreen(type: KClass<*>, args: Bundle?): Pair<String, Any?>? {
-        val info = TrackingScreen.getScreenInfo(type, args?.getString("branch"))
+        val info = TrackingScreen.resolvePair(type, args?.getString("branch"))
         return if (info == null) {
             buildFallbackEvent()
         } else {

@@ -2,22 +2,21 @@ package kr.co.talvorix.common.tracking.firebase
 
 import android.content.Context
 import android.os.Bundle
-import app.analytics.FirebaseAnalyticsFactory
-import app.firebase2.Firebase
+import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.analytics
 import kr.co.talvorix.MainApplication
 import kr.co.talvorix.common.tracking.ExtraParamsTracker
-import kr.co.talvorix.etc.extension.mapToBundle
 
 class FirebaseTracker(private val context: Context? = null) : ExtraParamsTracker {
     private val logEnabled = true
     private val sendEnabled = true
 
     /**
-     * Created on first use from the Firebase factory; the constructor context plays no part.
+     * Created on first use from the default Firebase app; the constructor context plays no part.
      */
     private val analytics: FirebaseAnalytics by lazy {
-        FirebaseAnalyticsFactory.create(Firebase)
+        Firebase.analytics
     }
 
     private fun logParam(name: String?, value: Any?) {}
@@ -26,14 +25,14 @@ class FirebaseTracker(private val context: Context? = null) : ExtraParamsTracker
      * Sends only screen_view, matched without regard to case; other names log nothing here. A null
      * map goes out as a null bundle.
      */
-    override fun putMap2(name: String?, value: HashMap<String, Any>?) {
+    override fun putMap2(name: String, value: HashMap<*, *>) {
         if (name.isNullOrEmpty()) return
 
         // screen_view는 따로 처리.
         if (name.equals(FirebaseAnalytics.Event.SCREEN_VIEW, true)) {
             logParam(name, value)
             if (sendEnabled) {
-                analytics.logEvent(name, value?.let { mapToBundle(it) })
+                analytics.logEvent(name, value?.let { EventBundles.mapToBundle(it) })
             }
         }
     }
@@ -41,32 +40,32 @@ class FirebaseTracker(private val context: Context? = null) : ExtraParamsTracker
     /**
      * Sends any name, but only when EventBundles yields a non-empty bundle.
      */
-    override fun putMap(name: String?, value: HashMap<String, Any>?) {
+    override fun putMap(name: String, value: HashMap<*, *>) {
         if (name.isNullOrEmpty()) return
 
         logParam(name, value)
 
-        val payload = EventBundles.toBundle(value)
+        val payload = EventBundles.mapToBundle(value)
         if (payload.isEmpty) return
         if (sendEnabled) {
             analytics.logEvent(name, payload)
         }
     }
 
-    override fun getExtraParams(): HashMap<String, Any> {
-        val memberGrade = MainApplication.instance.authSessionHelper.memberGrade
-        return hashMapOf<String, Any>("memb_grade" to memberGrade)
+    override fun getExtraParams(): HashMap<String, String> {
+        val memberGrade = MainApplication.instance.authSessionHelper.getMembershipLabel()
+        return hashMapOf("memb_grade" to memberGrade)
     }
 
     /**
      * The value is parsed as JSON. A null parse result or an empty bundle sends nothing.
      */
-    override fun putString2(name: String?, value: String?) {
+    override fun putString2(name: String, value: String) {
         if (name.isNullOrEmpty()) return
 
         logParam(name, value)
 
-        val payload = EventBundles.fromJson(value) ?: return
+        val payload = EventBundles.toBundle(value) ?: return
         if (payload.isEmpty) return
         if (sendEnabled) {
             analytics.logEvent(name, payload)
@@ -77,7 +76,7 @@ class FirebaseTracker(private val context: Context? = null) : ExtraParamsTracker
      * Bundle version of putMap2: only screen_view is sent, and a null bundle passes through
      * unchanged.
      */
-    override fun putBundle2(name: String?, value: Bundle?) {
+    override fun putBundle2(name: String, value: Bundle) {
         if (name.isNullOrEmpty()) return
 
         // screen_view는 따로 처리.
@@ -92,7 +91,7 @@ class FirebaseTracker(private val context: Context? = null) : ExtraParamsTracker
     /**
      * A null or empty bundle is still sent under the name.
      */
-    override fun putBundle(name: String?, value: Bundle?) {
+    override fun putBundle(name: String, value: Bundle) {
         if (name.isNullOrEmpty()) return
 
         logParam(name, value)
@@ -103,14 +102,14 @@ class FirebaseTracker(private val context: Context? = null) : ExtraParamsTracker
     }
 
     fun trackEvent(name: String?, value: Any?) {
-        ExtraParamsTracker.trackWithExtras(this, name, value)
+        trackWithExtras(name, value)
     }
 
     fun trackEventWithExtras(name: String?, value: Any?) {
-        ExtraParamsTracker.trackWithExtrasNonEmpty(this, name, value)
+        trackWithExtrasNonEmpty(name, value)
     }
 
-    fun setUserId(userId: String) {
+    fun setUserId(userId: String?) {
         analytics.setUserId(userId)
     }
 

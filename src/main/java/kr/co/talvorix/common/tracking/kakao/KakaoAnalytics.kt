@@ -24,11 +24,13 @@ class KakaoAnalytics(context: Context) : CombinedSink {
         }
     }
 
-    override fun putString2(name: String?, value: String?) {
+    override fun putString2(name: String, value: String) {
         tracker.putString2(name, value)
     }
 
     fun forwardEvent(name: String?, value: Any?) {
         tracker.trackWithExtras(name, value)
     }
+
+    fun trackEvent(name: String?, value: Any?) = forwardEvent(name, value)
 }

@@ -17,15 +17,15 @@ class KakaoTracker(private val context: Context? = null) : ExtraParamsTracker {
 
     private val ready = true
 
-    override fun putHashMap(name: String?, value: HashMap<String, Any?>?) {}
+    override fun putMap(name: String, value: HashMap<*, *>) {}
 
-    override fun putHashMap2(name: String?, value: HashMap<String, Any?>?) {}
+    override fun putMap2(name: String, value: HashMap<*, *>) {}
 
     /**
      * An event is sent only when its name maps to a KakaoEventType and its JSON parses into that
      * class; anything else returns silently.
      */
-    override fun putString2(name: String?, value: String?) {
+    override fun putString2(name: String, value: String) {
         if (name.isNullOrBlank() || value.isNullOrBlank()) {
             return
         }
@@ -41,18 +41,18 @@ class KakaoTracker(private val context: Context? = null) : ExtraParamsTracker {
         }
     }
 
-    override fun putBundle(name: String?, value: Bundle?) {}
+    override fun putBundle(name: String, value: Bundle) {}
 
-    override fun putBundle2(name: String?, value: Bundle?) {}
+    override fun putBundle2(name: String, value: Bundle) {}
 
     /**
      * A new map is built on each call, so the member grade is read from the auth session as it is
      * at that moment.
      */
-    override fun getExtraParams(): HashMap<String, Any?> {
+    override fun getExtraParams(): HashMap<String, String> {
         // 추가 파라미터 'memb_grade' 를 삽입한다.
-        return hashMapOf<String, Any?>(
-            "memb_grade" to MainApplication.getInstance().getAuthSession().getMemberGrade()
+        return hashMapOf(
+            "memb_grade" to MainApplication.instance.authSessionHelper.getMembershipLabel()
         )
     }
 

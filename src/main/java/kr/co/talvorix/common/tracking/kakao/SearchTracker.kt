@@ -15,15 +15,15 @@ class SearchTracker(
     fun trackSearch(keyword: String?, type: KeywordType? = null, tag: String? = null) {
         // Null, empty or whitespace-only keywords send no Search event.
         if (keyword.isNullOrBlank()) return
-        track(SearchBuilder(tag, keyword))
+        withObject(SearchBuilder(tag, keyword))
     }
 
     /**
      * When the built item is an SDK Event, the pair key is its simple class name, such as
      * "Search"; otherwise the parent's pair is used.
      */
-    override fun buildPair(): kotlin.Pair<String, Any>? {
-        (itemBuilder?.build() as? Event)?.let { return it.javaClass.simpleName to it }
+    override fun buildPair(): kotlin.Pair<Any?, Any?>? {
+        (getItemBuilder()?.build() as? Event)?.let { return it.javaClass.simpleName to it }
         return super.buildPair()
     }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import kr.co.talvorix.MainApplication
-import kr.co.talvorix.arklibrary.arch.event.Event
+import kr.co.talvorix.arklibrary.arch.event.Event2
 import kr.co.talvorix.arklibrary.widget.loadImage
 import appevent.AppEvent
 import appevent.EventBus
@@ -22,7 +22,7 @@ class AppBadgeDataSourceDelegate: AppBadgeDataSource {
     private val cartCountLiveData = MutableLiveData<String?>()
     override fun getBadgeData(): LiveData<String?> = cartCountLiveData
 
-    private val cartObserver = Observer<Event<*>> { onRefreshEvent(it) }
+    private val cartObserver = Observer<Event2<*>> { onRefreshEvent(it) }
 
     private var cartCountView: TextView? = null
     private var historyImageView: ImageView? = null
@@ -32,7 +32,7 @@ class AppBadgeDataSourceDelegate: AppBadgeDataSource {
     /**
      * Other event types on the refresh stream are ignored.
      */
-    private fun onRefreshEvent(event: Event<*>) = with(event.content) {
+    private fun onRefreshEvent(event: Event2<*>) = with(event.getContent()) {
         if (this is AppEvent.CartRefreshEvent) {
             refreshBadges()
         }
@@ -52,8 +52,8 @@ class AppBadgeDataSourceDelegate: AppBadgeDataSource {
      * 저장된 장바구니 수와 최근 본 상품 URL로 배지 뷰를 갱신합니다.
      */
     fun refreshBadges() {
-        val cartCount = MainApplication.instance.appPref.getString("APP_REFRESH_INFO_CART_COUNT")
-        val recentProductUrl = MainApplication.instance.appPref.getString("APP_REFRESH_INFO_RECENT_PRODUCT_URL")
+        val cartCount = MainApplication.instance.appPref.getString2("APP_REFRESH_INFO_CART_COUNT")
+        val recentProductUrl = MainApplication.instance.appPref.getString2("APP_REFRESH_INFO_RECENT_PRODUCT_URL")
 
         // The raw value is published even when the badge is hidden, including null and "0".
         cartCountLiveData.value = cartCount
@@ -74,9 +74,9 @@ class AppBadgeDataSourceDelegate: AppBadgeDataSource {
         if (!recentProductUrl.isNullOrEmpty() && recentProductUrl != "empty") {
             historyImageView?.isVisible = false
             productLayout?.isVisible = true
+            productImageView?.scaleType = ImageView.ScaleType.CENTER_CROP
             productImageView?.loadImage(
-                url = recentProductUrl,
-                centerCrop = true
+                imageUrl = recentProductUrl
             )
         } else {
             historyImageView?.isVisible = true

@@ -1,26 +1,26 @@
 package kr.co.talvorix.common.ui.badge;
 
 import dagger.internal.Factory;
-import dagger.internal.e_2;
-import dagger.internal.x_2;
-import dagger.internal.y_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import kr.co.talvorix.arklibrary.core.AppPreferences;
 import kr.co.talvorix.common.api.DeviceApi;
 import kr.co.talvorix.common.auth.AuthManager;
 import kr.co.talvorix.common.web.AppCookieManager;
 
-@e_2
-@x_2
-@y_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class BadgeViewModelFactory implements Factory<CartBadgeRefresher> {
-    private y5.c coreProvider;
+    private javax.inject.Provider coreProvider;
 
-    private y5.c cookieManagerProvider;
+    private javax.inject.Provider cookieManagerProvider;
 
-    private y5.c sessionStoreProvider;
+    private javax.inject.Provider sessionStoreProvider;
 
-    private y5.c authProvider;
+    private javax.inject.Provider authProvider;
 
     @Override
     public CartBadgeRefresher get() {

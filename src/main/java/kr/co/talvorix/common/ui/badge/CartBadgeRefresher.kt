@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kr.co.talvorix.arklibrary.arch.event.Event
+import kr.co.talvorix.arklibrary.arch.event.Event2
 import kr.co.talvorix.arklibrary.concurrent.ArkDispatchers
 import kr.co.talvorix.arklibrary.core.AppPreferences
 import kr.co.talvorix.common.api.DeviceApi
@@ -12,15 +12,18 @@ import kr.co.talvorix.common.auth.AuthManager
 import kr.co.talvorix.common.web.AppCookieManager
 import appevent.AppEvent
 import appevent.EventBus
+import javax.inject.Inject
+import javax.inject.Singleton
 
-internal class CartBadgeRefresher(
+@Singleton
+class CartBadgeRefresher @Inject constructor(
     private val appPref: AppPreferences,
     private val appCookieManager: AppCookieManager,
     private val facadeService: DeviceApi,
     private val authSessionHelper: AuthManager
 ) {
 
-    private val authEventObserver = Observer<Event<*>> {
+    private val authEventObserver = Observer<Event2<*>> {
         handleSessionEvent(it)
     }
 
@@ -31,9 +34,9 @@ internal class CartBadgeRefresher(
         EventBus.events().observeForever(authEventObserver)
     }
 
-    private fun handleSessionEvent(event: Event<*>) {
+    private fun handleSessionEvent(event: Event2<*>) {
         // Non-session events on the stream are ignored.
-        val sessionEvent = event.content as? AppEvent.LoginStateChanged ?: return
+        val sessionEvent = event.getContent() as? AppEvent.LoginStateChanged ?: return
 
         if (sessionEvent.isLoggedIn) {
             // 이전 작업이 아직 실행 중인 경우 시작하기 전에 취소합니다.

@@ -33,14 +33,14 @@ class FloatingBannerController : FloatingEventController {
         fun snoozeForDay() {
             // Stores a deadline, not a flag: isViewClosed treats the banner as closed only until
             // this time passes.
-            MainApplication.instance.preferences.putObject(
+            MainApplication.instance.appPref.putObject(
                 "floatingEventViewClosedTime",
                 Date().addHours(24)
             )
         }
     }
 
-    private val core by lazy { MainApplication.instance.preferences }
+    private val core by lazy { MainApplication.instance.appPref }
 
     private var floatingView: View? = null
     private var bannerImage: ArkAnimationImageView? = null
@@ -51,13 +51,13 @@ class FloatingBannerController : FloatingEventController {
     /**
      * 저장된 닫힘 기한이 현재 시점 이후인지 평가한다.
      */
-    private fun isViewClosed(): Boolean? = with(MainApplication.instance.preferences) {
+    private fun isViewClosed(): Boolean? = with(MainApplication.instance.appPref) {
         // A missing or unreadable deadline yields null, which callers treat as not closed.
         val closedTime = try {
             val type = object : TypeToken<Date>() {}.type
-            getString("floatingEventViewClosedTime")?.let { Arkson.fromJson<Date>(it, type) }
+            getString2("floatingEventViewClosedTime")?.let { Arkson.fromJson(it, type) as? Date }
         } catch (e: Exception) {
-            AppLogger.error(e)
+            AppLogger.logThrowable(e)
             null
         }
         closedTime?.after(Date())
@@ -95,9 +95,9 @@ class FloatingBannerController : FloatingEventController {
         val model = with(core) {
             try {
                 val type = object : TypeToken<FloatingEventModel>() {}.type
-                getString("FLOATING_EVENT_MODEL")?.let { Arkson.fromJson<FloatingEventModel>(it, type) }
+                getString2("FLOATING_EVENT_MODEL")?.let { Arkson.fromJson(it, type) as? FloatingEventModel }
             } catch (e: Exception) {
-                AppLogger.error(e)
+                AppLogger.logThrowable(e)
                 null
             }
         }
@@ -111,7 +111,7 @@ class FloatingBannerController : FloatingEventController {
                 // Showing means any snooze is absent or expired, so the leftover cookie and
                 // deadline are cleared.
                 AppCookieManager(it.context).deleteCookie("floatingBannerEvent")
-                MainApplication.instance.preferences.remove("floatingEventViewClosedTime")
+                MainApplication.instance.appPref.remove("floatingEventViewClosedTime")
             }
         } else {
             floatingView?.visibility = View.INVISIBLE
@@ -127,9 +127,9 @@ class FloatingBannerController : FloatingEventController {
         val model = with(core) {
             try {
                 val type = object : TypeToken<FloatingEventModel>() {}.type
-                getString("FLOATING_EVENT_MODEL")?.let { Arkson.fromJson<FloatingEventModel>(it, type) }
+                getString2("FLOATING_EVENT_MODEL")?.let { Arkson.fromJson(it, type) as? FloatingEventModel }
             } catch (e: Exception) {
-                AppLogger.error(e)
+                AppLogger.logThrowable(e)
                 null
             }
         }
@@ -181,15 +181,15 @@ class FloatingBannerController : FloatingEventController {
         // was.
         bannerImage?.let {
             it.setImageWithCallbacks(
-                url = model.imageUrl,
-                type = model.imageType.toArkImageType(),
-                onSuccess = {
+                model.imageUrl,
+                model.imageType.toArkImageType(),
+                {
                     core.putObject("FLOATING_EVENT_MODEL", model)
                     floatingView?.let { view -> showView(view) }
 
                     refreshVisibility()
                 },
-                onError = { floatingView?.visibility = View.INVISIBLE }
+                { floatingView?.visibility = View.INVISIBLE }
             )
         }
 
@@ -242,9 +242,9 @@ class FloatingBannerController : FloatingEventController {
             val model = with(core) {
                 try {
                     val type = object : TypeToken<FloatingEventModel>() {}.type
-                    getString("FLOATING_EVENT_MODEL")?.let { Arkson.fromJson<FloatingEventModel>(it, type) }
+                    getString2("FLOATING_EVENT_MODEL")?.let { Arkson.fromJson(it, type) as? FloatingEventModel }
                 } catch (e: Exception) {
-                    AppLogger.error(e)
+                    AppLogger.logThrowable(e)
                     null
                 }
             }

@@ -27,7 +27,7 @@ class FloatingTopAttachableDelegate : TopButtonController {
 
     private var floatingButton: View? = null
     private var appBarLayout: AppBarLayout? = null
-    private var bottomBehavior: BottomViewBehavior<View>? = null
+    private var bottomBehavior: BottomViewBehavior? = null
 
     private var attachedView: View? = null
     private var lazyListState: LazyListState? = null
@@ -59,7 +59,7 @@ class FloatingTopAttachableDelegate : TopButtonController {
         // BottomViewBehavior. The click then skips those steps.
         appBarLayout = topBar?.parent as? AppBarLayout
         val params = (vFloatingParent?.layoutParams as? CoordinatorLayout.LayoutParams)
-        bottomBehavior = params?.behavior as? BottomViewBehavior<View>
+        bottomBehavior = params?.behavior as? BottomViewBehavior
 
         val floatingView = providesFloatingTopView().apply {
             (layoutParams as ViewGroup.MarginLayoutParams).apply {
@@ -164,7 +164,7 @@ class FloatingTopAttachableDelegate : TopButtonController {
         detachScrollListener()
         when (parentView) {
             is RecyclerView -> scrollListener?.let { parentView.addOnScrollListener(it) }
-            is NestedScrollWebView -> webScrollListener?.let { parentView.setScrollListener(it) }
+            is NestedScrollWebView -> webScrollListener?.let { parentView.scrollListener = it }
         }
         attachedView = parentView
         lazyListState = null
@@ -197,7 +197,7 @@ class FloatingTopAttachableDelegate : TopButtonController {
 
         when (val view = attachedView) {
             is RecyclerView -> scrollListener?.let { view.removeOnScrollListener(it) }
-            is NestedScrollWebView -> webScrollListener?.let { view.setScrollListener(null) }
+            is NestedScrollWebView -> webScrollListener?.let { view.scrollListener = null }
         }
     }
 
@@ -217,7 +217,7 @@ class FloatingTopAttachableDelegate : TopButtonController {
     private fun attachScrollListener(attachedView: View) {
         when (attachedView) {
             is RecyclerView -> scrollListener?.let { attachedView.addOnScrollListener(it) }
-            is NestedScrollWebView -> webScrollListener?.let { attachedView.setScrollListener(it) }
+            is NestedScrollWebView -> webScrollListener?.let { attachedView.scrollListener = it }
         }
         // Sets the initial visibility without waiting for the first scroll event.
         updateFloatingButtonVisibility(attachedView)

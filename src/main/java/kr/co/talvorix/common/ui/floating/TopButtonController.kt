@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 @SuppressLint("ComposableNaming")
 interface TopButtonController {
 
-    fun setTopButtonView(view: View)
+    fun setTopButtonView(view: View?)
 
     fun setFloatingEnabled(enabled: Boolean)
 

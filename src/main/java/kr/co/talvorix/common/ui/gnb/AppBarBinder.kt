@@ -29,7 +29,7 @@ class AppBarBinder: SlidableGnbView {
         if (bottomBar.layoutParams.let { it as? CoordinatorLayout.LayoutParams }?.behavior.let { it as? BottomViewBehavior } == null) {
             bottomParams.behavior = BottomViewBehavior(headerView)
         } else {
-            (bottomBar.layoutParams.let { it as? CoordinatorLayout.LayoutParams }!!.behavior as BottomViewBehavior).setHeader(headerView)
+            (bottomBar.layoutParams.let { it as? CoordinatorLayout.LayoutParams }!!.behavior as BottomViewBehavior).header = headerView
         }
         bottomBar.layoutParams = bottomParams
     }
@@ -92,7 +92,7 @@ class AppBarBinder: SlidableGnbView {
         this.bottomView = bottomView
 
         val statusListener = object : AppBarStateListener() {
-            override fun onStateChanged(appBar: AppBarLayout, state: AppBarStateListener.AppBarState) {
+            override fun onStateChanged(appBar: AppBarLayout?, state: AppBarStateListener.AppBarState) {
                 when (state) {
                     AppBarStateListener.AppBarState.EXPANDED -> whenExpended?.invoke()
                     AppBarStateListener.AppBarState.COLLAPSED -> whenCollapsed?.invoke()

@@ -7,11 +7,11 @@ import kr.co.talvorix.common.ui.navigation.NavigationRouter
  * HeaderTranslationSync finds this through the context's AppCompatActivity.
  */
 interface BottomNavHost {
-    val headerView: View?
-    val screenName: String
+    fun getHeaderView(): View?
+    fun getScreenName(): String?
 
     fun setVisible(visibility: Boolean)
-    fun attachBottomNavigationView(navigator: NavigationRouter, useColorFilter: Boolean = true, builder: () -> Unit)
+    fun attachBottomNavigationView(navigator: NavigationRouter, useColorFilter: Boolean = true, builder: () -> View)
     fun setAnimate(isAnimate: Boolean)
-    fun openUrl(url : String)
+    fun openUrl(url : String?)
 }

@@ -16,7 +16,7 @@ import kotlin.math.min
  * header set, the slide follows the header's offset; otherwise it follows the scroll distance.
  */
 class BottomViewBehavior @JvmOverloads constructor(
-    private var header: View? = null,
+    var header: View? = null,
     context: Context? = null,
     attrs: AttributeSet? = null
 ) : CoordinatorLayout.Behavior<View>(context, attrs) {

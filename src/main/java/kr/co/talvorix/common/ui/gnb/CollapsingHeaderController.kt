@@ -91,7 +91,7 @@ class CollapsingHeaderController : HeaderVisibilitySyncable {
         start.clearAnimation()
         if (lengthInVisibleState != targetUnit)
             GuidelineAnimation(
-                start, lengthInVisibleState, targetUnit, GuidelineAnimation.GuidelineUnitPlane.END
+                start, lengthInVisibleState, targetUnit, GuidelineAnimation.Edge.END
             ).also {
                 footerAnimation = it
                 start.startAnimation(it)
@@ -121,8 +121,8 @@ class CollapsingHeaderController : HeaderVisibilitySyncable {
                 header,
                 lengthInVisibleState,
                 targetUnit,
-                GuidelineAnimation.GuidelineUnitPlane.BEGIN,
-                onFinished = animationEndCallback,
+                GuidelineAnimation.Edge.BEGIN,
+                concurrentExecution = animationEndCallback,
             ).also {
                 headerAnimation = it
                 header.startAnimation(it)
@@ -286,7 +286,7 @@ class CollapsingHeaderController : HeaderVisibilitySyncable {
     // 헤더 높이만큼 상단 여백을 주는 데코레이션을 붙인다.
     private fun installDecoration(adjust: Int, view: RecyclerView) {
         val decoration = SectionPaddingDecoration()
-        decoration.configure { it.setTop(adjust) }
+        decoration.configure { top = adjust }
         view.addItemDecoration(decoration)
         itemDecoration = decoration
     }

@@ -4,14 +4,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import z5.a_2
+import javax.inject.Inject
 
 /**
  * The mutable fields stay private, so observers only get read-only LiveData. The class is open so
  * HomeHeaderViewModel can extend it.
  */
 @HiltViewModel
-open class CommonHeaderViewModel @a_2 constructor() : ViewModel() {
+open class CommonHeaderViewModel @Inject constructor() : ViewModel() {
     private val mutableState1 = MutableLiveData<String>()
     val state1: LiveData<String> = mutableState1
 

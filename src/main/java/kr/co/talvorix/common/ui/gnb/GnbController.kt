@@ -102,9 +102,9 @@ internal class GnbController(
         // For the web view, the selected tab comes from the URL, preferring currentUrl over
         // targetUrl.
         when (destination.id) {
-            R.id.firstTabDestination -> updateSelection(tabFirst)
-            R.id.thirdTabDestination -> updateSelection(tabThird)
-            R.id.webViewDestination -> openUrl(argument?.getString("currentUrl") ?: argument?.getString("targetUrl"))
+            R.id.nav_category -> updateSelection(tabFirst)
+            R.id.nav_main_home -> updateSelection(tabThird)
+            R.id.nav_web -> openUrl(argument?.getString("currentUrl") ?: argument?.getString("targetUrl"))
             else -> {
                 updateSelection(null)
             }
@@ -113,20 +113,20 @@ internal class GnbController(
 
     private fun updateVisibility(destination: NavDestination, argument: Bundle?) {
         when (destination.id) {
-            R.id.gnbHiddenDestinationFirst,
-            R.id.gnbHiddenDestinationSecond,
-            R.id.gnbHiddenDestinationThird,
-            R.id.gnbHiddenDestinationFourth,
+            R.id.firstPushDialogExcludedDestination,
+            R.id.secondPushDialogExcludedDestination,
+            R.id.nav_login,
+            R.id.nav_search,
             -> {
                 setVisible(false)
             }
 
             // With a currentUrl present, the bar's visibility is left as it was.
-            R.id.webViewDestination -> {
+            R.id.nav_web -> {
                 // currentUrl 이 없을 때만 targetUrl 로 노출 여부를 정한다.
                 val targetUrl = if (argument?.getString("currentUrl") == null) argument?.getString("targetUrl") else null
                 targetUrl?.let { url ->
-                    val shouldShow = !UrlRoute.requiresHideNavigation(url)
+                    val shouldShow = !UrlRoute.matches(url)
                     setVisible(shouldShow)
                     if (shouldShow) {
                         findBottomBehavior()?.slide(getHeaderView(), true, false)
@@ -141,21 +141,21 @@ internal class GnbController(
         }
     }
 
-    override fun attachBottomNavigationView(navigator: NavigationRouter?, useColorFilter: Boolean, builder: () -> View) {
+    override fun attachBottomNavigationView(navigator: NavigationRouter, useColorFilter: Boolean, builder: () -> View) {
         val newRootView = builder()
         // While the keyboard is shown, the bar is made transparent and pushed down by its own
         // height, and the behavior is disabled so scrolling cannot slide it back in.
         newRootView.observeImeVisibility { isShow ->
             when (isShow) {
                 true -> {
-                    findBottomBehavior()?.enabled = false
+                    findBottomBehavior()?.setEnabled(false)
                     newRootView.alpha = 0F
                     savedTranslationY = newRootView.translationY
                     newRootView.translationY = newRootView.height.toFloat()
                 }
 
                 false -> {
-                    findBottomBehavior()?.enabled = true
+                    findBottomBehavior()?.setEnabled(true)
                     newRootView.alpha = 1F
                     newRootView.translationY = savedTranslationY
                 }
@@ -256,7 +256,7 @@ internal class GnbController(
     override fun openUrl(url: String?) {
         // Selection changes only while the web view is the current destination; other destinations
         // are handled by updateSelectedTab.
-        if (navigator?.navController?.currentDestination?.id != R.id.webViewDestination) {
+        if (navigator?.navController?.currentDestination?.id != R.id.nav_web) {
             return
         }
         when (url) {
@@ -296,34 +296,34 @@ internal class GnbController(
     fun onTabOneClick(view: View) {
         navigator?.goWeb(
             url = Config.UrlProvider.secondTabUrl(),
-            type = TransitionType.FADE_IN_OUT,
-            isBackNavigationEnable = true,
+            navAnimation = TransitionType.FADE_IN_OUT,
+            enableReload = true,
         )
     }
 
     fun onTabTwoClick(view: View) {
-        navigator?.goHome(type = TransitionType.FADE_IN_OUT)
+        navigator?.goHome(navAnimation = TransitionType.FADE_IN_OUT)
     }
 
     fun onTabThreeClick(view: View) {
         navigator?.goCategoryHome(
-            type = TransitionType.FADE_IN_OUT,
-            removeBack = true,
+            navAnimation = TransitionType.FADE_IN_OUT,
+            enableReload = true,
         )
     }
 
     fun onTabFourClick(view: View) {
         navigator?.goMyPage(
-            type = TransitionType.FADE_IN_OUT,
-            removeBack = true,
+            navAnimation = TransitionType.FADE_IN_OUT,
+            enableReload = true,
         )
     }
 
     fun onTabFiveClick(view: View) {
         navigator?.goWeb(
             url = Config.UrlProvider.fifthTabUrl(),
-            type = TransitionType.FADE_IN_OUT,
-            isBackNavigationEnable = true,
+            navAnimation = TransitionType.FADE_IN_OUT,
+            enableReload = true,
         )
     }
 

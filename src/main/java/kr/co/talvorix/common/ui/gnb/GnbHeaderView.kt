@@ -61,7 +61,7 @@ class GnbHeaderView : HeaderNavigationView {
         headerType: HeaderType,
         navigator: NavigationRouter?,
         isExpandedToStatusBar: Boolean,
-        builder: () -> View
+        builder: () -> View?
     ) {
         // rootView must be set before anything else, since every lookup below reads it.
         this.rootView = builder()
@@ -97,7 +97,7 @@ class GnbHeaderView : HeaderNavigationView {
             HeaderType.MAIN_HEADER -> {
                 logoView = rootView?.findViewById<ImageView>(R.id.headerLogo)?.also {
                     it.trackViewClick {
-                        configureFirebase { }
+                        configureFirebase(ClickLogoBundle)
                         setClickListenerWithVibration {
                             onBannerClick(it)
                         }
@@ -105,7 +105,7 @@ class GnbHeaderView : HeaderNavigationView {
                 }
                 helpView = rootView?.findViewById<View>(R.id.headerHelp)?.also {
                     it.trackViewClick {
-                        configureFirebase { }
+                        configureFirebase(ClickCartBundle1)
                         setClickListenerWithVibration {
                             onSearchClick(it)
                         }
@@ -113,7 +113,7 @@ class GnbHeaderView : HeaderNavigationView {
                 }
                 searchView = rootView?.findViewById<TextView>(R.id.headerSearch)?.also {
                     it.trackViewClick {
-                        configureFirebase { }
+                        configureFirebase(ClickSearchBundle1)
                         setClickListenerWithVibration {
                             clickHeaderSearch(it, false)
                         }
@@ -125,7 +125,7 @@ class GnbHeaderView : HeaderNavigationView {
             HeaderType.COMMON_HEADER -> {
                 closeView = rootView?.findViewById<View>(R.id.headerClose)?.also {
                     it.trackViewClick {
-                        configureFirebase { }
+                        configureFirebase(ClickBackBundle1)
                         setClickListenerWithVibration {
                             onBackClick(it)
                         }
@@ -140,7 +140,7 @@ class GnbHeaderView : HeaderNavigationView {
                 }
                 searchView = rootView?.findViewById<View>(R.id.headerSearch)?.also {
                     it.trackViewClick {
-                        configureFirebase { }
+                        configureFirebase(ClickSearchBundle2)
                         setClickListenerWithVibration {
                             clickHeaderSearch(it, false)
                         }
@@ -148,7 +148,7 @@ class GnbHeaderView : HeaderNavigationView {
                 }
                 helpView = rootView?.findViewById<View>(R.id.headerHelp)?.also {
                     it.trackViewClick {
-                        configureFirebase { }
+                        configureFirebase(ClickCartBundle2)
                         setClickListenerWithVibration {
                             onSearchClick(it)
                         }
@@ -159,7 +159,7 @@ class GnbHeaderView : HeaderNavigationView {
             HeaderType.CART -> {
                 closeView = rootView?.findViewById<View>(R.id.headerClose)?.also {
                     it.trackViewClick {
-                        configureFirebase { }
+                        configureFirebase(ClickBackBundle2)
                         setClickListenerWithVibration {
                             onBackClick(it)
                         }
@@ -167,7 +167,7 @@ class GnbHeaderView : HeaderNavigationView {
                 }
                 cartView = rootView?.findViewById<View>(R.id.headerCart)?.also {
                     it.trackViewClick {
-                        configureFirebase { }
+                        configureFirebase(ClickHomeBundle1)
                         setClickListenerWithVibration {
                             onCartClick(it)
                         }
@@ -175,7 +175,7 @@ class GnbHeaderView : HeaderNavigationView {
                 }
                 searchView = rootView?.findViewById<View>(R.id.headerSearch)?.also {
                     it.trackViewClick {
-                        configureFirebase { }
+                        configureFirebase(ClickSearchBundle3)
                         setClickListenerWithVibration {
                             clickHeaderSearch(it, false)
                         }
@@ -192,7 +192,7 @@ class GnbHeaderView : HeaderNavigationView {
             HeaderType.PDP -> {
                 closeView = rootView?.findViewById<View>(R.id.headerClose)?.also {
                     it.trackViewClick {
-                        configureFirebase { }
+                        configureFirebase(ClickBackBundle3)
                         setClickListenerWithVibration {
                             onBackClick(it)
                         }
@@ -200,7 +200,7 @@ class GnbHeaderView : HeaderNavigationView {
                 }
                 cartView = rootView?.findViewById<View>(R.id.headerCart)?.also {
                     it.trackViewClick {
-                        configureFirebase { }
+                        configureFirebase(ClickHomeBundle2)
                         setClickListenerWithVibration {
                             onCartClick(it)
                         }
@@ -208,7 +208,7 @@ class GnbHeaderView : HeaderNavigationView {
                 }
                 searchView = rootView?.findViewById<View>(R.id.headerSearch)?.also {
                     it.trackViewClick {
-                        configureFirebase { }
+                        configureFirebase(ClickSearchBundle4)
                         setClickListenerWithVibration {
                             clickHeaderSearch(it, false)
                         }
@@ -216,7 +216,7 @@ class GnbHeaderView : HeaderNavigationView {
                 }
                 helpView = rootView?.findViewById<View>(R.id.headerHelp)?.also {
                     it.trackViewClick {
-                        configureFirebase { }
+                        configureFirebase(ClickCartBundle3)
                         setClickListenerWithVibration {
                             onSearchClick(it)
                         }
@@ -227,7 +227,7 @@ class GnbHeaderView : HeaderNavigationView {
             HeaderType.SIMPLE_HEADER -> {
                 iconView = rootView?.findViewById<View>(R.id.headerIcon)?.also {
                     it.trackViewClick {
-                        configureFirebase { }
+                        configureFirebase(ClickCloseBundle)
                         setClickListenerWithVibration {
                             onLogoBackClick(it)
                         }
@@ -244,7 +244,7 @@ class GnbHeaderView : HeaderNavigationView {
             HeaderType.SEARCH_RESULT_SRP -> {
                 closeView = rootView?.findViewById<View>(R.id.headerClose)?.also {
                     it.trackViewClick {
-                        configureFirebase { }
+                        configureFirebase(ClickBackBundle4)
                         setClickListenerWithVibration {
                             onBackClick(it)
                         }
@@ -252,7 +252,7 @@ class GnbHeaderView : HeaderNavigationView {
                 }
                 helpView = rootView?.findViewById<View>(R.id.headerHelp)?.also {
                     it.trackViewClick {
-                        configureFirebase { }
+                        configureFirebase(ClickCartBundle4)
                         setClickListenerWithVibration {
                             onSearchClick(it)
                         }
@@ -260,7 +260,7 @@ class GnbHeaderView : HeaderNavigationView {
                 }
                 keywordView = rootView?.findViewById<TextView>(R.id.headerKeyword)?.also { keyword ->
                     keyword.trackViewClick {
-                        configureFirebase { }
+                        configureFirebase(ClickSearchBundle5)
                         setClickListenerWithVibration {
                             clickHeaderKeyword(keyword, false)
                         }
@@ -269,7 +269,7 @@ class GnbHeaderView : HeaderNavigationView {
 
                 notifyView = rootView?.findViewById<View>(R.id.headerNotify)?.also {
                     it.trackViewClick {
-                        configureFirebase { }
+                        configureFirebase(ClickSearchBundle6)
                         setClickListenerWithVibration {
                             clickHeaderKeywordReset(it, false)
                         }
@@ -280,7 +280,7 @@ class GnbHeaderView : HeaderNavigationView {
             HeaderType.SEARCH_RESULT_BRAND -> {
                 closeView = rootView?.findViewById<View>(R.id.headerClose)?.also {
                     it.trackViewClick {
-                        configureFirebase { }
+                        configureFirebase(ClickBackBundle5)
                         setClickListenerWithVibration {
                             onBackClick(it)
                         }
@@ -289,7 +289,7 @@ class GnbHeaderView : HeaderNavigationView {
                 brandView = rootView?.findViewById(R.id.headerBrand)
                 searchView = rootView?.findViewById<View>(R.id.headerSearch)?.also {
                     it.trackViewClick {
-                        configureFirebase { }
+                        configureFirebase(ClickSearchBundle7)
                         setClickListenerWithVibration {
                             clickHeaderSearch(it, false)
                         }
@@ -297,7 +297,7 @@ class GnbHeaderView : HeaderNavigationView {
                 }
                 helpView = rootView?.findViewById<View>(R.id.headerHelp)?.also {
                     it.trackViewClick {
-                        configureFirebase { }
+                        configureFirebase(ClickCartBundle5)
                         setClickListenerWithVibration {
                             onSearchClick(it)
                         }
@@ -308,7 +308,7 @@ class GnbHeaderView : HeaderNavigationView {
             HeaderType.CPP_LP_HEADER -> {
                 closeView = rootView?.findViewById<View>(R.id.headerClose)?.also {
                     it.trackViewClick {
-                        configureFirebase { }
+                        configureFirebase(ClickBackBundle6)
                         setClickListenerWithVibration {
                             onBackClick(it)
                         }
@@ -323,7 +323,7 @@ class GnbHeaderView : HeaderNavigationView {
                 }
                 searchView = rootView?.findViewById<View>(R.id.headerSearch)?.also {
                     it.trackViewClick {
-                        configureFirebase { }
+                        configureFirebase(ClickSearchBundle8)
                         setClickListenerWithVibration {
                             clickHeaderSearch(it, false)
                         }
@@ -331,7 +331,7 @@ class GnbHeaderView : HeaderNavigationView {
                 }
                 helpView = rootView?.findViewById<View>(R.id.headerHelp)?.also {
                     it.trackViewClick {
-                        configureFirebase { }
+                        configureFirebase(ClickCartBundle6)
                         setClickListenerWithVibration {
                             onSearchClick(it)
                         }
@@ -343,7 +343,7 @@ class GnbHeaderView : HeaderNavigationView {
                 bannerImageView = rootView?.findViewById(R.id.headerBanner)
                 closeView = rootView?.findViewById<View>(R.id.headerClose)?.also {
                     it.trackViewClick {
-                        configureFirebase { }
+                        configureFirebase(ClickBackBundle7)
                         setClickListenerWithVibration {
                             onBackClick(it)
                         }
@@ -351,7 +351,7 @@ class GnbHeaderView : HeaderNavigationView {
                 }
                 searchView = rootView?.findViewById<View>(R.id.headerSearch)?.also {
                     it.trackViewClick {
-                        configureFirebase { }
+                        configureFirebase(ClickSearchBundle9)
                         setClickListenerWithVibration {
                             clickHeaderSearch(it, false)
                         }
@@ -359,7 +359,7 @@ class GnbHeaderView : HeaderNavigationView {
                 }
                 helpView = rootView?.findViewById<View>(R.id.headerHelp)?.also {
                     it.trackViewClick {
-                        configureFirebase { }
+                        configureFirebase(ClickCartBundle7)
                         setClickListenerWithVibration {
                             onSearchClick(it)
                         }
@@ -370,7 +370,7 @@ class GnbHeaderView : HeaderNavigationView {
             HeaderType.OUTLET_COMMON -> {
                 closeView = rootView?.findViewById<View>(R.id.headerClose)?.also {
                     it.trackViewClick {
-                        configureFirebase { }
+                        configureFirebase(ClickBackBundle8)
                         setClickListenerWithVibration {
                             onBackClick(it)
                         }
@@ -378,7 +378,7 @@ class GnbHeaderView : HeaderNavigationView {
                 }
                 searchView = rootView?.findViewById<View>(R.id.headerSearch)?.also {
                     it.trackViewClick {
-                        configureFirebase { }
+                        configureFirebase(ClickSearchBundle10)
                         setClickListenerWithVibration {
                             clickHeaderSearch(it, true)
                         }
@@ -386,7 +386,7 @@ class GnbHeaderView : HeaderNavigationView {
                 }
                 helpView = rootView?.findViewById<View>(R.id.headerHelp)?.also {
                     it.trackViewClick {
-                        configureFirebase { }
+                        configureFirebase(ClickCartBundle8)
                         setClickListenerWithVibration {
                             onSearchClick(it)
                         }
@@ -394,7 +394,7 @@ class GnbHeaderView : HeaderNavigationView {
                 }
                 bannerImageView = rootView?.findViewById<ImageView>(R.id.headerOutletBanner)?.also {
                     it.trackViewClick {
-                        configureFirebase { }
+                        configureFirebase(ClickOutletLogoBundle)
                         setClickListenerWithVibration {
                             onHelpClick()
                         }
@@ -405,7 +405,7 @@ class GnbHeaderView : HeaderNavigationView {
             HeaderType.OUTLET_SRP -> {
                 closeView = rootView?.findViewById<View>(R.id.headerClose)?.also {
                     it.trackViewClick {
-                        configureFirebase { }
+                        configureFirebase(ClickBackBundle9)
                         setClickListenerWithVibration {
                             onBackClick(it)
                         }
@@ -413,7 +413,7 @@ class GnbHeaderView : HeaderNavigationView {
                 }
                 helpView = rootView?.findViewById<View>(R.id.headerHelp)?.also {
                     it.trackViewClick {
-                        configureFirebase { }
+                        configureFirebase(ClickCartBundle9)
                         setClickListenerWithVibration {
                             onSearchClick(it)
                         }
@@ -421,7 +421,7 @@ class GnbHeaderView : HeaderNavigationView {
                 }
                 keywordView = rootView?.findViewById<TextView>(R.id.headerOutletKeyword)?.also { keyword ->
                     keyword.trackViewClick {
-                        configureFirebase { }
+                        configureFirebase(ClickSearchBundle11)
                         setClickListenerWithVibration {
                             clickHeaderKeyword(keyword, true)
                         }
@@ -430,7 +430,7 @@ class GnbHeaderView : HeaderNavigationView {
 
                 notifyView = rootView?.findViewById<View>(R.id.headerNotify)?.also {
                     it.trackViewClick {
-                        configureFirebase { }
+                        configureFirebase(ClickSearchBundle12)
                         setClickListenerWithVibration {
                             clickHeaderKeywordReset(it, true)
                         }
@@ -449,7 +449,7 @@ class GnbHeaderView : HeaderNavigationView {
             HeaderType.ORDER -> {
                 closeView = rootView?.findViewById<View>(R.id.headerClose)?.also {
                     it.trackViewClick {
-                        configureFirebase { }
+                        configureFirebase(ClickBackBundle10)
                         setClickListenerWithVibration {
                             onBackClick(it)
                         }
@@ -465,7 +465,7 @@ class GnbHeaderView : HeaderNavigationView {
         headerType: HeaderType,
         navigator: NavigationRouter?,
         isExpandedToStatusBar: Boolean,
-        builder: () -> View
+        builder: () -> View?
     ) {
         // Clearing first keeps references from the previous header type from surviving into the
         // new one.

@@ -56,7 +56,7 @@ class HeaderTranslationSync : BottomNavMarker {
             syncTranslation(this, views)
         }
 
-        val header = findHost(context)?.headerView?.apply {
+        val header = findHost(context)?.getHeaderView()?.apply {
             // UNSPECIFIED specs, so the height is measured once at its own wrap size.
             measure(0, 0)
             headerHeight = measuredHeight

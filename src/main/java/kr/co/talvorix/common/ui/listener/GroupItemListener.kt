@@ -6,5 +6,5 @@ import kr.co.talvorix.arklibrary.arch.list.ArkItem
  * Unlike the other listeners here, this does not extend MarkerListener.
  */
 interface GroupItemListener {
-    fun onItemClicked(groupKey: String, category: String, item: ArkItem)
+    fun onItemClicked(groupKey: String?, category: String?, item: ArkItem<*>?)
 }

@@ -7,7 +7,7 @@ import kr.co.talvorix.arklibrary.arch.list.ArkItem
  * Pairs the clicked view with a related view; every field may be null.
  */
 data class ModuleAssociatedViewData(
-    var view: View?,
-    var item: ArkItem?,
+    override var view: View?,
+    override var item: ArkItem<*>?,
     var associatedView: View?
 ): ModuleData

@@ -7,8 +7,8 @@ import kr.co.talvorix.arklibrary.arch.list.ArkItem
  * Every field defaults to null, so ModuleItemData() is a valid empty payload.
  */
 data class ModuleItemData(
-    var view: View? = null,
-    var item: ArkItem? = null,
+    override var view: View? = null,
+    override var item: ArkItem<*>? = null,
 ) : ModuleData {
     companion object
 }

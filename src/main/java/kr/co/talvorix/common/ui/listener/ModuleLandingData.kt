@@ -8,8 +8,8 @@ import kr.co.talvorix.arklibrary.arch.list.ArkItem
  */
 data class ModuleLandingData(
     var landingUrl: String,
-    var view: View? = null,
-    var item: ArkItem? = null
+    override var view: View? = null,
+    override var item: ArkItem<*>? = null
 ): ModuleData {
     companion object
 }

@@ -9,5 +9,5 @@ import kr.co.talvorix.arklibrary.arch.list.ArkItem
 data class ModulePositionsData(
     val position: Int,
     override val view: View?,
-    override val item: ArkItem?,
+    override val item: ArkItem<*>?,
 ) : ModuleData

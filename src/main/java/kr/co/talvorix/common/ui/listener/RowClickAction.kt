@@ -8,7 +8,7 @@ private class RowClickAction protected constructor() : () -> Unit {
     var listener: PositionsListener? = null
     var index: Int = 0
     var view: View? = null
-    var item: ArkItem? = null
+    var item: ArkItem<*>? = null
     var callback: ((View?) -> Unit)? = null
 
     /**

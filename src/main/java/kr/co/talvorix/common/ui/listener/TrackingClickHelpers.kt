@@ -11,7 +11,7 @@ fun View.trackItemClick(
     listener: GroupItemListener?,
     name: String? = null,
     value: String? = null,
-    item: ArkItem? = null,
+    item: ArkItem<*>? = null,
     trackingData: TrackingInfoItem? = null,
     amplitudeData: AmplitudeInfoItem? = null
 ) {
@@ -24,7 +24,7 @@ fun View.trackItemClick(
 // associatedView click
 fun View.trackAssociatedViewClick(
     listener: ModuleActionListener?,
-    item: ArkItem?,
+    item: ArkItem<*>?,
     associatedView: View?,
     trackingData: TrackingInfoItem?,
     amplitudeData: AmplitudeInfoItem?
@@ -38,7 +38,7 @@ fun View.trackAssociatedViewClick(
 // ItemSelect
 fun View.trackItemSelect(
     listener: ModuleActionListener?,
-    item: ArkItem? = null,
+    item: ArkItem<*>? = null,
     trackingData: TrackingInfoItem? = null,
     amplitudeData: AmplitudeInfoItem? = null,
     onViewClick: ((View) -> Unit)? = null
@@ -55,7 +55,7 @@ fun View.trackItemSelect(
 fun View.trackModuleClick(
     listener: PositionsListener?,
     position: Int,
-    item: ArkItem? = null,
+    item: ArkItem<*>? = null,
     trackingData: TrackingInfoItem? = null,
     amplitudeData: AmplitudeInfoItem? = null,
     onViewClick: ((View) -> Unit)? = null
@@ -71,7 +71,7 @@ fun View.trackModuleClick(
 fun View.trackLandingClick(
     listener: ItemListener?,
     landingUrl: String,
-    item: ArkItem? = null,
+    item: ArkItem<*>? = null,
     trackingData: TrackingInfoItem? = null,
     amplitudeData: AmplitudeInfoItem? = null,
     onViewClick: ((View) -> Unit)? = null
@@ -81,6 +81,129 @@ fun View.trackLandingClick(
         onViewClick?.invoke(this)
     }
 }
+
+// Landing click, as most holders call it: trackClick(listener, url, item, trackingInfo, amplitudeInfo)
+// (clickEvent: a tracking item built from an event bundle, used when trackingInfo is absent)
+fun View.trackClick(
+    listener: ItemListener?,
+    landingUrl: String?,
+    item: ArkItem<*>? = null,
+    trackingInfo: TrackingInfoItem? = null,
+    amplitudeInfo: AmplitudeInfoItem? = null,
+    clickEvent: TrackingInfoItem? = null,
+) {
+    trackAndRun(this, trackingInfo ?: clickEvent, amplitudeInfo) {
+        listener?.onItem(ModuleLandingData(landingUrl.orEmpty(), this, item))
+    }
+}
+
+// Selection click on a list item: trackClick(listener, item[, amplitudeInfo, trackingInfo])
+fun View.trackClick(
+    listener: ModuleActionListener?,
+    data: ArkItem<*>?,
+    amplitudeInfo: AmplitudeInfoItem? = null,
+    trackingInfo: TrackingInfoItem? = null,
+) {
+    trackItemSelect(listener, data, trackingInfo, amplitudeInfo)
+}
+
+// Landing click under the name the app holders use: trackItemClick(listener, url, trackingInfo = …)
+fun View.trackItemClick(
+    listener: ItemListener?,
+    landingUrl: String?,
+    item: ArkItem<*>? = null,
+    trackingInfo: TrackingInfoItem? = null,
+    amplitudeInfo: AmplitudeInfoItem? = null,
+) {
+    trackClick(listener, landingUrl, item, trackingInfo, amplitudeInfo)
+}
+
+// The names and parameter names the module holders call the landing click by
+fun View.trackItemClickWithListener(
+    listener: ItemListener?,
+    landingUrl: String?,
+    item: ArkItem<*>? = null,
+    trackingInfo: TrackingInfoItem? = null,
+    amplitudeInfo: AmplitudeInfoItem? = null,
+) = trackClick(listener, landingUrl, item, trackingInfo, amplitudeInfo)
+
+fun View.trackItemClickLanding(
+    listener: ItemListener?,
+    landingUrl: String?,
+    item: ArkItem<*>? = null,
+    trackingInfo: TrackingInfoItem? = null,
+    amplitudeInfo: AmplitudeInfoItem? = null,
+) = trackClick(listener, landingUrl, item, trackingInfo, amplitudeInfo)
+
+fun View.trackImageItemClick(
+    listener: ItemListener?,
+    landingUrl: String?,
+    trackingInfo: TrackingInfoItem? = null,
+    amplitudeInfo: AmplitudeInfoItem? = null,
+) = trackClick(listener, landingUrl, null, trackingInfo, amplitudeInfo)
+
+fun View.trackImageBannerClick(
+    listener: ItemListener?,
+    landingUrl: String?,
+    trackingInfo: TrackingInfoItem? = null,
+    amplitudeInfo: AmplitudeInfoItem? = null,
+) = trackClick(listener, landingUrl, null, trackingInfo, amplitudeInfo)
+
+fun View.setOnLandingClickEvent(
+    listener: ItemListener?,
+    landingUri: String?,
+    data: ArkItem<*>? = null,
+    trackingInfo: TrackingInfoItem? = null,
+    amplitudeInfo: AmplitudeInfoItem? = null,
+) = trackClick(listener, landingUri, data, trackingInfo, amplitudeInfo)
+
+// A click-log link opened as a landing, with no tracking event of its own
+fun View.trackTextClick(listener: ItemListener?, clicklogLink: String) = trackClick(listener, clicklogLink)
+
+fun View.landingClick(
+    listener: ItemListener?,
+    url: String?,
+    uiEventData: ArkItem<*>? = null,
+    amplitudeInfo: AmplitudeInfoItem? = null,
+    trackingInfo: TrackingInfoItem? = null,
+    onViewClick: ((View) -> Unit)? = null,
+) = trackLandingClick(listener, url.orEmpty(), uiEventData, trackingInfo, amplitudeInfo, onViewClick)
+
+// The names the holders and the filter sheet call the selection click by
+fun View.setOnClickEvent(
+    listener: ModuleActionListener?,
+    item: ArkItem<*>?,
+    trackingInfo: TrackingInfoItem? = null,
+    amplitudeInfo: AmplitudeInfoItem? = null,
+) = trackItemSelect(listener, item, trackingInfo, amplitudeInfo)
+
+fun View.trackSimpleClick(
+    listener: ModuleActionListener?,
+    item: ArkItem<*>?,
+    trackingInfo: TrackingInfoItem? = null,
+    amplitudeInfo: AmplitudeInfoItem? = null,
+) = trackItemSelect(listener, item, trackingInfo, amplitudeInfo)
+
+fun View.trackClickableItem(
+    listener: ModuleActionListener?,
+    item: ArkItem<*>?,
+    trackingInfo: TrackingInfoItem? = null,
+    amplitudeInfo: AmplitudeInfoItem? = null,
+) = trackItemSelect(listener, item, trackingInfo, amplitudeInfo)
+
+fun View.trackDataClick(listener: ModuleActionListener?, data: ArkItem<*>?) = trackItemSelect(listener, data)
+
+fun View.trackBigBannerShow(listener: ModuleActionListener?, item: ArkItem<*>?) = trackItemSelect(listener, item)
+
+// Position click with the caller's own action after the listener: trackItemSelectWithListener(listener, position, item) { … }
+fun View.trackItemSelectWithListener(
+    listener: PositionsListener?,
+    position: Int,
+    item: ArkItem<*>? = null,
+    trackingInfo: TrackingInfoItem? = null,
+    amplitudeInfo: AmplitudeInfoItem? = null,
+    trackClick: ((View) -> Unit)? = null,
+) = trackModuleClick(listener, position, item, trackingInfo, amplitudeInfo, trackClick)
 
 // Universal
 fun View.trackWithCallback(

@@ -5,9 +5,10 @@ import kr.co.talvorix.arklibrary.arch.list.ArkItem
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.databinding.ComposeHostBinding
 
-class ComposeModuleViewHolder<T : ArkItem<*>> protected constructor() : ArkViewHolder<T>(null) {
-    private lateinit var binding: ComposeHostBinding
-    private lateinit var content: (@Composable (T) -> Unit)
+class ComposeModuleViewHolder<T : ArkItem<*>>(
+    private val binding: ComposeHostBinding,
+    private val content: (@Composable (T) -> Unit),
+) : ArkViewHolder<T>(binding.root) {
 
     /**
      * Each bind replaces the whole composition, so content renders only the latest item.

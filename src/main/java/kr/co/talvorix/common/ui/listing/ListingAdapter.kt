@@ -18,15 +18,15 @@ import kr.co.talvorix.data.module.SRPNoResultModel
 import kr.co.talvorix.data.module.SRPRecommendItemListModel
 import kr.co.talvorix.data.module.SearchCategoryNavigatorV2Model
 import kr.co.talvorix.data.module.SearchItem
-import kr.co.talvorix.data.module.SearchItem2
+import kr.co.talvorix.data.module.SearchItemV2
 import kr.co.talvorix.data.module.SrpBrandBannerModel
-import kr.co.talvorix.data.module.SrpRecommendKeywordListModel
+import kr.co.talvorix.data.module.SRPRecommendKeywordListModel
 import kr.co.talvorix.data.module.SrpRelatedKeywordListModel
-import kr.co.talvorix.data.module.SrpSelectedFilterListModel
+import kr.co.talvorix.data.module.SRPSelectedFilterListModel
 import kr.co.talvorix.data.module.VerticalMarginData
-import kr.co.talvorix.databinding.CardDetailBinding2
+import kr.co.talvorix.databinding.SrpItemListHeaderBinding
 import kr.co.talvorix.databinding.CouponCardBinding
-import kr.co.talvorix.databinding.HomeBannerBinding
+import kr.co.talvorix.databinding.SearchItemV2Binding
 import kr.co.talvorix.databinding.InfoRowBinding
 import kr.co.talvorix.databinding.ListSectionBinding
 import kr.co.talvorix.databinding.MainLayoutBinding
@@ -59,23 +59,23 @@ import app.viewholder.ColorBarHolder
  * view model. The load-more step reads requestLiveData as SRPModel?, so that value must be null or
  * an SRPModel; any other type throws when the next page is requested.
  */
-class ListingAdapter(private val viewModel: RepositoryViewModel) :
+class ListingAdapter(private val viewModel: RepositoryViewModel<*, *>) :
     PagingAdapter(
-        viewHolderFactory = ViewHolderFactory().apply {
+        ViewHolderFactory().apply {
             /**
              * Each mapper pairs a type check on the item with a factory. Views are inflated with
              * attachToRoot false because RecyclerView attaches holder views itself and fails if
              * they already have a parent.
              */
             registerMapper(
-                Mapper(
+                ViewHolderMapper(
                     ColorBarHolder::class,
                     { it is VerticalMarginData },
                     { ColorBarHolder(PlaceholderBinding.inflate(LayoutInflater.from(it.context), it, false)) }
                 )
             )
             registerMapper(
-                Mapper(
+                ViewHolderMapper(
                     GridSectionViewHolder::class,
                     { it is SRPCategoryNavigatorModel },
                     {
@@ -83,74 +83,74 @@ class ListingAdapter(private val viewModel: RepositoryViewModel) :
                         // UiEventListener, so the holder must handle a missing listener.
                         GridSectionViewHolder(
                             RecyclerPageBinding2.inflate(LayoutInflater.from(it.context), it, false),
-                            viewModel as? UiEventListener
+                            viewModel as UiEventListener
                         )
                     }
                 )
             )
             registerMapper(
-                Mapper(
+                ViewHolderMapper(
                     SrpFilterViewHolder::class,
                     { it is SearchCategoryNavigatorV2Model },
                     {
                         SrpFilterViewHolder(
                             ProductListBinding3.inflate(LayoutInflater.from(it.context), it, false),
-                            viewModel as? UiEventListener
+                            viewModel as UiEventListener
                         )
                     }
                 )
             )
             registerMapper(
-                Mapper(
+                ViewHolderMapper(
                     ChannelClickViewHolder::class,
                     { it is SrpBrandBannerModel },
                     {
                         ChannelClickViewHolder(
                             CouponCardBinding.inflate(LayoutInflater.from(it.context), it, false),
-                            viewModel as? UiEventListener
+                            viewModel as UiEventListener
                         )
                     }
                 )
             )
             registerMapper(
-                Mapper(
+                ViewHolderMapper(
                     SrpRelatedKeywordListViewHolder::class,
                     { it is SrpRelatedKeywordListModel },
                     {
                         SrpRelatedKeywordListViewHolder(
                             RecyclerSectionBinding.inflate(LayoutInflater.from(it.context), it, false),
-                            viewModel as? UiEventListener
+                            viewModel as UiEventListener
                         )
                     }
                 )
             )
             registerMapper(
-                Mapper(
+                ViewHolderMapper(
                     SrpFilterListViewHolder::class,
-                    { it is SrpSelectedFilterListModel },
+                    { it is SRPSelectedFilterListModel },
                     {
                         SrpFilterListViewHolder(
                             ListSectionBinding.inflate(LayoutInflater.from(it.context), it, false),
-                            viewModel as? UiEventListener
+                            viewModel as UiEventListener
                         )
                     }
                 )
             )
             registerMapper(
-                Mapper(
+                ViewHolderMapper(
                     SortHeaderViewHolder::class,
                     { it is SRPItemListHeaderModel },
                     {
                         SortHeaderViewHolder(
-                            CardDetailBinding2.inflate(LayoutInflater.from(it.context), it, false),
-                            viewModel as? UiEventListener
+                            SrpItemListHeaderBinding.inflate(LayoutInflater.from(it.context), it, false),
+                            viewModel as UiEventListener
                         )
                     }
                 )
             )
 
             registerMapper(
-                Mapper(
+                ViewHolderMapper(
                     TooltipTextViewHolder::class,
                     { it is SRPItemHeaderModel },
                     {
@@ -163,66 +163,66 @@ class ListingAdapter(private val viewModel: RepositoryViewModel) :
                 )
             )
             registerMapper(
-                Mapper(
+                ViewHolderMapper(
                     SrpKeywordGroupViewHolder::class,
-                    { it is SrpRecommendKeywordListModel },
+                    { it is SRPRecommendKeywordListModel },
                     {
                         SrpKeywordGroupViewHolder(
                             ScrollChipBinding.inflate(LayoutInflater.from(it.context), it, false),
-                            viewModel as? UiEventListener
+                            viewModel as UiEventListener
                         )
                     }
                 )
             )
             // product card view item
             registerMapper(
-                Mapper(
+                ViewHolderMapper(
                     ProductCardViewHolder::class,
                     { it is SearchItem },
                     {
-                        // SearchItem and SearchItem2 are separate types with separate holders and
+                        // SearchItem and SearchItemV2 are separate types with separate holders and
                         // layouts, so each needs its own mapper.
                         ProductCardViewHolder(
                             MainLayoutBinding.inflate(LayoutInflater.from(it.context), it, false),
-                            viewModel as? UiEventListener
+                            viewModel as UiEventListener
                         )
                     }
                 )
             )
             // search item view item
             registerMapper(
-                Mapper(
+                ViewHolderMapper(
                     SearchItemV2ViewHolder::class,
-                    { it is SearchItem2 },
+                    { it is SearchItemV2 },
                     {
                         SearchItemV2ViewHolder(
-                            HomeBannerBinding.inflate(LayoutInflater.from(it.context), it, false),
-                            viewModel as? UiEventListener
+                            SearchItemV2Binding.inflate(LayoutInflater.from(it.context), it, false),
+                            viewModel as UiEventListener
                         )
                     }
                 )
             )
             registerMapper(
-                Mapper(
+                ViewHolderMapper(
                     SrpRecommendListViewHolder::class,
                     { it is SRPRecommendItemListModel },
                     {
                         SrpRecommendListViewHolder(
                             SectionListBinding2.inflate(LayoutInflater.from(it.context), it, false),
-                            viewModel as? UiEventListener
+                            viewModel as UiEventListener
                         )
                     }
                 )
             )
 
             registerMapper(
-                Mapper(
+                ViewHolderMapper(
                     ColoredTextViewHolder::class,
                     { it is SRPNoResultModel },
                     {
                         ColoredTextViewHolder(
                             TextImageBinding.inflate(LayoutInflater.from(it.context), it, false),
-                            viewModel as? UiEventListener
+                            viewModel as UiEventListener
                         )
                     }
                 )
@@ -233,14 +233,14 @@ class ListingAdapter(private val viewModel: RepositoryViewModel) :
              * first mapper.
              */
             registerMapper(
-                Mapper(
+                ViewHolderMapper(
                     ColorBarHolder::class,
                     { it is VerticalMarginData },
                     { ColorBarHolder(PlaceholderBinding.inflate(LayoutInflater.from(it.context), it, false)) }
                 )
             )
             registerMapper(
-                Mapper(
+                ViewHolderMapper(
                     ErrorViewHolder::class,
                     { it is ErrorModuleData },
                     {
@@ -248,20 +248,20 @@ class ListingAdapter(private val viewModel: RepositoryViewModel) :
                         // UiEventListener cast.
                         ErrorViewHolder(
                             InfoRowBinding.inflate(LayoutInflater.from(it.context), it, false),
-                            viewModel as? RepositoryViewModel
+                            viewModel
                         )
                     }
                 )
             )
         },
-        pagingLoader = PagingLoader(
-            uiEventListener = viewModel,
-            pagingEventLiveData = viewModel.pagingEvent,
-            loadingItemViewId = R.layout.srp_loading,
-            loadMore = {
+        PagingLoader(
+            viewModel = viewModel,
+            pagingEvent = viewModel.pagingEvent,
+            loadingLayout = R.layout.srp_loading,
+            loadNextPageWithUrlFunc = {
                 val nexApiUrl = (viewModel.requestLiveData.value as SRPModel?)?.nextApiUrl
                 val url = appendAdId(nexApiUrl)
-                viewModel.search(referenceUrl = url)
+                viewModel.search(url)
             },
         ),
     ) {

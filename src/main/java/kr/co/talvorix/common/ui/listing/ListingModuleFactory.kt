@@ -12,9 +12,9 @@ import kr.co.talvorix.data.module.SRPNoResultModel
 import kr.co.talvorix.data.module.SRPRecommendItemListModel
 import app.module.data.SingleImageBannerData
 import kr.co.talvorix.data.module.SrpBrandBannerModel
-import kr.co.talvorix.data.module.SrpRecommendKeywordListModel
+import kr.co.talvorix.data.module.SRPRecommendKeywordListModel
 import kr.co.talvorix.data.module.SrpRelatedKeywordListModel
-import kr.co.talvorix.data.module.SrpSelectedFilterListModel
+import kr.co.talvorix.data.module.SRPSelectedFilterListModel
 import kr.co.talvorix.data.module.TitleAndSimpleItemListModuleData
 import kr.co.talvorix.data.module.BrandPickV2Data
 import kr.co.talvorix.data.module.VerticalMarginData
@@ -29,7 +29,7 @@ import app.module.data.BottomButtonModuleData
 import app.module.data.BottomButtonModuleV2Data
 import app.module.data.CategoryItemPageModuleV2Data
 import app.module.data.CategoryKeyModuleData
-import app.module.data.CategoryNavigatorData
+import app.module.data.CategoryNavigatorV2Data
 import app.module.data.ConvertedCategoryItemPageData
 import app.module.data.ConvertedTabModuleData
 import app.module.data.DrawerMenuModuleData
@@ -38,7 +38,7 @@ import app.module.data.HotDealProductModuleData
 import app.module.data.LineBannerModuleData
 import app.module.data.MagazinePageData
 import app.module.data.MenuModuleData
-import app.module.data.MenuModuleData2
+import app.module.data.MenuModuleV2Data
 import app.module.data.MenuModuleV3Data
 import app.module.data.RankingBrandData
 import app.module.data.RankingCategoryTitleListData
@@ -50,8 +50,8 @@ import app.module.data.SimpleItemGridData
 import app.module.data.SimpleItemGridV2Data
 import app.module.data.SimpleItemListData
 import app.module.data.SimpleItemListModuleV2Data
-import app.module.data.ThreeByTwoItemListData
-import app.module.data.ThreeRowItemListData
+import app.module.data.ThreeByTwoItemListModuleData
+import app.module.data.ThreeRowItemListModuleData
 import app.module.data.TimeDealData
 import app.module.data.TimeDealV2Data
 import app.module.data.TimeSaleModuleData
@@ -90,7 +90,7 @@ fun createModuleList(): ComposeModuleFactory {
         factory.map<SingleImageBannerData>(composables.singleImageBannerDataContent) // 배너
         factory.map<LineBannerModuleData>(composables.lineBannerModuleDataContent)
         factory.map<MenuModuleData>(composables.menuModuleDataContent) // 메뉴 영역
-        factory.map<MenuModuleData2>(composables.menuModuleData2Content)
+        factory.map<MenuModuleV2Data>(composables.menuModuleData2Content)
         factory.map<MenuModuleV3Data>(composables.menuModuleV3DataContent)
         factory.map<DrawerMenuModuleData>(composables.drawerMenuModuleDataContent) // 드로어 메뉴
         factory.map<RankingBrandData>(composables.rankingBrandDataContent) // 랭킹 정보 : 랭킹 브랜드
@@ -106,8 +106,8 @@ fun createModuleList(): ComposeModuleFactory {
         factory.map<SimpleItemGridV2Data>(composables.simpleItemGridV2DataContent)
         factory.map<ConvertedCategoryItemPageData>(composables.convertedCategoryItemPageDataContent) // 카테고리 ItemPage 전용
         factory.map<HotDealProductModuleData>(composables.hotDealProductModuleDataContent) // 핫딜 전용
-        factory.map<ThreeByTwoItemListData>(composables.threeByTwoItemListDataContent) // 3x2 다품 상품 전용
-        factory.map<ThreeRowItemListData>(composables.threeRowItemListDataContent)
+        factory.map<ThreeByTwoItemListModuleData>(composables.threeByTwoItemListDataContent) // 3x2 다품 상품 전용
+        factory.map<ThreeRowItemListModuleData>(composables.threeRowItemListDataContent)
         factory.map<TimeDealData>(composables.timeDealDataContent) // 타임딜 모듈
         factory.map<TimeDealV2Data>(composables.timeDealV2DataContent) // 타임딜 모듈V2
         factory.map<TimeSaleModuleData>(composables.timeSaleModuleDataContent) // 타임세일 모듈
@@ -119,19 +119,19 @@ fun createModuleList(): ComposeModuleFactory {
         factory.map<SrpBrandBannerModel>(composables.srpBrandBannerModelContent) // SRP 브랜드 배너
         factory.map<SRPCategoryNavigatorModel>(composables.srpCategoryNavigatorModelContent)
         factory.map<SearchCategoryNavigatorV2Model>(composables.searchCategoryNavigatorV2ModelContent)
-        factory.map<SrpSelectedFilterListModel>(composables.srpSelectedFilterListModelContent) // SRP 필터링 결과
+        factory.map<SRPSelectedFilterListModel>(composables.srpSelectedFilterListModelContent) // SRP 필터링 결과
         factory.map<SRPItemHeaderModel>(composables.srpItemHeaderModelContent) // SRP 아이템 헤더
         factory.map<SRPItemListHeaderModel>(composables.srpItemListHeaderModelContent)
         factory.map<SRPNoResultModel>(composables.srpNoResultModelContent) // SRP 결과 없음
         factory.map<SRPRecommendItemListModel>(composables.srpRecommendItemListModelContent) // SRP 추천상품
-        factory.map<SrpRecommendKeywordListModel>(composables.srpRecommendKeywordListModelContent) // SRP 추천 키워드
+        factory.map<SRPRecommendKeywordListModel>(composables.srpRecommendKeywordListModelContent) // SRP 추천 키워드
         factory.map<SrpRelatedKeywordListModel>(composables.srpRelatedKeywordListModelContent) // SRP 연관 키워드
         factory.map<BrandPickV2Data>(composables.brandPickV2DataContent) // 브랜드 Pick V2
         factory.map<MagazinePageData>(composables.magazinePageDataContent)
         factory.map<ExhibitionT3Data>(composables.exhibitionT3DataContent)
         factory.map<ReviewDataV2>(composables.reviewDataV2Content)
         factory.map<CategoryItemPageModuleV2Data>(composables.categoryItemPageModuleV2DataContent)
-        factory.map<CategoryNavigatorData>(composables.categoryNavigatorDataContent) // 카테고리 네비게이터
+        factory.map<CategoryNavigatorV2Data>(composables.categoryNavigatorDataContent) // 카테고리 네비게이터
         factory.map<VerticalMarginData>(composables.verticalMarginDataContent)
         // ErrorModuleData comes from the arklibrary arch data package, not the app module
         // packages. It is mapped here like any other module, so an error entry in a list is drawn

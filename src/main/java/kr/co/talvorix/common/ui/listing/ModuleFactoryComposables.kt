@@ -5,7 +5,7 @@ import kr.co.talvorix.arklibrary.arch.data.ErrorModuleData
 import kr.co.talvorix.data.module.FooterModule
 import kr.co.talvorix.data.module.v2.BigBannerV5Data
 import app.module.data.BandBannerPageData
-import app.module.data.ThreeRowItemListData
+import app.module.data.ThreeRowItemListModuleData
 import app.module.data.TimeDealData
 import app.module.data.TimeDealV2Data
 import app.module.data.TitleModuleData
@@ -30,7 +30,7 @@ fun timeDealLambda(): @Composable (TimeDealData) -> Unit = { TimeDealLambda(it) 
  */
 fun errorModuleLambda(): @Composable (ErrorModuleData) -> Unit = { ErrorModuleLambda(it) }
 
-fun threeRowItemListLambda(): @Composable (ThreeRowItemListData) -> Unit = { ThreeRowItemListLambda(it) }
+fun threeRowItemListLambda(): @Composable (ThreeRowItemListModuleData) -> Unit = { ThreeRowItemListLambda(it) }
 
 fun bandBannerLambda(): @Composable (BandBannerPageData) -> Unit = { BandBannerLambda(it) }
 

@@ -1,15 +1,15 @@
 package kr.co.talvorix.common.ui.listing
 
 import androidx.compose.runtime.Composable
-import app.module.data.MenuModuleData2
+import app.module.data.MenuModuleV2Data
 import kr.co.talvorix.ui.module_compose.menu_module.MenuList
 
 /**
- * MenuModuleData2 renders through MenuList, not MenuModule.
+ * MenuModuleV2Data renders through MenuList, not MenuModule.
  */
 internal object ModuleFactoryLambda16 {
   @Composable
-  public fun invoke(data: MenuModuleData2) {
+  public fun invoke(data: MenuModuleV2Data) {
     MenuList(data = data)
   }
 }

@@ -2,8 +2,8 @@ package kr.co.talvorix.common.ui.listing
 
 import androidx.compose.runtime.Composable
 import kr.co.talvorix.ui.module_compose.product_module.listModule
-import app.module.data.ThreeByTwoItemListData
+import app.module.data.ThreeByTwoItemListModuleData
 
-internal val ProductThirdLambda: @Composable (ThreeByTwoItemListData) -> Unit = { item ->
+internal val ProductThirdLambda: @Composable (ThreeByTwoItemListModuleData) -> Unit = { item ->
     listModule(item)
 }

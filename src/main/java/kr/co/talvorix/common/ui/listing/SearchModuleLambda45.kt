@@ -1,12 +1,12 @@
 package kr.co.talvorix.common.ui.listing
 
 import androidx.compose.runtime.Composable
-import kr.co.talvorix.data.module.SearchItemListHeaderData
+import kr.co.talvorix.data.module.SRPItemListHeaderModel
 import kr.co.talvorix.ui.module_compose.search_module.SearchItemListHeader
 
 /**
  * 간소화된 서치 상품 리스팅 헤더
  */
-internal val SearchModuleLambda45: @Composable (SearchItemListHeaderData) -> Unit = { data ->
+internal val SearchModuleLambda45: @Composable (SRPItemListHeaderModel) -> Unit = { data ->
     SearchItemListHeader(data)
 }

@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.ui.R
 import kotlinx.coroutines.CoroutineScope
 import kr.co.talvorix.R
 import kr.co.talvorix.MainApplication
@@ -22,7 +21,7 @@ import kr.co.talvorix.arklibrary.arch.viewmodel.RepositoryViewModel
 import kr.co.talvorix.arklibrary.arkson.Arkson
 import kr.co.talvorix.arklibrary.util.extentions.isHttpUrl
 import kr.co.talvorix.etc.extension.TransitionType
-import kr.co.talvorix.etc.extension.UrlSchemeChecker
+import kr.co.talvorix.etc.extension.handleTrustedUrl
 import kr.co.talvorix.etc.extension.isBoutiqueEtcUrl
 import kr.co.talvorix.etc.extension.isBoutiqueSearchOrItemsUrl
 import kr.co.talvorix.etc.extension.isBoutiquesUrl
@@ -63,7 +62,7 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
      * navigate call does nothing, and some methods still return true.
      */
     private val navHostFragment =
-        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment
+        activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as? NavHostFragment
 
     override val navController = navHostFragment?.findNavController()
 
@@ -91,10 +90,10 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
         val currentFragment = getCurrentFragment()
         // Only these fragment types are observed. The cast below needs each of them to be a
         // CoroutineScope, or it throws ClassCastException.
-        if (currentFragment is ArkListFragment || currentFragment is BaseBindingFragment || currentFragment is ArkBaseFragment || currentFragment is ArkWebFragment || currentFragment is ArkComposeFragment) {
+        if (currentFragment is ArkListFragment<*, *> || currentFragment is BaseBindingFragment<*, *> || currentFragment is ArkBaseFragment<*> || currentFragment is ArkWebFragment<*> || currentFragment is ArkComposeFragment<*, *>) {
             MainApplication.instance.authSessionHelper.observeAuthState(
                 scope = currentFragment as CoroutineScope,
-                refreshIfFailed = currentFragment !is ArkWebFragment
+                refreshIfFailed = currentFragment !is ArkWebFragment<*>
             ) { _, _ ->
                 if (currentFragment is TabContentFragment) {
                     // A tab inside home refreshes in place. Any other screen is sent back to a
@@ -137,15 +136,15 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
     override fun clearBackStack() {
         getCurrentFragment()?.let {
             when (it) {
-                is ArkWebFragment -> {
+                is ArkWebFragment<*> -> {
                     it.webView?.reload()
                     it.webView?.scrollTo(0, 0)
                 }
-                is ArkListFragment -> {
-                    (it.createViewModel() as? RepositoryViewModel)?.refresh(true)
+                is ArkListFragment<*, *> -> {
+                    (it.createViewModel() as? RepositoryViewModel<*, *>)?.refresh(true)
                 }
-                is ArkBaseFragment -> {
-                    (it.viewModel as? RepositoryViewModel)?.refresh(true)
+                is ArkBaseFragment<*> -> {
+                    (it.getViewModel() as? RepositoryViewModel<*, *>)?.refresh(true)
                 }
             }
         }
@@ -155,9 +154,9 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
      * A web screen handles back itself, for example for its page history. Other screens are popped
      * only while home is still on the back stack, so home is never popped from here.
      */
-    override fun navigateBack() {
+    override fun reloadCurrent() {
         val currentFragment = getCurrentFragment()
-        if (currentFragment is ArkWebFragment) {
+        if (currentFragment is ArkWebFragment<*>) {
             currentFragment.backPressHandler?.invoke()
         } else if (isHomeOnBackStack() && getCurrentDestinationId() != -1) {
             navController?.popBackStack()
@@ -346,14 +345,14 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
             val type = object : TypeToken<AppMainInfo>() {}.type
             // The stored JSON is parsed with a TypeToken so the generic type of AppMainInfo is
             // kept. A missing preference gives null without parsing.
-            appPref.getString("APP_MAIN_INFO")?.let { Arkson.fromJson<AppMainInfo>(it, type) }
+            appPref.getString2("APP_MAIN_INFO")?.let { Arkson.fromJson(it, type) as? AppMainInfo }
         } catch (e: Exception) {
             AppLogger.logAndRethrow(e)
             null
         }
         // The result is null only when no main info is stored. If no tab matches, indexOfFirst
         // gives -1, and that -1 is still posted below.
-        val firstIndex = appMainInfo?.tabList?.indexOfFirst { isMainUrl(it.webUrl) }
+        val firstIndex = appMainInfo?.tabList?.indexOfFirst { it.webUrl.isMainUrl() }
         val targetFowardData = resources.getString(kr.co.talvorix.R.string.label_main_home)
 
         val destinationId =
@@ -404,7 +403,7 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
      * missing stack counts as false.
      */
     fun isHomeOnBackStack(): Boolean {
-        val backQueue = navController?.backQueue
+        val backQueue = navController?.currentBackStack?.value
         if (backQueue != null && backQueue.isNotEmpty()) {
             return backQueue.any { it.destination.id == R.id.nav_main_home }
         }
@@ -428,7 +427,7 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
         // Routes are tried in this order: trusted schemes, then native screens, then the special
         // link strings below, then a plain web page. A native route that declines, for example
         // because its screen is already showing, falls through to the web branch.
-        if (!UrlSchemeChecker.handleTrustedUrl(activity, url) && !goNative(
+        if (!activity.handleTrustedUrl(url) && !goNative(
                 url,
                 args,
                 navAnimation,
@@ -438,7 +437,7 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
         ) {
 
             // These special links are matched without regard to case against string resources.
-            if (isLoginUrl(url) || url.equals(
+            if (url.isLoginUrl() || url.equals(
                     activity.getString(kr.co.talvorix.R.string.link_login),
                     true
                 )
@@ -493,7 +492,7 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
 
         // A logged-out user is sent to login. mainUrl() is the redirect target and
         // redirectToNewPage is true.
-        if (MainApplication.instance.authSessionHelper.isLoggedIn()) {
+        if (MainApplication.instance.authSessionHelper.isUserLoggedIn()) {
             val myPageUrl = Config.UrlProvider.mainUrl()
 
             if (getCurrentWebUrl() != myPageUrl) {
@@ -531,7 +530,7 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
                 activity.getString(kr.co.talvorix.R.string.link_login),
                 true
             ) -> Config.UrlProvider.loginUrl()
-            isLoginUrl(url) -> {
+            url.isLoginUrl() -> {
                 url
             }
             else -> "${Config.UrlProvider.loginUrl()}?redirect=$url&redirectToNewPage=$redirectToNewPage"
@@ -572,7 +571,7 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
         return if (getCurrentDestinationLabel() != e8Title) {
             // A logged-out user goes to login with the settings-specific URL, and the method still
             // returns true.
-            if (MainApplication.instance.authSessionHelper.isLoggedIn()) {
+            if (MainApplication.instance.authSessionHelper.isUserLoggedIn()) {
                 navController?.navigate(
                     R.id.nav_setting,
                     args,
@@ -870,7 +869,7 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
         // Without stored main info no tab can be found, so the method returns false.
         val appMainInfo = try {
             val type = object : TypeToken<AppMainInfo>() {}.type
-            appPref.getString("APP_MAIN_INFO")?.let { Arkson.fromJson<AppMainInfo>(it, type) }
+            appPref.getString2("APP_MAIN_INFO")?.let { Arkson.fromJson(it, type) as? AppMainInfo }
         } catch (e: Exception) {
             AppLogger.logAndRethrow(e)
             null
@@ -880,7 +879,7 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
         if (url == "hotdeal") {
             // The first tab whose webUrl is a hot-deal URL wins. -1 means no such tab and the
             // method falls through to false.
-            val hotDealIndex = appMainInfo.tabList.indexOfFirst { isHotDealUrl(it.webUrl) }
+            val hotDealIndex = appMainInfo.tabList.indexOfFirst { it.webUrl.isHotDealUrl() }
             if (hotDealIndex != -1) {
                 val targetFowardData =
                     resources.getString(kr.co.talvorix.R.string.label_main_home)
@@ -1005,7 +1004,7 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
                 true
             }
 
-            isMainUrl(url) || url.equals(
+            url.isMainUrl() || url.equals(
                 activity.getString(kr.co.talvorix.R.string.link_main),
                 true
             ) -> {
@@ -1018,49 +1017,49 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
                 )
             }
 
-            isSettingUrl(url) || url.equals(
+            url.isSettingUrl() || url.equals(
                 activity.getString(kr.co.talvorix.R.string.link_setting),
                 true
             ) -> {
                 goSettings(args, navAnimation, additionalChecker)
             }
 
-            isOutletUrl(url) || url.equals(
+            url.isOutletUrl() || url.equals(
                 activity.getString(kr.co.talvorix.R.string.link_outlet),
                 true
             ) -> {
                 goOutletHome(args, navAnimation, additionalChecker)
             }
 
-            isOutletSearchUrl(url) || url.equals(
+            url.isOutletSearchUrl() || url.equals(
                 activity.getString(kr.co.talvorix.R.string.link_outlet_search),
                 true
             ) -> {
                 goOutletSearch(args, additionalChecker)
             }
 
-            isProductOutletSearchUrl(url) || url.equals(
+            url.isProductOutletSearchUrl() || url.equals(
                 activity.getString(kr.co.talvorix.R.string.link_product_outlet_search),
                 true
             ) -> {
                 goOutletSearchResult(url, args, additionalChecker)
             }
 
-            isHeaderAllSearchUrl(url) || url.equals(
+            url.isHeaderAllSearchUrl() || url.equals(
                 activity.getString(kr.co.talvorix.R.string.link_header_all_search),
                 true
             ) -> {
                 goSearch(args, navAnimation, additionalChecker)
             }
 
-            isProductSearchUrl(url) || url.equals(
+            url.isProductSearchUrl() || url.equals(
                 activity.getString(kr.co.talvorix.R.string.link_product_search),
                 true
             ) -> {
                 goSearchResult(url, args, navAnimation, additionalChecker)
             }
 
-            isCppUrl(url) || url.equals(
+            url.isCppUrl() || url.equals(
                 activity.getString(kr.co.talvorix.R.string.link_cpp),
                 true
             ) -> {
@@ -1069,29 +1068,29 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
 
             // This is checked before isBoutiquesUrl, so a URL accepted by both goes to search
             // results.
-            isBoutiqueSearchOrItemsUrl(url) -> {
+            url.isBoutiqueSearchOrItemsUrl() -> {
                 goSearchResult(url, args, navAnimation, additionalChecker)
             }
 
-            isBoutiquesUrl(url) -> {
+            url.isBoutiquesUrl() -> {
                 navigateToFileUrl(url, args, navAnimation, additionalChecker)
             }
 
-            isHotDealUrl(url) || url.equals(
+            url.isHotDealUrl() || url.equals(
                 activity.getString(kr.co.talvorix.R.string.link_hot_deal),
                 true
             ) -> {
                 navigateToSubPage(args, navAnimation, additionalChecker)
             }
 
-            isBoutiqueEtcUrl(url) || url.equals(
+            url.isBoutiqueEtcUrl() || url.equals(
                 activity.getString(kr.co.talvorix.R.string.link_boutique_etc),
                 true
             ) -> {
                 navigateToSettings(args, navAnimation, additionalChecker)
             }
 
-            isRankingUrl(url) || url.equals(
+            url.isRankingUrl() || url.equals(
                 activity.getString(kr.co.talvorix.R.string.link_ranking),
                 true
             ) -> {

@@ -11,7 +11,7 @@ import kr.co.talvorix.etc.extension.TransitionType
  * FADE_IN_OUT for search, LEFT elsewhere.
  */
 interface NavigationRouter {
-    val navController: NavController
+    val navController: NavController?
 
     fun reloadCurrent()
 

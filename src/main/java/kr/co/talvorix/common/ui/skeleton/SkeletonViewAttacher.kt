@@ -63,8 +63,8 @@ internal class SkeletonViewAttacher : SkeletonAttacher {
 
         // Moves the skeleton below the header, or leaves it at the top when there is none.
         b.container.translationY = headerView?.measuredHeight?.toFloat() ?: 0f
-        b.bottomImage.setImageDrawable(drawble)
-        b.bottomImage.scaleMatrixToScreenWidth()
+        b.leftImage.setImageDrawable(drawble)
+        b.leftImage.scaleMatrixToScreenWidth()
 
         b.container.runOnGlobalLayout { startSlideAnimation() }
         // The skeleton was just added on top, so bottomView is raised back above it.
@@ -74,8 +74,8 @@ internal class SkeletonViewAttacher : SkeletonAttacher {
     private fun startSlideAnimation() {
         val b = binding ?: return
         // The slide starts fully off the left edge and ends past the right edge. It relies on
-        // topImage being measured, which is why it runs after layout.
-        val startX = -b.topImage.measuredWidth.toFloat()
+        // the shimmer image (rightImage) being measured, which is why it runs after layout.
+        val startX = -b.rightImage.measuredWidth.toFloat()
         val endX = getScreenWidth().toFloat()
 
         TranslateAnimation(startX, endX, 0f, 0f).apply {
@@ -89,7 +89,7 @@ internal class SkeletonViewAttacher : SkeletonAttacher {
                 this@apply.startOffset = 250
             }
         }.let {
-            b.topImage.startAnimation(it)
+            b.rightImage.startAnimation(it)
         }
     }
 

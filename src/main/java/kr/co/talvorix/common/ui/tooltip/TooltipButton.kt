@@ -34,15 +34,15 @@ class TooltipButton : AppCompatImageView {
         // Without attributes the fields keep their defaults and no click listener is set.
         attributeSet ?: return
         context.obtainStyledAttributes(attributeSet, R.styleable.TooltipButton).run {
-            text = getString(R.styleable.Text)
-            tooltipWidth = getLayoutDimension(R.styleable.Width, LayoutParams.WRAP_CONTENT)
-            maxWidth = getLayoutDimension(R.styleable.MaxWidth, LayoutParams.MATCH_PARENT)
-            spacing = getLayoutDimension(R.styleable.Spacing, 0)
+            text = getString(R.styleable.TooltipButton_Text)
+            tooltipWidth = getLayoutDimension(R.styleable.TooltipButton_Width, LayoutParams.WRAP_CONTENT)
+            maxWidth = getLayoutDimension(R.styleable.TooltipButton_MaxWidth, LayoutParams.MATCH_PARENT)
+            spacing = getLayoutDimension(R.styleable.TooltipButton_Spacing, 0)
             // A missing attribute reads as -1, and any unknown value falls back to TOP.
-            placement = toPlacement(getInt(R.styleable.Placement, -1))
-            contentBackground = getResourceId(R.styleable.ContentBackground, -1)
-            backgroundRes = getResourceId(R.styleable.BackgroundRes, -1)
-            pressedBackground = getResourceId(R.styleable.PressedBackground, -1)
+            placement = toPlacement(getInt(R.styleable.TooltipButton_Placement, -1))
+            contentBackground = getResourceId(R.styleable.TooltipButton_ContentBackground, -1)
+            backgroundRes = getResourceId(R.styleable.TooltipButton_BackgroundRes, -1)
+            pressedBackground = getResourceId(R.styleable.TooltipButton_PressedBackground, -1)
             recycle()
         }
 
@@ -75,7 +75,7 @@ class TooltipButton : AppCompatImageView {
 
     fun setTooltipText(text: String?) {
         this.text = text?.replaceSpacesWithNbsp()
-        tooltipView?.findViewById<TextView>(R.id.TooltipText)?.run {
+        tooltipView?.findViewById<TextView>(R.id.titleText)?.run {
             this.text = this@TooltipButton.text
         }
     }

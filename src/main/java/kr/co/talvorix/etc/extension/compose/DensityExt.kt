@@ -7,6 +7,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 /**
  * sp 변환
@@ -42,3 +43,54 @@ val Int.toDp : Dp
 val Dp.toPx : Float
     @Composable
     get() = with(LocalDensity.current) { toPx() }
+
+/* The names the modules call these by (the getters' JVM names and the older extension forms). */
+
+@Composable
+@JvmName("textDpOf")
+fun getTextDp(value: Int): TextUnit = value.textDp
+
+@get:Composable
+val Int.getTextDp: TextUnit
+    get() = textDp
+
+@Composable
+@JvmName("textDpFun")
+fun Int.getTextDp(): TextUnit = textDp
+
+@Composable
+fun Int.toTextDp(): TextUnit = textDp
+
+@get:Composable
+@get:JvmName("toTextDpValue")
+val Int.toTextDp: TextUnit
+    get() = textDp
+
+@Composable
+fun Int.toTextSize(): TextUnit = textDp
+
+@get:Composable
+val Int.nonScaledSp: TextUnit
+    get() = textDp
+
+fun getSp(value: Int): TextUnit = value.sp
+
+@Composable
+@JvmName("toDpOf")
+fun getToDpInt(px: Int): Dp = px.toDp
+
+@Composable
+@JvmName("toDpFun")
+fun Float.getToDp(): Dp = toDp
+
+@Composable
+@JvmName("toPxFun")
+fun Dp.getToPx(): Float = toPx
+
+object DensityExt {
+    @Composable
+    fun getTextDp(value: Int): TextUnit = value.textDp
+
+    @Composable
+    fun getToDpInt(px: Int): Dp = px.toDp
+}

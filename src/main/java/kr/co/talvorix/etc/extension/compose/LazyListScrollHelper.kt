@@ -49,3 +49,7 @@ suspend fun LazyListState.scrollToItemCentered(index: Int) {
         this.scrollToItemCentered(index)
     }
 }
+
+object LazyListScrollHelper {
+    suspend fun scrollToItemCentered(state: LazyListState, index: Int) = state.scrollToItemCentered(index)
+}

@@ -105,3 +105,13 @@ fun PagerState.computeLastPagePadding(
 fun lerp(start: Float, end: Float, fraction: Float): Float {
     return start + (end - start) * fraction
 }
+
+object PagerPaddingUtil {
+    fun calculateSmartPadding(
+        state: PagerState,
+        screenWidth: Dp,
+        pageWidth: Dp,
+        baseSidePadding: Dp,
+        isLastPage: (Int) -> Boolean
+    ): PaddingValues = state.computeLastPagePadding(screenWidth, pageWidth, baseSidePadding, isLastPage)
+}

@@ -77,7 +77,7 @@ class AllItemListFragment :
             val spanIndex = lp.spanIndex
             // If results is not a MutableList, this falls back to an empty list, so every child
             // returns early with no spacing.
-            val list = createViewModel.results.value as? MutableList<ArkItem> ?: mutableListOf()
+            val list = createViewModel.results.value as? MutableList<ArkItem<*>> ?: mutableListOf()
             val pos = parent.getChildLayoutPosition(view)
 
             // Decoration can run for a child whose position is beyond the current results, for
@@ -103,7 +103,7 @@ class AllItemListFragment :
     /**
      * 해당 뷰에서 아이템 클릭시 할 동작 정의
      */
-    private fun openListItem(item: ArkItem) {
+    private fun openListItem(item: ArkItem<*>) {
         when (item) {
             is SearchItem -> {
                 openWebUrl(fragment = this, context = context, urlString = item.zoomUrl)

@@ -1,5 +1,6 @@
 package kr.co.talvorix.ui.boutique.ui
 
+import kr.co.talvorix.arklibrary.util.extentions.dpToPxCeilInt
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
@@ -183,7 +184,7 @@ internal class BoutiqueFragment : BoutiqueBaseFragment<BoutiqueViewModel, AppBar
             val spanIndex = layoutParams.spanIndex
             // A null value, or one that is not a MutableList, becomes an empty list, so the size
             // check below returns early and leaves the offsets at zero.
-            val items = viewModel.results.value as? MutableList<ArkItem> ?: mutableListOf()
+            val items = viewModel.results.value as? MutableList<ArkItem<*>> ?: mutableListOf()
             val position = parent.getChildLayoutPosition(view)
 
             // Guards against child positions the current results do not cover, e.g. while the list
@@ -195,11 +196,11 @@ internal class BoutiqueFragment : BoutiqueBaseFragment<BoutiqueViewModel, AppBar
                     // Outer edges get 16dp and inner edges 4dp, so two SimpleItemData cells in a
                     // row are separated by an 8dp gutter (4 + 4).
                     if (spanIndex == 0) {
-                        outRect.left = 16.dpToPxCeil()
-                        outRect.right = 4.dpToPxCeil()
+                        outRect.left = 16.dpToPxCeilInt()
+                        outRect.right = 4.dpToPxCeilInt()
                     } else {
-                        outRect.left = 4.dpToPxCeil()
-                        outRect.right = 16.dpToPxCeil()
+                        outRect.left = 4.dpToPxCeilInt()
+                        outRect.right = 16.dpToPxCeilInt()
                     }
                 }
                 else -> super.getItemOffsets(outRect, view, parent, state)

@@ -1,19 +1,19 @@
 package kr.co.talvorix.ui.category_home.data;
 
-@dagger.internal.e_2
-@dagger.internal.x_2
-@dagger.internal.y_2
-public final class CategoryHomeDataSourceFactory implements dagger.internal.h_2<CategoryHomeRepository> {
-  private y5.c provider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class CategoryHomeDataSourceFactory implements dagger.internal.Factory<CategoryHomeRepository> {
+  private javax.inject.Provider<?> provider;
 
   @Override
   public CategoryHomeRepository get() {
-    // Builds a new CategoryHomeRepository on every call; the provider must supply a w6.c, or the
+    // Builds a new CategoryHomeRepository on every call; the provider must supply a ShopApi, or the
     // cast fails.
-    return newInstance((w6.c) provider.get());
+    return newInstance((app.diff.ShopApi) provider.get());
   }
 
-  public static CategoryHomeRepository newInstance(w6.c api) {
+  public static CategoryHomeRepository newInstance(app.diff.ShopApi api) {
     return new CategoryHomeRepository(api);
   }
 }

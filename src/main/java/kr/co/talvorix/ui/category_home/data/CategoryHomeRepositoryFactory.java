@@ -1,10 +1,10 @@
 package kr.co.talvorix.ui.category_home.data;
 
-@dagger.internal.e_2
-@dagger.internal.x_2
-@dagger.internal.y_2
-public final class CategoryHomeRepositoryFactory implements dagger.internal.h_2<ServicePagingSource> {
-  private y5.c provider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class CategoryHomeRepositoryFactory implements dagger.internal.Factory<ServicePagingSource> {
+  private javax.inject.Provider<?> provider;
 
   @Override
   public ServicePagingSource get() {

@@ -6,7 +6,7 @@ import kr.co.talvorix.data.module.AmplitudeInfoItem
 import kr.co.talvorix.data.module.TrackingInfoItem
 
 /**
- * A menu shortcut whose new badge is a plain flag, unlike TalvorixServiceItem, which carries a badge
+ * A menu shortcut whose new badge is a plain flag, unlike ServiceItem, which carries a badge
  * image URL.
  */
 @NamingStrategy(NameCase.LOWER_CAMEL)

@@ -18,7 +18,7 @@ data class LeftMenuCategoryGroupItem(
     /**
      * Identity is categoryKey alone, so two entries sharing a key match.
      */
-    override fun areItemsTheSame(target: LeftMenuCategoryGroupItem): Boolean {
+    override fun isItemTheSame(target: LeftMenuCategoryGroupItem): Boolean {
         return this@LeftMenuCategoryGroupItem.categoryKey == target.categoryKey
     }
 

@@ -33,10 +33,10 @@ data class LeftMenuCategoryItemL1(
      * Built by the library default from this item and the new one; nothing here picks which fields
      * go into the payload.
      */
-    override fun getChangePayload(new: LeftMenuCategoryItemL1): Any =
-        ArkItem.Defaults.getDefaultChangePayload(this, new)
+    override fun getChangePayload(new: LeftMenuCategoryItemL1): Any? =
+        super.getChangePayload(new)
 
-    override fun getItemKey(): String =ArkItem.Defaults.getDefaultItemKey(this)
+    override fun getItemKey(): String? = super.getItemKey()
 
     /**
      * Only the two titles and flag count as content, so a change to categoryList, trackingInfo or

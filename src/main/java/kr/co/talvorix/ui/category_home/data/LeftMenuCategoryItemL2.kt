@@ -30,21 +30,21 @@ data class LeftMenuCategoryItemL2(
     val amplitudeInfo: AmplitudeInfoItem?
 ): ArkItem<LeftMenuCategoryItemL2> {
     /**
-     * Unlike LeftMenuCategoryItemL1, every diff method here goes through ArkItem.Defaults, with no
+     * Unlike LeftMenuCategoryItemL1, every diff method here goes through the ArkItem defaults, with no
      * field chosen by hand.
      */
-    override fun getChangePayload(new: LeftMenuCategoryItemL2): Any =
-        ArkItem.Defaults.getDefaultChangePayload(this, new)
+    override fun getChangePayload(new: LeftMenuCategoryItemL2): Any? =
+        super.getChangePayload(new)
 
     /**
      * The key comes from the library default; landingUrl may be null at this depth, while the
      * 3Depth items keep it non-null.
      */
-    override fun getItemKey(): String = ArkItem.Defaults.getDefaultItemKey(this)
+    override fun getItemKey(): String? = super.getItemKey()
 
     override fun areContentsTheSame(target: LeftMenuCategoryItemL2): Boolean =
-        ArkItem.Defaults.isDefaultItemTheSame(this, target)
+        super.isItemTheSame(target)
 
     override fun isItemTheSame(target: LeftMenuCategoryItemL2): Boolean =
-        ArkItem.Defaults.isDefaultContentsTheSame(this, target)
+        super.areContentsTheSame(target)
 }

@@ -28,21 +28,21 @@ data class LeftMenuCategoryItemL3(
     val amplitudeInfo: AmplitudeInfoItem?
 ): ArkItem<LeftMenuCategoryItemL3> {
     /**
-     * Every diff method here goes through ArkItem.Defaults; this is the last depth, with no nested
+     * Every diff method here goes through the ArkItem defaults; this is the last depth, with no nested
      * categoryList.
      */
-    override fun getChangePayload(new: LeftMenuCategoryItemL3): Any =
-        ArkItem.Defaults.getDefaultChangePayload(this, new)
+    override fun getChangePayload(new: LeftMenuCategoryItemL3): Any? =
+        super.getChangePayload(new)
 
     /**
      * The key comes from the library default; unlike the 2Depth item, landingUrl here is never
      * null.
      */
-    override fun getItemKey(): String = ArkItem.Defaults.getDefaultItemKey(this)
+    override fun getItemKey(): String? = super.getItemKey()
 
     override fun areContentsTheSame(target: LeftMenuCategoryItemL3): Boolean =
-        ArkItem.Defaults.isDefaultItemTheSame(this, target)
+        super.isItemTheSame(target)
 
     override fun isItemTheSame(target: LeftMenuCategoryItemL3): Boolean =
-        ArkItem.Defaults.isDefaultContentsTheSame(this, target)
+        super.areContentsTheSame(target)
 }

@@ -17,17 +17,17 @@ data class LeftMenuMyBrandData(
      * One item holds the whole brand list, so any brand change goes through this single item's
      * diff.
      */
-    override fun getChangePayload(new: LeftMenuMyBrandData): Any =
-        ArkItem.Defaults.getDefaultChangePayload(this, new)
+    override fun getChangePayload(new: LeftMenuMyBrandData): Any? =
+        super.getChangePayload(new)
 
     /**
      * The key comes from the library default applied to the wrapper as a whole.
      */
-    override fun getItemKey(): String = ArkItem.Defaults.getDefaultItemKey(this)
+    override fun getItemKey(): String? = super.getItemKey()
 
     override fun areContentsTheSame(target: LeftMenuMyBrandData): Boolean =
-        ArkItem.Defaults.isDefaultItemTheSame(this, target)
+        super.isItemTheSame(target)
 
     override fun isItemTheSame(target: LeftMenuMyBrandData): Boolean =
-        ArkItem.Defaults.isDefaultContentsTheSame(this, target)
+        super.areContentsTheSame(target)
 }

@@ -19,17 +19,17 @@ data class TalvorixServiceData(
      * The title and the whole service list form one item, so diffing works on the block as a
      * whole.
      */
-    override fun getChangePayload(new: TalvorixServiceData): Any =
-        ArkItem.Defaults.getDefaultChangePayload(this, new)
+    override fun getChangePayload(new: TalvorixServiceData): Any? =
+        super.getChangePayload(new)
 
     /**
      * The key comes from the library default, with no field chosen here.
      */
-    override fun getItemKey(): String = ArkItem.Defaults.getDefaultItemKey(this)
+    override fun getItemKey(): String? = super.getItemKey()
 
     override fun areContentsTheSame(target: TalvorixServiceData): Boolean =
-        ArkItem.Defaults.isDefaultItemTheSame(this, target)
+        super.isItemTheSame(target)
 
     override fun isItemTheSame(target: TalvorixServiceData): Boolean =
-        ArkItem.Defaults.isDefaultContentsTheSame(this, target)
+        super.areContentsTheSame(target)
 }

@@ -7,7 +7,7 @@ import kr.co.talvorix.data.module.AmplitudeInfoItem
 import kr.co.talvorix.data.module.TrackingInfoItem
 
 @NamingStrategy(NameCase.LOWER_CAMEL)
-data class TalvorixServiceItem(
+data class ServiceItem(
     /**
      * 이미지 주소
      **/
@@ -32,12 +32,12 @@ data class TalvorixServiceItem(
      * 암플리튜드 로깅 정보
      */
     val amplitudeInfo: AmplitudeInfoItem?,
-) : ArkItem<TalvorixServiceItem> {
+) : ArkItem<ServiceItem> {
     /**
      * Identity is the landing URL alone, so two entries sharing a landing URL count as the same
      * item.
      */
-    override fun isItemTheSame(target: TalvorixServiceItem): Boolean {
+    override fun isItemTheSame(target: ServiceItem): Boolean {
         return this.landingUrl == target.landingUrl
     }
 
@@ -45,7 +45,7 @@ data class TalvorixServiceItem(
      * Only image and title are compared, so a change in badge image or logging info alone is not a
      * content change.
      */
-    override fun areContentsTheSame(target: TalvorixServiceItem): Boolean {
+    override fun areContentsTheSame(target: ServiceItem): Boolean {
         return this.imageUrl == target.imageUrl && title == target.title
     }
 }

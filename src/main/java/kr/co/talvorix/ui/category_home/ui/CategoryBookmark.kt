@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -30,7 +30,7 @@ import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.util.compose.ArkImage
 import kr.co.talvorix.common.tracking.TrackingManager
 import kr.co.talvorix.etc.extension.compose.getTextDp
-import kr.co.talvorix.ui.category_home.data.CategoryBookmarkData
+import kr.co.talvorix.ui.category_home.data.CategoryBookmarkItem
 import kr.co.talvorix.ui.composition_local.NavigatorLocal
 import theme2.AppColors
 import theme2.AppFonts
@@ -41,7 +41,7 @@ import theme2.AppFonts
  */
 @Composable
 fun CategoryBookmark(
-    bookmarks: List<CategoryBookmarkData>,
+    bookmarks: List<CategoryBookmarkItem>,
 ) {
     LazyRow(
         modifier = Modifier.padding(top = 16.dp),
@@ -62,7 +62,7 @@ fun CategoryBookmark(
  */
 @Composable
 fun CategoryBookmarkItem(
-    item: CategoryBookmarkData,
+    item: CategoryBookmarkItem,
 ) {
     val navigator = NavigatorLocal.navigator.current
 
@@ -81,7 +81,7 @@ fun CategoryBookmarkItem(
             .clip(RoundedCornerShape(18.dp))
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple()
+                indication = ripple()
             ) {
                 // The event is tracked before navigating, and trackingInfo is read only when the
                 // tracker asks for it.
@@ -109,7 +109,7 @@ fun CategoryBookmarkItem(
 
         // A 14dp radius on a 28dp image makes it a circle.
         ArkImage(
-            url = item.imageUrl,
+            data = item.imageUrl,
             modifier = Modifier
                 .size(28.dp)
                 .clip(RoundedCornerShape(14.dp))

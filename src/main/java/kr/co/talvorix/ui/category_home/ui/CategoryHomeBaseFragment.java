@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import kr.co.talvorix.arklibrary.arch.ArkListFragment;
 
-public abstract class CategoryHomeBaseFragment<VM extends ViewModel, B extends ViewDataBinding> extends ArkListFragment<VM, B> implements f5.d_2 {
+public abstract class CategoryHomeBaseFragment<VM extends ViewModel, B extends ViewDataBinding> extends ArkListFragment<VM, B> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean fragmentContextFixEnabled;
@@ -40,7 +40,7 @@ public abstract class CategoryHomeBaseFragment<VM extends ViewModel, B extends V
     ContextWrapper wrapper = contextWrapper;
     // Re-attaching is accepted only to the activity the wrapper was built for; the wrapper is
     // never rebuilt, so another activity would see a stale context.
-    f5.f_2.c(
+    dagger.hilt.internal.Preconditions.checkState(
             wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments"
                     + " should not be retained.");
@@ -57,8 +57,8 @@ public abstract class CategoryHomeBaseFragment<VM extends ViewModel, B extends V
   }
 
   @Override
-  public final Object b() {
-    return getComponentManager().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -84,7 +84,7 @@ public abstract class CategoryHomeBaseFragment<VM extends ViewModel, B extends V
     return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile field publishes the manager to other threads, and the
     // lock makes sure only one is created.
     if (componentManager == null) {
@@ -106,7 +106,7 @@ public abstract class CategoryHomeBaseFragment<VM extends ViewModel, B extends V
       // Set before injecting, so a second onAttach, including a re-entrant one, cannot inject
       // twice.
       injected = true;
-      ((CategoryHomeComponent) b()).inject(((CategoryHomeFragment) f5.i_2.a(this)));
+      ((CategoryHomeComponent) generatedComponent()).inject(((CategoryHomeFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 }

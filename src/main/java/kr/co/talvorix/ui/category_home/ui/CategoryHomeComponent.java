@@ -1,8 +1,8 @@
 package kr.co.talvorix.ui.category_home.ui;
 
-@d5.a_2
-@dagger.hilt.e_2
-@f5.e_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = CategoryHomeFragment.class)
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface CategoryHomeComponent {
   /**
    * Fills the fragment's members; CategoryHomeBaseFragment calls this at most once per instance.

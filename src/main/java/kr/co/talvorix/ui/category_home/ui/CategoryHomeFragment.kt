@@ -22,13 +22,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
 import kr.co.talvorix.arklibrary.arch.list.ViewHolderFactory
-import kr.co.talvorix.arklibrary.arch.ViewBuilder
 import kr.co.talvorix.common.tracking.trackPageView
 import kr.co.talvorix.common.tracking.trackScreenWithName
 import kr.co.talvorix.common.ui.badge.AppBadgeDataSource
 import kr.co.talvorix.common.ui.badge.AppBadgeDataSourceDelegate
 import kr.co.talvorix.common.ui.gnb.AppBarBinder
-import kr.co.talvorix.common.ui.gnb.BottomBarBinder
+import kr.co.talvorix.common.ui.gnb.SlidableGnbView
 import kr.co.talvorix.databinding.ComposeAnimationBinding
 import kr.co.talvorix.etc.extension.findGnbBottomNavigator
 import kr.co.talvorix.etc.extension.findTalvoRixNavigator
@@ -37,7 +36,7 @@ import kr.co.talvorix.ui.module_compose.etc_module.ErrorModule
 
 @AndroidEntryPoint
 class CategoryHomeFragment: CategoryHomeBaseFragment<CategoryHomeViewModel, ComposeAnimationBinding>(),
-    BottomBarBinder, AppBadgeDataSource {
+    SlidableGnbView, AppBadgeDataSource {
 
     private val viewModel: CategoryHomeViewModel by viewModels()
     /**
@@ -51,20 +50,21 @@ class CategoryHomeFragment: CategoryHomeBaseFragment<CategoryHomeViewModel, Comp
     override fun createAdapter(): PagingAdapter {
         return PagingAdapter(
             ViewHolderFactory(),
-            arrayOf()
+            *arrayOf()
         )
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_category_home
+    override val layoutId: Int = R.layout.fragment_category_home
 
-    override fun isObserveListChanges(): Boolean = collapsed
+    override val isObserveListChanges: Boolean
+        get() = collapsed
 
     override fun observeViewModel() {
         super.observeViewModel()
 
         // Null data is ignored. Each non-null emission calls setContent again, rebuilding the
         // whole lower section.
-        viewModel.getData().observe(viewLifecycleOwner) { data ->
+        viewModel.data.observe(viewLifecycleOwner) { data ->
             data?.run {
                 setContentView {
                     val hasShortCuts = shortCuts.isNotEmpty()
@@ -78,7 +78,7 @@ class CategoryHomeFragment: CategoryHomeBaseFragment<CategoryHomeViewModel, Comp
                         // The gap is 8dp when neither shortcuts nor bookmarks are shown, and 16dp
                         // when at least one of them is.
                         Spacer(modifier = Modifier.height(height = if (!hasShortCuts && !hasCategoryBookmark) 8.dp else 16.dp))
-                        CategoryList(categories, specialDisplayPlans, sections)
+                        CategoryList(categoryKeys, categories, specialDisplayPlans)
                     }
                 }
             }
@@ -86,20 +86,20 @@ class CategoryHomeFragment: CategoryHomeBaseFragment<CategoryHomeViewModel, Comp
 
         // An error event swaps the same bottom host over to ErrorModule, so data and error screens
         // replace each other and the latest emission wins.
-        viewModel.getFetchEvent2().observe(viewLifecycleOwner) { event ->
+        viewModel.fetchEvent2.observe(viewLifecycleOwner) { event ->
             event?.run { setContentView { ErrorModule(this, viewModel) } }
         }
     }
 
     override fun setupViews(): ViewBuilder {
-        return configureOptions { builder ->
+        return configureOptions {
             trackPageView()
             trackScreenWithName()
-            builder.bindLoadingView { view -> view.animationImage }
-            builder.applyBinding {
+            bindLoadingView { animationImage }
+            applyBinding {
                 // No header view is passed, so only the bottom view slides. If no bottom navigator
                 // is found, both views are null.
-                attachSlidableGnbView(null, findGnbBottomNavigator()?.bottomView)
+                attachSlidableGnbView(null, findGnbBottomNavigator()?.getHeaderView())
                 attachBadgeViews(viewLifecycleOwner)
                 initHeaderView()
             }
@@ -112,7 +112,7 @@ class CategoryHomeFragment: CategoryHomeBaseFragment<CategoryHomeViewModel, Comp
         super.onCreate(savedInstanceState)
         // Fetching in onCreate runs once per fragment instance. A recreated view gets the last
         // value again, because LiveData redelivers it to the new viewLifecycleOwner observer.
-        viewModel.fetch(Unit)
+        viewModel.fetchData(Unit)
     }
 
     /**
@@ -142,8 +142,8 @@ class CategoryHomeFragment: CategoryHomeBaseFragment<CategoryHomeViewModel, Comp
         badgeDelegate.attachBadgeViews(lifecycleOwner, cartCountView, historyImageView, productLayout, productImageView)
     }
 
-    override fun badgeCount(): LiveData<Int> {
-        return badgeDelegate.badgeCount()
+    override fun getBadgeData(): LiveData<String?> {
+        return badgeDelegate.getBadgeData()
     }
 
     /**
@@ -157,7 +157,7 @@ class CategoryHomeFragment: CategoryHomeBaseFragment<CategoryHomeViewModel, Comp
     }
 
     private fun initHeaderView() {
-        binding.topCompose.run {
+        binding?.topCompose?.run {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 CompositionLocalProvider(NavigatorLocal.navigator provides this@CategoryHomeFragment.findTalvoRixNavigator()) {
@@ -172,12 +172,12 @@ class CategoryHomeFragment: CategoryHomeBaseFragment<CategoryHomeViewModel, Comp
     }
 
     fun clearBadges() {
-        badgeDelegate.clearBadges()
+        badgeDelegate.clearViews()
     }
 
     private fun setContentView(content: @Composable () -> Unit) {
-        val view = binding.bottomCompose
-        view.run {
+        val view = binding?.bottomCompose
+        view?.run {
             // The composition is disposed when the view tree lifecycle is destroyed, which matches
             // the fragment's view lifecycle.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)

@@ -36,7 +36,7 @@ import theme2.fontFamily
 @Composable
 fun CategoryHomeHeader(badgeDataSource: AppBadgeDataSource) {
     // This state is null until the LiveData first emits, so no badge shows before then.
-    val cartState = badgeDataSource.badgeData.observeAsState()
+    val cartState = badgeDataSource.getBadgeData().observeAsState()
 
     Row(
         modifier = Modifier
@@ -46,7 +46,7 @@ fun CategoryHomeHeader(badgeDataSource: AppBadgeDataSource) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         SearchBar(stringResource(R.string.SearchQuery))
-        Cart(cartState.value)
+        Cart(cartState.value as? String)
     }
 }
 

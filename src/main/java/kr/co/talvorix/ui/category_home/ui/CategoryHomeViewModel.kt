@@ -7,8 +7,12 @@ import javax.inject.Inject
 import kotlinx.coroutines.withContext
 import kr.co.talvorix.arklibrary.arch.viewmodel.RepositoryViewModel
 import kr.co.talvorix.arklibrary.concurrent.ArkDispatchers
+import kr.co.talvorix.arklibrary.arch.data.ErrorModuleData
+import kr.co.talvorix.arklibrary.arch.event.LoadStatusEvent
+import kr.co.talvorix.arklibrary.arch.list.ArkItem
 import kr.co.talvorix.arklibrary.util.time.minutes
 import kr.co.talvorix.ui.category_home.data.CategoryHomeData
+import kr.co.talvorix.ui.category_home.data.CategoryHomeResponse
 import kr.co.talvorix.ui.category_home.data.ServicePagingSource
 
 /*
@@ -19,25 +23,25 @@ class CategoryHomeViewModel @Inject constructor(
     repository: ServicePagingSource
 ) : RepositoryViewModel<Unit, CategoryHomeData>(
     repository,
-    minutes(10),
+    10.minutes,
     true
 ) {
-    private val mutableData = MutableLiveData<Any>()
-    val data: LiveData<Any> = mutableData
+    private val mutableData = MutableLiveData<CategoryHomeResponse?>()
+    val data: LiveData<CategoryHomeResponse?> = mutableData
 
-    override suspend fun loadData(data: CategoryHomeData): List<Any> {
+    override suspend fun loadData(data: Any?): List<ArkItem<*>> {
         return listOf()
     }
 
     /**
      * Holds the response's errorModule, separate from the fetchEvent that the base class passes to
-     * applyResponse.
+     * bindFetchResult.
      */
-    private val mutableFetchEvent = MutableLiveData<Any>()
-    val fetchEvent2: LiveData<Any> = mutableFetchEvent
+    private val mutableFetchEvent = MutableLiveData<ErrorModuleData?>()
+    val fetchEvent2: LiveData<ErrorModuleData?> = mutableFetchEvent
 
-    override suspend fun applyResponse(bindResponse: Boolean, request: Unit, response: CategoryHomeData, fetchEvent: MutableLiveData<*>) {
-        super.applyResponse(bindResponse, request, response, fetchEvent)
+    override suspend fun bindFetchResult(bindResponse: Boolean, request: Unit, response: CategoryHomeData, fetchEvent: MutableLiveData<LoadStatusEvent>) {
+        super.bindFetchResult(bindResponse, request, response, fetchEvent)
         // LiveData.value may only be set on the main thread, so both values are assigned inside
         // the main dispatcher, one after the other.
         withContext(ArkDispatchers.mainDispatcher) {

@@ -1,15 +1,13 @@
 package kr.co.talvorix.ui.category_home.ui;
 
-import dagger.internal.x_2;
-import dagger.internal.y_2;
 
 import kr.co.talvorix.ui.category_home.data.ServicePagingSource;
 
-@dagger.internal.e_2
-@x_2
-@y_2
-public final class CategoryHomeViewModelFactory implements dagger.internal.h_2<CategoryHomeViewModel> {
-  private y5.c provider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class CategoryHomeViewModelFactory implements dagger.internal.Factory<CategoryHomeViewModel> {
+  private javax.inject.Provider<?> provider;
 
   @Override
   public CategoryHomeViewModel get() {

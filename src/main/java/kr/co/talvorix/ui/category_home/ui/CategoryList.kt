@@ -32,7 +32,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
@@ -67,7 +67,7 @@ import kr.co.talvorix.etc.extension.vibrateOneShot
 import kr.co.talvorix.etc.extension.vibrator
 import kr.co.talvorix.ui.category_home.data.CategoryItem
 import kr.co.talvorix.ui.category_home.data.CategoryKeyItem
-import kr.co.talvorix.ui.category_home.data.CategoryOverview
+import kr.co.talvorix.ui.category_home.data.CategoryOverviewItem
 import kr.co.talvorix.ui.category_home.data.SpecialDisplayPlanItem
 import kr.co.talvorix.ui.composition_local.LocalNavigator
 import kr.co.talvorix.view.compose.GridColumn
@@ -80,7 +80,7 @@ import theme2.AppFonts
 @Composable
 fun ColumnScope.CategoryList(
     list: List<CategoryKeyItem>,
-    categories: List<CategoryOverview>,
+    categories: List<CategoryOverviewItem>,
     items: List<SpecialDisplayPlanItem>
 ) {
     val coroutineScope = rememberCoroutineScope()
@@ -106,7 +106,7 @@ fun ColumnScope.CategoryList(
         coroutineScope.launch {
             isTouched.value = true
             clickedIndex.value = index
-            val position = categories.indexOfFirst { it.id == item.id }
+            val position = categories.indexOfFirst { it.categoryKey == item.key }
             if (position != -1) {
                 // 배너 아이템이 있으면 그만큼 뒤로 이동
                 listState.animateScrollToItem(if (items.isNotEmpty()) position + 1 else position)
@@ -155,7 +155,7 @@ fun ColumnScope.CategoryList(
                 }
                 // Convert the lazy-list position into a menu index by matching ids. This yields -1
                 // when no entry in list has that category's id.
-                list.indexOfFirst { it.id == categories[firstVisibleItemIndex].id }
+                list.indexOfFirst { it.key == categories[firstVisibleItemIndex].categoryKey }
             } else {
                 // At the bottom of the list, pick the last menu entry. If the first visible item
                 // is still 0, everything fits on screen, so keep the tapped index.
@@ -205,7 +205,7 @@ fun ColumnScope.CategoryList(
  */
 @Composable
 fun RowScope.CategoryDetailList(
-    items: List<CategoryOverview>,
+    items: List<CategoryOverviewItem>,
     list: List<SpecialDisplayPlanItem>,
     listState: LazyListState,
     scroll: NestedScrollConnection
@@ -350,19 +350,19 @@ fun CategoryDetailList(list: List<CategoryItem>) {
  * 카테고리 박스
  */
 @Composable
-fun CategoryOverviewItem(item: CategoryOverview) {
+fun CategoryOverviewItem(item: CategoryOverviewItem) {
     val navigator = LocalNavigator.current
     Column(modifier = Modifier.padding(top = 4.dp)) {
         var modifier: Modifier = Modifier.height(50.dp)
         // Only linked categories are clickable and get the arrow icon.
-        if (item.hasLink) {
+        if (item.hasSeeAll) {
             modifier = modifier.clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple()
+                indication = ripple()
             ) {
                 // Tracked before navigation. Navigation is skipped when no navigator is provided.
                 TrackingManager.track { item }
-                navigator?.navigate(item.linkUrl)
+                navigator?.goWeb(item.landingUrl)
             }
         }
         Row(
@@ -371,14 +371,14 @@ fun CategoryOverviewItem(item: CategoryOverview) {
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = item.name,
+                text = item.title,
                 color = AppColors.textPrimary,
                 fontSize = 13.nonScaledSp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = AppFonts,
+                fontFamily = AppFonts.fontFamily,
                 style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
             )
-            if (item.hasLink) {
+            if (item.hasSeeAll) {
                 Image(
                     painter = painterResource(R.drawable.ic_arrow_right),
                     contentDescription = null,
@@ -401,10 +401,10 @@ fun RowScope.CategoryDetailItem(item: CategoryItem) {
             .weight(1f)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple()
+                indication = ripple()
             ) {
                 TrackingManager.track { item }
-                navigator?.navigate(item.linkUrl)
+                navigator?.goWeb(item.landingUrl)
             },
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
@@ -417,14 +417,14 @@ fun RowScope.CategoryDetailItem(item: CategoryItem) {
                 .clip(RoundedCornerShape(12.dp))
         )
         Text(
-            text = item.name,
+            text = item.displayCategoryName,
             modifier = Modifier
                 .fillMaxWidth()
                 .heightIn(min = 16.dp),
             color = AppColors.textPrimary,
             fontSize = 12.nonScaledSp,
             fontWeight = FontWeight.Normal,
-            fontFamily = AppFonts,
+            fontFamily = AppFonts.fontFamily,
             textAlign = TextAlign.Center,
             lineHeight = 16.nonScaledSp,
             style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
@@ -458,14 +458,14 @@ fun CategoryTitleItem(
         contentAlignment = Alignment.CenterStart
     ) {
         Text(
-            text = item.name,
+            text = item.title,
             modifier = Modifier
                 .fillMaxWidth()
                 .height(20.dp),
             color = if (selected) AppColors.textPrimary else AppColors.textSecondary,
             fontSize = 14.nonScaledSp,
             fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal,
-            fontFamily = AppFonts,
+            fontFamily = AppFonts.fontFamily,
             overflow = TextOverflow.Ellipsis
         )
     }
@@ -499,10 +499,10 @@ fun RowScope.BannerItem(item: SpecialDisplayPlanItem) {
             .weight(1f)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple()
+                indication = ripple()
             ) {
                 TrackingManager.track { item }
-                navigator?.navigate(item.linkUrl)
+                navigator?.goWeb(item.landingUrl)
             },
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
@@ -515,14 +515,14 @@ fun RowScope.BannerItem(item: SpecialDisplayPlanItem) {
             contentScale = ContentScale.Crop
         )
         Text(
-            text = item.title,
+            text = item.specialDisplayPlanName,
             modifier = Modifier
                 .height(16.dp)
                 .fillMaxWidth(),
             color = AppColors.textPrimary,
             fontSize = 12.nonScaledSp,
             fontWeight = FontWeight.Normal,
-            fontFamily = AppFonts,
+            fontFamily = AppFonts.fontFamily,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,

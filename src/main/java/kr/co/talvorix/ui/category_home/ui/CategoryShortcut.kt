@@ -16,7 +16,7 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -76,7 +76,7 @@ internal fun CategoryShortcutItem(
             modifier = Modifier
                 .clickable(
                     interactionSource = source,
-                    indication = rememberRipple(),
+                    indication = ripple(),
                     onClick = {
                         TrackingManager.trackEvent {
                             // Both tracking events are sent before navigation starts.
@@ -92,7 +92,7 @@ internal fun CategoryShortcutItem(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             ArkImage(
-                url = shortcutItem.imageUrl,
+                data = shortcutItem.imageUrl,
                 modifier = Modifier
                     .size(52.dp)
                     .clip(RoundedCornerShape(12.dp))

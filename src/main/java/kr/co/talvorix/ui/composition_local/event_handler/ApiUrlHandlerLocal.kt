@@ -13,3 +13,9 @@ val ApiUrlHandlerLocal: ProvidableCompositionLocal<ApiUrlHandler> = staticCompos
         }
     }
 }
+
+/** [ApiUrlHandlerLocal] under the names the ranking modules read. */
+@get:JvmName("apiUrlHandlerLocalAlias")
+val apiUrlHandlerLocal: ProvidableCompositionLocal<ApiUrlHandler> get() = ApiUrlHandlerLocal
+
+fun getApiUrlHandlerLocal(): ProvidableCompositionLocal<ApiUrlHandler> = ApiUrlHandlerLocal

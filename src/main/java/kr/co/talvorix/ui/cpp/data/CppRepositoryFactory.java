@@ -1,13 +1,11 @@
 package kr.co.talvorix.ui.cpp.data;
 
-import dagger.internal.x_2;
-import dagger.internal.y_2;
 
-@dagger.internal.e_2
-@x_2
-@y_2
-public final class CppRepositoryFactory implements dagger.internal.h_2<CppPagingSource> {
-  private y5.c provider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class CppRepositoryFactory implements dagger.internal.Factory<CppPagingSource> {
+  private javax.inject.Provider<?> provider;
 
   @Override
   public CppPagingSource get() {

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import kr.co.talvorix.arklibrary.arch.ArkListFragment;
 
-public abstract class CppBaseFragment<VM extends ViewModel, B extends ViewDataBinding> extends ArkListFragment<VM, B> implements f5.d_2 {
+public abstract class CppBaseFragment<VM extends ViewModel, B extends ViewDataBinding> extends ArkListFragment<VM, B> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean fragmentContextFixEnabled;
@@ -40,7 +40,7 @@ public abstract class CppBaseFragment<VM extends ViewModel, B extends ViewDataBi
     ContextWrapper wrapper = contextWrapper;
     // Re-attaching passes only for the activity the existing wrapper came from; the wrapper is not
     // rebuilt, so a different activity would keep the old context.
-    f5.f_2.c(
+    dagger.hilt.internal.Preconditions.checkState(
             wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments"
                 + " should not be retained.");
@@ -57,8 +57,8 @@ public abstract class CppBaseFragment<VM extends ViewModel, B extends ViewDataBi
   }
 
   @Override
-  public final Object b() {
-    return getComponentManager().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -84,7 +84,7 @@ public abstract class CppBaseFragment<VM extends ViewModel, B extends ViewDataBi
     return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: volatile makes the published manager visible across threads, and the
     // lock ensures a single instance.
     if (componentManager == null) {
@@ -105,7 +105,7 @@ public abstract class CppBaseFragment<VM extends ViewModel, B extends ViewDataBi
     if (!injected) {
       // Flag is set before inject so repeated or re-entrant onAttach calls inject only once.
       injected = true;
-      ((CppComponent) b()).inject(((CPPFragment) f5.i_2.a(this)));
+      ((CppComponent) generatedComponent()).inject(((CPPFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 }

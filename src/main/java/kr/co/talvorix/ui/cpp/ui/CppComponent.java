@@ -1,10 +1,9 @@
 package kr.co.talvorix.ui.cpp.ui;
 
-import d5.a_2;
 
-@a_2
-@dagger.hilt.e_2
-@f5.e_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = CPPFragment.class)
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface CppComponent {
   /**
    * Fills CPPFragment's members; CppBaseFragment calls this at most once per instance.

@@ -20,7 +20,7 @@ import kr.co.talvorix.arklibrary.concurrent.ArkDispatchers
 import kr.co.talvorix.arklibrary.util.time.minutes
 import kr.co.talvorix.common.auth.AuthManager
 import kr.co.talvorix.common.tracking.TrackingManager
-import kr.co.talvorix.common.tracking.amplitude.EventPairBuilder
+import kr.co.talvorix.common.tracking.amplitude.EventPairBuilder.WishEventFactory
 import kr.co.talvorix.common.ui.listener.ModuleAssociatedViewData
 import kr.co.talvorix.common.ui.listener.ModuleItemData
 import kr.co.talvorix.common.ui.listener.ModuleLandingData
@@ -28,9 +28,10 @@ import kr.co.talvorix.common.ui.listener.ModulePositionsData
 import kr.co.talvorix.common.ui.listener.ModuleScrollData
 import kr.co.talvorix.common.ui.listener.UiEventHub
 import kr.co.talvorix.common.ui.listener.UiEventListener
-import kr.co.talvorix.data.module.SearchItemV2Data
-import kr.co.talvorix.ui.cpp.data.CppHeader
-import kr.co.talvorix.ui.cpp.data.CppModel
+import kr.co.talvorix.data.module.OptionModel
+import kr.co.talvorix.data.module.SearchItemV2
+import kr.co.talvorix.ui.cpp.data.CPPHeader
+import kr.co.talvorix.ui.cpp.data.CPPModel
 import kr.co.talvorix.ui.cpp.data.CppPagingSource
 import kr.co.talvorix.ui.cpp.data.CppRequest
 
@@ -38,15 +39,15 @@ import kr.co.talvorix.ui.cpp.data.CppRequest
 class CppViewModel @Inject constructor(
     private val repository: CppPagingSource,
     private val authSessionHelper: AuthManager,
-) : RepositoryViewModel<CppRequest, CppModel>(
-    repository = repository,
-    timeOutMinutes = minutes(min = 10),
-    debug = true
+) : RepositoryViewModel<CppRequest, CPPModel>(
+    repository,
+    10.minutes,
+    true
 ), UiEventListener {
     private val listener = UiEventHub()
 
     // Header of the current model, emitted on the IO dispatcher
-    val items: LiveData<CppHeader> =
+    val items: LiveData<CPPHeader?> =
         requestLiveData.switchMap { cppModel ->
             liveData(
                 context = coroutineContext + ArkDispatchers.ioDispatcher
@@ -61,9 +62,9 @@ class CppViewModel @Inject constructor(
     var cppCode: String = ""
         private set
 
-    protected override suspend fun extractItems(data: CppModel?): List<ArkItem> {
+    override suspend fun loadData(data: Any?): List<ArkItem<*>> {
         // A null model yields an empty list.
-        return data?.moduleList ?: emptyList()
+        return (data as? CPPModel)?.moduleList ?: emptyList()
     }
 
     fun isLoggedIn(): Boolean = authSessionHelper.isUserLoggedIn()
@@ -74,7 +75,7 @@ class CppViewModel @Inject constructor(
         // value.
         Uri.parse(urlString).getQueryParameter("cppCode")?.let { code ->
             cppCode = code
-            load(CppRequest(code))
+            fetchData(CppRequest(code))
         }
     }
 
@@ -83,15 +84,15 @@ class CppViewModel @Inject constructor(
         // Works on a copy of the list and publishes a new model, so observers see a changed value
         // and the old model is left untouched.
         requestLiveData.value?.moduleList?.toMutableList()?.let { mutable ->
-            val item = mutable.getOrNull(position) as? SearchItemV2Data ?: return
-            mutable[position] = item.copy(likeStatus = !item.likeStatus, wishChanged = true)
+            val item = mutable.getOrNull(position) as? SearchItemV2 ?: return
+            mutable[position] = item.copy(likeStatus = !item.likeStatus, shouldAnimate = true)
             requestLiveData.value = requestLiveData.value?.copy(moduleList = mutable)
         }
     }
 
     fun toggleWishCheckedAt(position: Int): Job = viewModelScope.launch {
         requestLiveData.value?.moduleList?.toMutableList()?.let { mutable ->
-            val item = mutable.getOrNull(position) as? SearchItemV2Data ?: return@launch
+            val item = mutable.getOrNull(position) as? SearchItemV2 ?: return@launch
             val toggledWishStatus = !item.likeStatus
 
             // A currently liked item goes through trackProductClick and any other through
@@ -107,15 +108,15 @@ class CppViewModel @Inject constructor(
         }
     }
 
-    private suspend fun trackProductClick(item: SearchItemV2Data): Boolean {
+    private suspend fun trackProductClick(item: SearchItemV2): Boolean {
         val data = repository.loadHeader(item.itemNo)
         if (data != null) {
             TrackingManager.trackEvent {
                 amplitude {
-                    EventPairBuilder.createWishEvent(
+                    WishEventFactory.createAddToWishEvent(
                         "상품",
                         "CLP",
-                        wishCount = data.totalProductWishCount
+                        productWishCount = data.totalProductWishCount
                     )
                 }
             }
@@ -125,22 +126,22 @@ class CppViewModel @Inject constructor(
         return data != null
     }
 
-    private suspend fun toggleWishSuspend(item: SearchItemV2Data): Boolean {
-        return repository.loadWish(item.itemNo)
+    private suspend fun toggleWishSuspend(item: SearchItemV2): Boolean {
+        return repository.loadItemAvailability(item.itemNo)
     }
 
-    fun selectCheckedAt(item: SearchItemV2Data, position: Int, selectionCallback: (List<ArkItem.KeywordsItem>) -> Unit) : Job = viewModelScope.launch {
+    fun selectCheckedAt(item: SearchItemV2, position: Int, selectionCallback: (List<OptionModel>) -> Unit) : Job = viewModelScope.launch {
         requestLiveData.value?.moduleList?.toMutableList()?.let {
-            with(repository.loadKeywords(item.itemNo)) {
+            with(repository.loadProductTags(item.itemNo)) {
                 // With no keywords, neither the callback nor the checked state changes.
                 if (isEmpty()) return@launch
                 selectionCallback(this)
             }
-            // Exactly one item ends up checked: the one at position; every other SearchItemV2Data
+            // Exactly one item ends up checked: the one at position; every other SearchItemV2
             // is unchecked.
             it.forEachIndexed { currentPosition, arkItem ->
-                val currentItem = arkItem as? SearchItemV2Data ?: return@forEachIndexed
-                it[currentPosition] = currentItem.copy(checked = currentPosition == position)
+                val currentItem = arkItem as? SearchItemV2 ?: return@forEachIndexed
+                it[currentPosition] = currentItem.copy(optionExpand = currentPosition == position)
             }
             requestLiveData.value = requestLiveData.value?.copy(moduleList = it)
         }
@@ -149,8 +150,8 @@ class CppViewModel @Inject constructor(
     fun clearChecked() {
         requestLiveData.value?.moduleList?.toMutableList()?.let { mutable ->
             mutable.forEachIndexed { currentPosition, arkItem ->
-                val currentItem = arkItem as? SearchItemV2Data ?: return@forEachIndexed
-                mutable[currentPosition] = currentItem.copy(checked = false)
+                val currentItem = arkItem as? SearchItemV2 ?: return@forEachIndexed
+                mutable[currentPosition] = currentItem.copy(optionExpand = false)
             }
             requestLiveData.value = requestLiveData.value?.copy(moduleList = mutable)
         }
@@ -166,7 +167,7 @@ class CppViewModel @Inject constructor(
     override fun onAction(data: ModuleAssociatedViewData) = listener.onAction(data)
     override fun onSelection(data: ModuleItemData) = listener.onSelection(data)
 
-    override val positionsEvent get() = listener.positionsEvent
-    override val landingEvent get() = listener.landingEvent
-    override val selectionEvent get() = listener.selectionEvent
+    val positionsEvent get() = listener.getClickEvents()
+    val landingEvent get() = listener.getLandingEvents()
+    val selectionEvent get() = listener.getItemEvents()
 }

@@ -1,18 +1,16 @@
 package kr.co.talvorix.ui.cpp.ui;
 
-import dagger.internal.x_2;
-import dagger.internal.y_2;
 
 import kr.co.talvorix.common.auth.AuthManager;
 import kr.co.talvorix.ui.cpp.data.CppPagingSource;
 
-@dagger.internal.e_2
-@x_2
-@y_2
-public final class CppViewModelFactory implements dagger.internal.h_2<CppViewModel> {
-  private y5.c dataSourceProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class CppViewModelFactory implements dagger.internal.Factory<CppViewModel> {
+  private javax.inject.Provider<?> dataSourceProvider;
 
-  private y5.c authProvider;
+  private javax.inject.Provider<?> authProvider;
 
   @Override
   public CppViewModel get() {

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import kr.co.talvorix.arklibrary.arch.ArkListFragment;
 
-public abstract class EventExhibitionAllBaseFragment<VM extends ViewModel, B extends ViewDataBinding> extends ArkListFragment<VM, B> implements f5.d_2 {
+public abstract class EventExhibitionAllBaseFragment<VM extends ViewModel, B extends ViewDataBinding> extends ArkListFragment<VM, B> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean fragmentContextFixEnabled;
@@ -40,7 +40,7 @@ public abstract class EventExhibitionAllBaseFragment<VM extends ViewModel, B ext
     ContextWrapper wrapper = contextWrapper;
     // Re-attaching is accepted only to the activity the wrapper was built for; the wrapper is
     // never rebuilt, so another activity would see a stale context.
-    f5.f_2.c(
+    dagger.hilt.internal.Preconditions.checkState(
             wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments"
                 + " should not be retained.");
@@ -57,8 +57,8 @@ public abstract class EventExhibitionAllBaseFragment<VM extends ViewModel, B ext
   }
 
   @Override
-  public final Object b() {
-    return getComponentManager().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -84,7 +84,7 @@ public abstract class EventExhibitionAllBaseFragment<VM extends ViewModel, B ext
     return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile field publishes the manager to other threads, and the
     // lock makes sure only one is created.
     if (componentManager == null) {
@@ -106,7 +106,7 @@ public abstract class EventExhibitionAllBaseFragment<VM extends ViewModel, B ext
       // Set before injecting, so a second onAttach, including a re-entrant one, cannot inject
       // twice.
       injected = true;
-      ((EventExhibitionAllComponent) b()).inject(((EventExhibitionAllFragment) f5.i_2.a(this)));
+      ((EventExhibitionAllComponent) generatedComponent()).inject(((EventExhibitionAllFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 }

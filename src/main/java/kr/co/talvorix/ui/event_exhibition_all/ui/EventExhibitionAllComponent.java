@@ -1,10 +1,9 @@
 package kr.co.talvorix.ui.event_exhibition_all.ui;
 
-import d5.a_2;
 
-@a_2
-@dagger.hilt.e_2
-@f5.e_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = EventExhibitionAllFragment.class)
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface EventExhibitionAllComponent {
   /**
    * Fills the fragment's members; EventExhibitionAllBaseFragment calls this at most once per

@@ -11,13 +11,12 @@ import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
 import app.event.EventExhibitionItem
 import kr.co.talvorix.R
-import kr.co.talvorix.arklibrary.arch.ArkListFragment
 import kr.co.talvorix.arklibrary.arch.event.EventObserver
 import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
 import kr.co.talvorix.arklibrary.arch.list.ViewHolderFactory
 import kr.co.talvorix.arklibrary.util.extentions.dpToPx
 import kr.co.talvorix.arklibrary.util.extentions.getScreenWidth
-import kr.co.talvorix.common.tracking.trackPageDetails
+import kr.co.talvorix.common.tracking.trackPageView
 import kr.co.talvorix.common.ui.gnb.GnbHeaderView
 import kr.co.talvorix.common.ui.gnb.HeaderNavigationView
 import kr.co.talvorix.common.ui.gnb.HeaderType
@@ -35,7 +34,7 @@ class EventExhibitionAllFragment :
 
     private val gnbDelegate = GnbHeaderView()
 
-    override val layoutId: Int = R.layout.fragment_event_exhibition_all
+    override val layoutId: Int = R.layout.activity_event_exhibition_all
 
     private val viewModel: ExhibitionAllViewModel by viewModels()
 
@@ -50,9 +49,9 @@ class EventExhibitionAllFragment :
             ViewHolderFactory().apply {
                 registerMapper(
                     ViewHolderMapper(
-                        viewHolderClass = ExhibitionAllViewHolder::class,
-                        predicate = { it is EventExhibitionItem },
-                        creator = { parent: ViewGroup ->
+                        ExhibitionAllViewHolder::class,
+                        { it is EventExhibitionItem },
+                        { parent: ViewGroup ->
                             ExhibitionAllViewHolder(
                                 binding = ImageEventBinding.inflate(
                                     LayoutInflater.from(parent.context),
@@ -98,7 +97,7 @@ class EventExhibitionAllFragment :
         createViewModel().url.observe(
             this,
             EventObserver(this) { url, isOutlet ->
-                binding.recyclerView.stopScroll()
+                binding?.recyclerView?.stopScroll()
                 findTalvoRixNavigator()?.goWeb(url)
             }
         )
@@ -119,20 +118,20 @@ class EventExhibitionAllFragment :
                 args.bannerData?.let {
                     it.items.map { item ->
                         EventExhibitionItem(
-                            ahcBanner = item,
-                            height = (getScreenWidth() * BANNER_RATIO).toInt()
+                            data = item,
+                            heightInDp = (getScreenWidth() * BANNER_RATIO).toInt()
                         )
                     }
                 } ?: args.bannerV4Data?.let {
                     it.items.map { item ->
                         EventExhibitionItem(
-                            ahcBanner = item,
-                            height = (getScreenWidth() * BANNER_CREATIVE_RATIO).toInt()
+                            data = item,
+                            heightInDp = (getScreenWidth() * BANNER_CREATIVE_RATIO).toInt()
                         )
                     }
                 }
 
-            adapter.submitList(bannerItems)
+            adapter.submitList2(bannerItems)
             startLayoutAnimation()
         }
     }
@@ -143,11 +142,11 @@ class EventExhibitionAllFragment :
     private fun startLayoutAnimation() {
         // A detached fragment has no usable binding, so nothing is scheduled in that case.
         if (isFragmentAttached && layoutAnimated.not()) {
-            binding.recyclerView.apply {
+            binding?.recyclerView?.apply {
                 layoutAnimation = AnimationUtils.loadLayoutAnimation(context, R.anim.recycler_layout_animation)
                 (this@EventExhibitionAllFragment).let { fragment ->
                     post {
-                        fragment.binding.recyclerView.scheduleLayoutAnimation()
+                        fragment.binding?.recyclerView?.scheduleLayoutAnimation()
                         // The flag is set only once the posted block runs, so the layout animation
                         // is scheduled at most once after that point.
                         fragment.layoutAnimated = true
@@ -165,12 +164,12 @@ class EventExhibitionAllFragment :
         private const val BANNER_CREATIVE_RATIO = 384.0 / 320.0
     }
 
-    override fun setupViews(): ArkListFragment.ViewBuilder<LayoutBindingBase, ExhibitionAllViewModel> {
-        trackPageDetails()
+    override fun setupViews(): ViewBuilder {
+        trackPageView()
         return configureOptions {
-            applyBinding { binding ->
+            applyBinding {
                 attachHeaderNavigationView(type = HeaderType.SIMPLE_HEADER, findTalvoRixNavigator()) {
-                    binding.includedBar.root
+                    includedBar.root
                 }
                 setBottomBuilder { R.drawable.exhibition_all_bottom }
                 setHeaderBuilder {
@@ -178,22 +177,22 @@ class EventExhibitionAllFragment :
                 }
             }
 
-            bindRecyclerView { binding ->
-                binding.recyclerView
+            bindRecyclerView {
+                recyclerView
             }
 
-            bindLoadingView { binding ->
-                binding.animationView
+            bindLoadingView {
+                animationView
             }
         }
     }
 
     fun setHeaderBuilder(builder: () -> String?) {
-        gnbDelegate.setHeaderBuilder(builder)
+        gnbDelegate.setSubtitleText { builder().orEmpty() }
     }
 
-    fun setBottomBuilder(builder: () -> Any?) {
-        gnbDelegate.setBottomBuilder(builder)
+    fun setBottomBuilder(builder: () -> Int) {
+        gnbDelegate.setIconResource(builder)
     }
 
     override fun setHeaderVisibility(visibility: Boolean) {
@@ -226,5 +225,5 @@ class EventExhibitionAllFragment :
         releaseGnb()
     }
 
-    fun releaseGnb() = gnbDelegate.release()
+    fun releaseGnb() = gnbDelegate.clearViews()
 }

@@ -2,16 +2,13 @@ package kr.co.talvorix.ui.filter_bottom_sheet.data;
 
 import android.content.Context;
 
-import dagger.internal.x_2;
-import dagger.internal.y_2;
 
-import y5.c;
 
-@dagger.internal.e_2
-@x_2
-@y_2
-public final class FilterContextFactory implements dagger.internal.h_2<FilterLabels> {
-  private c contextProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class FilterContextFactory implements dagger.internal.Factory<FilterLabels> {
+  private javax.inject.Provider<?> contextProvider;
 
   /**
    * Each call builds a new FilterLabels from the Context that contextProvider returns at that

@@ -1,12 +1,10 @@
 package kr.co.talvorix.ui.filter_bottom_sheet.data;
 
-import dagger.internal.x_2;
-import dagger.internal.y_2;
 
-@dagger.internal.e_2
-@x_2
-@y_2
-public final class FilterDataFactory implements dagger.internal.h_2<FilterItemsData> {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class FilterDataFactory implements dagger.internal.Factory<FilterItemsData> {
   @Override
   public FilterItemsData get() {
     return newInstance();

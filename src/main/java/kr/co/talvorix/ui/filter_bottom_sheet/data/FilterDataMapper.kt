@@ -15,6 +15,7 @@ import kr.co.talvorix.data.module.SearchFilter
 import kr.co.talvorix.data.module.SearchFilterBrand
 import kr.co.talvorix.data.module.SearchFilterCategory
 import kr.co.talvorix.data.module.SearchFilterPrice
+import kr.co.talvorix.data.module.SearchFilterPriceRange
 import kr.co.talvorix.data.module.SearchFilterProductType
 import kr.co.talvorix.data.module.SearchFilterShipping
 import kr.co.talvorix.data.module.SelectableFilter
@@ -54,13 +55,13 @@ class FilterDataMapper(
         val englishChars = brandChars.filter { it.isLetter() }
 
         // The clear-label entry is always first and starts out selected.
-        categories.add(BrandCategoryItem(resources.getClearLabel(), true))
+        categories.add(BrandCategoryItem(resources.clearLabel, true))
         categories.addAll(englishChars.map { BrandCategoryItem(it.toString(), false) })
 
         // All brands whose first char is not a letter share one trailing entry labelled with the
         // apply label. filterBrandsByCategory matches on that same label. Example: "Gucci",
         // "Prada", "3.1" give [clear, G, P, apply].
-        if (brandChars.any { it.isLetter().not() }) categories.add(BrandCategoryItem(resources.getApplyLabel(), false))
+        if (brandChars.any { it.isLetter().not() }) categories.add(BrandCategoryItem(resources.applyLabel, false))
 
         return BrandCategoryItemList(categories)
     }
@@ -72,7 +73,7 @@ class FilterDataMapper(
     override fun List<SelectableFilter>.unselectAll(
         reselectAllFilter: Boolean
     ): List<SelectableFilter> {
-        val allLabel = resources.getClearLabel()
+        val allLabel = resources.clearLabel
         return map {
             it.withSelected(reselectAllFilter && it.title == allLabel)
         }
@@ -114,7 +115,7 @@ class FilterDataMapper(
             priceInput != null &&
             (priceInput.startPrice != 0L || priceInput.endPrice != 0L) &&
             priceRange != null &&
-            priceRange.none { it.isSelected && it.title != resources.getClearLabel() }
+            priceRange.none { it.isSelected && it.title != resources.clearLabel }
         ) {
             selectedItems.add(
                 SelectTitleItem(
@@ -131,7 +132,7 @@ class FilterDataMapper(
         selectedItems.addAll(shipping?.shippingTypeList.toFilterOptions(FilterType.SHIPPING_TYPE))
         selectedItems.addAll(shipping?.shippingFeeTypeList.toFilterOptions(FilterType.BENEFIT))
         // The clear-label entry means "no restriction", so it never appears as a selected chip.
-        selectedItems.removeIf { item -> item.title == resources.getClearLabel() }
+        selectedItems.removeIf { item -> item.title == resources.clearLabel }
 
         // 선택 인덱스에 따라 정렬
         val sortedItems = selectedItems
@@ -158,8 +159,8 @@ class FilterDataMapper(
     ): FilterCategoryItem = FilterCategoryItem(
         title = resources.getLabel(filterType),
         trackingInfo = trackingInfo ?: findTrackingInfo(filterType),
-        selected = filterType == selectedFilterType,
-        hasSelectedFilter = hasSelectedFilter,
+        isSelected = filterType == selectedFilterType,
+        isSelectItem = hasSelectedFilter,
         filterType = filterType
     )
 
@@ -228,9 +229,9 @@ class FilterDataMapper(
      */
     fun List<SearchFilterBrand>?.filterBrandsByCategory(brandCategory: String?): List<SearchFilterBrand> {
         val filteredBrands =
-            if (brandCategory == resources.getClearLabel()) {
+            if (brandCategory == resources.clearLabel) {
                 this
-            } else if (brandCategory == resources.getApplyLabel()) {
+            } else if (brandCategory == resources.applyLabel) {
                 this?.filter {
                     val firstChar = it.englishTitle.firstOrNull()
                     firstChar != null && !firstChar.isLetter()
@@ -376,7 +377,7 @@ class FilterDataMapper(
     ): List<SelectableFilter> {
         // Picking the clear-label option removes every chip of that filter type; any other option
         // replaces the chip of its type.
-        val isResetFilter = filter.title == resources.getClearLabel()
+        val isResetFilter = filter.title == resources.clearLabel
 
         when {
             isResetFilter.not() -> selectTitleItemList?.replaceFilter(filter)
@@ -404,7 +405,7 @@ class FilterDataMapper(
             when (item) {
                 is NormalRadioFilterItem -> {
                     if (filterData.filterType == item.filterType)
-                        item.copy(isSelected = item.title == resources.getClearLabel())
+                        item.copy(isSelected = item.title == resources.clearLabel)
                     else item
                 }
 
@@ -451,8 +452,8 @@ class FilterDataMapper(
             if (it.isNotEmpty())
                 items.add(
                     NormalTitleItem(
-                        titleText = resources.getSeparationLabel(),
-                        topPaddingSize = 0.dpToPx(),
+                        title = resources.separationLabel,
+                        height = 0.dpToPx(),
                         filterType = FilterType.PRODUCT_TYPE
                     )
                 )
@@ -462,8 +463,8 @@ class FilterDataMapper(
                         item.isSelected,
                         item.title,
                         item.filter,
-                        item.subTitle,
                         item.trackingInfo,
+                        item.amplitudeInfo,
                         FilterType.SEPARATION
                     )
                 }
@@ -473,8 +474,8 @@ class FilterDataMapper(
             if (it.isNotEmpty())
                 items.add(
                     NormalTitleItem(
-                        titleText = resources.getUsedStateLabel(),
-                        topPaddingSize = separationTopPadding,
+                        title = resources.usedStateLabel,
+                        height = separationTopPadding,
                         filterType = FilterType.PRODUCT_TYPE
                     )
                 )
@@ -484,8 +485,8 @@ class FilterDataMapper(
                         item.isSelected,
                         item.title,
                         item.filter,
-                        item.subTitle,
                         item.trackingInfo,
+                        item.amplitudeInfo,
                         FilterType.USED_STATE
                     )
                 }
@@ -503,8 +504,8 @@ class FilterDataMapper(
             if (it.isNotEmpty())
                 items.add(
                     NormalTitleItem(
-                        titleText = resources.getShippingTypeLabel(),
-                        topPaddingSize = 0.dpToPx(),
+                        title = resources.shippingTypeLabel,
+                        height = 0.dpToPx(),
                         filterType = FilterType.SHIPPING_TYPE
                     )
                 )
@@ -514,8 +515,8 @@ class FilterDataMapper(
                         item.isSelected,
                         item.title,
                         item.filter,
-                        item.subTitle,
                         item.trackingInfo,
+                        item.amplitudeInfo,
                         FilterType.SHIPPING_TYPE
                     )
                 }
@@ -528,8 +529,8 @@ class FilterDataMapper(
                 // section precedes it.
                 items.add(
                     NormalTitleItem(
-                        titleText = resources.getBenefitLabel(),
-                        topPaddingSize = 32.dpToPx(),
+                        title = resources.benefitLabel,
+                        height = 32.dpToPx(),
                         filterType = FilterType.BENEFIT
                     )
                 )
@@ -539,8 +540,8 @@ class FilterDataMapper(
                         item.isSelected,
                         item.title,
                         item.filter,
-                        item.subTitle,
                         item.trackingInfo,
+                        item.amplitudeInfo,
                         FilterType.BENEFIT
                     )
                 }
@@ -561,7 +562,7 @@ class FilterDataMapper(
             // 선택한 필터를 보유한 리스트를 조정
             return map { category ->
                 when {
-                    category.title == resources.getClearLabel() -> category.copy(isSelected = false)
+                    category.title == resources.clearLabel -> category.copy(isSelected = false)
                     category.filter == filter.filter -> category.copy(isSelected = !category.isSelected)
                     else -> category
                 }
@@ -583,7 +584,7 @@ class FilterDataMapper(
     // 가격 범위 선택과 입력 가격을 초기화
     fun SearchFilterPrice.clearPriceInput(): SearchFilterPrice {
         return this.copy(
-            priceRangeList = priceRangeList?.unselectAll(true),
+            priceRangeList = priceRangeList?.unselectAll(true)?.filterIsInstance<SearchFilterPriceRange>(),
             priceInput = priceInput?.copy(
                 title = "",
                 startPrice = 0L,

@@ -2,6 +2,7 @@ package kr.co.talvorix.ui.filter_bottom_sheet.data
 
 import android.content.Context
 import androidx.compose.runtime.internal.StabilityInferred
+import javax.inject.Inject
 import javax.inject.Singleton
 import kr.co.talvorix.R
 import kr.co.talvorix.data.module.FilterType
@@ -11,7 +12,7 @@ import kr.co.talvorix.data.module.FilterType
  */
 @Singleton
 @StabilityInferred(parameters = 1)
-class FilterLabels(
+class FilterLabels @Inject constructor(
     context: Context
 ) {
     /**

@@ -1,10 +1,8 @@
 package kr.co.talvorix.ui.filter_bottom_sheet.ui;
 
-import dagger.hilt.e_2;
-
-@d5.a_2
-@e_2
-@f5.e_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = FilterBottomSheetFragment.class)
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface FilterBottomSheetComponent {
   /**
    * Called at most once per fragment instance, from

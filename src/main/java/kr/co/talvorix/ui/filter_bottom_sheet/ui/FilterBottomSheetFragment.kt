@@ -17,12 +17,13 @@ import filter.SelectTitleItem
 import java.io.Serializable
 import javax.inject.Inject
 import kr.co.talvorix.R
-import kr.co.talvorix.MainApplication
+import kr.co.talvorix.arklibrary.util.extentions.getScreenHeight
 import kr.co.talvorix.arklibrary.arch.ScreenConfig
 import kr.co.talvorix.arklibrary.arch.event.EventObserver
+import kr.co.talvorix.arklibrary.arch.list.ArkItem
 import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
 import kr.co.talvorix.common.tracking.firebase.EventBundles
-import kr.co.talvorix.common.tracking.trackPageDetails
+import kr.co.talvorix.common.tracking.trackPageView
 import kr.co.talvorix.common.tracking.trackViewClick
 import kr.co.talvorix.data.module.SearchFilterBrand
 import kr.co.talvorix.data.module.SearchFilterCategory
@@ -52,7 +53,7 @@ class FilterBottomSheetFragment : BaseFilterBottomSheetFragment<FilterBottomShee
 
     private var showListener: DialogInterface.OnShowListener? = null
 
-    override val layoutId = R.layout.fragment_filter_bottom_sheet
+    override val layoutId = R.layout.fragment_filter
 
     override val filterViewModel by viewModels<FilterBottomSheetViewModel>()
 
@@ -63,10 +64,10 @@ class FilterBottomSheetFragment : BaseFilterBottomSheetFragment<FilterBottomShee
     private val parentViewModel by viewModels<FilterViewModel>(ownerProducer = { requireParentFragment() })
 
     private val adapter by lazy {
-        FilterItemFactory.createCategoryAdapter(viewModel = filterViewModel)
+        createBrandCategoryAdapter(viewModel = filterViewModel)
     }
 
-    override fun createListAdapter(): PagingAdapter<*> = FilterItemFactory.createListAdapter(
+    override fun createListAdapter(): PagingAdapter = createFilterAdapter(
         viewModel = filterViewModel,
         context = context,
     )
@@ -90,14 +91,14 @@ class FilterBottomSheetFragment : BaseFilterBottomSheetFragment<FilterBottomShee
         filterViewModel.getSelectEvents().observe(viewLifecycleOwner, EventObserver(this) { item, _ ->
             when (val submitItem = item.item) {
                 is FilterCategoryItem -> filterViewModel.setFilterType(submitItem.filterType)
-                is SelectTitleItem -> filterViewModel.onFilterTitleSelected(item = submitItem)
-                is BrandCategoryItem -> filterViewModel.selectBrandCategory(item = submitItem)
-                is SelectableFilterItem -> filterViewModel.onFilterItemSelected(item = submitItem)
-                is SearchFilterCategory -> filterViewModel.selectCategory(item = submitItem)
-                is SearchFilterBrand -> filterViewModel.selectBrand(item = submitItem)
-                is SearchFilterColor -> filterViewModel.selectColor(item = submitItem)
-                is SearchFilterPriceRange -> filterViewModel.selectPriceRange(item = submitItem)
-                is SearchFilterPriceInput -> filterViewModel.selectPriceInput(item = submitItem)
+                is SelectTitleItem -> filterViewModel.onFilterTitleSelected(submitItem)
+                is BrandCategoryItem -> filterViewModel.selectBrandCategory(submitItem)
+                is SelectableFilterItem -> filterViewModel.onFilterItemSelected(submitItem)
+                is SearchFilterCategory -> filterViewModel.selectCategory(submitItem)
+                is SearchFilterBrand -> filterViewModel.selectBrand(submitItem)
+                is SearchFilterColor -> filterViewModel.selectColor(submitItem)
+                is SearchFilterPriceRange -> filterViewModel.selectPriceRange(submitItem)
+                is SearchFilterPriceInput -> filterViewModel.selectPriceInput(submitItem)
             }
 
             // Both lists are rebuilt after every selection so categories and options stay in step.
@@ -116,27 +117,27 @@ class FilterBottomSheetFragment : BaseFilterBottomSheetFragment<FilterBottomShee
         })
 
         filterViewModel.getFilterStates().observe(viewLifecycleOwner) {
-            adapter.submitList(it)
+            adapter.submitList2(it.filterIsInstance<ArkItem<*>>())
         }
 
         filterViewModel.getFilterItems().observe(viewLifecycleOwner) {
-            listAdapter.submitList(it)
+            listAdapter.submitList2(it.filterIsInstance<ArkItem<*>>())
         }
     }
 
     override fun createOptions(): ScreenConfig.Builder {
-        trackPageDetails()
+        trackPageView()
 
         return configure {
             bindingInitializer {
                 it.apply {
-                    viewModel = filterViewModel
+                    setViewModel(filterViewModel)
                     closeButton.setOnClickListener {
                         // Dismissal must still work after state is saved, for example when tapped
                         // during backgrounding.
                         dismissAllowingStateLoss()
                     }
-                    titleText.trackViewClick {
+                    resetText.trackViewClick {
                         configureFirebase {
                             EventBundles.FilterEvents.FilterLayerEvents.instance.clickReset()
                         }
@@ -144,7 +145,7 @@ class FilterBottomSheetFragment : BaseFilterBottomSheetFragment<FilterBottomShee
                             resetFilters()
                         }
                     }
-                    resetText.trackViewClick {
+                    applyText.trackViewClick {
                         configureFirebase {
                             EventBundles.FilterEvents.FilterLayerEvents.instance.clickSearch()
                         }
@@ -157,7 +158,7 @@ class FilterBottomSheetFragment : BaseFilterBottomSheetFragment<FilterBottomShee
                     categoryList.adapter = adapter
 
                     // The sheet keeps a fixed share of the display height.
-                    optionsLayout.minHeight = (MainApplication.getInstance().appInfoRepository.displaySize.second.toFloat() * 0.84375f).toInt()
+                    optionsLayout.minHeight = (getScreenHeight().toFloat() * 0.84375f).toInt()
                 }
             }
             recyclerInitializer {
@@ -169,7 +170,7 @@ class FilterBottomSheetFragment : BaseFilterBottomSheetFragment<FilterBottomShee
     private fun resetFilters() {
         // The adapter is reset before reselecting so stale option state is not shown with the new
         // selections.
-        listAdapter.reset()
+        listAdapter.clear()
         filterViewModel.reselectAllFilters()
         filterViewModel.updateFilterLists()
     }
@@ -228,10 +229,10 @@ class FilterBottomSheetFragment : BaseFilterBottomSheetFragment<FilterBottomShee
         // saved state.
         parentViewModel.let { parentViewModel ->
             filterViewModel.loadFilter(
-                initialState = parentViewModel.initialState,
-                sortInfo = parentViewModel.sortInfo,
-                filterLabels = parentViewModel.filterLabels,
-                searchedBaseLabels = parentViewModel.searchedBaseLabels
+                searchFilter = parentViewModel.initialState,
+                filterType = parentViewModel.sortInfo,
+                order = parentViewModel.filterLabels,
+                selectedFilter = parentViewModel.searchedBaseLabels
             )
         }
         // Callbacks are delivered only when the parent fragment implements SelectionListener.

@@ -2,14 +2,29 @@ package kr.co.talvorix.ui.filter_bottom_sheet.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import dagger.internal.e_2;
-import dagger.internal.x_2;
 
 import kr.co.talvorix.ui.filter_bottom_sheet.data.FilterLabels;
 
-@e_2
-@x_2
-public final class FilterBottomSheetFragment_MembersInjector implements t4.g_2<FilterBottomSheetFragment> {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+public final class FilterBottomSheetFragment_MembersInjector implements dagger.MembersInjector<FilterBottomSheetFragment> {
+  private final javax.inject.Provider<RecyclerView.RecycledViewPool> recycledViewPoolProvider;
+
+  private final javax.inject.Provider<FilterLabels> filterRepositoryProvider;
+
+  public FilterBottomSheetFragment_MembersInjector(
+      javax.inject.Provider<RecyclerView.RecycledViewPool> recycledViewPoolProvider,
+      javax.inject.Provider<FilterLabels> filterRepositoryProvider) {
+    this.recycledViewPoolProvider = recycledViewPoolProvider;
+    this.filterRepositoryProvider = filterRepositoryProvider;
+  }
+
+  @Override
+  public void injectMembers(FilterBottomSheetFragment instance) {
+    injectRecycledViewPool(instance, recycledViewPoolProvider.get());
+    injectRepository(instance, filterRepositoryProvider.get());
+  }
+
   /**
    * Both setters write the fragment's fields directly, so those fields must stay non-private and
    * in this package.

@@ -1,20 +1,28 @@
 package kr.co.talvorix.ui.filter_bottom_sheet.ui;
 
-import dagger.hilt.e_2;
-
-@d5.a_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = FilterViewModel.class)
 public final class FilterBottomSheetModule {
-  @t4.h_2
-  @e_2
+  @dagger.Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class BindingModule {
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.LazyClassKey(FilterViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
+    public abstract androidx.lifecycle.ViewModel binds(FilterViewModel vm);
+
   }
 
-  @t4.h_2
-  @e_2
+  @dagger.Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class FlagProvider {
     /**
      * Always true; FilterFlagFactory passes this value on unchanged.
      */
+    @dagger.Provides
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.LazyClassKey(FilterViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean isEnabled() {
       return true;
     }

@@ -10,6 +10,7 @@ import filter.FilterCategoryItemList
 import filter.SelectTitleItem
 import filter.SelectTitleItemList
 import javax.inject.Inject
+import kr.co.talvorix.arklibrary.arch.event.Event2
 import kr.co.talvorix.arklibrary.arch.list.ArkItem
 import kr.co.talvorix.arklibrary.arch.viewmodel.RepositoryViewModel
 import kr.co.talvorix.arklibrary.util.extentions.dpToPx
@@ -44,28 +45,28 @@ import kr.co.talvorix.ui.filter_bottom_sheet.data.model.SelectableFilterItem
  * 하단 목록에서 필터를 선택하여 검색하는 BottomSheet UI에 사용되는 viewModel
  */
 @HiltViewModel
-internal class FilterBottomSheetViewModel @Inject constructor(
+class FilterBottomSheetViewModel @Inject constructor(
     repository: FilterItemsData,
     private val resources: FilterLabels,
-) : RepositoryViewModel<Unit, List<ArkItem<*>>>(repository, autoLoad = true), UiEventListener, FilterSelection {
+) : RepositoryViewModel<Unit, List<ArkItem<*>>>(repository), UiEventListener, FilterSelection {
 
     // 상품 구분 / 중고 상태 필터
-    private var productTypes: List<ArkItem<*>>? = null
+    private var productTypes: List<SelectableFilter>? = null
 
     // 카테고리 목록
-    private var categories: List<ArkItem<*>>? = null
+    private var categories: List<SearchFilterCategory>? = null
 
     // 브랜드 목록
-    private var brands: List<ArkItem<*>>? = null
+    private var brands: List<SelectableFilter>? = null
 
     // 색상 목록
-    private var colors: List<ArkItem<*>>? = null
+    private var colors: List<SelectableFilter>? = null
 
     // 가격 범위 옵션
     private var price: SearchFilterPrice? = null
 
     // 배송 방식 / 혜택 목록
-    private var shippingTypes: List<ArkItem<*>>? = null
+    private var shippingTypes: List<SelectableFilter>? = null
 
     // 브랜드 카테고리 정보
     private var brandCategories: BrandCategoryItemList? = null
@@ -80,7 +81,7 @@ internal class FilterBottomSheetViewModel @Inject constructor(
     private var filterType: FilterType? = null
 
     // 선택된 브랜드 카테고리
-    private var brandCategory: String? = resources.getClearLabel()
+    private var brandCategory: String? = resources.clearLabel
 
     private var headerCategoryCode: String? = null
 
@@ -106,11 +107,11 @@ internal class FilterBottomSheetViewModel @Inject constructor(
 
     private val mapper = FilterDataMapper(resources)
 
-    override fun createProductTypes(productTypeItem: SearchFilterProductType?) =
-        mapper.buildProductTypeItems(productTypeItem)
+    private fun createProductTypes(productTypeItem: SearchFilterProductType?) =
+        mapper.buildProductTypeItems(productTypeItem).filterIsInstance<SelectableFilter>()
 
-    override fun createShippingTypes(shippingItem: SearchFilterShipping?) =
-        mapper.buildShippingItems(shippingItem)
+    private fun createShippingTypes(shippingItem: SearchFilterShipping?) =
+        mapper.buildShippingItems(shippingItem).filterIsInstance<SelectableFilter>()
 
     override fun onPositions(data: ModulePositionsData) = listener.onPositions(data)
 
@@ -120,20 +121,21 @@ internal class FilterBottomSheetViewModel @Inject constructor(
 
     override fun onAction(data: ModuleAssociatedViewData) = listener.onAction(data)
 
-    override fun onSelect(data: ModuleItemData) = listener.onSelect(data)
+    override fun onSelection(data: ModuleItemData) = listener.onSelection(data)
 
-    override fun getSelectEvents(): LiveData<ModuleItemData> = listener.selectEvents
+    fun getSelectEvents(): LiveData<Event2<ModuleItemData>> = listener.getItemEvents()
 
     /**
      * Reset events come from onItem (landingEvents), and apply events come from onAction
      * (actionEvents).
      */
-    override fun getResetEvents(): LiveData<ModuleLandingData> = listener.landingEvents
+    fun getResetEvents(): LiveData<Event2<ModuleLandingData>> = listener.getLandingEvents()
 
-    override fun getApplyEvents(): LiveData<ModuleAssociatedViewData> = listener.actionEvents
+    fun getApplyEvents(): LiveData<Event2<ModuleScrollData>> = listener.getSelectEvents()
 
     // 로드된 데이터가 없으면 빈 목록 반환
-    override suspend fun loadData(data: List<ArkItem<*>>?): List<ArkItem<*>> = data ?: emptyList()
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun loadData(data: Any?): List<ArkItem<*>> = data as? List<ArkItem<*>> ?: emptyList()
 
     /**
      * 검색 필터 정보 설정
@@ -145,9 +147,9 @@ internal class FilterBottomSheetViewModel @Inject constructor(
      */
     fun loadFilter(
         searchFilter: SearchFilter?,
-        selectedFilter: List<ArkItem<*>>?,
+        selectedFilter: List<FilterInfo>?,
         filterType: FilterType?,
-        order: List<ArkItem<*>>?,
+        order: List<FilterType>?,
     ) {
         // sortOrder and selectedItems are built first, because setFilterType below recomputes
         // sortOrder from selectedItems.
@@ -198,41 +200,42 @@ internal class FilterBottomSheetViewModel @Inject constructor(
         // title equals the clear label are dropped, so a selected "clear" choice never shows as a
         // keyword.
         return selectedFilters.filter {
-            (it as FilterInfo).title != resources.getClearLabel()
+            (it as FilterInfo).title != resources.clearLabel
         }
     }
 
     /**
      * 브랜드 카테고리 선택 시 브랜드 목록 필터링
      */
-    override fun List<ArkItem<*>>?.filterByBrandCategory(brandCategory: String?) =
-        mapper.filterBrandsByCategory(this, brandCategory)
+    private fun List<SelectableFilter>?.filterByBrandCategory(brandCategory: String?) =
+        with(mapper) { this@filterByBrandCategory?.filterIsInstance<SearchFilterBrand>().filterBrandsByCategory(brandCategory) }
 
     /**
      * 카테고리(상품) 선택 상태 반영
      */
-    override fun List<ArkItem<*>>?.selectCategoryItems(filter: SearchFilterCategory) =
-        mapper.updateCategorySelection(this, filter)
+    private fun List<SearchFilterCategory>?.selectCategoryItems(filter: SearchFilterCategory) =
+        with(mapper) { this@selectCategoryItems.updateCategorySelection(filter) }
 
     /**
      * 카테고리(상품) 선택 시 각 뎁스 탭 분리
      */
-    override fun List<ArkItem<*>>?.filterByCategoryCodes(
+    private fun List<SearchFilterCategory>?.filterByCategoryCodes(
         headerCategoryCode: String?,
         largeCategoryCode: String?,
         mediumCategoryCode: String?,
-    ) = mapper.selectCategoryPath(
-        categories = this,
-        headerCode = headerCategoryCode,
-        largeCode = largeCategoryCode,
-        mediumCode = mediumCategoryCode,
-    )
+    ) = with(mapper) {
+        this@filterByCategoryCodes.selectCategoryPath(
+            headerCategoryCode,
+            largeCategoryCode,
+            mediumCategoryCode,
+        )
+    }
 
     /**
      * 필터 전체 해제
      */
-    override fun List<ArkItem<*>>.unselectAll(reselectAllFilter: Boolean) =
-        mapper.unselectAll(list = this, ignoreFilter = reselectAllFilter)
+    override fun List<SelectableFilter>.unselectAll(reselectAllFilter: Boolean): List<SelectableFilter> =
+        map { it.withSelected(reselectAllFilter && it.title == resources.clearLabel) }
 
     /**
      * 필터 전체 해제
@@ -252,7 +255,7 @@ internal class FilterBottomSheetViewModel @Inject constructor(
         sortOrder = sortOrder?.updateSortOrder(filterType, selectedItems)
 
         // This restores the brand category to the clear label, which is also its initial value.
-        selectBrandCategory(BrandCategoryItem(resources.getClearLabel(), true))
+        selectBrandCategory(BrandCategoryItem(resources.clearLabel, true))
     }
 
     fun selectBrandCategory(brandCategory: BrandCategoryItem) {
@@ -260,7 +263,7 @@ internal class FilterBottomSheetViewModel @Inject constructor(
         // Only the item whose title matches stays selected. A null list becomes empty.
         brandCategories = BrandCategoryItemList(
             brandCategories?.items
-                ?.map { it.copy(selected = it.title == brandCategory.title) }
+                ?.map { it.copy(isSelected = it.title == brandCategory.title) }
                 ?: emptyList(),
         )
     }
@@ -337,7 +340,7 @@ internal class FilterBottomSheetViewModel @Inject constructor(
         selectedItems = when {
             // The CATEGORY chip is replaced only when a real level is selected. A missing level,
             // or one titled with the clear label, removes the chip instead.
-            selectedCategory?.title != resources.getClearLabel() && !CommonExtensions.isNull(
+            selectedCategory?.title != resources.clearLabel && !CommonExtensions.isNull(
                 selectedCategory,
             ) ->
                 selectedItems?.replaceFilter(selectedCategory)
@@ -356,30 +359,24 @@ internal class FilterBottomSheetViewModel @Inject constructor(
     /**
      * 하나만 선택되도록 필터 리스트 업데이트
      */
-    override fun List<ArkItem<*>>.selectSeparatedItems(
+    private fun List<SelectableFilter>.selectSeparatedItems(
         filter: SelectableFilter,
         selectTitleItemList: SelectTitleItemList?,
-        onNewSelectTitleItemList: (SelectTitleItemList) -> Unit,
-    ) = mapper.selectSingleItem(
-        list = this,
-        selectedItem = filter,
-        selectedItems = selectTitleItemList,
-        onSelectedItemsUpdated = onNewSelectTitleItemList,
-    )
+        onNewSelectTitleItemList: (SelectTitleItemList?) -> Unit,
+    ) = with(mapper) {
+        this@selectSeparatedItems.selectSingleItem(filter, selectTitleItemList, onNewSelectTitleItemList)
+    }
 
     /**
      * 필터 항목 리스트 업데이트
      */
-    override fun List<ArkItem<*>>.selectFilterItems(
+    private fun List<SelectableFilter>.selectFilterItems(
         filter: SelectableFilter,
         selectTitleItemList: SelectTitleItemList?,
-        onNewSelectTitleItemList: (SelectTitleItemList) -> Unit,
-    ) = mapper.toggleFilterItem(
-        list = this,
-        selectedItem = filter,
-        selectedItems = selectTitleItemList,
-        onSelectedItemsUpdated = onNewSelectTitleItemList,
-    )
+        onNewSelectTitleItemList: (SelectTitleItemList?) -> Unit,
+    ) = with(mapper) {
+        this@selectFilterItems.toggleFilterItem(filter, selectTitleItemList, onNewSelectTitleItemList)
+    }
 
     /**
      * 필터 카테고리 타입 변경
@@ -444,17 +441,17 @@ internal class FilterBottomSheetViewModel @Inject constructor(
      * 가격 범위 입력 업데이트
      */
     fun selectPriceInput(priceInputFilter: SearchFilterPriceInput) {
-        val priceItems = mutableListOf<ArkItem<*>>()
+        val priceItems = mutableListOf<SearchFilterPriceRange>()
         // A null price counts as 0, so any positive start or end means direct input was used. For
         // example, start null and end 50000 gives 50000, taking the input path. 0 and 0 takes the
         // reset path.
         if ((priceInputFilter.startPrice ?: 0L) + (priceInputFilter.endPrice ?: 0L) > 0L) {
             // 가격 범위 초기화
             price?.priceRangeList?.forEach {
-                priceItems.add(it.copy(selected = false))
+                priceItems.add(it.copy(isSelected = false))
             }
 
-            selectedItems = if (priceInputFilter.title != resources.getClearLabel()) {
+            selectedItems = if (priceInputFilter.title != resources.clearLabel) {
                 // 가격 직접 설정 필터 업데이트
                 selectedItems?.replaceFilter(priceInputFilter)
             } else {
@@ -465,14 +462,14 @@ internal class FilterBottomSheetViewModel @Inject constructor(
             // With no input, the range item titled with the clear label becomes the selected one,
             // and every other range is unselected.
             price?.priceRangeList?.forEach {
-                priceItems.add(it.copy(selected = it.title == resources.getClearLabel()))
+                priceItems.add(it.copy(isSelected = it.title == resources.clearLabel))
             }
 
             selectedItems = selectedItems?.withoutFilterType(FilterType.PRICE_RANGE)
         }
         // priceItems stays empty when priceRangeList is null, so the copy stores an empty list. A
         // null price stays null.
-        price = price?.copy(priceRangeList = priceItems, priceFilterInput = priceInputFilter)
+        price = price?.copy(priceRangeList = priceItems, priceInput = priceInputFilter)
         sortOrder = sortOrder?.updateSortOrder(filterType, selectedItems)
     }
 
@@ -483,7 +480,7 @@ internal class FilterBottomSheetViewModel @Inject constructor(
         val list = price?.priceRangeList?.selectSeparatedItems(priceRangeFilter, selectedItems) {
             selectedItems = it
         }
-        price = price?.copy(priceRangeList = list)
+        price = price?.copy(priceRangeList = list?.filterIsInstance<SearchFilterPriceRange>())
         sortOrder = sortOrder?.updateSortOrder(filterType, selectedItems)
     }
 
@@ -560,42 +557,42 @@ internal class FilterBottomSheetViewModel @Inject constructor(
     /**
      * 선택된 필터 항목 update
      */
-    override fun List<ArkItem<*>>.updateSelectedItems(filterData: SelectTitleItem) =
-        mapper.updateItemSelection(this, filterData)
+    private fun List<SelectableFilter>.updateSelectedItems(filterData: SelectTitleItem): List<SelectableFilter> =
+        with(mapper) { this@updateSelectedItems.filterIsInstance<SelectableFilterItem>().selectSingleNormalItem(filterData) }
 
     /**
      * 필터 데이터 업데이트
      */
-    override fun List<ArkItem<*>>.updateFilterData(filterData: SelectTitleItem) =
-        mapper.clearFilterSelection(this, filterData)
+    private fun List<SelectableFilter>.updateFilterData(filterData: SelectTitleItem) =
+        with(mapper) { this@updateFilterData.clearFilterSelection(filterData) }
 
-    override fun SearchFilterPrice.resetPriceFilter() = mapper.clearPriceInput(this)
+    private fun SearchFilterPrice.resetPriceFilter() = with(mapper) { this@resetPriceFilter.clearPriceInput() }
 
-    override fun createSortOrder(order: List<ArkItem<*>>?): FilterCategoryItemList =
+    private fun createSortOrder(order: List<FilterType>?): FilterCategoryItemList =
         mapper.createSelectionList(order)
 
-    override fun createSelectedItems(
+    private fun createSelectedItems(
         searchFilter: SearchFilter?,
-        curSelectedItems: List<ArkItem<*>>?,
+        curSelectedItems: List<FilterInfo>?,
     ): SelectTitleItemList = mapper.createSelectedTitleItems(searchFilter, curSelectedItems)
 
-    override fun FilterCategoryItemList.updateSortOrder(
+    private fun FilterCategoryItemList.updateSortOrder(
         categoryFilterType: FilterType?,
         selectTitleItemList: SelectTitleItemList?,
-    ): FilterCategoryItemList = mapper.applySelectionState(this, categoryFilterType, selectTitleItemList)
+    ): FilterCategoryItemList = with(mapper) { this@updateSortOrder.applySelectionState(categoryFilterType, selectTitleItemList) }
 
-    override fun createBrandCategories(brandFilters: List<ArkItem<*>>): BrandCategoryItemList =
+    private fun createBrandCategories(brandFilters: List<SearchFilterBrand>): BrandCategoryItemList =
         mapper.buildBrandIndex(brandFilters)
 
-    override fun toggleSelectedTitle(
+    private fun toggleSelectedTitle(
         current: String?,
         selected: String?,
         onUnselected: () -> Unit,
         onSelected: () -> Unit,
-    ) = mapper.toggleSelection(current, selected, onUnselected, onSelected)
+    ) = mapper.toggleValue(current, selected, onUnselected, onSelected)
 
-    override fun List<ArkItem<*>>?.removeCategories(vararg filters: SearchFilterCategory?) =
-        mapper.updateCategoryFilters(this, filters)
+    private fun List<SearchFilterCategory>?.removeCategories(vararg filters: SearchFilterCategory?) =
+        with(mapper) { this@removeCategories.updateCategoryFilters(*filters) }
 
     private fun resolveCategories() {
         // Each depth is found among the children of the level above. Resolution stops at the first
@@ -619,8 +616,8 @@ internal class FilterBottomSheetViewModel @Inject constructor(
         selectedCategory = smallCategory ?: mediumCategory ?: largeCategory ?: headerCategory
     }
 
-    override fun List<ArkItem<*>>.firstOf(): SelectableFilter? =
-        mapper.findFirstSelected(this)
+    private fun List<SelectableFilter>.firstOf(): SelectableFilter? =
+        with(mapper) { this@firstOf.findFirstSelected() }
 
     /**
      * In the shown code only loadFilter calls this. The select, reset and setFilterType methods

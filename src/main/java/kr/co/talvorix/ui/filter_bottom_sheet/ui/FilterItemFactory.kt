@@ -20,7 +20,6 @@ import kr.co.talvorix.databinding.FilterOptionBinding
 import kr.co.talvorix.databinding.IconTextBinding4
 import kr.co.talvorix.databinding.RecyclerPageBinding2
 import kr.co.talvorix.databinding.SearchFilterBrandBinding
-import kr.co.talvorix.databinding.SearchFilterCategoryBinding2
 import kr.co.talvorix.databinding.SearchFilterColorBinding
 import kr.co.talvorix.databinding.SearchFilterPriceBinding
 import kr.co.talvorix.databinding.TabBarBinding
@@ -31,7 +30,6 @@ import kr.co.talvorix.ui.filter_bottom_sheet.data.model.NormalTitleItem
 import kr.co.talvorix.ui.filter_bottom_sheet.ui.view_holder.AllCategoryViewHolder
 import kr.co.talvorix.ui.filter_bottom_sheet.ui.view_holder.BrandCategoryRvViewHolder
 import kr.co.talvorix.ui.filter_bottom_sheet.ui.view_holder.BrandViewHolder
-import kr.co.talvorix.ui.filter_bottom_sheet.ui.view_holder.CategoryAltViewHolder
 import kr.co.talvorix.ui.filter_bottom_sheet.ui.view_holder.CategoryCompactViewHolder
 import kr.co.talvorix.ui.filter_bottom_sheet.ui.view_holder.CategoryTabViewHolder
 import kr.co.talvorix.ui.filter_bottom_sheet.ui.view_holder.CategoryViewHolder
@@ -59,15 +57,15 @@ fun createFilterAdapter(viewModel: FilterBottomSheetViewModel, context: Context?
     // with null, so a category without a header code is then taken here only if its title is null
     // too.
     factory.registerMapper(
-        factory.Mapper(
+        factory.ViewHolderMapper(
             AllCategoryViewHolder::class,
             // A category with a header code, or the "all categories" entry recognised by its title
-            matcher = { item ->
+            viewTypeChecker = { item ->
                 (item is SearchFilterCategory && !(item.headerCategoryCode.isNullOrEmpty() && item.title != context?.getString(
                     R.string.allCategoryTitle
                 )))
             },
-            adapterCreator = { parent ->
+            factory = { parent ->
                 AllCategoryViewHolder(
                     FilterCategoryBinding.inflate(
                         LayoutInflater.from(
@@ -81,12 +79,12 @@ fun createFilterAdapter(viewModel: FilterBottomSheetViewModel, context: Context?
 
     // Accepts any category with a large code, whatever its other codes hold.
     factory.registerMapper(
-        factory.Mapper(
+        factory.ViewHolderMapper(
             CategoryViewHolder::class,
-            matcher = { item ->
+            viewTypeChecker = { item ->
                 (item is SearchFilterCategory && !(item.largeCategoryCode.isNullOrEmpty()))
             },
-            adapterCreator = { parent ->
+            factory = { parent ->
                 CategoryViewHolder(
                     FilterCategoryBinding2.inflate(
                         LayoutInflater.from(parent.context),
@@ -101,14 +99,14 @@ fun createFilterAdapter(viewModel: FilterBottomSheetViewModel, context: Context?
     // Accepts any category with a medium code. A category whose codes are all null or empty, and
     // that is not the "all categories" entry, passes none of the four category matchers.
     factory.registerMapper(
-        factory.Mapper(
-            CategoryAltViewHolder::class,
-            matcher = { item ->
+        factory.ViewHolderMapper(
+            CategoryViewHolder::class,
+            viewTypeChecker = { item ->
                 (item is SearchFilterCategory && !(item.mediumCategoryCode.isNullOrEmpty()))
             },
-            adapterCreator = { parent ->
-                CategoryAltViewHolder(
-                    SearchFilterCategoryBinding2.inflate(
+            factory = { parent ->
+                CategoryViewHolder(
+                    FilterCategoryBinding2.inflate(
                         LayoutInflater.from(
                             parent.context
                         ), parent, false
@@ -119,12 +117,12 @@ fun createFilterAdapter(viewModel: FilterBottomSheetViewModel, context: Context?
     )
 
     factory.registerMapper(
-        factory.Mapper(
+        factory.ViewHolderMapper(
             CategoryCompactViewHolder::class,
-            matcher = { item ->
+            viewTypeChecker = { item ->
                 (item is SearchFilterCategory && !(item.smallCategoryCode.isNullOrEmpty()))
             },
-            adapterCreator = { parent ->
+            factory = { parent ->
                 CategoryCompactViewHolder(
                     CategoryBinding.inflate(
                         LayoutInflater.from(
@@ -137,10 +135,10 @@ fun createFilterAdapter(viewModel: FilterBottomSheetViewModel, context: Context?
     )
 
     factory.registerMapper(
-        factory.Mapper(
+        factory.ViewHolderMapper(
             BrandViewHolder::class,
-            matcher = { item -> item is SearchFilterBrand },
-            adapterCreator = { parent ->
+            viewTypeChecker = { item -> item is SearchFilterBrand },
+            factory = { parent ->
                 BrandViewHolder(
                     SearchFilterBrandBinding.inflate(
                         LayoutInflater.from(parent.context),
@@ -153,10 +151,10 @@ fun createFilterAdapter(viewModel: FilterBottomSheetViewModel, context: Context?
     )
 
     factory.registerMapper(
-        factory.Mapper(
+        factory.ViewHolderMapper(
             ColorViewHolder::class,
-            matcher = { item -> item is SearchFilterColor },
-            adapterCreator = { parent ->
+            viewTypeChecker = { item -> item is SearchFilterColor },
+            factory = { parent ->
                 ColorViewHolder(
                     SearchFilterColorBinding.inflate(
                         LayoutInflater.from(parent.context),
@@ -169,10 +167,10 @@ fun createFilterAdapter(viewModel: FilterBottomSheetViewModel, context: Context?
     )
 
     factory.registerMapper(
-        factory.Mapper(
+        factory.ViewHolderMapper(
             PriceFilterViewHolder::class,
-            matcher = { item -> item is SearchFilterPrice },
-            adapterCreator = { parent ->
+            viewTypeChecker = { item -> item is SearchFilterPrice },
+            factory = { parent ->
                 PriceFilterViewHolder(
                     SearchFilterPriceBinding.inflate(
                         LayoutInflater.from(parent.context),
@@ -186,10 +184,10 @@ fun createFilterAdapter(viewModel: FilterBottomSheetViewModel, context: Context?
 
     // Title rows only show text, so no view model is passed.
     factory.registerMapper(
-        factory.Mapper(
+        factory.ViewHolderMapper(
             SectionHeaderViewHolder::class,
-            matcher = { item -> item is NormalTitleItem },
-            adapterCreator = { parent ->
+            viewTypeChecker = { item -> item is NormalTitleItem },
+            factory = { parent ->
                 SectionHeaderViewHolder(
                     FilterOptionBinding.inflate(
                         LayoutInflater.from(parent.context),
@@ -204,10 +202,10 @@ fun createFilterAdapter(viewModel: FilterBottomSheetViewModel, context: Context?
     // Radio and selectable rows inflate the same layout; only the holder, and so the binding and
     // click handling, differs.
     factory.registerMapper(
-        factory.Mapper(
+        factory.ViewHolderMapper(
             NormalRadioViewHolder::class,
-            matcher = { item -> item is NormalRadioFilterItem },
-            adapterCreator = { parent ->
+            viewTypeChecker = { item -> item is NormalRadioFilterItem },
+            factory = { parent ->
                 NormalRadioViewHolder(
                     IconTextBinding4.inflate(
                         LayoutInflater.from(parent.context),
@@ -220,10 +218,10 @@ fun createFilterAdapter(viewModel: FilterBottomSheetViewModel, context: Context?
     )
 
     factory.registerMapper(
-        factory.Mapper(
+        factory.ViewHolderMapper(
             NormalSelectableViewHolder::class,
-            matcher = { item -> item is NormalSelectableFilterItem },
-            adapterCreator = { parent ->
+            viewTypeChecker = { item -> item is NormalSelectableFilterItem },
+            factory = { parent ->
                 NormalSelectableViewHolder(
                     IconTextBinding4.inflate(
                         LayoutInflater.from(parent.context),
@@ -237,10 +235,10 @@ fun createFilterAdapter(viewModel: FilterBottomSheetViewModel, context: Context?
 
     // EmptyViewItem is drawn as a divider through a plain container layout with no view model.
     factory.registerMapper(
-        factory.Mapper(
+        factory.ViewHolderMapper(
             DividerViewHolder::class,
-            matcher = { item -> item is EmptyViewItem },
-            adapterCreator = { parent ->
+            viewTypeChecker = { item -> item is EmptyViewItem },
+            factory = { parent ->
                 DividerViewHolder(
                     ContainerBinding.inflate(
                         LayoutInflater.from(parent.context),
@@ -256,7 +254,6 @@ fun createFilterAdapter(viewModel: FilterBottomSheetViewModel, context: Context?
     // The empty array registers no paging loaders for this list.
     return PagingAdapter(
         factory,
-        pagingLoaders = arrayOf()
     )
 }
 
@@ -268,10 +265,10 @@ fun createBrandCategoryAdapter(viewModel: FilterBottomSheetViewModel): PagingAda
     val factory = ViewHolderFactory()
 
     factory.registerMapper(
-        factory.Mapper(
+        factory.ViewHolderMapper(
             CategoryTabViewHolder::class,
-            matcher = { item -> item is FilterCategoryItemList },
-            adapterCreator = { parent ->
+            viewTypeChecker = { item -> item is FilterCategoryItemList },
+            factory = { parent ->
                 CategoryTabViewHolder(
                     TabBarBinding.inflate(
                         LayoutInflater.from(parent.context),
@@ -286,10 +283,10 @@ fun createBrandCategoryAdapter(viewModel: FilterBottomSheetViewModel): PagingAda
     // This holder and the one below inflate the same page layout; only the item type picks between
     // them.
     factory.registerMapper(
-        factory.Mapper(
+        factory.ViewHolderMapper(
             FilterGroupHolder::class,
-            matcher = { item -> item is SelectTitleItemList },
-            adapterCreator = { parent ->
+            viewTypeChecker = { item -> item is SelectTitleItemList },
+            factory = { parent ->
                 FilterGroupHolder(
                     RecyclerPageBinding2.inflate(
                         LayoutInflater.from(parent.context),
@@ -304,10 +301,10 @@ fun createBrandCategoryAdapter(viewModel: FilterBottomSheetViewModel): PagingAda
     // An empty BrandCategoryItemList matches no mapper in this factory, so the nested list is only
     // set up when it has items.
     factory.registerMapper(
-        factory.Mapper(
+        factory.ViewHolderMapper(
             BrandCategoryRvViewHolder::class,
-            matcher = { item -> item is BrandCategoryItemList && item.items.isNotEmpty() },
-            adapterCreator = { parent ->
+            viewTypeChecker = { item -> item is BrandCategoryItemList && item.items.isNotEmpty() },
+            factory = { parent ->
                 BrandCategoryRvViewHolder(
                     RecyclerPageBinding2.inflate(
                         LayoutInflater.from(parent.context),
@@ -322,6 +319,5 @@ fun createBrandCategoryAdapter(viewModel: FilterBottomSheetViewModel): PagingAda
 
     return PagingAdapter(
         factory,
-        pagingLoaders = arrayOf()
     )
 }

@@ -1,19 +1,16 @@
 package kr.co.talvorix.ui.filter_bottom_sheet.ui;
 
-import dagger.internal.e_2;
-import dagger.internal.x_2;
-import dagger.internal.y_2;
 
 import kr.co.talvorix.ui.filter_bottom_sheet.data.FilterItemsData;
 import kr.co.talvorix.ui.filter_bottom_sheet.data.FilterLabels;
 
-@e_2
-@x_2
-@y_2
-public final class FilterSheetFactory implements dagger.internal.h_2<FilterBottomSheetViewModel> {
-  private y5.c filterDataProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class FilterSheetFactory implements dagger.internal.Factory<FilterBottomSheetViewModel> {
+  private javax.inject.Provider<?> filterDataProvider;
 
-  private y5.c repositoryProvider;
+  private javax.inject.Provider<?> repositoryProvider;
 
   @Override
   public FilterBottomSheetViewModel get() {

@@ -1,13 +1,10 @@
 package kr.co.talvorix.ui.filter_bottom_sheet.ui;
 
-import dagger.internal.e_2;
-import dagger.internal.x_2;
-import dagger.internal.y_2;
 
-@e_2
-@x_2
-@y_2
-public final class FilterSheetFlagFactory implements dagger.internal.h_2<Boolean> {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class FilterSheetFlagFactory implements dagger.internal.Factory<Boolean> {
   @Override
   public Boolean get() {
     // Boxes the constant from FilterSheetModule.FlagProvider. With no state involved, every call

@@ -3,6 +3,7 @@ package kr.co.talvorix.ui.filter_bottom_sheet.ui
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kr.co.talvorix.data.module.FilterInfo
 import kr.co.talvorix.data.module.FilterType
 import kr.co.talvorix.data.module.SearchFilter
 
@@ -15,4 +16,10 @@ class FilterViewModel @Inject constructor() : ViewModel() {
     var filterItems: List<*>? = null
     var filterType: FilterType? = null
     var selectedItems: List<*>? = null
+
+    // What the filter sheet reads: the filter as searched, the tab to open, the tabs' order and the filters applied.
+    val initialState: SearchFilter? get() = searchFilter
+    val sortInfo: FilterType? get() = filterType
+    val filterLabels: List<FilterType>? get() = filterItems?.filterIsInstance<FilterType>()
+    val searchedBaseLabels: List<FilterInfo>? get() = selectedItems?.filterIsInstance<FilterInfo>()
 }

@@ -10,21 +10,20 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import f5.d_2;
 
-import kr.co.talvorix.arklibrary.arch.BaseFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Base for FilterBottomSheetFragment. Field injection runs on the first attach, after
  * super.onAttach, and never again for the same instance.
  */
 public abstract class Hilt_BaseFilterBottomSheetFragment<VM extends ViewModel, VDB extends ViewDataBinding>
-    extends BaseFragment<VM, VDB> implements d_2 {
+    extends BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean allowContextFallback;
 
-  private volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -42,9 +41,9 @@ public abstract class Hilt_BaseFilterBottomSheetFragment<VM extends ViewModel, V
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    // Passes on the first attach, or when g_2.e(contextWrapper) is this same activity; otherwise
+    // Passes on the first attach, or when findActivity(contextWrapper) is this same activity; otherwise
     // it fails with the message shown.
-    f5.f_2.c(contextWrapper == null || dagger.hilt.android.internal.managers.g_2.e(contextWrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     injectFragment();
@@ -53,17 +52,17 @@ public abstract class Hilt_BaseFilterBottomSheetFragment<VM extends ViewModel, V
   private void ensureContext() {
     // The wrapper and the fallback flag are fixed on the first call; later calls reuse them.
     if (contextWrapper == null) {
-      contextWrapper = dagger.hilt.android.internal.managers.g_2.c(super.getContext(), this);
-      allowContextFallback = dagger.hilt.android.flags.a_2.a(super.getContext());
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      allowContextFallback = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object b() {
-    return getComponentManager().b();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final dagger.hilt.android.internal.managers.g_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field keeps the unlocked read from seeing a half-built
     // manager, and the lock keeps creation to one instance.
     if (componentManager == null) {
@@ -76,8 +75,8 @@ public abstract class Hilt_BaseFilterBottomSheetFragment<VM extends ViewModel, V
     return componentManager;
   }
 
-  protected dagger.hilt.android.internal.managers.g_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.g_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   @Override
@@ -93,7 +92,7 @@ public abstract class Hilt_BaseFilterBottomSheetFragment<VM extends ViewModel, V
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   // Runs the field injection of the concrete fragment only once.
@@ -101,15 +100,15 @@ public abstract class Hilt_BaseFilterBottomSheetFragment<VM extends ViewModel, V
     if (!injected) {
       // The flag is set before inject, so a re-entrant call cannot inject twice.
       injected = true;
-      ((FilterBottomSheetComponent) b()).inject((FilterBottomSheetFragment) f5.i_2.a(this));
+      ((FilterBottomSheetComponent) generatedComponent()).inject((FilterBottomSheetFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // The inflater is cloned so views inflated by this fragment use the context from g_2.d rather
+    // The inflater is cloned so views inflated by this fragment use the context from createContextWrapper rather
     // than the inflater's own.
-    return inflater.cloneInContext(dagger.hilt.android.internal.managers.g_2.d(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -3,6 +3,7 @@ package kr.co.talvorix.ui.home.data
 import app.diff.AppMainInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 import kr.co.talvorix.arklibrary.arch.data.CacheRepository
 import kr.co.talvorix.arklibrary.arkson.Arkson
 import kr.co.talvorix.arklibrary.core.AppPreferences
@@ -13,10 +14,10 @@ import app.logging.AppLogger
  * The suppression covers the literal 10 in the ten-minute cache time below.
  */
 @Suppress("MagicNumber")
-class AppMainInfoRepository (
+class AppMainInfoRepository @Inject constructor(
     private val dataSource: PopupRepository,
     private val appPref: AppPreferences
-) : CacheRepository<Unit, Unit>(dataSource, cacheTime = 10.minutes) {
+) : CacheRepository<Unit, Unit>(dataSource, cachingDuration = 10.minutes) {
 
     suspend fun fetchData() = dataSource.fetchPopupData()
 
@@ -32,7 +33,7 @@ class AppMainInfoRepository (
                 val jsonInfo = appPref.getString2("APP_MAIN_INFO")
                 // A missing APP_MAIN_INFO entry returns null without parsing.
                 jsonInfo?.let {
-                    Arkson.fromJson(it, itemType)
+                    Arkson.fromJson(it, itemType) as? AppMainInfo
                 }
             } catch (e: Exception) { AppLogger.logAndRethrow(e); null }
         }

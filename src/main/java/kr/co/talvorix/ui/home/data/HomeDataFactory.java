@@ -2,14 +2,12 @@ package kr.co.talvorix.ui.home.data;
 
 import app.diff.ShopApi;
 
-import dagger.internal.x_2;
-import dagger.internal.y_2;
 
-@dagger.internal.e_2
-@x_2
-@y_2
-public final class HomeDataFactory implements dagger.internal.h_2<PopupRepository> {
-  private y5.c contextProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class HomeDataFactory implements dagger.internal.Factory<PopupRepository> {
+  private javax.inject.Provider<?> contextProvider;
 
   @Override
   public PopupRepository get() {

@@ -1,17 +1,15 @@
 package kr.co.talvorix.ui.home.data;
 
-import dagger.internal.x_2;
-import dagger.internal.y_2;
 
 import kr.co.talvorix.arklibrary.core.AppPreferences;
 
-@dagger.internal.e_2
-@x_2
-@y_2
-public final class HomeStoreFactory implements dagger.internal.h_2<AppMainInfoRepository> {
-  private y5.c homeDataProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class HomeStoreFactory implements dagger.internal.Factory<AppMainInfoRepository> {
+  private javax.inject.Provider<?> homeDataProvider;
 
-  private y5.c coreProvider;
+  private javax.inject.Provider<?> coreProvider;
 
   @Override
   public AppMainInfoRepository get() {

@@ -12,19 +12,20 @@ class PopupRepository(private val service: ShopApi) : BaseDataSource<Unit, Unit>
     /**
      * Does nothing; popups are loaded only through fetchPopupData.
      */
-    override suspend fun load(request: Unit, forceRefresh: Boolean) {}
+    override suspend fun fetch(request: Unit, forceRefresh: Boolean) {}
 
     /**
      * Runs on the default dispatcher. The notice request finishes before the promotion request
      * starts.
      */
     suspend fun fetchPopupData(): PopupData = withContext(ArkDispatchers.defaultDispatcher) {
-        val noticePopups = service.getNoticePopups().handleApiResult()
-        val promotionPopupData = service.getHomePopup().handleApiResult()
+        @Suppress("UNCHECKED_CAST")
+        val noticePopups = service.getNoticePopups().handleApiResult() as? List<NoticePopupItem>
+        val promotionPopupData = service.getHomePopup().handleApiResult() as? PromotionPopupData
 
         PopupData(
-            noticePopups = noticePopups,
-            promotionData = promotionPopupData
+            noticePopupList = noticePopups,
+            promotionPopup = promotionPopupData
         )
     }
 }

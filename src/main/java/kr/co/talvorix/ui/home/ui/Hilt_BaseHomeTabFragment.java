@@ -17,12 +17,12 @@ import kr.co.talvorix.arklibrary.arch.ArkListFragment;
  * never again for the same instance.
  */
 public abstract class Hilt_BaseHomeTabFragment<VM extends ViewModel, B extends ViewDataBinding>
-    extends ArkListFragment<VM, B> implements f5.d_2 {
+    extends ArkListFragment<VM, B> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean allowContextFallback;
 
-  private volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -42,7 +42,7 @@ public abstract class Hilt_BaseHomeTabFragment<VM extends ViewModel, B extends V
     super.onAttach(activity);
     // Passes on the first attach, or when g_2.e(contextWrapper) is this same activity; otherwise
     // it fails with the message shown.
-    f5.f_2.c(contextWrapper == null || dagger.hilt.android.internal.managers.g_2.e(contextWrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     injectFragment();
@@ -51,17 +51,17 @@ public abstract class Hilt_BaseHomeTabFragment<VM extends ViewModel, B extends V
   private void ensureContext() {
     // The wrapper and the fallback flag are fixed on the first call; later calls reuse them.
     if (contextWrapper == null) {
-      contextWrapper = dagger.hilt.android.internal.managers.g_2.c(super.getContext(), this);
-      allowContextFallback = dagger.hilt.android.flags.a_2.a(super.getContext());
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      allowContextFallback = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object b() {
-    return getComponentManager().b();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final dagger.hilt.android.internal.managers.g_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field keeps the unlocked read from seeing a half-built
     // manager, and the lock keeps creation to one instance.
     if (componentManager == null) {
@@ -74,8 +74,8 @@ public abstract class Hilt_BaseHomeTabFragment<VM extends ViewModel, B extends V
     return componentManager;
   }
 
-  protected dagger.hilt.android.internal.managers.g_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.g_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   @Override
@@ -91,7 +91,7 @@ public abstract class Hilt_BaseHomeTabFragment<VM extends ViewModel, B extends V
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   // Runs the field injection of the concrete fragment only once.
@@ -99,7 +99,7 @@ public abstract class Hilt_BaseHomeTabFragment<VM extends ViewModel, B extends V
     if (!injected) {
       // The flag is set before inject, so a re-entrant call cannot inject twice.
       injected = true;
-      ((HomeTabComponent) b()).inject((HomeTabFragment) f5.i_2.a(this));
+      ((HomeTabComponent) generatedComponent()).inject((HomeTabFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -108,6 +108,6 @@ public abstract class Hilt_BaseHomeTabFragment<VM extends ViewModel, B extends V
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned so views inflated by this fragment use the context from g_2.d rather
     // than the inflater's own.
-    return inflater.cloneInContext(dagger.hilt.android.internal.managers.g_2.d(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -1,8 +1,8 @@
 package kr.co.talvorix.ui.home.ui;
 
-@d5.a_2
-@dagger.hilt.e_2
-@f5.e_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = HomeTabFragment.class)
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface HomeTabComponent {
   /**
    * Called at most once per fragment instance, from Hilt_BaseHomeTabFragment.injectFragment.

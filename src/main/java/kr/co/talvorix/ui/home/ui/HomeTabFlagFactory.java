@@ -1,12 +1,10 @@
 package kr.co.talvorix.ui.home.ui;
 
-import dagger.internal.x_2;
-import dagger.internal.y_2;
 
-@dagger.internal.e_2
-@x_2
-@y_2
-public final class HomeTabFlagFactory implements dagger.internal.h_2<Boolean> {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class HomeTabFlagFactory implements dagger.internal.Factory<Boolean> {
   @Override
   public Boolean get() {
     // Boxes the constant from HomeTabModule.FlagProvider, so get() always yields Boolean.TRUE.

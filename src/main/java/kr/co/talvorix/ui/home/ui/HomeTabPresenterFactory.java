@@ -1,20 +1,17 @@
 package kr.co.talvorix.ui.home.ui;
 
-import dagger.internal.x_2;
-import dagger.internal.y_2;
 
 import kr.co.talvorix.common.device.DeviceIdManager;
 import kr.co.talvorix.ui.home.data.AppMainInfoRepository;
 
-import y5.c;
 
-@dagger.internal.e_2
-@x_2
-@y_2
-public final class HomeTabPresenterFactory implements dagger.internal.h_2<HomeViewModel> {
-  private c homeDataProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class HomeTabPresenterFactory implements dagger.internal.Factory<HomeViewModel> {
+  private javax.inject.Provider<?> homeDataProvider;
 
-  private c commonProvider;
+  private javax.inject.Provider<?> commonProvider;
 
   @Override
   public HomeViewModel get() {

@@ -10,6 +10,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kr.co.talvorix.arklibrary.arch.event.Event2
+import kr.co.talvorix.arklibrary.arch.list.ArkItem
 import kr.co.talvorix.arklibrary.arch.viewmodel.RepositoryViewModel
 import kr.co.talvorix.arklibrary.util.extentions.postOrSetValue
 import kr.co.talvorix.arklibrary.util.time.minutes
@@ -66,7 +67,7 @@ class HomeViewModel @Inject constructor(
     /**
      * Always returns an empty list; tabs and popups load through loadTabs and fetchPopup instead.
      */
-    override suspend fun loadData(data: Unit): List<Unit> {
+    override suspend fun loadData(data: Any?): List<ArkItem<*>> {
         return emptyList()
     }
 
@@ -116,5 +117,5 @@ class HomeViewModel @Inject constructor(
      * Landing events produced by the forwarded callbacks above.
      */
     val listenerState
-        get() = listenerHub.landingEvents
+        get() = listenerHub.getLandingEvents()
 }

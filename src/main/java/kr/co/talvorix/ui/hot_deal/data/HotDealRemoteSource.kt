@@ -5,18 +5,20 @@ import app.diff.ShopApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kr.co.talvorix.arklibrary.api.ApiResult
+import kr.co.talvorix.arklibrary.api.ErrorModel
 import kr.co.talvorix.arklibrary.arch.data.BaseDataSource
 import kr.co.talvorix.arklibrary.arch.list.ArkItem
-import kr.co.talvorix.etc.extension.ApiErrorMapper
-import kr.co.talvorix.etc.extension.collectItems
+import kr.co.talvorix.etc.extension.handleApiResult
+import kr.co.talvorix.etc.extension.toApiResponse
 import kr.co.talvorix.ui.home.data.HotDealReqData
 import kr.co.talvorix.ui.home.data.RegisterAlarmFailureType
 import kr.co.talvorix.ui.home.data.RegisterHotDealAlarmFailureResponse
 import kr.co.talvorix.ui.home.data.RegisterHotDealAlarmSuccessResponse
 import kr.co.talvorix.ui.home.data.RegisterHotdealAlarmRequest
+import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)
-class HotDealRemoteSource(
+class HotDealRemoteSource @Inject constructor(
     private val service: ShopApi,
 ) : BaseDataSource<HotDealReqData, List<ArkItem<*>>> {
     override suspend fun fetch(
@@ -28,8 +30,8 @@ class HotDealRemoteSource(
         // whatever collectItems yields for the mapped response.
         return withContext(Dispatchers.IO) {
             val result = service.getHotdealMain(request.category, request.sort)
-            ApiErrorMapper.toApiResponse(result).run {
-                collectItems().let { arkItems.addAll(it) }
+            result.toApiResponse().run {
+                collectItems().filterIsInstance<ArkItem<*>>().let { arkItems.addAll(it) }
             }
             arkItems
         }
@@ -55,27 +57,27 @@ class HotDealRemoteSource(
             }
 
             // 이미 등록된 경우 -> 409 Conflict
-            response is ApiResult.ApiError && response.body.status == 409 -> {
+            response is ApiResult.ApiError && (response.body as? ErrorModel)?.status == 409 -> {
                 // A missing server message becomes an empty string.
                 val failureBodyResponse = RegisterHotDealAlarmFailureResponse(
                     type = RegisterAlarmFailureType.ALREADY_REGISTERED,
-                    message = response.body.message ?: "",
+                    message = (response.body as? ErrorModel)?.message ?: "",
                 )
                 onFailure(failureBodyResponse)
             }
 
             // 동의가 먼저 필요한 경우 -> 412 Precondition Failed
-            response is ApiResult.ApiError && response.body.status == 412 -> {
+            response is ApiResult.ApiError && (response.body as? ErrorModel)?.status == 412 -> {
                 val failureBodyResponse = RegisterHotDealAlarmFailureResponse(
                     type = RegisterAlarmFailureType.NEED_TO_PUSH_AGREEMENT,
-                    message = response.body.message ?: "",
+                    message = (response.body as? ErrorModel)?.message ?: "",
                 )
                 onFailure(failureBodyResponse)
             }
 
             else -> {
                 // 그 외 결과는 공통 처리
-                ApiErrorMapper.handleApiResult(response)
+                response.handleApiResult()
             }
         }
     }

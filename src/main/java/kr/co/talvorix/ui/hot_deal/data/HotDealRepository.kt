@@ -8,14 +8,15 @@ import kr.co.talvorix.ui.home.data.HotDealReqData
 import kr.co.talvorix.ui.home.data.RegisterHotdealAlarmRequest
 import kr.co.talvorix.ui.home.data.RegisterHotDealAlarmFailureResponse
 import kr.co.talvorix.ui.home.data.RegisterHotDealAlarmSuccessResponse
+import javax.inject.Inject
 
 /**
  * Fetched hot deal lists go through CacheRepository with a 10-minute cache duration.
  */
 @StabilityInferred(parameters = 0)
-class HotDealRepository(
+class HotDealRepository @Inject constructor(
     private val dataSource: HotDealRemoteSource,
-) : CacheRepository<HotDealReqData, List<ArkItem<*>>>(dataSource, cacheDuration = 10.minutes) {
+) : CacheRepository<HotDealReqData, List<ArkItem<*>>>(dataSource, cachingDuration = 10.minutes) {
     /**
      * Alarm registration goes straight to the data source and bypasses the cache.
      */

@@ -9,15 +9,15 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @ScopeMetadata
 public final class HotDealRepositoryFactory implements Factory<HotDealRemoteSource> {
-    private y5.c clientProvider;
+    private javax.inject.Provider<?> clientProvider;
 
-    public static HotDealRemoteSource newInstance(w6.c client) {
+    public static HotDealRemoteSource newInstance(app.diff.ShopApi client) {
         return new HotDealRemoteSource(client);
     }
 
     @Override
     public HotDealRemoteSource get() {
-        // The cast requires clientProvider to yield a w6.c.
-        return newInstance((w6.c) clientProvider.get());
+        // The cast requires clientProvider to yield a ShopApi.
+        return newInstance((app.diff.ShopApi) clientProvider.get());
     }
 }

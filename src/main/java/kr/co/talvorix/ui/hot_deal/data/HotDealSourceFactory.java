@@ -9,7 +9,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @ScopeMetadata
 public final class HotDealSourceFactory implements Factory<HotDealRepository> {
-    private y5.c sourceProvider;
+    private javax.inject.Provider<?> sourceProvider;
 
     public static HotDealRepository newInstance(HotDealRemoteSource source) {
         return new HotDealRepository(source);

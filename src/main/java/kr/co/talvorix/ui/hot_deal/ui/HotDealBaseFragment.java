@@ -14,9 +14,6 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import f5.d_2;
-import f5.f_2;
-import f5.i_2;
 
 import kr.co.talvorix.arklibrary.arch.ArkListFragment;
 
@@ -24,7 +21,7 @@ import kr.co.talvorix.arklibrary.arch.ArkListFragment;
  * Base for the hot deal fragment. The context wrapper is built once per instance, and members are
  * injected once, on the first attach.
  */
-public abstract class HotDealBaseFragment<VM extends ViewModel, B extends ViewDataBinding> extends ArkListFragment<VM, B>implements d_2{
+public abstract class HotDealBaseFragment<VM extends ViewModel, B extends ViewDataBinding> extends ArkListFragment<VM, B> implements dagger.hilt.internal.GeneratedComponentManagerHolder{
     private ContextWrapper contextWrapper;
     private boolean getContextFixDisabled;
     private volatile FragmentComponentManager componentManager;
@@ -47,7 +44,7 @@ public abstract class HotDealBaseFragment<VM extends ViewModel, B extends ViewDa
         ContextWrapper wrapper = contextWrapper;
         // The check passes on a first attach, when no wrapper exists yet, or when the same
         // activity attaches again.
-        f_2.c(wrapper == null
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null
                         || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -91,12 +88,12 @@ public abstract class HotDealBaseFragment<VM extends ViewModel, B extends ViewDa
 
     /** Returns the generated component used for injection. */
     @Override
-    public final Object b() {
-        return getComponentManager().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /** Returns the component manager for this. */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field lets later calls skip the lock, and the
         // second check stops two threads from each creating a manager.
         if (componentManager == null) {
@@ -119,8 +116,8 @@ public abstract class HotDealBaseFragment<VM extends ViewModel, B extends ViewDa
         // The cast requires this instance to be a HotDealFragment.
         if (!injected) {
             injected = true;
-            ((HotDealFragmentComponent) b()).inject(
-                    (HotDealFragment) i_2.a(this));
+            ((HotDealFragmentComponent) generatedComponent()).inject(
+                    (HotDealFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

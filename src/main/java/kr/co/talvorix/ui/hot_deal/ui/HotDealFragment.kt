@@ -10,14 +10,13 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import config.Config
-import appconfig.LoginFlowType
+import login.LoginFlowType
 import appevent.AppEvent
 import appevent.EventBus
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kr.co.talvorix.R
-import kr.co.talvorix.arklibrary.arch.ArkFragment
-import kr.co.talvorix.arklibrary.arch.event.Event
+import kr.co.talvorix.arklibrary.arch.event.Event2
 import kr.co.talvorix.arklibrary.arch.event.EventObserver
 import kr.co.talvorix.arklibrary.arch.list.ArkItem
 import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
@@ -37,7 +36,7 @@ import kr.co.talvorix.common.ui.gnb.HeaderType
 import kr.co.talvorix.common.ui.listener.ModuleAssociatedViewData
 import kr.co.talvorix.common.ui.listener.ModuleItemData
 import kr.co.talvorix.common.ui.listener.ModulePositionsData
-import kr.co.talvorix.common.ui.listing.createAdapter
+import kr.co.talvorix.common.ui.listing.createListingAdapter
 import kr.co.talvorix.data.module.SRPItemListHeaderModel
 import kr.co.talvorix.data.module.SRPItemListHeaderSortModel
 import kr.co.talvorix.databinding.MainContentBinding
@@ -67,27 +66,36 @@ import app.dockable.SimpleStickyHeader
 import app.dockable.StickyHeaderHost
 
 @AndroidEntryPoint
-class HotDealFragment : HotDealBaseFragment<HotDealViewModel, MainContentBinding>(),
-    HeaderNavigationView by GnbHeaderView(),
-    AppBadgeDataSource by AppBadgeDataSourceDelegate(),
-    TopButtonController by FloatingTopAttachableDelegate(),
-    StickyHeaderHost by SimpleStickyHeader(),
+class HotDealFragment private constructor(
+    private val gnbHeader: GnbHeaderView,
+    private val badges: AppBadgeDataSourceDelegate,
+    private val floatingTop: FloatingTopAttachableDelegate,
+    private val stickyHeader: SimpleStickyHeader,
+) : HotDealBaseFragment<HotDealViewModel, MainContentBinding>(),
+    HeaderNavigationView by gnbHeader,
+    AppBadgeDataSource by badges,
+    TopButtonController by floatingTop,
+    StickyHeaderHost by stickyHeader,
     SortListSheetLauncher by SortListSheetLauncherImpl() {
 
-    override var isLoadingEnabled: Boolean = false
+    constructor() : this(GnbHeaderView(), AppBadgeDataSourceDelegate(), FloatingTopAttachableDelegate(), SimpleStickyHeader())
+
+    var isLoadingEnabled: Boolean = false
 
     @Inject
     lateinit var moduleRecyclerViewPool: RecyclerView.RecycledViewPool
 
-    override val layoutId: Int = R.layout.HOT_DEAL_FRAGMENT
+    override val layoutId: Int = R.layout.fragment_hot_deal
 
-    override val viewModel by viewModels<HotDealViewModel>()
+    private val viewModel by viewModels<HotDealViewModel>()
+
+    override fun createViewModel(): HotDealViewModel = viewModel
 
     private val listAdapter by lazy { createListAdapter() }
 
     private var pendingAction: (() -> Unit)? = null
 
-    override fun createAdapter(): PagingAdapter = createAdapter(viewModel).apply {
+    override fun createAdapter(): PagingAdapter = createListingAdapter(viewModel).apply {
         // Saved scroll position is restored only once the adapter has items, not against the empty
         // list before the first page arrives.
         setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY)
@@ -120,7 +128,12 @@ class HotDealFragment : HotDealBaseFragment<HotDealViewModel, MainContentBinding
         addItemDecoration(SpacingItemDecoration(6.dpToPx(), 16.dpToPx(), 1))
     }
 
+    // The list's size and the category row's (the sticky header's) position in it.
+    private val pageCount: Int get() = adapter.itemCount
+    private val currentPage: Int get() = stickyHeader.targetPosition
+
     private fun scrollToCurrentPosition() {
+        val binding = binding ?: return
         binding.orientationAwareList.stopScroll()
         val itemCount = pageCount
         val position = currentPage
@@ -137,8 +150,9 @@ class HotDealFragment : HotDealBaseFragment<HotDealViewModel, MainContentBinding
             applyCategoryFilter(categoryPosition = (event.item as? CategoryKeyModuleItemData)?.id)
             // Scrolls the category row only when the position exists in its adapter. The filter
             // above is applied either way.
-            if (event.position >= 0 && event.position < binding.rv.adapter?.itemCount ?: 0) {
-                binding.rv.smoothScrollToPosition(event.position)
+            val rv = binding?.rv ?: return
+            if (event.position >= 0 && event.position < rv.adapter?.itemCount ?: 0) {
+                rv.smoothScrollToPosition(event.position)
             }
         }
     }
@@ -159,7 +173,7 @@ class HotDealFragment : HotDealBaseFragment<HotDealViewModel, MainContentBinding
         if (event.item is UpNextItemData) handleDealItemClick(event.item as UpNextItemData, event.associatedView as? TextView)
     }
 
-    private fun handleListChanged(list: List<ArkItem>) {
+    private fun handleListChanged(list: List<ArkItem<*>>) {
         list.forEach { item ->
             if (item is CategoryKeyModuleData) {
                 // Every category module in the list is applied in order, so the last one
@@ -238,7 +252,7 @@ class HotDealFragment : HotDealBaseFragment<HotDealViewModel, MainContentBinding
     private fun applyModuleItem(item: CategoryKeyModuleData) {
         // A null or empty item list leaves the category row showing its previous items.
         if (item.items.isNullOrEmpty()) return
-        listAdapter.submitList(item.items)
+        listAdapter.submitList2(item.items)
     }
 
     /**
@@ -249,7 +263,7 @@ class HotDealFragment : HotDealBaseFragment<HotDealViewModel, MainContentBinding
 
     private fun handleDealItemClick(item: UpNextItemData, view: TextView?) {
         // 회원 아니라 문구 출력
-        if(!viewModel.isLoggedIn) {
+        if(!viewModel.isLoggedIn()) {
             showLoginDialog()
             // Runs only when the login flow reports LOGIN_SUCCESS. A second click while logged out
             // replaces the earlier queued action instead of adding to it.
@@ -297,7 +311,7 @@ class HotDealFragment : HotDealBaseFragment<HotDealViewModel, MainContentBinding
         // A null sort keeps the previous filterValue, so a category change keeps the chosen sort.
         sort?.let { viewModel.filterValue = sort }
         scrollToCurrentPosition()
-        viewModel.refreshDeals(HotDealReqData(viewModel.selectedIndex, viewModel.filterValue))
+        viewModel.loadItems(HotDealReqData(viewModel.selectedIndex, viewModel.filterValue))
     }
 
 
@@ -334,18 +348,18 @@ class HotDealFragment : HotDealBaseFragment<HotDealViewModel, MainContentBinding
             .parseDateTime("yyyy-MM-dd'T'HH:mm:ss'Z'")
             .convertFromUtc()
         val formatDate = time
-            .formatDateTime("MM월 dd일(${getKoreanDayName(time.dayOfWeek)}) HH:mm")
+            .formatDateTime("MM월 dd일(${time.dayOfWeek.getKoreanDayName()}) HH:mm")
 
         // The message is the prefix, a space, the formatted date, and then the suffix.
         showAlertDialog("${getString(R.string.SALE_START_PREFIX)} $formatDate${getString(R.string.SALE_START_SUFFIX)}")
     }
 
-    private val eventObserver: Observer<Event<AppEvent>> = Observer { event ->
-        val appEvent = event.consume(this)
+    private val eventObserver: Observer<Event2<AppEvent>> = Observer { event ->
+        val appEvent = event.getContentIfNotHandled(this)
         // Refreshes only on a logout event, and not before the first resume, so the initial load
         // is not repeated.
-        if(!isFirstResume() && appEvent is AppEvent.LoginStateChanged && !appEvent.isLoggedIn) {
-            repositoryViewModel?.refresh(isSilentRefresh = true)
+        if(!isFirstResume && appEvent is AppEvent.LoginStateChanged && !appEvent.isLoggedIn) {
+            listViewModel?.refresh(true)
         }
     }
 
@@ -353,10 +367,10 @@ class HotDealFragment : HotDealBaseFragment<HotDealViewModel, MainContentBinding
         super.observeViewModel()
         EventBus.events().observe(viewLifecycleOwner, eventObserver)
 
-        LoginWebViewFragment.observeLoginFlow(this, false) { flow, _ ->
+        LoginWebViewFragment.launch(this, false) { flow, _ ->
             when (flow) {
                 LoginFlowType.LOGIN_SUCCESS -> {
-                    (pendingAction ?: fun() { repositoryViewModel?.refresh(isSilentRefresh = true) }).also {
+                    (pendingAction ?: fun() { listViewModel?.refresh(true) }).also {
                         it.invoke()
                         pendingAction = null
                     }
@@ -368,43 +382,43 @@ class HotDealFragment : HotDealBaseFragment<HotDealViewModel, MainContentBinding
         // list 값 변경 시
         this.viewModel.results.observe(viewLifecycleOwner) { handleListChanged(it) }
         // 아이템 클릭 이벤트
-        this.viewModel.bannerEvents.observe(viewLifecycleOwner, EventObserver(this) { event, _ -> handleItemClick(event) })
+        this.viewModel.getBannerEvents().observe(viewLifecycleOwner, EventObserver(this) { event, _ -> handleItemClick(event) })
         // 랜딩 이동 이벤트
-        this.viewModel.clickEvents.observe(viewLifecycleOwner, EventObserver(this) { event, _ ->
-            binding.orientationAwareList.stopScroll()
+        this.viewModel.getClickEvents().observe(viewLifecycleOwner, EventObserver(this) { event, _ ->
+            binding?.orientationAwareList?.stopScroll()
             findTalvoRixNavigator()?.goWeb(event.landingUrl)
         })
         // 판매 시작 알림 클릭 이벤트
-        this.viewModel.scrollEvents.observe(viewLifecycleOwner, EventObserver(this) { event, _ -> handleDealClick(event) })
+        this.viewModel.getScrollEvents().observe(viewLifecycleOwner, EventObserver(this) { event, _ -> handleDealClick(event) })
         // 카테고리 선택 및 스크롤 이동 이벤트
-        this.viewModel.errorEvents.observe(viewLifecycleOwner, EventObserver(this) { event, _ -> handleScrollToPosition(event) })
+        this.viewModel.getErrorEvents().observe(viewLifecycleOwner, EventObserver(this) { event, _ -> handleScrollToPosition(event) })
         // 스크롤 상태 변경 시 스크롤 중지
-        this.viewModel.refreshEvents.observe(viewLifecycleOwner, EventObserver(this) { event, _ ->
+        this.viewModel.getRefreshEvents().observe(viewLifecycleOwner, EventObserver(this) { event, _ ->
             if (event.state != 0) {
-                binding.orientationAwareList.stopScroll()
+                binding?.orientationAwareList?.stopScroll()
             }
         })
         // push 등록 성공 시
-        this.viewModel.dataEvents.observe(viewLifecycleOwner, EventObserver(this) { event, _ -> showRegistrationResult(event) })
+        this.viewModel.getDataEvents().observe(viewLifecycleOwner, EventObserver(this) { event, _ -> showRegistrationResult(event) })
 
         // push 등록 실패 시
-        this.viewModel.messageEvents.observe(viewLifecycleOwner, EventObserver(this) { event, _ -> handlePushRegistration(event) })
+        this.viewModel.getMessageEvents().observe(viewLifecycleOwner, EventObserver(this) { event, _ -> handlePushRegistration(event) })
     }
 
-    override fun setupViews(): ArkFragment.ViewBuilder<MainContentBinding> {
+    override fun setupViews(): ViewBuilder {
         // Recorded on every setupViews call, so once for each view creation.
         trackPageView()
         return configureOptions {
-            bindSwipeRefresh { it.refreshLayout }
-            bindRecyclerView { it.orientationAwareList }
-            bindLoadingView { it.animationImage }
+            bindSwipeRefresh { refreshLayout }
+            bindRecyclerView { orientationAwareList }
+            bindLoadingView { animationImage }
             applyBinding {
                 attachHeaderNavigationView(
                     type = HeaderType.COMMON_HEADER,
                     navigator = findTalvoRixNavigator(),
                 ) { appBarContent.root }
-                setGnbBuilder { getString(R.string.MALL_HOTDEAL_TITLE) }
-                attachBadgeViews(viewLifecycleOwner, appBarContent.cartCount)
+                getTitleView()?.text = getString(R.string.MALL_HOTDEAL_TITLE)
+                attachBadgeViews(viewLifecycleOwner, appBarContent.cartCountView)
                 attachTopButton(orientationAwareList) { imageOnly.root }
                 rv.configureRecyclerView()
                 attachStickyHeader(
@@ -429,11 +443,19 @@ class HotDealFragment : HotDealBaseFragment<HotDealViewModel, MainContentBinding
      */
     override fun onDestroyView() {
         resetPagination()
-        binding.rv.adapter = null
+        binding?.rv?.adapter = null
         super.onDestroyView()
         clearGnbState()
         clearBadges()
         clearFloatingState()
     }
+
+    private fun resetPagination() = stickyHeader.reset()
+
+    private fun clearGnbState() = gnbHeader.clearViews()
+
+    private fun clearBadges() = badges.clearViews()
+
+    private fun clearFloatingState() = floatingTop.reset()
 
 }

@@ -2,20 +2,25 @@ package kr.co.talvorix.ui.hot_deal.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import dagger.internal.e_2;
-import dagger.internal.x_2;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+public final class HotDealFragmentMembersInjector implements dagger.MembersInjector<HotDealFragment> {
+    private final javax.inject.Provider<RecyclerView.RecycledViewPool> recycledViewPoolProvider;
 
-import t4.g_2;
+    public HotDealFragmentMembersInjector(javax.inject.Provider<RecyclerView.RecycledViewPool> recycledViewPoolProvider) {
+        this.recycledViewPoolProvider = recycledViewPoolProvider;
+    }
 
-@e_2
-@x_2
-public final class HotDealFragmentMembersInjector implements g_2<HotDealFragment> {
+    @Override
+    public void injectMembers(HotDealFragment instance) {
+        injectRecycledViewPool(instance, recycledViewPoolProvider.get());
+    }
 
     /**
      * The pool is written straight into the field, so that field must stay visible within this
      * package.
      */
     public static void injectRecycledViewPool(HotDealFragment instance, RecyclerView.RecycledViewPool recycledViewPool) {
-        instance.recycledViewPool = recycledViewPool;
+        instance.moduleRecyclerViewPool = recycledViewPool;
     }
 }

@@ -34,9 +34,9 @@ class HotDealViewModel @Inject constructor(private val repository: HotDealReposi
                                            private val authSessionHelper: AuthManager,
                                            private val deviceInfoHelper: DeviceIdManager
 ) : RepositoryViewModel<HotDealReqData, List<ArkItem<*>>>(
-    repository = repository,
-    cacheDuration = 10.minutes,
-    checkKeyChanged = true
+    repository,
+    10.minutes,
+    true
 ), UiEventListener
 {
     private val uiEventDispatcher = UiEventHub()
@@ -93,8 +93,8 @@ class HotDealViewModel @Inject constructor(private val repository: HotDealReposi
     }
 
 
-    override suspend fun loadData(data : List<ArkItem<*>>?): List<ArkItem<*>> {
-        if (data == null) {
+    override suspend fun loadData(data : Any?): List<ArkItem<*>> {
+        if (data !is List<*>) {
             return ArrayList()
         }
         // 정렬이 필요한 경우 sortList 추출
@@ -106,7 +106,7 @@ class HotDealViewModel @Inject constructor(private val repository: HotDealReposi
             items = headerModel?.sortList.orEmpty()
         }
         // 전체 copy 리스트를 반환
-        val copyList = data.toMutableList()
+        val copyList = data.filterIsInstance<ArkItem<*>>().toMutableList()
         return copyList
     }
 
@@ -115,7 +115,7 @@ class HotDealViewModel @Inject constructor(private val repository: HotDealReposi
     // items after its header.
     fun loadItems(data: HotDealReqData, callback: (() -> Unit)? = null): Job {
         return viewModelScope.launch {
-            val newData = fetchData(data) ?: ArrayList()
+            val newData = fetchDataGet(data) ?: ArrayList()
             if(newData.isNotEmpty()) {
                 val takeUntilHeader = takeUntilHeader(results.value)
                 val takeAfterHeader = takeAfterHeader(newData)
@@ -125,7 +125,7 @@ class HotDealViewModel @Inject constructor(private val repository: HotDealReposi
                     val retList = mutableListOf<ArkItem<*>>()
                     retList.addAll(takeUntilHeader)
                     retList.addAll(takeAfterHeader)
-                    _results.value = retList
+                    requestLiveData.value = retList
                     callback?.invoke()
                 }
             }
@@ -153,11 +153,11 @@ class HotDealViewModel @Inject constructor(private val repository: HotDealReposi
         uiEventDispatcher.onSelection(data)
     }
 
-    fun getBannerEvents() = uiEventDispatcher.itemEvents
-    fun getScrollEvents() = uiEventDispatcher.associatedViewEvents
-    fun getClickEvents() = uiEventDispatcher.landingEvents
-    fun getRefreshEvents() = uiEventDispatcher.selectEvents
-    fun getErrorEvents() = uiEventDispatcher.clickEvents
+    fun getBannerEvents() = uiEventDispatcher.getItemEvents()
+    fun getScrollEvents() = uiEventDispatcher.getAssociatedViewEvents()
+    fun getClickEvents() = uiEventDispatcher.getLandingEvents()
+    fun getRefreshEvents() = uiEventDispatcher.getSelectEvents()
+    fun getErrorEvents() = uiEventDispatcher.getClickEvents()
 
     fun getMessageEvents(): LiveData<Event2<RegisterHotDealAlarmFailureResponse>> {
         return _messageEvents
@@ -176,9 +176,9 @@ class HotDealViewModel @Inject constructor(private val repository: HotDealReposi
         return viewModelScope.launch {
             repository.register(
                 modelId,
-                RegisterHotdealAlarmRequest(dealNo, deviceInfoHelper.getDeviceId()),
+                RegisterHotdealAlarmRequest(dealNo, deviceInfoHelper.getDeviceUuid()),
                 onSuccess = { _dataEvents.postValue(Event2(it)) },
-                onError = { _messageEvents.postValue(Event2(it)) }
+                onFailure = { _messageEvents.postValue(Event2(it)) }
             )
         }
     }
@@ -191,12 +191,12 @@ class HotDealViewModel @Inject constructor(private val repository: HotDealReposi
             val (headerPosition, headerItem) = findHeaderPosition() ?: return
             // filterList 구성: 선택 상태 업데이트
             headerItem.items?.forEach { itemData ->
-                if (itemData.id == id && itemData.selected) {
+                if (itemData.id == id && itemData.isSelected) {
                     return // 이미 선택된 항목이면 종료
                 }
                 // The flag is set on the header's own item objects and a copy goes into the new
                 // list, so the old header also reflects the new selection.
-                itemData.selected = itemData.id == id
+                itemData.isSelected = itemData.id == id
                 filterList.add(itemData.copy())
             }
             // headerPosition 위치의 CategoryKeyModuleData만 업데이트하여 새로운 listData 생성
@@ -210,7 +210,7 @@ class HotDealViewModel @Inject constructor(private val repository: HotDealReposi
                 }
             }
             // results 업데이트
-            _results.value = updatedList
+            requestLiveData.value = updatedList
         }
     }
 }

@@ -1,23 +1,19 @@
 package kr.co.talvorix.ui.hot_deal.ui;
 
 import dagger.internal.Factory;
-import dagger.internal.e_2;
-import dagger.internal.x_2;
-import dagger.internal.y_2;
 
 import kr.co.talvorix.common.auth.AuthManager;
 import kr.co.talvorix.common.device.DeviceIdManager;
 import kr.co.talvorix.ui.hot_deal.data.HotDealRepository;
 
-import y5.c;
 
-@e_2
-@x_2
-@y_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
 public final class HotDealViewModelFactory implements Factory<HotDealViewModel> {
-  private c repositoryProvider;
-  private c authManagerProvider;
-  private c deviceInfoProvider;
+  private javax.inject.Provider<?> repositoryProvider;
+  private javax.inject.Provider<?> authManagerProvider;
+  private javax.inject.Provider<?> deviceInfoProvider;
 
   /**
    * Every call builds a fresh view model. Arguments are passed in constructor order.

@@ -9,10 +9,10 @@ class BrandPickClickViewHolder(
     private val clickListener: (BrandPickV2Brand) -> Unit
 ) : ArkViewHolder<BrandPickV2Brand>(binding.root) {
 
-    override fun bind(item: BrandPickV2Brand) {
-        binding.item = item
+    override fun bindItem(item: BrandPickV2Brand) {
+        binding.setBrand(item)
         // The holder sets no listener itself. Click handling is left to the layout binding.
-        binding.clickListener = clickListener
+        binding.setOnItemClick(clickListener)
         binding.executePendingBindings()
     }
 }

@@ -1,5 +1,6 @@
 package kr.co.talvorix.ui.module.brand_pick_module
 
+import kr.co.talvorix.arklibrary.util.extentions.dpToPxInt
 import android.view.LayoutInflater
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.GridLayoutManager
@@ -32,7 +33,7 @@ class BrandPickGridViewHolder(
         PagingAdapter(
             ViewHolderFactory().apply {
                 registerMapper(
-                    Mapper(
+                    ViewHolderMapper(
                         BrandPickImageViewHolder::class,
                         { it is ImageUrlAndLadingUrlItem },
                         { parent ->
@@ -47,8 +48,8 @@ class BrandPickGridViewHolder(
             },
         )
 
-    override fun bind(item: BrandPickItem) {
-        binding.item = item
+    override fun bindItem(item: BrandPickItem) {
+        binding.setItem(item)
         binding.logo.trackImageItemClick(
             listener,
             landingUrl = item.main.landingUrl,
@@ -65,8 +66,8 @@ class BrandPickGridViewHolder(
             if (itemDecorationCount == 0) {
                 addItemDecoration(
                     GridSpacingItemDecoration(
-                        8.dpToPx,
-                        8.dpToPx,
+                        8.dpToPxInt(),
+                        8.dpToPxInt(),
                         spanCount,
                         spanCount,
                     ),
@@ -84,7 +85,7 @@ class BrandPickGridViewHolder(
         binding.logo.run {
             // Like the image cells, the logo is sized when attached, using the screen width less a
             // 16dp margin.
-            setWidthByScreenMargin(16.dpToPx, 0.52907)
+            setWidthByScreenMargin(16.dpToPxInt(), 0.52907)
         }
     }
 }

@@ -1,5 +1,6 @@
 package kr.co.talvorix.ui.module.brand_pick_module
 
+import kr.co.talvorix.arklibrary.util.extentions.dpToPxInt
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.view.updateLayoutParams
 import kr.co.talvorix.MainApplication
@@ -16,8 +17,8 @@ class BrandPickImageViewHolder(
     private val listener: UiEventListener,
     private val spanCount: Int,
 ) : ArkViewHolder<ImageUrlAndLadingUrlItem>(binding.root) {
-    override fun bind(item: ImageUrlAndLadingUrlItem) {
-        binding.item = item
+    override fun bindItem(item: ImageUrlAndLadingUrlItem) {
+        binding.setItem(item)
         // Each cell opens its own landing URL and reports its own tracking data.
         itemView.trackImageItemClick(
             listener,
@@ -37,7 +38,7 @@ class BrandPickImageViewHolder(
         binding.image.run {
             // Square cell: screen width minus side margins, split across the grid columns
             MainApplication.instance.deviceInfo.screenSize.run {
-                (first - 32.dpToPx).div(spanCount).let { width ->
+                (first - 32.dpToPxInt()).div(spanCount).let { width ->
                     updateLayoutParams {
                         this.width = width
                         this.height = width

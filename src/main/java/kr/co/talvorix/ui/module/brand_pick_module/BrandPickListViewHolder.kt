@@ -1,5 +1,6 @@
 package kr.co.talvorix.ui.module.brand_pick_module
 
+import kr.co.talvorix.arklibrary.util.extentions.dpToPxInt
 import android.view.LayoutInflater
 import kr.co.talvorix.arklibrary.arch.list.ArkItem
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
@@ -27,9 +28,9 @@ class BrandPickListViewHolder(
             // BrandPickItemPredicate.
             registerMapper(
                 ViewHolderMapper(
-                    clazz = BrandPickViewHolder::class,
-                    predicate = BrandPickItemPredicate(),
-                    creator = {
+                    BrandPickViewHolder::class,
+                    BrandPickItemPredicate(),
+                    {
                         BrandPickViewHolder(
                             ItemInfoBinding.inflate(LayoutInflater.from(it.context), it, false),
                             listener
@@ -44,15 +45,15 @@ class BrandPickListViewHolder(
         }
     }
 
-    override fun bind(item: BrandPickV2Brand) {
-        binding.item = item
+    override fun bindItem(item: BrandPickV2Brand) {
+        binding.setItem(item)
         // The item list is submitted before the adapter is attached on the next lines.
         adapter.submitList2(item.items)
 
         binding.recyclerView.also {
             it.adapter = adapter
             // addItemDecorationOnce keeps rebinds from stacking extra spacing on the recycler.
-            it.addItemDecorationOnce(SpacingItemDecoration(8.dpToPx(), 16.dpToPx(), 1))
+            it.addItemDecorationOnce(SpacingItemDecoration(8.dpToPxInt(), 16.dpToPxInt(), 1))
         }
 
         // Clicks on the divider view open the brand's landingUrl.
@@ -67,8 +68,8 @@ class BrandPickListViewHolder(
         binding.executePendingBindings()
     }
 
-    class BrandPickItemPredicate: (ArkItem) -> Boolean {
-        override fun invoke(item: ArkItem): Boolean {
+    class BrandPickItemPredicate: (ArkItem<*>) -> Boolean {
+        override fun invoke(item: ArkItem<*>): Boolean {
             return item is BrandPickV2Item
         }
     }

@@ -1,5 +1,6 @@
 package kr.co.talvorix.ui.module.brand_pick_module
 
+import kr.co.talvorix.arklibrary.util.extentions.dpToPxInt
 import android.view.LayoutInflater
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.viewpager2.widget.ViewPager2
@@ -36,7 +37,7 @@ class BrandPickV2ViewHolder(
                 // A tap on a brand only moves the pager; the page callback then updates the
                 // selection, so swipes and taps take the same path.
                 registerMapper(
-                    Mapper(
+                    ViewHolderMapper(
                         BrandPickClickViewHolder::class,
                         { it is BrandPickV2Brand },
                         { parent ->
@@ -61,7 +62,7 @@ class BrandPickV2ViewHolder(
         PagingAdapter(
             ViewHolderFactory().apply {
                 registerMapper(
-                    Mapper(
+                    ViewHolderMapper(
                         BrandPickListViewHolder::class,
                         { it is BrandPickV2Brand },
                         { parent ->
@@ -85,13 +86,13 @@ class BrandPickV2ViewHolder(
         binding.listView.smoothScrollToPosition(newIndex)
     }
 
-    override val scrollTargets: HashMap<String, Any>
+    override val scrollTargets: HashMap<String, Pair<Any, Boolean>>
         get() =
             ScrollRestoreRegistry().apply {
                 // The key holds the adapter position, so saved pager scroll stays tied to this
                 // module's slot in the outer list.
                 register(viewPagerTrackingKey(), binding.pager.getRecyclerView(), true)
-            }.targets
+            }.getTargets()
 
     private val pageChangeCallback =
         object : ViewPager2.OnPageChangeCallback() {
@@ -101,8 +102,8 @@ class BrandPickV2ViewHolder(
             }
         }
 
-    override fun bind(item: BrandPickV2Data) {
-        binding.item = item
+    override fun bindItem(item: BrandPickV2Data) {
+        binding.setItem(item)
         items = item.brands
         pagerAdapter.list = items
 
@@ -111,7 +112,7 @@ class BrandPickV2ViewHolder(
             // With no animator, selection changes redraw in place without a change animation.
             itemAnimator = null
             // Rebinding a recycled holder must not stack another spacing decoration.
-            addItemDecorationOnce(SpacingItemDecoration(8.dpToPx, 16.dpToPx, 1))
+            addItemDecorationOnce(SpacingItemDecoration(8.dpToPxInt(), 16.dpToPxInt(), 1))
         }
         binding.pager.apply {
             adapter = pagerAdapter

@@ -1,5 +1,6 @@
 package kr.co.talvorix.ui.module.brand_pick_module
 
+import kr.co.talvorix.arklibrary.util.extentions.dpToPxInt
 import android.view.View
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.util.extentions.dpToPx
@@ -14,14 +15,14 @@ class BrandPickViewHolder(
     private val listener: UiEventListener
 ) : ArkViewHolder<BrandPickV2Item>(binding.root) {
 
-    override fun bind(item: BrandPickV2Item) {
-        binding.item = item
+    override fun bindItem(item: BrandPickV2Item) {
+        binding.setItem(item)
         binding.titleView.visibility = if (item.hasDiscount) View.VISIBLE else View.GONE
 
         binding.container.layoutParams = binding.container.layoutParams.apply {
             // Fits three cards across after 48dp of margins. Example: 1080px screen at density 3
             // gives (1080 - 144) / 3 = 312px. Integer division drops any remainder.
-            width = (getScreenWidth() - 48.dpToPx()) / 3
+            width = (getScreenWidth() - 48.dpToPxInt()) / 3
         }
 
         binding.container.trackLandingClick(

@@ -26,7 +26,7 @@ class BrandPickViewHolder2(
         PagingAdapter(
             ViewHolderFactory().apply {
                 registerMapper(
-                    Mapper(
+                    ViewHolderMapper(
                         BrandPickGridViewHolder::class,
                         { it is BrandPickItem },
                         { parent ->
@@ -40,7 +40,7 @@ class BrandPickViewHolder2(
             },
         )
 
-    override fun bind(item: BrandPickData) {
+    override fun bindItem(item: BrandPickData) {
         // A null or empty brand list skips all pager and indicator setup; only pending bindings
         // are flushed.
         item.items?.takeIf {
@@ -86,7 +86,7 @@ class BrandPickViewHolder2(
         binding.executePendingBindings()
     }
 
-    override val scrollTargets: HashMap<String, Any>
+    override val scrollTargets: HashMap<String, Pair<Any, Boolean>>
         get() =
             ScrollRestoreRegistry().apply {
                 // Keyed by adapter position, so each instance of this module restores its own
@@ -95,5 +95,5 @@ class BrandPickViewHolder2(
                     "BrandPickViewHolder_list_" + absoluteAdapterPosition.toString(),
                     binding.viewPager.getRecyclerView(),
                 )
-            }.targets
+            }.getTargets()
 }

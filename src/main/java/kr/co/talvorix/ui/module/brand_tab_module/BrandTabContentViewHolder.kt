@@ -47,14 +47,14 @@ class BrandTabContentViewHolder(
      */
     private val recycledViewPool = RecyclerView.RecycledViewPool()
 
-    private data object IsBrandListItemPredicate : (ArkItem) -> Boolean {
-        override fun invoke(p1: ArkItem): Boolean {
+    private data object IsBrandListItemPredicate : (ArkItem<*>) -> Boolean {
+        override fun invoke(p1: ArkItem<*>): Boolean {
             return p1 is BrandNamePageData
         }
     }
 
-    private data object IsBrandBannerPredicate : (ArkItem) -> Boolean {
-        override fun invoke(p1: ArkItem): Boolean {
+    private data object IsBrandBannerPredicate : (ArkItem<*>) -> Boolean {
+        override fun invoke(p1: ArkItem<*>): Boolean {
             return p1 is EmptyFavoriteBrandNameData
         }
     }
@@ -67,9 +67,9 @@ class BrandTabContentViewHolder(
         ViewHolderFactory().apply {
             registerMapper(
                 ViewHolderMapper(
-                    clazz = BrandTabListViewHolder::class,
-                    predicate = IsBrandListItemPredicate,
-                    creator = { viewGroup ->
+                    BrandTabListViewHolder::class,
+                    IsBrandListItemPredicate,
+                    { viewGroup ->
                         BrandTabListViewHolder(
                             binding = RecyclerPageBinding2.inflate(
                                 LayoutInflater.from(viewGroup.context),
@@ -85,9 +85,9 @@ class BrandTabContentViewHolder(
 
             registerMapper(
                 ViewHolderMapper(
-                    clazz = BrandBannerViewHolder::class,
-                    predicate = IsBrandBannerPredicate,
-                    creator = { viewGroup ->
+                    BrandBannerViewHolder::class,
+                    IsBrandBannerPredicate,
+                    { viewGroup ->
                         BrandBannerViewHolder(
                             binding = ImageTextBinding3.inflate(
                                 LayoutInflater.from(viewGroup.context),
@@ -104,11 +104,11 @@ class BrandTabContentViewHolder(
         // With PREVENT_WHEN_EMPTY, a saved scroll position is held back until the adapter has
         // items, so the initial empty list does not use it up.
         stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
-        submitList(emptyList<ArkItem>())
+        submitList2(emptyList<ArkItem<*>>())
     }
 
-    private data object IsPageIndicatorItemPredicate : (ArkItem) -> Boolean {
-        override fun invoke(p1: ArkItem): Boolean {
+    private data object IsPageIndicatorItemPredicate : (ArkItem<*>) -> Boolean {
+        override fun invoke(p1: ArkItem<*>): Boolean {
             return p1 is IndicatorData
         }
     }
@@ -128,15 +128,15 @@ class BrandTabContentViewHolder(
         ViewHolderFactory().apply {
             registerMapper(
                 ViewHolderMapper(
-                    clazz = IndicatorHolder::class,
-                    predicate = IsPageIndicatorItemPredicate,
-                    creator = PageIndicatorViewHolderFactory
+                    IndicatorHolder::class,
+                    IsPageIndicatorItemPredicate,
+                    PageIndicatorViewHolderFactory
                 )
             )
         }
     ).apply {
         stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
-        submitList(mutableListOf<ArkItem>())
+        submitList2(mutableListOf<ArkItem<*>>())
     }
 
     /**
@@ -150,7 +150,7 @@ class BrandTabContentViewHolder(
             // Indicator dots are shown only for two or more pages.
             topList.isVisible = (item.pageItems.size > 1)
             if (item.pageItems.isNotEmpty()) {
-                contentAdapter.submitList(item.pageItems)
+                contentAdapter.submitList2(item.pageItems)
                 // The listener captures this first bind's item. Its page count sizes the dots on
                 // later snaps too.
                 if (!::snapPagerScrollListener.isInitialized) {
@@ -163,7 +163,7 @@ class BrandTabContentViewHolder(
                                 // Example: snapping to index 2 of 4 pages gives four dots with the
                                 // third selected.
                                 val indicatorList = buildIndicatorItems(index, item.pageItems.size)
-                                indicatorAdapter.submitList(indicatorList)
+                                indicatorAdapter.submitList2(indicatorList)
                             }
 
                         }
@@ -179,7 +179,7 @@ class BrandTabContentViewHolder(
                 // With no pages, only emptyItem is shown. If emptyItem is null, the adapter's list
                 // is not replaced.
                 item.emptyItem?.let {
-                    contentAdapter.submitList(listOf(it))
+                    contentAdapter.submitList2(listOf(it))
                 }
                 emptyText.text = context.getString(R.string.brandEmptyTitle)
             }
@@ -254,9 +254,9 @@ class BrandTabContentViewHolder(
     ): MutableList<IndicatorData> {
         val indicatorList = (0 until size).map {
             return@map IndicatorData(
-                setSelected = (currentPosition == it),
-                backgroundColor = "#e6e6e6",
-                highlightColor = "#333333"
+                (currentPosition == it),
+                "#e6e6e6",
+                "#333333"
             )
         }
         return indicatorList as MutableList<IndicatorData>
@@ -304,7 +304,7 @@ class BrandTabContentViewHolder(
     /**
      * The key carries slotIndex so holders in different slots keep separate snap state.
      */
-    override fun getSnapHelpers(): HashMap<String, SnapHelper> {
+    override val snapHelpers: HashMap<String, SnapHelper> get() {
         return hashMapOf(
             "BrandTabContentPageViewHolder_Item_${slotIndex}" to snapHelper,
         )
@@ -313,13 +313,13 @@ class BrandTabContentViewHolder(
     /**
      * The bottom pager is the only scroll target, keyed per slot like the snap helper.
      */
-    override fun getScrollTargets(): HashMap<String, Any> {
+    override val scrollTargets: HashMap<String, Pair<Any, Boolean>> get() {
         return ScrollRestoreRegistry().apply {
             register(
-                key = "BrandTabContentPageViewHolder_list_$slotIndex",
-                target = binding.bottomList,
-                preserveOffset = true
+                "BrandTabContentPageViewHolder_list_$slotIndex",
+                binding.bottomList,
+                true
             )
-        }.targets
+        }.getTargets()
     }
 }

@@ -12,7 +12,7 @@ import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
 import kr.co.talvorix.arklibrary.arch.list.ViewHolderFactory
 import kr.co.talvorix.arklibrary.util.extentions.dpToPx
-import kr.co.talvorix.arklibrary.widget.RecyclerSwipeGuard
+import kr.co.talvorix.arklibrary.widget.attachSwipeGuard
 import kr.co.talvorix.arklibrary.widget.recyclerview.GridSpacingWithRowDecoration
 import kr.co.talvorix.common.ui.listener.UiEventListener
 import kr.co.talvorix.databinding.CategoryHeaderBinding
@@ -41,8 +41,8 @@ class BrandTabListViewHolder(
      * This is a stateless singleton, so registering it creates no new predicate instance per
      * holder.
      */
-    private data object IsBrandSectionPredicate : (ArkItem) -> Boolean {
-        override fun invoke(p1: ArkItem): Boolean {
+    private data object IsBrandSectionPredicate : (ArkItem<*>) -> Boolean {
+        override fun invoke(p1: ArkItem<*>): Boolean {
             return p1 is BrandNameData
         }
     }
@@ -54,9 +54,9 @@ class BrandTabListViewHolder(
         ViewHolderFactory().apply {
             registerMapper(
                 ViewHolderMapper(
-                    clazz = BrandItemViewHolder::class,
-                    predicate = IsBrandSectionPredicate,
-                    creator = { viewGroup ->
+                    BrandItemViewHolder::class,
+                    IsBrandSectionPredicate,
+                    { viewGroup ->
                         BrandItemViewHolder(
                             binding = CategoryHeaderBinding.inflate(
                                 LayoutInflater.from(viewGroup.context),
@@ -79,7 +79,7 @@ class BrandTabListViewHolder(
     override fun bindItem(item: BrandNamePageData) {
         binding.run {
             val currentList = item.items
-            adapter.submitList(currentList)
+            adapter.submitList2(currentList)
             executePendingBindings()
         }
     }
@@ -111,7 +111,7 @@ class BrandTabListViewHolder(
                 )
             )
 
-            RecyclerSwipeGuard.attachSwipeGuard(this)
+            attachSwipeGuard()
         }
 
     }

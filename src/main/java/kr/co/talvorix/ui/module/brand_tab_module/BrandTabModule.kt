@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.talvorix.arklibrary.arch.list.ArkItem
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
-import kr.co.talvorix.arklibrary.arch.list.BaseAdapter
+import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
 import kr.co.talvorix.arklibrary.arch.list.ScrollRestoreRegistry
 import kr.co.talvorix.arklibrary.arch.list.ScrollStateRestorer
 import kr.co.talvorix.arklibrary.arch.list.ViewHolderFactory
@@ -28,12 +28,12 @@ internal class BrandTabModule(
 
     private var categoryScrolled = false
     private val nestedAdapter by lazy {
-        BaseAdapter(ViewHolderFactory().apply {
+        PagingAdapter(ViewHolderFactory().apply {
             registerMapper(
                 ViewHolderMapper(
-                    viewHolderClass = BrandTabContentViewHolder::class,
-                    predicate = { it is BrandTabModuleNameContentPageData },
-                    creator = {
+                    BrandTabContentViewHolder::class,
+                    { it is BrandTabModuleNameContentPageData },
+                    {
                         BrandTabContentViewHolder(
                             ScrollableListBinding.inflate(LayoutInflater.from(it.context), it, false),
                             listener,
@@ -49,12 +49,12 @@ internal class BrandTabModule(
     }
     private val snapHelper = PagerSnapHelper()
     private var snapPagerScrollListener: SnapScrollListener? = null
-    private val adapter: BaseAdapter = BaseAdapter(ViewHolderFactory().apply {
+    private val adapter: PagingAdapter = PagingAdapter(ViewHolderFactory().apply {
         registerMapper(
             ViewHolderMapper(
-                viewHolderClass = BrandTabViewHolder::class,
-                predicate = { it is BrandTabModuleNameContentPageData },
-                creator = {
+                BrandTabViewHolder::class,
+                { it is BrandTabModuleNameContentPageData },
+                {
                     BrandTabViewHolder(
                         CardRowBinding.inflate(LayoutInflater.from(it.context), it, false),
                         listener,
@@ -68,8 +68,8 @@ internal class BrandTabModule(
         // Starts empty so bottomList's restored position is applied only after the first real list
         // arrives.
         it.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
-        it.useDiffer = false
-        it.submitList(emptyList())
+        it.setUseDiffer(false)
+        it.submitList2(emptyList())
     }
 
     /**
@@ -87,7 +87,7 @@ internal class BrandTabModule(
         }
 
         var newIndex = -1
-        val newList = mutableListOf<ArkItem>()
+        val newList = mutableListOf<ArkItem<*>>()
         for (i in currentList.indices) {
             val item = currentList[i] as BrandTabModuleNameContentPageData
             if (item.categoryKey == categoryKey) {
@@ -99,7 +99,7 @@ internal class BrandTabModule(
         }
         // With useDiffer off, the whole range is marked changed so every tab redraws its selected
         // or unselected style.
-        adapter.submitList(newList)
+        adapter.submitList2(newList)
         adapter.notifyItemRangeChanged(0, newList.size)
         // An unknown key leaves newIndex at -1: every tab ends up unselected and nothing scrolls.
         if (newIndex >= 0 && currentList.size > newIndex) {
@@ -112,24 +112,24 @@ internal class BrandTabModule(
                     binding.topList.scrollToPosition(newIndex)
                 }
             } else {
-                nestedAdapter.submitList(listOf(currentList[newIndex]))
+                nestedAdapter.submitList2(listOf(currentList[newIndex]))
             }
         }
     }
 
-    override fun bind(item: ConvertedBrandTabModuleData) {
+    override fun bindItem(item: ConvertedBrandTabModuleData) {
         binding.label.text = item.title
         if (item.categoryList.isNotEmpty()) {
-            adapter.submitList(item.categoryList)
+            adapter.submitList2(item.categoryList)
             if (!categoryScrolled) {
                 val selectedIndex = item.categoryList.indexOfFirst { data -> (data as BrandTabModuleNameContentPageData).isSelected }
                 // indexOfFirst gives -1 when nothing is selected, and then no content page is
                 // shown.
                 if (selectedIndex >= 0 && item.categoryList.size > selectedIndex) {
-                    nestedAdapter.submitList(listOf(item.categoryList[selectedIndex]))
+                    nestedAdapter.submitList2(listOf(item.categoryList[selectedIndex]))
                 }
             } else {
-                nestedAdapter.submitList(item.categoryList)
+                nestedAdapter.submitList2(item.categoryList)
                 // The listener is built once; on rebind it is removed before being added again so
                 // topList never holds it twice.
                 if (snapPagerScrollListener == null) {
@@ -161,10 +161,10 @@ internal class BrandTabModule(
      * Keys include this module's adapter position so several modules on one page keep separate
      * scroll states.
      */
-    override fun getScrollTargets(): HashMap<String, Any?> = ScrollRestoreRegistry().apply {
+    override val scrollTargets: HashMap<String, Pair<Any, Boolean>> get() = ScrollRestoreRegistry().apply {
         register("TabModuleViewHolder_Tab_${this@BrandTabModule.absoluteAdapterPosition}", binding.bottomList)
         register("TabModuleViewHolder_Content_${this@BrandTabModule.absoluteAdapterPosition}", binding.topList)
-    }.targets
+    }.getTargets()
 
     override fun attachScrollState() {
         super.attachScrollState()
@@ -174,7 +174,7 @@ internal class BrandTabModule(
         // No item animator, so the full-range change notification redraws tabs without a change
         // animation.
         bottomList.itemAnimator = null
-        bottomList.addItemDecoration(SpacingItemDecoration(dpToPx(24), spanCount = 1))
+        bottomList.addItemDecoration(SpacingItemDecoration(dpToPx(24), 1))
         bottomList.adapter = adapter
         binding.bottomList.addScrollStateListener(listener, BrandTabModule::class)
 

@@ -32,7 +32,7 @@ internal class BrandTabViewHolder(
         binding.divider.visibility = if (isSelected) View.VISIBLE else View.GONE
     }
 
-    override fun bind(item: BrandTabModuleNameContentPageData) {
+    override fun bindItem(item: BrandTabModuleNameContentPageData) {
         binding.text.text = item.title
         updateSelectionStyle(item.isSelected)
         binding.container.trackItemSelect(

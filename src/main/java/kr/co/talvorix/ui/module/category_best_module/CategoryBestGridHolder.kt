@@ -1,5 +1,6 @@
 package kr.co.talvorix.ui.module.category_best_module
 
+import kr.co.talvorix.arklibrary.util.extentions.dpToPxInt
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -67,14 +68,14 @@ class CategoryBestGridHolder(
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 ).apply {
                     // Adds 8dp horizontal margins on both sides of the grid.
-                    setMargins(8.dpToPx, 0, 8.dpToPx, 0)
+                    setMargins(8.dpToPxInt(), 0, 8.dpToPxInt(), 0)
                 }
                 // attachScrollState can run repeatedly. Adding the decoration only once keeps
                 // spacing from stacking on each attach.
                 addItemDecorationOnce(
                     GridSpacingItemDecoration(
-                        8.dpToPx,
-                        31.dpToPx,
+                        8.dpToPxInt(),
+                        31.dpToPxInt(),
                         spanCount,
                         spanCount
                     )

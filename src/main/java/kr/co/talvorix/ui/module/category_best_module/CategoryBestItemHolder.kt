@@ -17,7 +17,7 @@ class CategoryBestItemHolder(
     private val onItemSelected: (Int) -> Unit,
 ) : ArkViewHolder<CategoryData>(binding.root) {
     override fun bindItem(item: CategoryData) {
-        binding.item = item
+        binding.setItem(item)
         // A flagged item is the selected tab. It shows the divider and the selected text color;
         // every other item hides the divider and uses the unselected color.
         binding.divider.visibility = if (item.isFlag) View.VISIBLE else View.GONE

@@ -142,13 +142,13 @@ class CategoryBestSectionHolder(
         productAdapter.submitList2(list)
     }
 
-    override fun getSnapHelpers(): HashMap<String, SnapHelper> {
+    override val snapHelpers: HashMap<String, SnapHelper> get() {
         // The key includes the adapter position, so sections at different positions keep separate
         // snap and scroll state.
         return hashMapOf("CategoryBestViewHolder_$absoluteAdapterPosition" to snapHelper)
     }
 
-    override fun getScrollTargets(): HashMap<String, RecyclerView> {
+    override val scrollTargets: HashMap<String, Pair<Any, Boolean>> get() {
         return ScrollRestoreRegistry().apply {
             register("CategoryBestViewHolder_$absoluteAdapterPosition", binding.thirdRecyclerView)
         }.getTargets()

@@ -28,7 +28,7 @@ class CategoryKeyModuleViewHolder(
      * The key includes the adapter position, so each instance of this module restores its own
      * horizontal scroll offset.
      */
-    override fun getScrollTargets(): HashMap<String, Any> {
+    override val scrollTargets: HashMap<String, Pair<Any, Boolean>> get() {
         val targetRestoreGenerator = ScrollRestoreRegistry()
         targetRestoreGenerator.register("CategoryKeyModuleViewHolder_list_$absoluteAdapterPosition", binding.list)
         return targetRestoreGenerator.targets
@@ -53,11 +53,11 @@ class CategoryKeyModuleViewHolder(
             // 아이템 등록
             registerMapper(
                 ViewHolderMapper(
-                    viewHolderClass = CategoryKeyItemViewHolder::class,
-                    matcher = {
+                    CategoryKeyItemViewHolder::class,
+                    {
                         it is CategoryKeyModuleItemData
                     },
-                    onCreateViewHolder = {
+                    {
                         CategoryKeyItemViewHolder(
                             binding = TextRowBinding.inflate(
                                 LayoutInflater.from(context),

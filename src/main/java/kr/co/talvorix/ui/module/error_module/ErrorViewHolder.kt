@@ -22,21 +22,21 @@ class ErrorViewHolder(
     override fun bindItem(item: ErrorModuleData) {
         // Falls back to the fixed prompt only when title is null; an empty title is shown as is.
         binding.titleText.text = item.title ?: "잠시 후 다시 시도해 주세요!"
-        binding.descriptionText.text = item.description
+        binding.valueText.text = item.description
 
         // A non-empty imageUrl takes priority over the error type, so a TIMEOUT with an image URL
         // still loads the remote image.
         when {
             !item.imageUrl.isNullOrEmpty() -> {
-                binding.imageView.loadImage(item.imageUrl)
+                binding.iconView.loadImage(item.imageUrl)
             }
 
             item.type == ErrorType.TIMEOUT -> {
-                binding.imageView.setImageResource(R.drawable.error_timeout)
+                binding.iconView.setImageResource(R.drawable.error_timeout)
             }
 
             else -> {
-                binding.imageView.setImageResource(R.drawable.error_default)
+                binding.iconView.setImageResource(R.drawable.error_default)
             }
         }
 
@@ -45,12 +45,12 @@ class ErrorViewHolder(
         // type opens the error landing URL.
         listener?.let {
             if (item.type == ErrorType.NETWORK || item.type == ErrorType.TIMEOUT) {
-                binding.actionText.trackAndRun(listener = {
+                binding.captionText.trackAndRun(listener = {
                     listener.refresh(true)
                 })
             } else {
                 // `as?` passes null when the view model is not a UiEventListener.
-                binding.actionText.trackItemClick(
+                binding.captionText.trackItemClick(
                     listener = listener as? UiEventListener?,
                     landingUrl = Config.UrlProvider.errorLandingUrl()
                 )
@@ -58,7 +58,7 @@ class ErrorViewHolder(
 
         } ?: run {
             // Without a view model, a tap does nothing until setRetryCallback has been called.
-            binding.actionText.setOnClickListener {
+            binding.captionText.setOnClickListener {
                 invokeRetry(it)
             }
         }

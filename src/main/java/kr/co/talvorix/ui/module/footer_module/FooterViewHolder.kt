@@ -21,7 +21,7 @@ class FooterViewHolder(
 ) : ArkViewHolder<FooterModule>(binding.root) {
 
     override fun bindItem(item: FooterModule) {
-        binding.model = item
+        binding.setDataModel(item)
         //푸터 링크 이동
         with(FooterEvents) {
             binding.detailLayout.trackClick(

@@ -3,7 +3,7 @@ package kr.co.talvorix.ui.module.hotdeal_category_module
 import androidx.core.view.isVisible
 import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
-import kr.co.talvorix.arklibrary.util.ViewUtils
+import kr.co.talvorix.arklibrary.util.loadUrlWithCacheFlag
 import kr.co.talvorix.arklibrary.util.extentions.resolveColor
 import kr.co.talvorix.common.ui.listener.UiEventListener
 import kr.co.talvorix.common.ui.listener.trackItemSelectWithListener
@@ -17,18 +17,17 @@ class CategoryItemViewHolder(
     private val onItemSelected: ((HotDealCategoryItem, Int) -> Unit)? = null
 ) : ArkViewHolder<HotDealCategoryItem>(binding.root) {
 
-    override fun bind(item: HotDealCategoryItem) {
-        binding.item = item
+    override fun bindItem(item: HotDealCategoryItem) {
+        binding.setItem(item)
         // The badge is shown for every row except the first. The first row marks its selection
         // through the icon instead.
         binding.badge.isVisible = absoluteAdapterPosition != 0
         if (absoluteAdapterPosition != 0) {
-            ViewUtils.loadUrlWithCacheFlag(binding.icon, item.imageUrl, null, false)
+            binding.icon.loadUrlWithCacheFlag(item.imageUrl, null, false)
             binding.badge.isSelected = item.isFlag
         } else {
             // The first entry swaps its icon instead of showing the badge
-            ViewUtils.loadUrlWithCacheFlag(
-                binding.icon,
+            binding.icon.loadUrlWithCacheFlag(
                 if (item.isFlag) item.imageUrlSelect else item.imageUrl,
                 null,
                 false

@@ -1,5 +1,6 @@
 package kr.co.talvorix.ui.module.hotdeal_category_module
 
+import kr.co.talvorix.arklibrary.util.extentions.dpToPxInt
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.talvorix.arklibrary.arch.list.ArkItem
@@ -38,7 +39,7 @@ class CategoryListViewHolder(
     init {
         val viewHolderFactory = ViewHolderFactory()
         viewHolderFactory.addMapper(
-            viewHolderFactory.Mapper(
+            ViewHolderMapper(
                 CategoryItemViewHolder::class,
                 CategoryItemPredicate()
             ) { viewGroup ->
@@ -54,7 +55,7 @@ class CategoryListViewHolder(
         adapter = PagingAdapter(viewHolderFactory)
     }
 
-    override fun bind(item: HotDealCategoryData) {
+    override fun bindItem(item: HotDealCategoryData) {
         item.items?.takeIf { it.isNotEmpty() }?.let {
             adapter.submitList2(it)
             // -1 when no category is flagged as selected
@@ -81,12 +82,12 @@ class CategoryListViewHolder(
         binding.recyclerView.smoothScrollToPosition(index)
     }
 
-    override fun getScrollTargets(): HashMap<String, Any> {
+    override val scrollTargets: HashMap<String, Pair<Any, Boolean>> get() {
         return ScrollRestoreRegistry().apply {
             // The key includes the holder's position, so each strip keeps its own saved scroll
             // state.
             register("HotDealCategoryViewHolder_list_${absoluteAdapterPosition}", binding.recyclerView)
-        }.targets
+        }.getTargets()
     }
 
     override fun attachScrollState() {
@@ -97,7 +98,7 @@ class CategoryListViewHolder(
             layoutManager = CenterLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = this@CategoryListViewHolder.adapter
             addItemDecorationOnce(
-                SpacingItemDecoration(14.dpToPx(), 8.dpToPx(), 1)
+                SpacingItemDecoration(14.dpToPxInt(), 8.dpToPxInt(), 1)
             )
             addScrollStateListener(listener, CategoryListViewHolder::class)
         }
@@ -106,8 +107,8 @@ class CategoryListViewHolder(
     /**
      * Sends HotDealCategoryItem entries to CategoryItemViewHolder.
      */
-    class CategoryItemPredicate : (ArkItem) -> Boolean {
-        override fun invoke(item: ArkItem): Boolean {
+    class CategoryItemPredicate : (ArkItem<*>) -> Boolean {
+        override fun invoke(item: ArkItem<*>): Boolean {
             return item is HotDealCategoryItem
         }
     }

@@ -32,8 +32,8 @@ class CountdownProductViewHolder(
         return WeakHandler(this, CountdownTick(item.endTime.millisUntil()))
     }
 
-    override fun bind(item: HotDealProductItem) {
-        binding.detail = item
+    override fun bindItem(item: HotDealProductItem) {
+        binding.setDetail(item)
 
         endTimeMillis = item.endTime.millisUntil()
         // This is a string comparison, so only the exact text "0" hides the original price.

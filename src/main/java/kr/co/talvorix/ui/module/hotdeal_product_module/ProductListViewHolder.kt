@@ -1,5 +1,6 @@
 package kr.co.talvorix.ui.module.hotdeal_product_module
 
+import kr.co.talvorix.arklibrary.util.extentions.dpToPxInt
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -33,7 +34,7 @@ class ProductListViewHolder(
     init {
         val viewHolderFactory = ViewHolderFactory()
         viewHolderFactory.addMapper(
-            viewHolderFactory.Mapper(
+            ViewHolderMapper(
                 CountdownProductViewHolder::class,
                 ProductItemPredicate()
             ) { viewGroup ->
@@ -51,12 +52,12 @@ class ProductListViewHolder(
     /**
      * Null or empty items skip submitList2, so the adapter keeps whatever list it already had.
      */
-    override fun bind(detailViewModel: HotDealProductData) {
+    override fun bindItem(detailViewModel: HotDealProductData) {
         detailViewModel.items?.takeIf { it.isNotEmpty() }?.let {
             // The spacing decoration gets the current item count, while the category strip passes
             // 1.
             binding.recyclerView.addItemDecorationOnce(
-                SpacingItemDecoration(8.dpToPx(), 8.dpToPx(), it.size)
+                SpacingItemDecoration(8.dpToPxInt(), 8.dpToPxInt(), it.size)
             )
             adapter.submitList2(it)
         }
@@ -64,12 +65,12 @@ class ProductListViewHolder(
         binding.executePendingBindings()
     }
 
-    override fun getScrollTargets(): HashMap<String, Any> {
+    override val scrollTargets: HashMap<String, Pair<Any, Boolean>> get() {
         return ScrollRestoreRegistry().apply {
             // The key includes the holder's position, so each product list restores its own scroll
             // state separately.
             register("HotDealProductViewHolder_list_${absoluteAdapterPosition}", binding.recyclerView)
-        }.targets
+        }.getTargets()
     }
 
     override fun attachScrollState() {
@@ -86,8 +87,8 @@ class ProductListViewHolder(
     /**
      * Sends HotDealProductItem entries to CountdownProductViewHolder.
      */
-    class ProductItemPredicate : (ArkItem) -> Boolean {
-        override fun invoke(item: ArkItem): Boolean {
+    class ProductItemPredicate : (ArkItem<*>) -> Boolean {
+        override fun invoke(item: ArkItem<*>): Boolean {
             return item is HotDealProductItem
         }
     }

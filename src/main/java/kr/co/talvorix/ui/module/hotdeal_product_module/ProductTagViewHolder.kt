@@ -1,5 +1,7 @@
 package kr.co.talvorix.ui.module.hotdeal_product_module
 
+import kr.co.talvorix.arklibrary.util.extentions.dpToPxFloat
+import kr.co.talvorix.arklibrary.util.extentions.dpToPxInt
 import android.view.LayoutInflater
 import app.viewholder.BadgeHolder
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
@@ -17,8 +19,8 @@ class ProductTagViewHolder(
     private val listener: UiEventListener
 ) : ArkViewHolder<HotDealProductModuleData>(binding.root) {
 
-    override fun bind(item: HotDealProductModuleData) {
-        binding.viewModel = item
+    override fun bindItem(item: HotDealProductModuleData) {
+        binding.setViewModel(item)
         // With no landing URL, no click tracking is attached in this bind.
         item.landingUrl?.let {
             itemView.trackItemClickWithListener(listener, it, item, item.trackingInfo, item.amplitudeInfo)
@@ -36,13 +38,13 @@ class ProductTagViewHolder(
                         LayoutInflater.from(this@ProductTagViewHolder.context),
                         binding.flowLayout,
                         true
-                    ), 2f.dpToPxCeil()
+                    ), 2f.dpToPxFloat()CeilFloat()
                 ).apply {
                     // Replaces the inflated params with FlowLayout's own type, passing 3 dp for
                     // both values.
                     itemView.layoutParams = FlowLayout.FlowLayoutParams(
-                        3.dpToPx(),
-                        3.dpToPx()
+                        3.dpToPxInt(),
+                        3.dpToPxInt()
                     )
                 }.bind(it)
             }

@@ -11,8 +11,8 @@ class AltListItemHolder(
     private val listener: UiEventListener
 ) : ArkViewHolder<SRPCategoryNavigatorCategoryModel>(binding.root) {
 
-    override fun bind(item: SRPCategoryNavigatorCategoryModel) {
-        binding.item = item
+    override fun bindItem(item: SRPCategoryNavigatorCategoryModel) {
+        binding.setItem(item)
 
         // Tracking is set on every bind because this holder is reused for other categories.
         binding.root.trackItemSelect(

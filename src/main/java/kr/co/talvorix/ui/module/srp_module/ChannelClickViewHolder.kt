@@ -12,13 +12,13 @@ import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.widget.loadImageRes
 import kr.co.talvorix.common.ui.listener.ModulePositionsData
 import kr.co.talvorix.common.ui.listener.UiEventListener
-import kr.co.talvorix.data.module.SearchBrandBannerData
-import kr.co.talvorix.databinding.SimpleCardBinding
+import kr.co.talvorix.data.module.SrpBrandBannerModel
+import kr.co.talvorix.databinding.CouponCardBinding
 
 class ChannelClickViewHolder(
-    private val itemBinding: SimpleCardBinding,
+    private val itemBinding: CouponCardBinding,
     private val clickListener4: UiEventListener?
-) : ArkViewHolder<SearchBrandBannerData>(itemBinding.root) {
+) : ArkViewHolder<SrpBrandBannerModel>(itemBinding.root) {
 
     /**
      * With one buffer slot and DROP_OLDEST, tryEmit never fails. A burst of taps keeps only the
@@ -40,7 +40,7 @@ class ChannelClickViewHolder(
         return MainApplication.getInstance().getSessionManager().isLoggedIn()
     }
 
-    override fun bind(item: SearchBrandBannerData) {
+    override fun bindItem(item: SrpBrandBannerModel) {
         itemBinding.let {
             it.item = item
             it.badgeIcon.loadImageRes(

@@ -1,5 +1,6 @@
 package kr.co.talvorix.ui.module.srp_module
 
+import kr.co.talvorix.arklibrary.util.extentions.dpToPxCeilInt
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.LayerDrawable
 import android.graphics.drawable.RippleDrawable
@@ -30,7 +31,7 @@ class ColorFilterViewHolder(
             val bgColor = if (isSelected) selected?.bgColor else deselected?.bgColor
             val borderColor = if (isSelected) selected?.borderColor else deselected?.borderColor
             drawable.setColor(ColorParser.parseColor(bgColor))
-            drawable.setStroke(1.dpToPxCeil(), ColorParser.parseColor(borderColor))
+            drawable.setStroke(1.dpToPxCeilInt(), ColorParser.parseColor(borderColor))
         }
     }
 

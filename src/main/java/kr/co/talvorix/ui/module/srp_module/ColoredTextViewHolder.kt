@@ -1,5 +1,6 @@
 package kr.co.talvorix.ui.module.srp_module
 
+import kr.co.talvorix.arklibrary.util.extentions.dpToPxInt
 import android.graphics.Color
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -11,14 +12,14 @@ import kr.co.talvorix.arklibrary.util.extentions.dpToPx
 import kr.co.talvorix.arklibrary.widget.loadImage
 import kr.co.talvorix.common.ui.listener.UiEventListener
 import kr.co.talvorix.common.ui.listener.setOnClickEvent
-import kr.co.talvorix.data.module.SearchNoResultData
+import kr.co.talvorix.data.module.SRPNoResultModel
 import kr.co.talvorix.databinding.TextImageBinding
 
 class ColoredTextViewHolder(
     private val binding: TextImageBinding,
     private val listener: UiEventListener,
-) : ArkViewHolder<SearchNoResultData>(binding.root) {
-    override fun bindItem(item: SearchNoResultData) {
+) : ArkViewHolder<SRPNoResultModel>(binding.root) {
+    override fun bindItem(item: SRPNoResultModel) {
         val textColor = Color.parseColor("#222222")
         // length is the length of boldTitle, so only that prefix gets the dark color. For example,
         // boldTitle "shoes" with title " not found" colors the first 5 characters.
@@ -45,16 +46,16 @@ class ColoredTextViewHolder(
         binding.countText.text = builder
         binding.titleText.text = item.body
         if (item.hasClearFilterButton) {
-            binding.titleText2.visibility = View.VISIBLE
-            binding.titleText2.setOnClickEvent(listener, item, trackingInfo = null)
+            binding.subtitleText.visibility = View.VISIBLE
+            binding.subtitleText.setOnClickEvent(listener, item, trackingInfo = null)
         } else {
-            binding.titleText2.visibility = View.GONE
+            binding.subtitleText.visibility = View.GONE
         }
-        binding.imageView.loadImage(item.iconUrl)
+        binding.iconImage.loadImage(item.iconUrl)
         // A null verticalPadding leaves the current padding as it is. The value is truncated
         // before the dp conversion, so 12.7 becomes 12dp.
         item.verticalPadding?.let {
-            binding.root.updatePadding(top = it.toInt().dpToPx(), bottom = it.toInt().dpToPx())
+            binding.root.updatePadding(top = it.toInt().dpToPxInt(), bottom = it.toInt().dpToPxInt())
         }
 
         binding.executePendingBindings()

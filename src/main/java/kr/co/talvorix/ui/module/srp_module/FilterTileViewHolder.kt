@@ -14,7 +14,7 @@ class FilterTileViewHolder(
     private val clickListener6: UiEventListener?
 ) : ArkViewHolder<SRPCategoryNavigatorCategoryModel>(itemBinding.root) {
 
-    override fun bind(item: SRPCategoryNavigatorCategoryModel) {
+    override fun bindItem(item: SRPCategoryNavigatorCategoryModel) {
         itemBinding.let {
             // An empty title marks a padding tile from GridSectionViewHolder. Such a tile gets no
             // text, no icon and no click.

@@ -7,8 +7,8 @@ import kr.co.talvorix.data.module.SRPCategoryNavigatorCategoryModel
  * Matches every SRPCategoryNavigatorCategoryModel, padding tiles included, to
  * FilterTileViewHolder.
  */
-class GridItemFilter : (ArkItem) -> Boolean {
-    override fun invoke(item: ArkItem): Boolean {
+class GridItemFilter : (ArkItem<*>) -> Boolean {
+    override fun invoke(item: ArkItem<*>): Boolean {
         return item is SRPCategoryNavigatorCategoryModel
     }
 }

@@ -11,7 +11,7 @@ import kr.co.talvorix.arklibrary.widget.recyclerview.GridSpacingDecoration
 import kr.co.talvorix.R
 import kr.co.talvorix.common.ui.listener.UiEventListener
 import kr.co.talvorix.data.module.SRPCategoryNavigatorCategoryModel
-import kr.co.talvorix.data.module.SearchCategoryNavigatorData
+import kr.co.talvorix.data.module.SRPCategoryNavigatorModel
 import kr.co.talvorix.databinding.RecyclerPageBinding2
 import kr.co.talvorix.databinding.FilterTileBinding
 import kr.co.talvorix.etc.extension.addScrollStateListener
@@ -19,7 +19,7 @@ import kr.co.talvorix.etc.extension.addScrollStateListener
 class GridSectionViewHolder(
     private val itemBinding: RecyclerPageBinding2,
     private val clickListener5: UiEventListener?
-) : ArkViewHolder<SearchCategoryNavigatorData>(itemBinding.root) {
+) : ArkViewHolder<SRPCategoryNavigatorModel>(itemBinding.root) {
 
     private val gridLayoutManager = GridLayoutManager(context, 3)
     private val itemDecoration = GridSpacingDecoration(3, dpToPx(1), false)
@@ -43,7 +43,7 @@ class GridSectionViewHolder(
         }
     )
 
-    override fun bind(item: SearchCategoryNavigatorData) {
+    override fun bindItem(item: SRPCategoryNavigatorModel) {
 
         val binding = itemBinding
         // The span count of 3 here must match gridLayoutManager and itemDecoration.
@@ -68,7 +68,7 @@ class GridSectionViewHolder(
 
         // With no categories nothing is submitted, so the adapter keeps what it last held.
         if (item.categoryList.isNotEmpty()) {
-            adapter.submitList(list)
+            adapter.submitList2(list)
         }
         binding.executePendingBindings()
     }

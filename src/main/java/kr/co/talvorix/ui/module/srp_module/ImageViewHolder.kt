@@ -11,7 +11,7 @@ import kr.co.talvorix.databinding.ImageOverlayBinding
 
 class ImageViewHolder(
     private val binding: ImageOverlayBinding,
-    private val listener: UiEventListener,
+    private val listener: UiEventListener?,
 ) : ArkViewHolder<ImageUrlAndLadingUrlItem>(binding.root) {
     /**
      * The image loads with fading off and shows a placeholder until it is ready. The whole row

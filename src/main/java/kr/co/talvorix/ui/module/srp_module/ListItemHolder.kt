@@ -11,7 +11,7 @@ class ListItemHolder(
     private val listener: UiEventListener
 ) : ArkViewHolder<SRPCategoryNavigatorCategoryModel>(binding.root) {
 
-    override fun bind(item: SRPCategoryNavigatorCategoryModel) {
+    override fun bindItem(item: SRPCategoryNavigatorCategoryModel) {
         binding.item = item
 
         // Tracking is bound again on every bind, because the holder is reused for other

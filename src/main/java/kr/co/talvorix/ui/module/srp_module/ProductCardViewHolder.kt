@@ -38,11 +38,11 @@ class ProductCardViewHolder(
         viewHolder.bind(badgeItem)
     }
 
-    override fun bind(item: SearchItem) {
+    override fun bindItem(item: SearchItem) {
         val binding = itemBinding
         // Card width is half the screen after taking 40dp off, truncated by integer division.
         // Example: a 1080px screen at density 3 gives (1080 - 120) / 2 = 480px.
-        val iconSize = (getScreenWidth() - dpToPxInt(40)) / 2
+        val iconSize = (getScreenWidth() - dpToPx(40)) / 2
         binding.bannerLayout.layoutParams.width = iconSize
         binding.titleText.text = item.brandName
         binding.bannerTitle.text = item.name

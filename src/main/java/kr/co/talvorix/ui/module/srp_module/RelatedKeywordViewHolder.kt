@@ -10,7 +10,7 @@ class RelatedKeywordViewHolder(
     private val binding : SingleTextViewBinding,
     private val listener : UiEventListener
 ) : ArkViewHolder<SrpRelatedKeywordModel>(binding.root) {
-    override fun bind(item: SrpRelatedKeywordModel) {
+    override fun bindItem(item: SrpRelatedKeywordModel) {
         binding.textView.text = item.title
         // trackingInfo is copied onto each keyword by SrpRelatedKeywordListViewHolder.bind before
         // the keyword reaches here.

@@ -1,5 +1,7 @@
 package kr.co.talvorix.ui.module.srp_module
 
+import kr.co.talvorix.arklibrary.util.extentions.dpToPxCeilInt
+import kr.co.talvorix.arklibrary.util.extentions.dpToPxInt
 import android.text.SpannableString
 import android.text.style.StrikethroughSpan
 import android.view.LayoutInflater
@@ -27,7 +29,7 @@ import kr.co.talvorix.arklibrary.util.extentions.dpToPxFloat
 import kr.co.talvorix.arklibrary.util.extentions.getRecyclerView
 import kr.co.talvorix.arklibrary.util.extentions.getScreenWidth
 import kr.co.talvorix.arklibrary.util.extentions.resolveDrawable
-import kr.co.talvorix.arklibrary.widget.RecyclerSwipeGuard
+import kr.co.talvorix.arklibrary.widget.attachSwipeGuard
 import kr.co.talvorix.arklibrary.widget.ui.ArkAnimationImageView
 import kr.co.talvorix.arklibrary.widget.ui.FlowLayout
 import kr.co.talvorix.common.ui.listener.ModulePositionsData
@@ -35,8 +37,8 @@ import kr.co.talvorix.common.ui.listener.UiEventListener
 import kr.co.talvorix.common.ui.listener.trackLandingClick
 import kr.co.talvorix.common.ui.listener.trackModuleClick
 import kr.co.talvorix.data.module.ImageUrlAndLadingUrlItem
-import kr.co.talvorix.data.module.SearchItemV2Data
-import kr.co.talvorix.databinding.HomeBannerBinding
+import kr.co.talvorix.data.module.SearchItemV2
+import kr.co.talvorix.databinding.SearchItemV2Binding
 import kr.co.talvorix.databinding.ImageOverlayBinding
 import kr.co.talvorix.databinding.TitleTextBinding
 import kr.co.talvorix.databinding.ViewTextBinding
@@ -49,9 +51,9 @@ import app.viewholder.BadgeHolder
 import app.viewholder.StyledTextHolder
 
 class SearchItemV2ViewHolder(
-    private val binding: HomeBannerBinding,
+    private val binding: SearchItemV2Binding,
     private val listener: UiEventListener?) :
-    ArkViewHolder<SearchItemV2Data>(binding.root) {
+    ArkViewHolder<SearchItemV2>(binding.root) {
     /**
      * The lazy value delays reading appPref until the date is first checked or saved.
      */
@@ -73,8 +75,8 @@ class SearchItemV2ViewHolder(
     )
 
     private class PageSelectionListener(
-        private val binding: HomeBannerBinding,
-        private val item: SearchItemV2Data
+        private val binding: SearchItemV2Binding,
+        private val item: SearchItemV2
     ) : ViewPager2.OnPageChangeCallback() {
         // Circular adapter positions run past the image count, so they are wrapped; with 3 images,
         // position 7 selects indicator 1. Registered only when there are at least 2 images, so the
@@ -86,33 +88,31 @@ class SearchItemV2ViewHolder(
         }
     }
 
-    private class ImageItemMatcher : (ArkItem) -> Boolean {
-        override fun invoke(item: ArkItem): Boolean = item is ImageUrlAndLadingUrlItem
+    private class ImageItemMatcher : (ArkItem<*>) -> Boolean {
+        override fun invoke(item: ArkItem<*>): Boolean = item is ImageUrlAndLadingUrlItem
     }
 
     private val adapter = PagingAdapter(
         ViewHolderFactory().apply {
             registerMapper(
-                Mapper(
+                ViewHolderMapper(
                     ImageViewHolder::class,
-                    optMatcher = ImageItemMatcher(),
-                    holderCreator = { parent ->
+                    ImageItemMatcher(),
+                    { parent ->
                         ImageViewHolder(ImageOverlayBinding.inflate(LayoutInflater.from(context), parent, false), listener)
                     }
                 )
             )
         }
-    ).apply {
-        isPagingEnabled = false
-    }
+    )
 
     private val coreCache: AppPreferences
         get() = cacheLazy.value
 
-    override fun bind(item: SearchItemV2Data) {
+    override fun bindItem(item: SearchItemV2) {
         // Two columns with a 4 dp gap; with a 1080 px screen and 4 dp as 11 px, the width is (1080
         // − 11) / 2 = 534.
-        val width = (getScreenWidth() - 4.dpToPxCeil()) / 2
+        val width = (getScreenWidth() - 4.dpToPxCeilInt()) / 2
         binding.itemLayout.layoutParams.width = width
         bindImages(binding, item)
         bindTitle(binding, item)
@@ -145,7 +145,7 @@ class SearchItemV2ViewHolder(
         val pager = binding.imagePager
         // One neighbouring page on each side stays bound, ready for swipes and bounces.
         pager.offscreenPageLimit = 1
-        RecyclerSwipeGuard.attach(pager.getRecyclerView())
+        pager.getRecyclerView().attachSwipeGuard()
         // With no item animator, the range-change rebind does not play change animations between
         // pages.
         pager.getRecyclerView().itemAnimator = null
@@ -161,8 +161,8 @@ class SearchItemV2ViewHolder(
         autoScrollJob = null
     }
 
-    private fun bindImages(binding: HomeBannerBinding, item: SearchItemV2Data) {
-        adapter.isCircular = item.imageUrlList.size > 1
+    private fun bindImages(binding: SearchItemV2Binding, item: SearchItemV2) {
+        adapter.setCircular(item.imageUrlList.size > 1)
 
         // An empty image list still yields one page, so the pager keeps the landing URL and
         // tracking.
@@ -196,7 +196,7 @@ class SearchItemV2ViewHolder(
                 endFakeDrag()
             }
             // A circular pager starts in the middle so it can scroll both ways
-            val startIndex = if (this@SearchItemV2ViewHolder.adapter.isCircular) {
+            val startIndex = if (this@SearchItemV2ViewHolder.adapter.isCircular()) {
                 PagerUtils.getCenteredStartIndex(item.imageUrlList)
             } else {
                 0
@@ -235,12 +235,12 @@ class SearchItemV2ViewHolder(
         }
     }
 
-    private fun bindTitle(binding: HomeBannerBinding, item: SearchItemV2Data) {
+    private fun bindTitle(binding: SearchItemV2Binding, item: SearchItemV2) {
         binding.brandText.text = item.brandName
         binding.nameText.text = item.name
     }
 
-    private fun bindWishButton(binding: HomeBannerBinding, item: SearchItemV2Data) {
+    private fun bindWishButton(binding: SearchItemV2Binding, item: SearchItemV2) {
         // The flag is cleared before playing, so the animation plays once and later binds show the
         // static icon.
         if (item.shouldAnimate) {
@@ -272,7 +272,7 @@ class SearchItemV2ViewHolder(
         clickFlow.tryEmit(Unit)
     }
 
-    private fun bindPrice(binding: HomeBannerBinding, item: SearchItemV2Data) {
+    private fun bindPrice(binding: SearchItemV2Binding, item: SearchItemV2) {
         binding.lowestPriceView.visibility = if (item.isLowestPrice) View.VISIBLE else View.GONE
         binding.priceText.text = item.price
 
@@ -311,7 +311,7 @@ class SearchItemV2ViewHolder(
         }
     }
 
-    private fun bindFrame(binding: HomeBannerBinding, item: SearchItemV2Data) {
+    private fun bindFrame(binding: SearchItemV2Binding, item: SearchItemV2) {
         val backgroundResId = if (item.optionExpand) {
             R.drawable.selectedBackground
         } else {
@@ -326,7 +326,7 @@ class SearchItemV2ViewHolder(
         )
     }
 
-    private fun bindTags(binding: HomeBannerBinding, item: SearchItemV2Data) {
+    private fun bindTags(binding: SearchItemV2Binding, item: SearchItemV2) {
         // Views are cleared first because the holder is reused; otherwise badges from earlier
         // items would remain. A null list leaves the container empty.
         binding.badgeContainer.removeAllViews()
@@ -334,13 +334,13 @@ class SearchItemV2ViewHolder(
             StyledTextHolder(
                 ViewTextBinding.inflate(LayoutInflater.from(context), binding.badgeContainer, true)
             ).let { styledTextHolder ->
-                styledTextHolder.itemView.layoutParams = FlowLayout.FlowLayoutParams(3.dpToPx(), 3.dpToPx())
-                styledTextHolder.bind(data)
+                styledTextHolder.itemView.layoutParams = FlowLayout.FlowLayoutParams(3.dpToPxInt(), 3.dpToPxInt())
+                styledTextHolder.bindItem(data)
             }
         }
     }
 
-    private fun bindChips(binding: HomeBannerBinding, item: SearchItemV2Data) {
+    private fun bindChips(binding: SearchItemV2Binding, item: SearchItemV2) {
         binding.chipContainer.apply {
             removeAllViews()
             visibility = if (item.tagList.isNotEmpty()) {
@@ -353,14 +353,14 @@ class SearchItemV2ViewHolder(
                     TitleTextBinding.inflate(LayoutInflater.from(this@SearchItemV2ViewHolder.context), binding.chipContainer, true),
                     3f.dpToPxFloat()
                 ).also { badgeHolder ->
-                    badgeHolder.itemView.layoutParams = FlowLayout.FlowLayoutParams(3.dpToPx(), 3.dpToPx())
-                    badgeHolder.bind(data)
+                    badgeHolder.itemView.layoutParams = FlowLayout.FlowLayoutParams(3.dpToPxInt(), 3.dpToPxInt())
+                    badgeHolder.bindItem(data)
                 }
             }
         }
     }
 
-    private fun bindBadges(binding: HomeBannerBinding, item: SearchItemV2Data) {
+    private fun bindBadges(binding: SearchItemV2Binding, item: SearchItemV2) {
         // && binds tighter than ||, so the layout shows when either the like count or the review
         // score is non-null and not "0".
         if (item.likeCount != null && item.likeCount != "0" || item.reviewScore != null && item.reviewScore != "0") {
@@ -383,11 +383,11 @@ class SearchItemV2ViewHolder(
     }
 
     private fun isSameDay(): Boolean {
-        return coreCache.getLong2(KEY_CURRENT_DATE).isSaveExpired()
+        return isSaveExpired(coreCache.getLong2(KEY_CURRENT_DATE))
     }
 
     private val isDebugEnabled: Boolean
-        get() = MainApplication.instance.authSessionHelper.isLoggedIn()
+        get() = MainApplication.instance.authSessionHelper.isUserLoggedIn()
 
     // Wish clicks go to the listener twice: at once with the wish button, and after the debounce with the click area
     private fun startEventFlow() {

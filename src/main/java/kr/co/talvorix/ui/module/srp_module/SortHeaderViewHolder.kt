@@ -6,10 +6,10 @@ import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.common.ui.listener.UiEventListener
 import kr.co.talvorix.common.ui.listener.setOnClickEvent
 import kr.co.talvorix.data.module.SRPItemListHeaderModel
-import kr.co.talvorix.databinding.CardDetailBinding2
+import kr.co.talvorix.databinding.SrpItemListHeaderBinding
 
 class SortHeaderViewHolder(
-    private val binding: CardDetailBinding2,
+    private val binding: SrpItemListHeaderBinding,
     private val listener: UiEventListener,
 ) :
     ArkViewHolder<SRPItemListHeaderModel>(binding.root) {
@@ -18,7 +18,7 @@ class SortHeaderViewHolder(
      * the count and the activated sort layout are shown. The two layouts always have opposite
      * visibility.
      */
-    private fun bindFilterHeader(binding: CardDetailBinding2, item: SRPItemListHeaderModel) {
+    private fun bindFilterHeader(binding: SrpItemListHeaderBinding, item: SRPItemListHeaderModel) {
         item.filter?.let { filter ->
             if (filter.isSelected) {
                 binding.thumbnail.setImageResource(R.drawable.ic_filter_selected)
@@ -59,7 +59,7 @@ class SortHeaderViewHolder(
         }
     }
 
-    private fun bindSortHeader(binding: CardDetailBinding2, item: SRPItemListHeaderModel) {
+    private fun bindSortHeader(binding: SrpItemListHeaderBinding, item: SRPItemListHeaderModel) {
         // A null or empty sort list hides the sort control without touching its text or click
         // handler.
         if (item.sortList.isNullOrEmpty()) {

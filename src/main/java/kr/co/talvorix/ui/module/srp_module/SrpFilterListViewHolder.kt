@@ -1,5 +1,6 @@
 package kr.co.talvorix.ui.module.srp_module
 
+import kr.co.talvorix.arklibrary.util.extentions.dpToPxInt
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -19,7 +20,7 @@ import kr.co.talvorix.data.module.CategoryType
 import kr.co.talvorix.data.module.FilterInfo
 import kr.co.talvorix.data.module.FilterTitleModel
 import kr.co.talvorix.data.module.SearchFilterCategory
-import kr.co.talvorix.data.module.SearchFilterData
+import kr.co.talvorix.data.module.SRPSelectedFilterListModel
 import kr.co.talvorix.data.module.SelectedFilterModel
 import kr.co.talvorix.databinding.ImageTextBinding6
 import kr.co.talvorix.databinding.ListSectionBinding
@@ -32,7 +33,7 @@ import kr.co.talvorix.etc.util.SpacingItemDecoration
  * currently selected filters in recyclerView. Both lists are exposed for scroll restoration.
  */
 class SrpFilterListViewHolder(private val binding: ListSectionBinding, private val listener: UiEventListener) :
-    ArkViewHolder<SearchFilterData>(binding.root), ScrollStateRestorer.ScrollTargetProvider {
+    ArkViewHolder<SRPSelectedFilterListModel>(binding.root), ScrollStateRestorer.ScrollTargetProvider {
     companion object
     /**
      * The differ is off, so each bind replaces the whole list. PREVENT_WHEN_EMPTY holds back a
@@ -42,9 +43,12 @@ class SrpFilterListViewHolder(private val binding: ListSectionBinding, private v
 
             val viewHolderFactory = ViewHolderFactory().apply {
                 registerMapper(
-                    ViewHolderMapper<FilterTitleModel, ColorFilterViewHolder>(
+                    ViewHolderMapper(
                         ColorFilterViewHolder::class,
-                        holderFactory = {
+                        {
+                            it is FilterTitleModel
+                        },
+                        {
                             ColorFilterViewHolder(
                                 binding = ImageTextBinding6.inflate(
                                     LayoutInflater.from(it.context),
@@ -53,9 +57,6 @@ class SrpFilterListViewHolder(private val binding: ListSectionBinding, private v
                                 ),
                                 listener = listener,
                             )
-                        },
-                        selector = {
-                            it is FilterTitleModel
                         },
                     ),
 
@@ -70,9 +71,12 @@ class SrpFilterListViewHolder(private val binding: ListSectionBinding, private v
     private val selectedFilterAdapter: PagingAdapter = run {
             val viewHolderFactory = ViewHolderFactory().apply {
             registerMapper(
-                ViewHolderMapper<SelectedFilterModel, SrpTitleViewHolder>(
+                ViewHolderMapper(
                     SrpTitleViewHolder::class,
-                    holderFactory = {
+                    {
+                        it is SelectedFilterModel
+                    },
+                    {
                         SrpTitleViewHolder(
                             binding = SimpleRowBinding.inflate(
                                 LayoutInflater.from(it.context),
@@ -81,9 +85,6 @@ class SrpFilterListViewHolder(private val binding: ListSectionBinding, private v
                             ),
                             listener = listener,
                         )
-                    },
-                    selector = {
-                        it is SelectedFilterModel
                     },
                 ),
             )
@@ -103,13 +104,13 @@ class SrpFilterListViewHolder(private val binding: ListSectionBinding, private v
             layoutManager = LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false)
             adapter = filterAdapter
             itemAnimator = null
-            addItemDecoration(SpacingItemDecoration(5.dpToPx(), 16.dpToPx(), 1))
+            addItemDecoration(SpacingItemDecoration(5.dpToPxInt(), 16.dpToPxInt(), 1))
         }
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false)
             adapter = selectedFilterAdapter
             itemAnimator = null
-            addItemDecoration(SpacingItemDecoration(5.dpToPx(), 16.dpToPx(), 1))
+            addItemDecoration(SpacingItemDecoration(5.dpToPxInt(), 16.dpToPxInt(), 1))
         }
         ViewBindings.setShadow(
             binding.thumbnailView,
@@ -129,7 +130,7 @@ class SrpFilterListViewHolder(private val binding: ListSectionBinding, private v
      * These keys tie saved scroll positions to each list. They must stay unique and unchanged, or
      * saved positions no longer match.
      */
-    override fun getScrollTargets(): HashMap<String, Any> {
+    override val scrollTargets: HashMap<String, Pair<Any, Boolean>> get() {
         val registry = ScrollRestoreRegistry()
         registry.register(
             "SRPFilterListViewHolder_FilterRecyclerView",
@@ -140,7 +141,7 @@ class SrpFilterListViewHolder(private val binding: ListSectionBinding, private v
             "SRPFilterListViewHolder_SelectedFilterRecyclerView",
             binding.recyclerView,
         )
-        return registry.targets
+        return registry.getTargets()
     }
 
     /**
@@ -183,14 +184,14 @@ class SrpFilterListViewHolder(private val binding: ListSectionBinding, private v
         }
     }
 
-    override fun bindItem(item: SearchFilterData) {
-        binding.data = item
+    override fun bindItem(item: SRPSelectedFilterListModel) {
+        binding.setData(item)
         val selectedFilterList = buildFilterItems(item.selectedFilterList)
         // The selected state and the count use the collapsed list. For example, three selected
         // category levels count as 1.
         binding.thumbnailView.isSelected = selectedFilterList.isNotEmpty()
         binding.titleText.text = selectedFilterList.size.toString()
-        selectedFilterAdapter.submitList(selectedFilterList)
+        selectedFilterAdapter.submitList2(selectedFilterList)
         // With the differ off, a full refresh follows each submit.
         selectedFilterAdapter.notifyDataSetChanged()
         binding.groupView.visibility = if (selectedFilterList.isEmpty()) {
@@ -198,7 +199,7 @@ class SrpFilterListViewHolder(private val binding: ListSectionBinding, private v
         } else {
             View.VISIBLE
         }
-        filterAdapter.submitList(item.filterList)
+        filterAdapter.submitList2(item.filterList)
         filterAdapter.notifyDataSetChanged()
 
 

@@ -1,5 +1,6 @@
 package kr.co.talvorix.ui.module.srp_module
 
+import kr.co.talvorix.arklibrary.util.extentions.dpToPxInt
 import android.graphics.Rect
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -40,8 +41,8 @@ class SrpFilterViewHolder(
         registerMapper(
             ViewHolderMapper(
                 SrpItemViewHolder::class,
-                condition = { it is SRPCategoryNavigatorCategoryModel },
-                generator = {
+                { it is SRPCategoryNavigatorCategoryModel },
+                {
                     SrpItemViewHolder(
                         ModuleItemBinding2.inflate(
                             LayoutInflater.from(it.context),
@@ -63,8 +64,8 @@ class SrpFilterViewHolder(
         registerMapper(
             ViewHolderMapper(
                 ListItemHolder::class,
-                condition = { it is SRPCategoryNavigatorCategoryModel },
-                generator = {
+                { it is SRPCategoryNavigatorCategoryModel },
+                {
                     ListItemHolder(
                         TextItemBinding2.inflate(LayoutInflater.from(it.context), it, false),
                         listener
@@ -78,8 +79,8 @@ class SrpFilterViewHolder(
         registerMapper(
             ViewHolderMapper(
                 AltListItemHolder::class,
-                condition = { it is SRPCategoryNavigatorCategoryModel },
-                generator = {
+                { it is SRPCategoryNavigatorCategoryModel },
+                {
                     AltListItemHolder(
                         TextItemBinding3.inflate(LayoutInflater.from(it.context), it, false),
                         listener,
@@ -90,7 +91,7 @@ class SrpFilterViewHolder(
     })
 
     override fun bindItem(item: SearchCategoryNavigatorV2Model) {
-        binding.item = item
+        binding.setItem(item)
         optionAdapter.submitList2(item.mediumCategoryList)
         subOptionAdapter.submitList2(item.smallCategoryList)
         // The title is null when the list is null or no large category is selected.
@@ -121,9 +122,9 @@ class SrpFilterViewHolder(
 
             addItemDecorationOnce(
                 SpacingItemDecoration(
-                    horizontal = 0,
-                    vertical = 8.dpToPx(),
-                    spanCount = RecyclerView.VERTICAL,
+                    0,
+                    8.dpToPxInt(),
+                    RecyclerView.VERTICAL,
                 )
             )
         }
@@ -135,9 +136,9 @@ class SrpFilterViewHolder(
 
             addItemDecorationOnce(
                 SpacingItemDecoration(
-                    horizontal = 0,
-                    vertical = 4.dpToPx(),
-                    spanCount = RecyclerView.VERTICAL,
+                    0,
+                    4.dpToPxInt(),
+                    RecyclerView.VERTICAL,
                 )
             )
         }
@@ -196,8 +197,8 @@ class SrpFilterViewHolder(
                 popContent?.visibility = View.VISIBLE
             }
             popupWindow?.update(
-                rect.left - 9.dpToPx(),
-                rect.bottom - 3.dpToPx(),
+                rect.left - 9.dpToPxInt(),
+                rect.bottom - 3.dpToPxInt(),
                 popContent?.width ?: 0,
                 popContent?.height ?: 0,
             )

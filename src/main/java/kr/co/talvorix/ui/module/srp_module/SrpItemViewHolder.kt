@@ -17,7 +17,7 @@ class SrpItemViewHolder(
 ) : ArkViewHolder<SRPCategoryNavigatorCategoryModel>(binding.root) {
 
     override fun bindItem(item: SRPCategoryNavigatorCategoryModel) {
-        binding.moduleItem = item
+        binding.setModuleItem(item)
         binding.root.trackItemSelect(
             listener = listener,
             data = item,

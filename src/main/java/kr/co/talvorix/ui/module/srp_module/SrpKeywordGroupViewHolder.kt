@@ -3,15 +3,15 @@ package kr.co.talvorix.ui.module.srp_module
 import android.view.LayoutInflater
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.common.ui.listener.UiEventListener
-import kr.co.talvorix.data.module.SrpRecommendKeywordListModel
+import kr.co.talvorix.data.module.SRPRecommendKeywordListModel
 import kr.co.talvorix.databinding.ScrollChipBinding
 import kr.co.talvorix.databinding.TextBinding
 
 class SrpKeywordGroupViewHolder(
     private val binding : ScrollChipBinding,
     private val listener : UiEventListener
-) : ArkViewHolder<SrpRecommendKeywordListModel>(binding.root) {
-    override fun bind(item: SrpRecommendKeywordListModel) {
+) : ArkViewHolder<SRPRecommendKeywordListModel>(binding.root) {
+    override fun bindItem(item: SRPRecommendKeywordListModel) {
         // Holders are reused, so the old chips are cleared first. Otherwise each bind would append
         // to the previous keywords.
         binding.tagList.removeAllViews()

@@ -4,14 +4,14 @@ import android.graphics.Color
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.common.ui.listener.UiEventListener
 import kr.co.talvorix.common.ui.listener.trackClick
-import kr.co.talvorix.data.module.SrpRecommendKeywordModel
+import kr.co.talvorix.data.module.SRPRecommendKeywordModel
 import kr.co.talvorix.databinding.TextBinding
 
 class SrpKeywordViewHolder(
     private val binding : TextBinding,
     private val listener : UiEventListener
-) : ArkViewHolder<SrpRecommendKeywordModel>(binding.root) {
-    override fun bind(item: SrpRecommendKeywordModel) {
+) : ArkViewHolder<SRPRecommendKeywordModel>(binding.root) {
+    override fun bindItem(item: SRPRecommendKeywordModel) {
         with(binding) {
             textView.text = item.title
             // Both branches set a color, so a reused chip never keeps the color from its previous

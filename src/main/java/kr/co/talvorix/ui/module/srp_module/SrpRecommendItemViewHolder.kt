@@ -14,7 +14,7 @@ class SrpRecommendItemViewHolder(
     private val binding : ProductInfoBinding,
     private val listener : UiEventListener
 ) : ArkViewHolder<RecoPickItemModel>(binding.root) {
-    override fun bind(item: RecoPickItemModel) {
+    override fun bindItem(item: RecoPickItemModel) {
         binding.productModel = item
         // GONE rather than INVISIBLE, so a hidden discount takes no space in the layout.
         binding.discountText.visibility = if (item.shouldShowDiscountRate()) View.VISIBLE else View.GONE

@@ -11,11 +11,11 @@ import kr.co.talvorix.common.ui.listener.UiEventListener
 import kr.co.talvorix.data.module.RecoPickItemModel
 import kr.co.talvorix.data.module.SRPRecommendItemListModel
 import kr.co.talvorix.databinding.ProductInfoBinding
-import kr.co.talvorix.databinding.SectionListBinding
+import kr.co.talvorix.databinding.SectionListBinding2
 import kr.co.talvorix.etc.extension.addScrollListener
 
 class SrpRecommendListViewHolder(
-    private val binding : SectionListBinding,
+    private val binding : SectionListBinding2,
     private val listener : UiEventListener,
 ) : ArkViewHolder<SRPRecommendItemListModel>(binding.root), ScrollStateRestorer.ScrollTargetProvider {
 
@@ -25,10 +25,10 @@ class SrpRecommendListViewHolder(
      */
     private val adapter : PagingAdapter = PagingAdapter(
         ViewHolderFactory().apply {
-            registerMapper(Mapper(
-                kClass = SrpRecommendItemViewHolder::class,
-                predicate = { it is RecoPickItemModel },
-                creator = { group ->
+            registerMapper(ViewHolderMapper(
+                SrpRecommendItemViewHolder::class,
+                { it is RecoPickItemModel },
+                { group ->
                     SrpRecommendItemViewHolder(
                         binding = ProductInfoBinding.inflate(LayoutInflater.from(group.context), group, false),
                         listener = listener,
@@ -38,21 +38,21 @@ class SrpRecommendListViewHolder(
         }
     )
 
-    override fun bind(item: SRPRecommendItemListModel) {
+    override fun bindItem(item: SRPRecommendItemListModel) {
         binding.emptyText.text = item.title
         // An empty list is not submitted, so a reused holder keeps showing the items it was last
         // bound with.
         if(item.items.isNotEmpty()) {
-            adapter.submitList(item.items)
+            adapter.submitList2(item.items)
         }
         binding.executePendingBindings()
     }
 
-    override fun getScrollTargets() = ScrollRestoreRegistry().apply {
+    override val scrollTargets: HashMap<String, Pair<Any, Boolean>> get() = ScrollRestoreRegistry().apply {
         // The key includes the adapter position so each row's horizontal list saves and restores
         // its own scroll offset.
         register("SRPRecommendItemListViewHolder_list_$absoluteAdapterPosition", binding.list)
-    }.targets
+    }.getTargets()
 
     override fun attachScrollState() {
         super.attachScrollState()

@@ -22,10 +22,10 @@ class SrpRelatedKeywordListViewHolder(
 
     private val adapter : PagingAdapter = PagingAdapter(
         ViewHolderFactory().apply {
-            registerMapper(Mapper(
-                kClass = RelatedKeywordViewHolder::class,
-                predicate = { it is SrpRelatedKeywordModel },
-                creator = { group ->
+            registerMapper(ViewHolderMapper(
+                RelatedKeywordViewHolder::class,
+                { it is SrpRelatedKeywordModel },
+                { group ->
                     RelatedKeywordViewHolder(
                         SingleTextViewBinding.inflate(LayoutInflater.from(group.context), group, false),
                         listener
@@ -39,22 +39,22 @@ class SrpRelatedKeywordListViewHolder(
         it.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
     }
 
-    override fun bind(item: SrpRelatedKeywordListModel) {
+    override fun bindItem(item: SrpRelatedKeywordListModel) {
         // Each keyword carries the list's tracking info for click logging
         item.keywordList?.forEach {
             it.trackingInfo = item.trackingInfo
         }
         // Unlike the recommendation list, this list is always submitted, even when it is empty or
         // null.
-        adapter.submitList(item.keywordList)
+        adapter.submitList2(item.keywordList)
         binding.executePendingBindings()
     }
 
-    override fun getScrollTargets() = ScrollRestoreRegistry().apply {
+    override val scrollTargets: HashMap<String, Pair<Any, Boolean>> get() = ScrollRestoreRegistry().apply {
         // The key includes the adapter position, so rows at different positions do not share a
         // saved scroll offset.
         register("SRPRelatedKeywordListViewHolder_list_$absoluteAdapterPosition", binding.list)
-    }.targets
+    }.getTargets()
 
     override fun attachScrollState() {
         super.attachScrollState()

@@ -10,7 +10,7 @@ class SrpTitleViewHolder(
     private val binding : SimpleRowBinding,
     private val listener : UiEventListener
 ) : ArkViewHolder<SelectedFilterModel>(binding.root) {
-    override fun bind(item: SelectedFilterModel) {
+    override fun bindItem(item: SelectedFilterModel) {
         binding.titleText.text = item.title
 
         // The click is bound to the whole container, not just the title text. The filter model is

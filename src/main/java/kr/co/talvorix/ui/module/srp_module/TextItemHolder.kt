@@ -8,7 +8,7 @@ class TextItemHolder (
     private val binding: TextOnlyBinding
 ) : ArkViewHolder<OptionModel>(binding.root) {
 
-    override fun bind(item: OptionModel) {
+    override fun bindItem(item: OptionModel) {
         // The title is set directly, so the row is filled before this bind returns.
         binding.textView.text = item.title
         binding.executePendingBindings()

@@ -1,5 +1,8 @@
 package kr.co.talvorix.ui.module.tab_module
 
+import kr.co.talvorix.arklibrary.util.extentions.dpToPxFloat
+import kr.co.talvorix.arklibrary.util.extentions.dpToPxInt
+import androidx.recyclerview.widget.SnapHelper
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
@@ -8,7 +11,7 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.Adapter.StateRestorationPolicy
 import app.module.data.RankingBrandData
-import app.module.data.RankingBrandTabData
+import app.module.data.TabModuleRankingBrandData
 import app.ranking.RankItemViewHolder
 import app.viewholder.IndicatorData
 import app.viewholder.IndicatorHolder
@@ -21,7 +24,7 @@ import kr.co.talvorix.arklibrary.arch.list.ViewHolderFactory
 import kr.co.talvorix.arklibrary.util.extentions.dpToPx
 import kr.co.talvorix.common.ui.listener.UiEventListener
 import kr.co.talvorix.databinding.CardDetailBinding3
-import kr.co.talvorix.databinding.NestedListBinding2
+import kr.co.talvorix.databinding.RankingBrandT2VhBinding
 import kr.co.talvorix.databinding.SingleViewBinding
 import kr.co.talvorix.etc.extension.addScrollStateListener
 import kr.co.talvorix.etc.util.SnapScrollListener
@@ -31,9 +34,9 @@ import kr.co.talvorix.etc.util.SpacingItemDecoration
  * Brand cards in a horizontal grid paged by a snap helper, with a dot indicator row below.
  */
 class TabBrandViewHolder(
-    private val binding: NestedListBinding2,
+    private val binding: RankingBrandT2VhBinding,
     private val listener: UiEventListener
-) : ArkViewHolder<RankingBrandTabData>(binding.root), ScrollStateRestorer.SnapScrollTargetProvider {
+) : ArkViewHolder<TabModuleRankingBrandData>(binding.root), ScrollStateRestorer.SnapScrollTargetProvider {
 
     private var snapPagerScrollListener: SnapScrollListener? = null
     /**
@@ -43,14 +46,14 @@ class TabBrandViewHolder(
     val spanCount = 5
 
     private val cardAdapter = PagingAdapter(
-        factory = ViewHolderFactory().apply {
+        ViewHolderFactory().apply {
             registerMapper(
                 ViewHolderMapper(
-                    viewHolder = RankItemViewHolder::class,
-                    condition = {
+                    RankItemViewHolder::class,
+                    {
                         it is RankingBrandData
                     },
-                    constructor = {
+                    {
                         RankItemViewHolder(
                             CardDetailBinding3.inflate(
                                 LayoutInflater.from(it.context),
@@ -70,14 +73,14 @@ class TabBrandViewHolder(
     }
 
     private val brandAdapter = PagingAdapter(
-        factory = ViewHolderFactory().apply {
+        ViewHolderFactory().apply {
             registerMapper(
                 ViewHolderMapper(
-                    viewHolder = IndicatorHolder::class,
-                    condition = {
+                    IndicatorHolder::class,
+                    {
                         it is IndicatorData
                     },
-                    constructor = {
+                    {
                         IndicatorHolder(
                             SingleViewBinding.inflate(
                                 LayoutInflater.from(it.context),
@@ -95,7 +98,7 @@ class TabBrandViewHolder(
         it.submitList2(ArrayList())
     }
 
-    override fun bindItem(item: RankingBrandTabData) {
+    override fun bindItem(item: TabModuleRankingBrandData) {
         binding.run {
             item.items?.let {
                 // A null or empty list leaves the previous cards and scroll listener untouched.
@@ -145,8 +148,8 @@ class TabBrandViewHolder(
             pagingDots.add(
                 IndicatorData(
                     it == currentPosition,
-                    dotColor = "#e6e6e6",
-                    selectedDotColor = "#333333"
+                    "#e6e6e6",
+                    "#333333"
                 )
             )
         }
@@ -159,16 +162,16 @@ class TabBrandViewHolder(
      * This key must match the one in getScrollTargets so the helper and its list are restored as a
      * pair.
      */
-    override fun getSnapHelpers(): HashMap<String, Any> {
+    override val snapHelpers: HashMap<String, SnapHelper> get() {
         return hashMapOf(
             "TabBrandPageViewHolder_list_$absoluteAdapterPosition" to snapHelper
         )
     }
 
-    override fun getScrollTargets(): HashMap<String, Any?> {
+    override val scrollTargets: HashMap<String, Pair<Any, Boolean>> get() {
         return ScrollRestoreRegistry().apply {
             register("TabBrandPageViewHolder_list_$absoluteAdapterPosition", binding.cardList)
-        }.targets
+        }.getTargets()
     }
 
     override fun attachScrollState() {
@@ -178,7 +181,7 @@ class TabBrandViewHolder(
             divider.apply {
                 // Reassigning layoutParams makes the view request a layout with the new margin.
                 val param = layoutParams as ConstraintLayout.LayoutParams
-                param.setMargins(0, 8.dpToPx(), 0, 0)
+                param.setMargins(0, 8.dpToPxInt(), 0, 0)
                 layoutParams = param
             }
             cardList.run {
@@ -192,8 +195,8 @@ class TabBrandViewHolder(
                 }
                 addItemDecoration(
                     TabDividerDecoration(
-                        1f.dpToPx(),
-                        16f.dpToPx(),
+                        1f.dpToPxFloat(),
+                        16f.dpToPxFloat(),
                         "#f5f5f5"
                     )
                 )
@@ -207,12 +210,12 @@ class TabBrandViewHolder(
                 itemAnimator = null
 
                 adapter = brandAdapter
-                addItemDecoration(SpacingItemDecoration(9.dpToPx(), 0, 1))
+                addItemDecoration(SpacingItemDecoration(9.dpToPxInt(), 0, 1))
                 // A bias of 0 pins the dot row to the top of its constraints. The margins add 8dp
                 // above and 32dp below.
                 val param = layoutParams as ConstraintLayout.LayoutParams
                 param.verticalBias = 0f
-                param.setMargins(0, 8.dpToPx(), 0, 32.dpToPx())
+                param.setMargins(0, 8.dpToPxInt(), 0, 32.dpToPxInt())
                 layoutParams = param
             }
         }

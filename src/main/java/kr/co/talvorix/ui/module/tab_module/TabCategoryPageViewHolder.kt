@@ -1,5 +1,7 @@
 package kr.co.talvorix.ui.module.tab_module
 
+import kr.co.talvorix.arklibrary.util.extentions.dpToPxInt
+import androidx.recyclerview.widget.SnapHelper
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
@@ -28,7 +30,7 @@ import app.module.data.TabModuleCategoryRankingItemPageData
 
 class TabCategoryPageViewHolder(
     private val binding: NestedListBinding,
-    private val clickListener: UiEventListener
+    private val eventListener: UiEventListener
 ) : ArkViewHolder<TabModuleCategoryRankingItemPageData>(binding.root), ScrollStateRestorer.SnapScrollTargetProvider {
 
     /**
@@ -40,13 +42,13 @@ class TabCategoryPageViewHolder(
         ViewHolderFactory().apply {
             registerMapper(
                 ViewHolderMapper(
-                    holderClass = TabChipViewHolder::class,
-                    rule = { it is CategoryTitleData },
-                    creator = {
+                    TabChipViewHolder::class,
+                    { it is CategoryTitleData },
+                    {
                         TabChipViewHolder(
                             HeaderBinding.inflate(LayoutInflater.from(it.context), it, false),
-                            clickEvent = clickListener,
-                            clickCallback = { headerItem, _ ->
+                            listener = eventListener,
+                            onItemSelected = { headerItem, _ ->
                                 scrollToTab(headerItem.id)
                             }
                         )
@@ -64,13 +66,13 @@ class TabCategoryPageViewHolder(
         ViewHolderFactory().apply {
             registerMapper(
                 ViewHolderMapper(
-                    holderClass = TabProductsViewHolder::class,
-                    rule = { it is RankingItemPageData },
-                    creator = {
+                    TabProductsViewHolder::class,
+                    { it is RankingItemPageData },
+                    {
                         TabProductsViewHolder(
                             RecyclerPageBinding2.inflate(LayoutInflater.from(it.context), it, false),
                             recycledViewPool,
-                            clickListener
+                            eventListener
                         )
                     }
                 )
@@ -84,9 +86,9 @@ class TabCategoryPageViewHolder(
         ViewHolderFactory().apply {
             registerMapper(
                 ViewHolderMapper(
-                    holderClass = IndicatorHolder::class,
-                    rule = { it is IndicatorData },
-                    creator = {
+                    IndicatorHolder::class,
+                    { it is IndicatorData },
+                    {
                         IndicatorHolder(
                             SingleViewBinding.inflate(LayoutInflater.from(it.context), it, false)
                         )
@@ -97,7 +99,7 @@ class TabCategoryPageViewHolder(
     ).apply {
         stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
         // Starts empty; dots appear after the first page selection.
-        submitList(ArrayList())
+        submitList2(ArrayList())
     }
 
     private val snapHelper = PagerSnapHelper()
@@ -120,7 +122,7 @@ class TabCategoryPageViewHolder(
         // selection was already set above without a tracking event.
         skipScroll = true
 
-        binding.itemRecyclerView.smoothScrollToPosition(targetIndex)
+        binding.secondList.smoothScrollToPosition(targetIndex)
     }
 
     /**
@@ -133,7 +135,7 @@ class TabCategoryPageViewHolder(
         var prevActiveId : Int? = null
         var nowItem : CategoryTitleData? = null
 
-        binding.categoryRecyclerView.apply {
+        binding.firstList.apply {
             item.categories.forEachIndexed { index, t ->
                 if (t.id == id) {
                     // The first match this holder sees only marks the chip selected. It neither
@@ -158,7 +160,7 @@ class TabCategoryPageViewHolder(
             }
         }
 
-        categoryAdapter.submitList(updatedList)
+        categoryAdapter.submitList2(updatedList)
         // The whole range is notified so every chip rebinds with its new selection state.
         categoryAdapter.notifyItemRangeChanged(0, updatedList.size)
 
@@ -167,7 +169,7 @@ class TabCategoryPageViewHolder(
         if(prevActiveId == null || prevActiveId != id) {
             if(sendEvent) {
                 TrackingManager.instance.trackEvent {
-                    setFirebaseData { nowItem?.trackingInfo }
+                    configureFirebaseLazy { nowItem?.trackingInfo }
                 }
             }
         }
@@ -183,28 +185,28 @@ class TabCategoryPageViewHolder(
         // and position 2 select the third dot. A position at or past count selects none.
         repeat(count) { index ->
             val item = IndicatorData(
-                isSelected = index == currentPosition,
-                colorSelected = "#e6e6e6",
-                colorUnselected = "#333333"
+                index == currentPosition,
+                "#e6e6e6",
+                "#333333"
             )
 
             updateList.add(item)
         }
 
-        indicatorAdapter.submitList(updateList)
+        indicatorAdapter.submitList2(updateList)
     }
 
 
     override fun bindItem(b: TabModuleCategoryRankingItemPageData) {
         binding.apply {
             if (b.categories.isNotEmpty()) {
-                categoryAdapter.submitList(b.categories)
+                categoryAdapter.submitList2(b.categories)
                 // Becomes -1 when no category is selected.
                 initialPosition = b.categories.indexOfFirst { it.isSelected }
             }
 
             if (b.pageItems.isNotEmpty()) {
-                itemAdapter.submitList(b.pageItems)
+                itemAdapter.submitList2(b.pageItems)
 
                 // SnapScrollListener 재설정
                 val currentListener = snapPagerScrollListener
@@ -212,10 +214,10 @@ class TabCategoryPageViewHolder(
                 // Later binds only re-register it.
                 if (currentListener == null) {
                     snapPagerScrollListener = SnapScrollListener(
-                        snapHelper = snapHelper,
-                        scrollStateChangedValue = 1,
-                        isFiredScrollStateChanged = true,
-                        snapPositionListener = object : SnapScrollListener.SnapPositionListener {
+                        snapHelper,
+                        1,
+                        true,
+                        object : SnapScrollListener.SnapPositionListener {
                             override fun onSnapPositionChanged(position: Int) {
                                 onPageSelected(position, b)
                             }
@@ -223,11 +225,11 @@ class TabCategoryPageViewHolder(
                     )
                 } else {
                     // Removed before adding again so the listener is registered at most once.
-                    itemRecyclerView.removeOnScrollListener(currentListener)
+                    secondList.removeOnScrollListener(currentListener)
                 }
 
                 snapPagerScrollListener?.let { listener ->
-                    itemRecyclerView.addOnScrollListener(listener)
+                    secondList.addOnScrollListener(listener)
                 }
             }
         }
@@ -254,33 +256,33 @@ class TabCategoryPageViewHolder(
      * The key carries the slot index so holders in different slots do not collide. It matches the
      * item key in getScrollTargets, which pairs this helper with itemRecyclerView.
      */
-    override fun getSnapHelpers(): HashMap<String, PagerSnapHelper> {
+    override val snapHelpers: HashMap<String, SnapHelper> get() {
         return hashMapOf(
-            "TabCategoryItemPageViewHolder_Item_${getSlotIndex()}" to snapHelper
+            "TabCategoryItemPageViewHolder_Item_${slotIndex}" to snapHelper
         )
     }
 
-    override fun getScrollTargets(): HashMap<String, RecyclerView> {
+    override val scrollTargets: HashMap<String, Pair<Any, Boolean>> get() {
         val registry = ScrollRestoreRegistry()
-        registry.register("TabCategoryItemPageViewHolder_Category_${getSlotIndex()}", binding.categoryRecyclerView)
-        registry.register("TabCategoryItemPageViewHolder_Item_${getSlotIndex()}", binding.itemRecyclerView)
+        registry.register("TabCategoryItemPageViewHolder_Category_${slotIndex}", binding.firstList)
+        registry.register("TabCategoryItemPageViewHolder_Item_${slotIndex}", binding.secondList)
         return registry.getTargets()
     }
 
     override fun attachScrollState(){
         super.attachScrollState()
-        binding.categoryRecyclerView.apply {
+        binding.firstList.apply {
             layoutManager = CenterLayoutManager(context, RecyclerView.HORIZONTAL, false)
             itemAnimator = null
-            addItemDecoration(SpacingItemDecoration(6.dpToPx(), 16.dpToPx(), 1))
+            addItemDecoration(SpacingItemDecoration(6.dpToPxInt(), 16.dpToPxInt(), 1))
             this.adapter = categoryAdapter
             val saveParams = layoutParams
-            setPadding(0, 16.dpToPx(), 0, 20.dpToPx())
+            setPadding(0, 16.dpToPxInt(), 0, 20.dpToPxInt())
             layoutParams = saveParams
-            addScrollStateListener(this, clickListener, TabCategoryPageViewHolder::class)
+            addScrollStateListener(this, eventListener, TabCategoryPageViewHolder::class)
         }
 
-        binding.itemRecyclerView.apply {
+        binding.secondList.apply {
             val linearLayout = LinearLayoutManager(
                 context,
                 RecyclerView.HORIZONTAL,
@@ -296,11 +298,11 @@ class TabCategoryPageViewHolder(
                 snapHelper.attachToRecyclerView(this)
             }
 
-            addScrollStateListener(this, clickListener, TabCategoryPageViewHolder::class)
+            addScrollStateListener(this, eventListener, TabCategoryPageViewHolder::class)
         }
 
-        binding.indicatorRecyclerView.apply {
-            addScrollStateListener(this, clickListener, TabCategoryPageViewHolder::class)
+        binding.thirdList.apply {
+            addScrollStateListener(this, eventListener, TabCategoryPageViewHolder::class)
             val linearLayout = LinearLayoutManager(
                 context,
                 RecyclerView.HORIZONTAL,
@@ -310,7 +312,7 @@ class TabCategoryPageViewHolder(
             itemAnimator = null
             this.adapter = indicatorAdapter
 
-            addItemDecoration(SpacingItemDecoration(9.dpToPx(),0, 1))
+            addItemDecoration(SpacingItemDecoration(9.dpToPxInt(),0, 1))
         }
     }
 }

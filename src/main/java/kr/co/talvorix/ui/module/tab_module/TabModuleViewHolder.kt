@@ -1,5 +1,6 @@
 package kr.co.talvorix.ui.module.tab_module
 
+import kr.co.talvorix.arklibrary.util.extentions.dpToPxInt
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
@@ -16,11 +17,12 @@ import kr.co.talvorix.databinding.ConstraintTextBinding3
 import kr.co.talvorix.databinding.ListContentBinding
 import kr.co.talvorix.databinding.NestedListBinding
 import kr.co.talvorix.databinding.NestedListBinding2
+import kr.co.talvorix.databinding.RankingBrandT2VhBinding
 import kr.co.talvorix.etc.extension.addScrollStateListener
 import kr.co.talvorix.etc.util.SnapScrollListener
 import kr.co.talvorix.etc.util.SpacingItemDecoration
 import app.module.data.ConvertedTabModuleData
-import app.module.data.RankingBrandTabData
+import app.module.data.TabModuleRankingBrandData
 import app.module.data.TabModuleCategoryRankingItemPageData
 
 /**
@@ -44,12 +46,12 @@ class TabModuleViewHolder(
     private var snapPagerScrollListener: SnapScrollListener? = null
 
     private val tabAdapter = PagingAdapter(
-        viewHolderFactory = ViewHolderFactory().apply {
+        ViewHolderFactory().apply {
             addMapper(
                 ViewHolderMapper(
-                    claz = TabTitleViewHolder::class,
-                    judge = { it is TabTitleData },
-                    supplier = {
+                    TabTitleViewHolder::class,
+                    { it is TabTitleData },
+                    {
                         TabTitleViewHolder(
                             binding = ConstraintTextBinding3.inflate(
                                 LayoutInflater.from(it.context),
@@ -75,12 +77,12 @@ class TabModuleViewHolder(
 
     private val contentAdapter by lazy {
         PagingAdapter(
-            viewHolderFactory = ViewHolderFactory().apply {
+            ViewHolderFactory().apply {
                 addMapper(
                     ViewHolderMapper(
-                        claz = TabCategoryPageViewHolder::class,
-                        judge = { it is TabModuleCategoryRankingItemPageData },
-                        supplier = {
+                        TabCategoryPageViewHolder::class,
+                        { it is TabModuleCategoryRankingItemPageData },
+                        {
                             TabCategoryPageViewHolder(
                                 binding = NestedListBinding.inflate(
                                     LayoutInflater.from(it.context),
@@ -94,11 +96,11 @@ class TabModuleViewHolder(
                 )
                 addMapper(
                     ViewHolderMapper(
-                        claz = TabBrandViewHolder::class,
-                        judge = { it is RankingBrandTabData },
-                        supplier = {
+                        TabBrandViewHolder::class,
+                        { it is TabModuleRankingBrandData },
+                        {
                             TabBrandViewHolder(
-                                binding = NestedListBinding2.inflate(
+                                binding = RankingBrandT2VhBinding.inflate(
                                     LayoutInflater.from(it.context),
                                     it,
                                     false
@@ -198,17 +200,17 @@ class TabModuleViewHolder(
      * The adapter position is part of each key, so several tab modules in one list keep separate
      * scroll positions.
      */
-    override fun getScrollTargets(): HashMap<String, Any> =
+    override val scrollTargets: HashMap<String, Pair<Any, Boolean>> get() =
         ScrollRestoreRegistry().apply {
             register(
-                key = "TabModuleViewHolder_Tab_$absoluteAdapterPosition",
-                recyclerView = binding.secondRecyclerView
+                "TabModuleViewHolder_Tab_$absoluteAdapterPosition",
+                binding.secondRecyclerView
             )
             register(
-                key = "TabModuleViewHolder_Content_$absoluteAdapterPosition",
-                recyclerView = binding.recyclerView
+                "TabModuleViewHolder_Content_$absoluteAdapterPosition",
+                binding.recyclerView
             )
-        }.targets
+        }.getTargets()
 
     override fun attachScrollState() {
         super.attachScrollState()
@@ -224,8 +226,8 @@ class TabModuleViewHolder(
             secondRecyclerView.itemAnimator = null
             secondRecyclerView.addItemDecoration(
                 SpacingItemDecoration(
-                    24.dpToPx(),
-                    16.dpToPx(),
+                    24.dpToPxInt(),
+                    16.dpToPxInt(),
                     1,
                 )
             )

@@ -1,5 +1,6 @@
 package kr.co.talvorix.ui.module.tab_module
 
+import kr.co.talvorix.arklibrary.util.extentions.dpToPxInt
 import android.graphics.Rect
 import android.view.LayoutInflater
 import android.view.View
@@ -51,7 +52,7 @@ class TabProductsViewHolder(
                                 parent,
                                 false
                             ),
-                            widthSpec = TabItemViewHolder.WidthSpec.ThreeColumnWidth((getScreenWidth() - 48.dpToPx()) / COLUMN_COUNT),
+                            widthSpec = TabItemViewHolder.WidthSpec.ThreeColumnWidth((getScreenWidth() - 48.dpToPxInt()) / COLUMN_COUNT),
                             listener
                         )
                     }
@@ -91,12 +92,12 @@ class TabProductsViewHolder(
             // The cast needs a GridLayoutManager. A span index above 2 gets no offset, so the 48dp
             // total only holds for three columns.
             when ((view.layoutParams as GridLayoutManager.LayoutParams).spanIndex) {
-                0 -> outRect.left = 16.dpToPx()
+                0 -> outRect.left = 16.dpToPxInt()
                 1 -> {
-                    outRect.left = 8.dpToPx()
-                    outRect.right = 8.dpToPx()
+                    outRect.left = 8.dpToPxInt()
+                    outRect.right = 8.dpToPxInt()
                 }
-                2 -> outRect.right = 16.dpToPx()
+                2 -> outRect.right = 16.dpToPxInt()
             }
         }
     }

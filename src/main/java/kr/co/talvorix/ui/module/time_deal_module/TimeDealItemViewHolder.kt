@@ -36,7 +36,7 @@ class TimeDealItemViewHolder(
     private var endTimeMillis = 0L
     var tickCount = 0
 
-    override fun bind(item: TimeDealItemData) {
+    override fun bindItem(item: TimeDealItemData) {
         binding.item = item
         // Remaining milliseconds are taken once per bind from the item's end time.
         endTimeMillis = item.endTime.millisUntil()

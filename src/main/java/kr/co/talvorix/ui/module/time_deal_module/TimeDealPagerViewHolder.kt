@@ -1,5 +1,6 @@
 package kr.co.talvorix.ui.module.time_deal_module
 
+import androidx.recyclerview.widget.SnapHelper
 import android.view.LayoutInflater
 
 import androidx.core.graphics.toColorInt
@@ -38,7 +39,7 @@ class TimeDealPagerViewHolder(
     private var currentPosition = 0
     private val itemAdapter = PagingAdapter(
         ViewHolderFactory().apply {
-            register(Registration(TimeDealItemViewHolder::class, { it is TimeDealItemData }) {
+            registerMapper(ViewHolderMapper(TimeDealItemViewHolder::class, { it is TimeDealItemData }) {
                 TimeDealItemViewHolder(
                     ProgressDetailBindingBase.inflate(
                         LayoutInflater.from(it.context), it, false
@@ -55,7 +56,7 @@ class TimeDealPagerViewHolder(
 
     private val indicatorAdapter = PagingAdapter(
         ViewHolderFactory().apply {
-            register(Registration(IndicatorHolder::class, { it is IndicatorData }) {
+            registerMapper(ViewHolderMapper(IndicatorHolder::class, { it is IndicatorData }) {
                 IndicatorHolder(
                     SingleViewBinding.inflate(
                         LayoutInflater.from(it.context), it, false
@@ -70,23 +71,23 @@ class TimeDealPagerViewHolder(
 
     private val snapHelper = PagerSnapHelper()
 
-    override fun bind(item: TimeDealData) {
+    override fun bindItem(item: TimeDealData) {
         val binding = binding
-        binding.firstParentContainer.setViewBackgroundColor(item.backgroundColor.toColorInt())
-        itemAdapter.submitList(item.items)
+        binding.container.setViewBackgroundColor(item.backgroundColor.toColorInt())
+        itemAdapter.submitList2(item.items)
         // The listener is built on the first bind only. Later binds remove it before re-adding, so
         // the list never holds it twice.
         if (!::snapPagerScrollListener.isInitialized) {
             snapPagerScrollListener = SnapScrollListener(
-                pagerSnapHelper = snapHelper,
-                maxSnap = 1,
-                autoScroll = true,
+                snapHelper,
+                1,
+                true,
                 object : SnapScrollListener.SnapPositionListener {
                     override fun onSnapPositionChanged(position: Int) {
                         // Each snap rebuilds the indicator row so the dot at the snapped position
                         // is the selected one.
                         currentPosition = position
-                        indicatorAdapter.submitList(
+                        indicatorAdapter.submitList2(
                             buildIndicators(
                                 position,
                                 item.items.size
@@ -106,15 +107,15 @@ class TimeDealPagerViewHolder(
      * The key includes the adapter position so several pager modules in one parent list stay
      * distinct. It matches the item-list key in getScrollTargets.
      */
-    override fun getSnapHelpers(): HashMap<String, PagerSnapHelper> {
+    override val snapHelpers: HashMap<String, SnapHelper> get() {
         return hashMapOf(
             "TimeDealPagerViewHolder_Item_List_${absoluteAdapterPosition}" to snapHelper
         )
     }
-    override fun getScrollTargets(): HashMap<String, Any> = ScrollRestoreRegistry().apply {
+    override val scrollTargets: HashMap<String, Pair<Any, Boolean>> get() = ScrollRestoreRegistry().apply {
         register("TimeDealPagerViewHolder_Item_List_${absoluteAdapterPosition}", binding.firstList)
         register("TimeDealPagerViewHolder_Indicator_${absoluteAdapterPosition}", binding.secondList)
-    }.targets
+    }.getTargets()
 
     /**
      * Builds one indicator per item, with only the one at currentPosition selected. Size 3 at
@@ -123,9 +124,9 @@ class TimeDealPagerViewHolder(
     fun buildIndicators(currentPosition: Int, size: Int): List<IndicatorData> {
         return List(size) { index ->
             IndicatorData(
-                isSelected = index == currentPosition,
-                dimColor = "#e6e6e6",
-                highlightColor = "#333333"
+                index == currentPosition,
+                "#e6e6e6",
+                "#333333"
             )
         }
     }
@@ -158,14 +159,14 @@ class TimeDealPagerViewHolder(
             adapter = indicatorAdapter
             addItemDecoration(
                 SpacingItemDecoration(
-                    spacing = dpToPx(9),
-                    pivotAdapterPosition = 0,
+                    dpToPx(9),
+                    0,
                     1
                 )
             )
             // The indicator row starts empty and is only filled by the first snap position
             // callback.
-            indicatorAdapter.submitList(arrayListOf())
+            indicatorAdapter.submitList2(arrayListOf())
         }
     }
 

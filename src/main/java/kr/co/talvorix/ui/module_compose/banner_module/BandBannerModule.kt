@@ -14,20 +14,20 @@ import kr.co.talvorix.ui.module_compose.banner_module.internal.BannerBase
 @Composable
 fun BandBannerModule(data: BandBannerPageData) {
     // Height is width divided by 3.75, so a 360dp-wide banner is 96dp tall. The dot count reads
-    // the same list passed as imageUrlItems, so dots always match pages; dots sit bottom-centre,
+    // the same list passed as list, so dots always match pages; dots sit bottom-centre,
     // 12dp above the edge.
     BannerBase.PagerBanner(
-        data = data,
+        arkItem = data,
         modifier = Modifier
             .fillMaxWidth()
             .aspectRatio(3.75f),
-        contentAlignment = Alignment.BottomCenter,
-        imageUrlItems = data.items
+        alignment = Alignment.BottomCenter,
+        list = data.items
     ) { targetIndex ->
         BannerBase.DotIndicator(
             modifier = Modifier.padding(bottom = 12.dp),
-            selectedIndex = { targetIndex() },
-            totalBannerCount = { data.items.size }
+            currentIndex = { targetIndex() },
+            count = { data.items.size }
         )
     }
 }

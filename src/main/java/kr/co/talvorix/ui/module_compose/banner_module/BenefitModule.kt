@@ -47,7 +47,7 @@ fun BenefitModule(data: BenefitModuleData) {
             data.items.forEach { item ->
                 BannerBase.BannerContent(
                     modifier = Modifier.size(width.dp),
-                    imageUrlItem = ImageUrlAndLadingUrlItem(
+                    content = ImageUrlAndLadingUrlItem(
                         imageUrl = item.imageUrl,
                         landingUrl = item.landingUrl.orEmpty(),
                         trackingInfo = item.trackingInfo,

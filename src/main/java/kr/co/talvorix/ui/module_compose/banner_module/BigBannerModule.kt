@@ -41,25 +41,25 @@ fun BigBannerModule(
     // With infinite paging the page index runs past total; e.g. 3 items on page 7 show as 7 % 3 =
     // 1. Width is 1.2286689 times height, so 360dp wide is about 293dp tall.
     BannerBase.PagerBanner(
-        module = data,
+        arkItem = data,
         modifier = Modifier
             .fillMaxWidth()
             .aspectRatio(1.2286689f),
-        cornerAlignment = Alignment.BottomEnd,
-        items = data.items,
-        infinite = true,
-        isRound = true,
+        alignment = Alignment.BottomEnd,
+        list = data.items,
+        isInfinite = true,
+        randomStart = true,
         autoScroll = true,
     ) { currentProgress ->
         BannerBase.PageAndShowAllIndicator(
             modifier = Modifier.padding(16.dp),
-            currentPageProvider = {
+            currentIndex = {
                 currentProgress() % total
             },
-            itemCount = {
+            count = {
                 total
             },
-            onClickShowAll = goExhibition,
+            onShowAll = goExhibition,
         )
     }
 }
@@ -69,18 +69,18 @@ fun BigBannerModule(
 )
 @Composable
 private fun BigBannerModulePreview() {
-    val items = listOf(
+    val items = mutableListOf(
         ImageUrlAndLadingUrlItem(
             imageUrl = "https://images.shop.example/lib/upload/home/banner004/867fba815b3e3794e5759534face5dfb.jpg",
-            linkUrl = "",
+            landingUrl = "",
         ),
         ImageUrlAndLadingUrlItem(
             imageUrl = "https://images.shop.example/lib/upload/home/banner004/800ebf02cf4bb2f4db3d391178590a51.png",
-            linkUrl = "",
+            landingUrl = "",
         ),
         ImageUrlAndLadingUrlItem(
             imageUrl = "https://images.shop.example/lib/upload/home/banner004/fc19e341a760368a0416ed3622e14622.jpg",
-            linkUrl = "",
+            landingUrl = "",
         ),
     )
 

@@ -28,13 +28,13 @@ fun BigBannerModuleV2(
     // Same size ratio and infinite paging as BigBannerModule; e.g. 3 items on page 5 light dot 5 %
     // 3 = 2. Dots sit at the bottom center and there is no show-all link.
     BannerBase.PagerBanner(
-        module = data,
+        arkItem = data,
         modifier = Modifier
             .fillMaxWidth()
             .aspectRatio(1.2286689f),
-        cornerAlignment = Alignment.BottomCenter,
-        items = data.items,
-        infinite = true,
+        alignment = Alignment.BottomCenter,
+        list = data.items,
+        isInfinite = true,
         autoScroll = true,
     ) { currentPage ->
         BannerBase.DotIndicator(
@@ -42,10 +42,10 @@ fun BigBannerModuleV2(
                 .padding(
                     bottom = 12.dp,
                 ),
-            currentPageProvider = {
+            currentIndex = {
                 currentPage() % total
             },
-            itemCount = {
+            count = {
                 total
             },
         )
@@ -57,18 +57,18 @@ fun BigBannerModuleV2(
 )
 @Composable
 private fun BigBannerModuleV2Preview() {
-    val items = listOf(
+    val items = mutableListOf(
         ImageUrlAndLadingUrlItem(
             imageUrl = "https://images.shop.example/lib/upload/home/banner004/867fba815b3e3794e5759534face5dfb.jpg",
-            linkUrl = "",
+            landingUrl = "",
         ),
         ImageUrlAndLadingUrlItem(
             imageUrl = "https://images.shop.example/lib/upload/home/banner004/800ebf02cf4bb2f4db3d391178590a51.png",
-            linkUrl = "",
+            landingUrl = "",
         ),
         ImageUrlAndLadingUrlItem(
             imageUrl = "https://images.shop.example/lib/upload/home/banner004/fc19e341a760368a0416ed3622e14622.jpg",
-            linkUrl = "",
+            landingUrl = "",
         ),
     )
 

@@ -23,7 +23,7 @@ fun BigBannerModuleV3(
     // The 3 / 4f float division gives a width-to-height ratio of 0.75, so a 360dp-wide banner is
     // 480dp tall.
     BannerBase.PagerBanner(
-        data = data,
+        arkItem = data,
         modifier = Modifier
             .fillMaxWidth()
             .aspectRatio(3 / 4f),
@@ -31,7 +31,7 @@ fun BigBannerModuleV3(
         data.items,
         true,
         true,
-        indicator = { pageIndex ->
+        pageIndicator = { pageIndex ->
             BannerBase.BarIndicator(
                 Modifier
                     .padding(
@@ -39,8 +39,8 @@ fun BigBannerModuleV3(
                         end = 40.dp,
                         bottom = 24.dp
                     ),
-                currentPage = { pageIndex() % count },
-                totalPage = { count },
+                currentIndex = { pageIndex() % count },
+                count = { count },
             )
         }
     )
@@ -50,7 +50,7 @@ fun BigBannerModuleV3(
 @Preview
 private fun BigBannerModuleV3Preview() {
     // Three items, with each index from 0 to 2 choosing its own image file.
-    val mockImages = List(3) {
+    val mockImages = MutableList(3) {
         ImageUrlAndLadingUrlItem(
             "https://image.shop.example/lib/upload/home/banner005/${
                 listOf(

@@ -35,24 +35,22 @@ fun BigBannerModuleV4(
     // items must be non-empty or the modulo throws ArithmeticException.
     val size = data.items.size
     BannerBase.PagerBanner(
-        data = data,
+        arkItem = data,
         modifier = Modifier
             .fillMaxWidth()
             .aspectRatio(5f/6),
-        indicatorAlignment = Alignment.BottomEnd,
-        bannerItems = data.items,
-        isAutoPager = true,
-        horizontalPadding = true,
-        bannerOption = data.bannerOption,
-        pagerLambda = { itemModifier, item, pageIndex, currentPage, ratio ->
-            ImageSwipingBannerContent(itemModifier, item, pageIndex, currentPage, ratio)
-        },
-        pageAndShowAllIndicator = { currentPage ->
+        alignment = Alignment.BottomEnd,
+        list = data.items,
+        isInfinite = true,
+        autoScroll = true,
+        randomStart = data.isRandomMode,
+        pageContent = BigBannerModuleV4Singletons.bigBannerPagerLambda,
+        pageIndicator = { currentPage ->
             BannerBase.PageAndShowAllIndicator(
                 modifier = Modifier.padding(16.dp),
-                currentPage = { currentPage() % size },
-                maxPage = { size },
-                onShowAllClick = {
+                currentIndex = { currentPage() % size },
+                count = { size },
+                onShowAll = {
                     val bundle = Bundle()
                     bundle.putParcelable("bannerV4Data", data)
                     navigator?.goExhibitionAll(bundle)
@@ -65,7 +63,7 @@ fun BigBannerModuleV4(
 @Preview
 @Composable
 private fun BigBannerModuleV4Preview() {
-    val items = listOf(
+    val items = mutableListOf(
         ImageUrlAndLadingUrlItem("https://image.shop.example/lib/upload/home/main_banner/c7cbec48ce37425d592e208fa5d04ffd.jpg", ""),
         ImageUrlAndLadingUrlItem("https://image.shop.example/lib/upload/home/main_banner/508ffd6399d77ac9e4aa34b5a5bbf989.jpg", ""),
         ImageUrlAndLadingUrlItem("https://image.shop.example/lib/upload/home/main_banner/f4cbe299809abfd99995a75d7cbd7c95.jpg", "")
@@ -75,7 +73,7 @@ private fun BigBannerModuleV4Preview() {
 }
 
 @Composable
-private fun ImageSwipingBannerContent(
+internal fun ImageSwipingBannerContent(
     modifier: Modifier,
     item: ImageUrlAndLadingUrlItem,
     pageIndex: Int,
@@ -118,7 +116,7 @@ private fun ImageSwipingBannerContent(
         contentAlignment = Alignment.TopStart
     ) {
         ArkImage(
-            imageUrl = item.imageUrl,
+            data = item.imageUrl,
             modifier = modifier
                 .offset(x = offsetX)
                 .clickable(interactionSource, null) {

@@ -35,10 +35,10 @@ internal object BigBannerModuleV4Singletons {
 
             ImageSwipingBannerContent(
                 modifier = Modifier.fillMaxSize(),
-                data = data,
-                imageSize = imageSize,
-                page = currentPageState.value,
-                pageOffset = currentPageOffsetFractionState.value,
+                item = data,
+                pageIndex = imageSize,
+                currentPage = currentPageState.value,
+                ratio = currentPageOffsetFractionState.value,
             )
         }
 }

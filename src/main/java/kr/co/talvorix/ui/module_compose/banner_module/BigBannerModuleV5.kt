@@ -35,14 +35,13 @@ fun BigBannerModuleV5(data: BigBannerV5Data) {
     }
 
     BannerBase.PagerBanner(
-        data = data,
+        arkItem = data,
         modifier = Modifier
             .fillMaxWidth()
             .aspectRatio(data.width / data.height.toFloat()),
-        indicatorAlign = indicatorLayoutAlign,
-        showImages = data.items,
-        userScrollEnabled = true,
-        userScrollInfinite = true,
+        alignment = indicatorLayoutAlign,
+        list = data.items,
+        isInfinite = true,
         autoScroll = true,
     ) { pagerState ->
         when (data.indicatorType) {
@@ -51,9 +50,9 @@ fun BigBannerModuleV5(data: BigBannerV5Data) {
             IndicatorType.PAGE_ALL -> {
                 BannerBase.PageAndShowAllIndicator(
                     modifier = Modifier.padding(16.dp),
-                    indicatorPage = { pagerState() % pageCounts },
-                    pageCount = { pageCounts },
-                    onGoToShowAll = {
+                    currentIndex = { pagerState() % pageCounts },
+                    count = { pageCounts },
+                    onShowAll = {
                         val bundle = Bundle().apply {
                             // The whole banner data is sent as a Parcelable under this key. If no
                             // navigator is provided, the tap does nothing.
@@ -62,7 +61,7 @@ fun BigBannerModuleV5(data: BigBannerV5Data) {
                                 data,
                             )
                         }
-                        navigator?.goExhibitionAll(bundle = bundle)
+                        navigator?.goExhibitionAll(bundle)
                     },
                 )
             }
@@ -70,8 +69,8 @@ fun BigBannerModuleV5(data: BigBannerV5Data) {
             IndicatorType.DOT -> {
                 BannerBase.DotIndicator(
                     modifier = Modifier.padding(bottom = 12.dp),
-                    indicatorPage = { pagerState() % pageCounts },
-                    pageCount = { pageCounts },
+                    currentIndex = { pagerState() % pageCounts },
+                    count = { pageCounts },
                 )
             }
 
@@ -82,8 +81,8 @@ fun BigBannerModuleV5(data: BigBannerV5Data) {
                         end = 40.dp,
                         bottom = 17.dp,
                     ),
-                    indicatorPage = { pagerState() % pageCounts },
-                    pageCount = { pageCounts },
+                    currentIndex = { pagerState() % pageCounts },
+                    count = { pageCounts },
                 )
             }
 
@@ -94,8 +93,8 @@ fun BigBannerModuleV5(data: BigBannerV5Data) {
                         end = 40.dp,
                         bottom = 24.dp,
                     ),
-                    indicatorPage = { pagerState() % pageCounts },
-                    pageCount = { pageCounts },
+                    currentIndex = { pagerState() % pageCounts },
+                    count = { pageCounts },
                 )
             }
 
@@ -116,18 +115,18 @@ private fun BigBannerModuleV5Preview() {
         width = 3,
         height = 4,
         indicatorType = indicatorType,
-        items = listOf<ImageUrlAndLadingUrlItem>(
+        items = mutableListOf<ImageUrlAndLadingUrlItem>(
             ImageUrlAndLadingUrlItem(
-                source = "https://cdn.example/lib/upload/home/main_banner/c7cbec48ce37425d592e208fa5d04ffd.jpg",
-                targetUrl = "",
+                imageUrl = "https://cdn.example/lib/upload/home/main_banner/c7cbec48ce37425d592e208fa5d04ffd.jpg",
+                landingUrl = "",
             ),
             ImageUrlAndLadingUrlItem(
-                source = "https://cdn.example/lib/upload/home/main_banner/508ffd6399d77ac9e4aa34b5a5bbf989.jpg",
-                targetUrl = "",
+                imageUrl = "https://cdn.example/lib/upload/home/main_banner/508ffd6399d77ac9e4aa34b5a5bbf989.jpg",
+                landingUrl = "",
             ),
             ImageUrlAndLadingUrlItem(
-                source = "https://cdn.example/lib/upload/home/main_banner/f4cbe299809abfd99995a75d7cbd7c95.jpg",
-                targetUrl = "",
+                imageUrl = "https://cdn.example/lib/upload/home/main_banner/f4cbe299809abfd99995a75d7cbd7c95.jpg",
+                landingUrl = "",
             ),
         ),
     )

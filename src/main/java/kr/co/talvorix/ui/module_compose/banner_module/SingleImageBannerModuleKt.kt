@@ -19,7 +19,7 @@ fun SingleImageBannerModule(data: SingleImageBannerData) {
         modifier = Modifier
             .fillMaxWidth()
             .aspectRatio(1.5f),
-        data = ImageUrlAndLadingUrlItem(
+        content = ImageUrlAndLadingUrlItem(
             imageUrl = data.imageUrl,
             landingUrl = data.landingUrl,
             trackingInfo = data.trackingInfo,

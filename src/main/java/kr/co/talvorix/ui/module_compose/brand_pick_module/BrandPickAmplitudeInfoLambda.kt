@@ -6,6 +6,6 @@ import kr.co.talvorix.data.module.BrandPickV2Brand
 /**
  * Defers reading the brand's amplitudeInfo until the tracker invokes this provider.
  */
-internal class BrandPickAmplitudeInfoLambda(private val brand: BrandPickV2Brand) : () -> AmplitudeInfoItem {
-    override fun invoke(): AmplitudeInfoItem = brand.amplitudeInfo
+internal class BrandPickAmplitudeInfoLambda(private val brand: BrandPickV2Brand) : () -> AmplitudeInfoItem? {
+    override fun invoke(): AmplitudeInfoItem? = brand.amplitudeInfo
 }

@@ -22,7 +22,7 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
@@ -60,7 +60,7 @@ import theme2.AppColors
 import theme2.AppFonts
 
 @Composable
-fun BrandPickModuleV2(data: BrandPickV2Data) {
+internal fun BrandPickModuleV2(data: BrandPickV2Data) {
     ArkPagerModule(data, data.brands.size) { pagerState ->
         val scope = rememberCoroutineScope()
         // Recomputes only when pagerState.currentPage changes, so recompositions that do not move
@@ -111,18 +111,18 @@ private fun BrandPickModuleV2Preview() {
         backgroundColor = "",
         items = emptyList(),
         subTitle = "",
-        isTracked = null,
-        createdAt = null,
-        updatedAt = null,
+        trackingInfo = null,
+        amplitudeInfo = null,
+        thumbnailTrackingInfo = null,
         isSelected = false,
     )
     val item = BrandPickV2Item(
         title = "",
         imageUrl = "",
-        brandName = "",
         price = "",
         discountRate = "",
-        itemLandingUrl = null,
+        itemLandingUrl = "",
+        isDisplayDiscountRate = null,
     )
     val brands = listOf(
         brand.copy(
@@ -148,7 +148,7 @@ private fun BrandPickModuleV2Preview() {
     )
 
     Column{
-        TitleModule(titleProvide = BrandPickTitleProvider)
+        TitleModule(lazyContent = BrandPickTitleProvider)
         BrandPickModuleV2(data = BrandPickV2Data(brands = brands))
     }
 }
@@ -183,17 +183,14 @@ private fun BrandPickThumbnailList(
         items(
             count = brands.size,
             itemContent = { index ->
-                BrandPickThumbnailItem(
-                    brand = brands[index],
-                    onClick = onItemClick,
-                )
+                BrandPickThumbnailItemLambda(brands, selected, onItemClick).renderThumbnailItem(this, index)
             }
         )
     }
 }
 
 @Composable
-private fun BrandPickThumbnailItem(
+internal fun BrandPickThumbnailItem(
     brand: BrandPickV2Brand,
     onClick: (brand: BrandPickV2Brand) -> Unit,
 ) {
@@ -204,7 +201,7 @@ private fun BrandPickThumbnailItem(
             .alpha(if (brand.isSelected) 1.0f else 0.3f)
             .clickable(
                 interactionSource = interactionSource,
-                indication = rememberRipple(),
+                indication = ripple(),
                 onClick = {
                     TrackingManager.instance.trackEvent(BrandPickPromoTrackingLambda(brand = brand))
                     onClick(brand)
@@ -252,7 +249,7 @@ private fun BrandPickThumbnailItemImage(url: String) {
         )
 
         ArkImage(
-            model = url,
+            data = url,
             modifier = Modifier
                 .size(56.dp)
         )
@@ -260,7 +257,7 @@ private fun BrandPickThumbnailItemImage(url: String) {
 }
 
 @Composable
-private fun BrandPickBanner(brand: BrandPickV2Brand) {
+internal fun BrandPickBanner(brand: BrandPickV2Brand) {
     val interactionSource = remember { MutableInteractionSource() }
     val navigator = NavigatorLocal.navigator.current
 
@@ -271,7 +268,7 @@ private fun BrandPickBanner(brand: BrandPickV2Brand) {
             modifier = Modifier
                 .clickable(
                     interactionSource = interactionSource,
-                    indication = rememberRipple(),
+                    indication = ripple(),
                     onClick = {
                         TrackingManager.instance.trackEvent(BrandPickTrackingLambda(brand = brand))
                         navigator?.goWeb(brand.landingUrl)
@@ -315,7 +312,7 @@ private fun BrandPickBannerImage(url: String) {
         contentAlignment = Alignment.TopStart,
     ) {
         ArkImage(
-            model = url,
+            data = url,
             modifier = Modifier
                 .fillMaxWidth()
                 .aspectRatio(1f),
@@ -408,7 +405,7 @@ private fun BrandPickItem(item: BrandPickV2Item) {
             .width(width)
             .clickable(
                 interactionSource = interactionSource,
-                indication = rememberRipple(),
+                indication = ripple(),
                 onClick = {
                     TrackingManager.instance.trackEvent(BrandPickGroupTrackingLambda(item = item))
                     navigator?.goWeb(item.itemLandingUrl)
@@ -421,14 +418,14 @@ private fun BrandPickItem(item: BrandPickV2Item) {
         Spacer(modifier = Modifier.height(10.dp))
         BrandPickItemName(name = item.title)
         Spacer(modifier = Modifier.height(2.dp))
-        BrandPickItemPriceInfo(hasDiscount = item.hasDiscount, price = item.price, discountRate = item.discountRate)
+        BrandPickItemPriceInfo(hasDiscount = item.hasDiscount(), price = item.price, discountRate = item.discountRate)
     }
 }
 
 @Composable
 private fun BrandPickItemImage(url: String) {
     ArkImage(
-        model = url,
+        data = url,
         modifier = Modifier
             .fillMaxWidth()
             .aspectRatio(1f)
@@ -451,7 +448,7 @@ private fun BrandPickItemName(name: String) {
 }
 
 @Composable
-private fun BrandPickItemPriceInfo(hasDiscount: Boolean, price: String, discountRate: String) {
+private fun BrandPickItemPriceInfo(hasDiscount: Boolean, price: String, discountRate: String?) {
     Row(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top,

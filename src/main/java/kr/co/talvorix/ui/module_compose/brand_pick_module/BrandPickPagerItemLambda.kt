@@ -8,6 +8,6 @@ internal class BrandPickPagerItemLambda(private val data: BrandPickV2Data) {
         @Composable
         fun renderPagerItem(scope: PagerScope, index: Int) {
             // index comes from the pager and must lie within data.brands, or indexing throws.
-            showBanner(brand = data.brands[index])
+            BrandPickBanner(brand = data.brands[index])
         }
     }

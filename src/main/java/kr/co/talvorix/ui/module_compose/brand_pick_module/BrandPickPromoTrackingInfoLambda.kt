@@ -6,6 +6,6 @@ import kr.co.talvorix.data.module.TrackingInfoItem
 /**
  * Supplies the thumbnail's tracking info, not the brand's general trackingInfo.
  */
-internal class BrandPickPromoTrackingInfoLambda(private val brand: BrandPickV2Brand) : () -> TrackingInfoItem {
-    override fun invoke(): TrackingInfoItem = brand.thumbnailTrackingInfo
+internal class BrandPickPromoTrackingInfoLambda(private val brand: BrandPickV2Brand) : () -> TrackingInfoItem? {
+    override fun invoke(): TrackingInfoItem? = brand.thumbnailTrackingInfo
 }

@@ -12,8 +12,8 @@ internal class BrandPickThumbnailItemLambda(
         @Composable
         fun renderThumbnailItem(scope: LazyItemScope, index: Int) {
             val item = list[index]
-            showThumbnailItem(
-                item = item.copy(isSelected = item.brandName == selectedBrand?.brandName),
+            BrandPickThumbnailItem(
+                brand = item.copy(isSelected = item.brandName == selectedBrand?.brandName),
                 onClick = onClick
             )
         }

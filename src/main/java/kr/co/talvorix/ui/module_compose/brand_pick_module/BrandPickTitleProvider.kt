@@ -4,12 +4,12 @@ import app.module.data.TitleModuleData
 
 internal object BrandPickTitleProvider : () -> TitleModuleData {
         override fun invoke(): TitleModuleData {
-            // Fixed section title, regular size, with white text.
+            // Fixed section title without a show-all link, on a white background.
             return TitleModuleData(
-                titleText = "주목할 브랜드",
-                textLarge = false,
-                bgColor = "",
-                textColor = "#FFFFFF",
+                title = "주목할 브랜드",
+                isAllBtnExposed = false,
+                landingUrl = "",
+                background = "#FFFFFF",
             )
         }
     }

@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -26,7 +26,7 @@ import androidx.compose.ui.tooling.preview.datasource.LoremIpsum
 import androidx.compose.ui.unit.dp
 import app.module.data.MagazineItemData
 import app.module.data.MagazinePageData
-import kr.co.talvorix.arklibrary.arch.list.compose.ArkScrollModule
+import kr.co.talvorix.arklibrary.arch.list.compose.ArkPagerModule
 import kr.co.talvorix.arklibrary.util.compose.ArkImage
 import kr.co.talvorix.common.tracking.TrackingManager
 import kr.co.talvorix.common.ui.compose.indicator.IndicatorBase
@@ -73,8 +73,8 @@ private fun MagazineModulePreview() {
 @Composable
 fun MagazineModule(magazinePage: MagazinePageData) {
     // Pager page count and dot count both come from items.size, so they always match.
-    ArkScrollModule.ArkPagerModule(
-        data = magazinePage, magSize = magazinePage.items.size
+    ArkPagerModule(
+        key = magazinePage, pageCount = magazinePage.items.size
     ) { state ->
         Column(
             modifier = Modifier
@@ -95,10 +95,10 @@ fun MagazineModule(magazinePage: MagazinePageData) {
             // Lambdas let the indicator read currentPage itself instead of this Column passing the
             // value on each page change.
             IndicatorBase.DotIndicator(
-                indicatorSelectedProvider = { state.currentPage },
-                indicatorCountProvider = { magazinePage.items.size },
-                unSelectedColor = AppColors.gray5,
-                selectedColor = AppColors.gray17
+                currentPage = { state.currentPage },
+                pageCount = { magazinePage.items.size },
+                inactiveColor = AppColors.gray5,
+                activeColor = AppColors.gray17
             )
         }
     }
@@ -117,7 +117,7 @@ private fun MagazineItem(item: MagazineItemData) {
             .fillMaxWidth()
             .clickable(
                 interactionSource = MutableInteractionSource(),
-                indication = rememberRipple()
+                indication = ripple()
             ) {
                 // Tracking is sent before navigation, and is sent even when no navigator is
                 // present.
@@ -186,7 +186,7 @@ private fun MagazineItemImage(imageUrl: String) {
     // The 4:3 box means a 320dp wide image is 240dp tall. gray22 fills the box while no image is
     // drawn.
     ArkImage(
-        model = imageUrl,
+        data = imageUrl,
         modifier = Modifier
             .fillMaxWidth()
             .aspectRatio(4f / 3f)

@@ -8,6 +8,6 @@ internal object SampleTitleSupplier : () -> TitleModuleData {
      * Builds a new TitleModuleData on each call from fixed sample values.
      */
     override fun invoke(): TitleModuleData {
-        return TitleModuleData(titleText = "10분 순삭 매거진", leftItem = true, backgroundColor = "", titleColor = "#FFFFFF")
+        return TitleModuleData(title = "10분 순삭 매거진", isAllBtnExposed = true, landingUrl = "", background = "#FFFFFF")
     }
 }

@@ -23,7 +23,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -73,7 +73,7 @@ fun CategoryItemPageModuleV2(data: CategoryItemPageModuleV2Data) {
     // The page count follows the category list. A null list gives zero pages.
     ArkPagerModule(
         data,
-        itemCount = categories.size
+        pageCount = categories.size
     ) { pagerState ->
         val coroutineScope = rememberCoroutineScope()
         var selected by remember {
@@ -163,7 +163,7 @@ private fun CategoryTitleList(
 }
 
 @Composable
-private fun CategoryTitleItem(
+internal fun CategoryTitleItem(
     item: CategoryData,
     onClick: (CategoryData) -> Unit,
 ) {
@@ -196,9 +196,7 @@ private fun CategoryTitleItem(
                 interactionSource = MutableInteractionSource(),
                 indication = null,
                 onClick = {
-                    TrackingManager.instance.trackEvent(
-                        trackingEventFactory = { item }
-                    )
+                    TrackingManager.instance.trackEvent(ItemTrackingConfigLambda(item))
                     onClick(item)
                 }
             )
@@ -225,7 +223,7 @@ private fun CategoryTitleItem(
 }
 
 @Composable
-private fun CategoryItemPage(content: ContentData) {
+internal fun CategoryItemPage(content: ContentData) {
     // Items are laid out three per row. For example, 6 items make 2 rows and 7 make 3, with the
     // last row partly filled.
     GridColumn(
@@ -233,11 +231,11 @@ private fun CategoryItemPage(content: ContentData) {
             .fillMaxWidth()
             .padding(horizontal = 16.dp),
         columns = 3,
-        count = content.items.size,
+        itemCount = content.items.size,
         horizontalArrangement = Arrangement.spacedBy(space = 24.dp),
         verticalArrangement = Arrangement.spacedBy(space = 8.dp)
-    ) { scope, index ->
-        scope.CategoryItem(
+    ) { index ->
+        CategoryItem(
             item = content.items[index],
         )
     }
@@ -274,7 +272,7 @@ private fun RowScope.CategoryItem(item: CategoryItemPageItemV2Data) {
 @Composable
 private fun CategoryItemImage(url: String) {
     ArkImage(
-        imageUrl = url,
+        data = url,
         modifier = Modifier
             .fillMaxWidth()
             .aspectRatio(1f),
@@ -301,7 +299,7 @@ private fun CategoryItemPrice(price: String) {
     // The raw price string goes through formatNumberString before display. An empty string is
     // passed when the price is null.
     Text(
-        text = formatNumberString(number = price),
+        text = price.formatNumberString(),
         modifier = Modifier.height(16.dp),
         color = AppColors.instance.gray3,
         fontSize = getTextDp(value = 13),
@@ -341,11 +339,9 @@ private fun CategoryItemPageButton(data: CategoryData) {
             )
             .clickable(
                 interactionSource = MutableInteractionSource(),
-                indication = rememberRipple(),
+                indication = ripple(),
                 onClick = {
-                    TrackingManager.instance.trackEvent(
-                        trackingEventFactory = { button }
-                    )
+                    TrackingManager.instance.trackEvent(TrackingConfigLambda(button))
                     button?.landingUrl?.let(fun(url: String) {
                         // Tracking fires on every click. Navigation happens only when both the
                         // button and its landingUrl are non-null, and only if a navigator is
@@ -459,7 +455,7 @@ private fun CategoryItemPageModuleV2Preview() {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        TitleModule { }
+        TitleModule(DefaultBrandTitleProvider)
 
         val categories = listOf(
             category.copy(

@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -35,10 +35,10 @@ import theme2.AppColors
 import theme2.appFontFamily
 
 import app.module.data.CategoryContentData
-import app.module.data.CategoryNavigatorData
+import app.module.data.CategoryNavigatorV2Data
 
 @Composable
-fun CategoryNavigatorModule(navigatorData: CategoryNavigatorData) {
+fun CategoryNavigatorModule(navigatorData: CategoryNavigatorV2Data) {
     ArkLazyListModule(navigatorData) {
 
         // The row spans the full module width, and items scroll horizontally inside it.
@@ -75,7 +75,7 @@ private fun CategoryNavigatorItem(item: CategoryContentData) {
     val modifier = Modifier
         .clickable(
             interactionSource = MutableInteractionSource(),
-            indication = rememberRipple(),
+            indication = ripple(),
         ) {
             // Tracks the click before navigating to the landing page
             TrackingManager.track {
@@ -109,9 +109,9 @@ private fun CategoryNavigatorItemImage(imageUrl: String) {
     // circle.
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         ArkImage(
-            image = imageUrl,
+            data = imageUrl,
             modifier = Modifier.size(56.dp),
-            placeholder = AppColors.black03,
+            backgroundColor = AppColors.black03,
         )
     }
 }
@@ -147,7 +147,7 @@ private fun CategoryNavigatorModulePreview() {
         landingUrl = ""
     )
     CategoryNavigatorModule(
-        CategoryNavigatorData(
+        CategoryNavigatorV2Data(
             categoryList = listOf(
                 template.copy(
                     title = "코트/자켓",

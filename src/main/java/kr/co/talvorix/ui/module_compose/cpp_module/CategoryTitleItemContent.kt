@@ -17,8 +17,9 @@ class CategoryTitleItemContent(
         val isSelected = category.title == selectedCategory?.title
 
         // Copies, so the shared list's items keep their own selected value.
-        category.copy(
-            selected = isSelected
-        ).showCategoryTitleItem(onClick)
+        CategoryTitleItem(
+            item = category.copy(isSelected = isSelected),
+            onClick = onClick
+        )
     }
 }

@@ -6,7 +6,7 @@ object DefaultBrandTitleProvider : () -> TitleModuleData {
     override fun invoke(): TitleModuleData {
         // Builds a new TitleModuleData on every call, with nothing cached.
         return TitleModuleData(
-            text = "WOMEN'S BEST BRAND",
+            title = "WOMEN'S BEST BRAND",
             false,
             "",
             "#FFFFFF",

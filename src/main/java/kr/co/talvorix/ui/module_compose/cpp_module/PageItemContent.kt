@@ -11,6 +11,6 @@ class PageItemContent(private val categoryBest: CategoryItemPageModuleV2Data) {
         categoryBest.categories
             ?.getOrNull(page)
             ?.contents
-            ?.showCategoryItemPage()
+            ?.let { CategoryItemPage(content = it) }
     }
 }

@@ -16,7 +16,7 @@ class PageSelectHandler(
     override fun invoke(category: CategoryData) {
         // Selection is set at once. The animated scroll follows in scope and stops if scope is
         // cancelled.
-        selectedCategory.setSelectedCategory(category)
+        selectedCategory.value = category
         scope.launch {
             ScrollToPageEffect(categoryBest, pagerState, category)()
         }

@@ -15,6 +15,6 @@ class SelectedPageSyncEffect(
         val safeIndex = pagerState.settledPage
         // A page past the list, or a null list, selects null.
         val category = categoryBest.categories?.getOrNull(safeIndex)
-        selectedCategory.setSelectedCategory(category)
+        selectedCategory.value = category
     }
 }

@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -86,7 +86,7 @@ internal fun BottomButtonModule(
                 .clip(RoundedCornerShape(roundCornerRadius))
                 .clickable(
                     interactionSource = MutableInteractionSource(),
-                    indication = rememberRipple(),
+                    indication = ripple(),
                     onClick = {
                         TrackingManager.instance.trackEvent {
                             // Tracking is configured before goWeb, so the event belongs to this
@@ -170,9 +170,9 @@ internal fun BottomButtonModuleV2(
                 landingUrl.value = it.landingUrl
                 // The selected tab's API URL is passed to the opened page under this key,
                 // converted with toTabPageBundle.
-                bundle.value = bundleOf(
+                bundle.value = toTabPageBundle(bundleOf(
                         "EXTRA_DATA_ONE_OFF_REQUEST" to it.apiUrl
-                ).toTabPageBundle()
+                ))
                 trackingInfo = it.trackingInfo
                 amplitudeInfo = it.amplitudeInfo
             }
@@ -204,7 +204,7 @@ internal fun BottomButtonModuleV2(
                 .clip(RoundedCornerShape(roundCornerRadius))
                 .clickable(
                     interactionSource = MutableInteractionSource(),
-                    indication = rememberRipple(),
+                    indication = ripple(),
                     onClick = {
                         TrackingManager.instance.trackEvent {
                             configureFirebaseLazy {

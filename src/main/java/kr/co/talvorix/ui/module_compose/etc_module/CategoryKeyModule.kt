@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -58,41 +58,41 @@ import theme2.AppFonts
 fun CategoryKeyModule(
     item: CategoryKeyModuleData,
 ) {
-    ActionModule(item = item) { action ->
-        ArkLazyListModule(module = item) { state ->
+    ActionModule(moduleItem = item) { action ->
+        ArkLazyListModule(key = item) { state ->
             val categoryKeyHandler = CategoryKeyHandlerLocal.current
 
             // Starts from the item flagged isSelected. This is -1 when no item is flagged and null
             // when data is null. The scroll effect below skips both.
             var selectedItemIndex by remember {
                 mutableStateOf(
-                    item.data?.indexOfFirst { it.isSelected }
+                    item.items?.indexOfFirst { it.isSelected }
                 )
             }
 
             // Registered once for the lifetime of this composition. SelectTab matches items by
             // title, whereas a click matches by id, so duplicate titles would all be flagged here.
             LaunchedEffect(Unit) {
-                action.setActionFlow {
+                action.setOnReceiveAction {
                     when (it) {
                         is UiAction.SelectTab -> {
                             // Every item is rewritten so that at most one unique title ends up
                             // selected, and any previous selection is cleared.
-                            item.data?.forEach { eachItem ->
+                            item.items?.forEach { eachItem ->
                                 eachItem.isSelected = eachItem.title == it.tabLabel
                             }
 
                             // If no title matched, this is -1. getOrNull(-1) then yields null, so
                             // the handler is not called and the -1 stored below suppresses
                             // scrolling.
-                            val selectedIndex = item.data?.indexOfFirst { eachItem ->
+                            val selectedIndex = item.items?.indexOfFirst { eachItem ->
                                 eachItem.isSelected
                             }
                             (selectedIndex)?.let { categoryKeySelectedItem ->
-                                item.data?.getOrNull(categoryKeySelectedItem)
+                                item.items?.getOrNull(categoryKeySelectedItem)
                                     ?.let { itemData ->
                                         categoryKeyHandler?.onCategoryKeySelected(
-                                            item = itemData,
+                                            categoryKey = itemData,
                                         )
                                     }
                             }
@@ -113,7 +113,7 @@ fun CategoryKeyModule(
                 // Scrolls only to a real position. The `?: 0` fallback is there only because a
                 // delegated var cannot be smart-cast.
                 if (selectedItemIndex != null && selectedItemIndex != -1) {
-                    scrollToItemCentered(state, selectedItemIndex ?: 0)
+                    state.scrollToItemCentered(selectedItemIndex ?: 0)
                 }
             }
 
@@ -130,9 +130,9 @@ fun CategoryKeyModule(
             ) {
                 // A null data list renders an empty row instead of failing.
                 items(
-                    count = item.data?.size ?: 0,
+                    count = item.items?.size ?: 0,
                 ) { index ->
-                    val categoryItem = item.data?.getOrNull(index)
+                    val categoryItem = item.items?.getOrNull(index)
 
                     // Items missing at this index are skipped rather than drawn empty.
                     categoryItem?.let {
@@ -141,7 +141,7 @@ fun CategoryKeyModule(
                         CategoryKeyItem(
                             item = it,
                             onClick = {
-                                item.data?.forEach { eachItem ->
+                                item.items?.forEach { eachItem ->
                                     eachItem.isSelected = eachItem.id == it.id
                                 }
                                 selectedItemIndex = index
@@ -149,7 +149,7 @@ fun CategoryKeyModule(
                                 action.sendAction(it.onSelectedAction)
 
                                 categoryKeyHandler?.onCategoryKeySelected(
-                                    item = it,
+                                    categoryKey = it,
                                 )
                             },
                         )
@@ -194,7 +194,7 @@ private fun CategoryKeyItem(
             )
             .clickable(
                 interactionSource = MutableInteractionSource(),
-                indication = rememberRipple(),
+                indication = ripple(),
             ) {
                 // Tracking is sent before onClick, so it records the item's info as it was at
                 // click time.
@@ -227,19 +227,19 @@ private fun CategoryKeyItem(
 @Preview(name = "카테고리키", showBackground = true)
 @Composable
 private fun CategoryKeyModulePreview() {
-    val actionFlow = MutableSharedFlow<UiAction>()
+    val actionFlow = MutableSharedFlow<ModuleActionData>()
     // Both preview modules share this collection and actionFlow, the way sibling modules on one
     // page would.
-    val itemCollection = Collections.synchronizedCollection(ArrayList<Any>())
+    val itemCollection = Collections.synchronizedCollection(ArrayList<ModuleActionData>())
     val createItem = { title: String, pageIndex: Int, isSelected: Boolean ->
         val onSelectedAction = ModuleActionData(
             actionType = ModuleActionType.SWIPE_PAGE,
-            result = JsonObject().apply {
+            actionData = JsonObject().apply {
                 // pageIndex equals the tab's position in the list, so SWIPE_PAGE targets the
                 // matching page.
                 addProperty("pageIndex", pageIndex)
             },
-            1,
+            targetModuleIndex = 1,
         )
 
         CategoryKeyModuleItemData(
@@ -263,19 +263,19 @@ private fun CategoryKeyModulePreview() {
         )
 
         val categoryModule = CategoryKeyModuleData(
-            data = categoryItems
+            items = categoryItems
         )
-        categoryModule.modulePosition = 0
+        categoryModule.innerIndex = 0
         categoryModule.actionFlow = actionFlow
-        categoryModule.itemCollection = itemCollection
+        categoryModule.uncollectedActions = itemCollection
         CategoryKeyModule(item = categoryModule)
 
         // A bare module at position 1 gives the shared flow a second subscriber with no content of
         // its own.
         val plainModule = object : BaseModuleItem<Any>() {}
-        plainModule.modulePosition = 1
+        plainModule.innerIndex = 1
         plainModule.actionFlow = actionFlow
-        plainModule.itemCollection = itemCollection
-        ActionModule(item = plainModule) { }
+        plainModule.uncollectedActions = itemCollection
+        ActionModule(moduleItem = plainModule) { }
     }
 }

@@ -40,7 +40,7 @@ import theme2.AppFonts
 @Composable
 fun ErrorModule(
     data: ErrorModuleData,
-    viewModel: RepositoryViewModel? = null,
+    viewModel: RepositoryViewModel<*, *>? = null,
     onClick: (() -> Unit)? = null
 ) {
     val navigator = LocalNavigator.current
@@ -69,7 +69,7 @@ fun ErrorModule(
             // FillBounds stretches the remote image to the 80dp square, so its aspect ratio is not
             // kept.
             ArkImage(
-                url = data.imageUrl,
+                data = data.imageUrl,
                 modifier = Modifier.size(80.dp),
                 contentScale = ContentScale.FillBounds
             )

@@ -27,7 +27,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -306,7 +306,7 @@ private fun CustomerLabBanner(
             .clip(RoundedCornerShape(6.dp))
             .clickable(
                 interactionSource = MutableInteractionSource(),
-                indication = rememberRipple(),
+                indication = ripple(),
                 onClick = {
                     TrackingManager.trackEvent {
                         // The lambda only returns a bundle that was built while composing, not at
@@ -397,7 +397,7 @@ private fun MustCareItem(
             .height(44.dp)
             .clickable(
                 interactionSource = MutableInteractionSource(),
-                indication = rememberRipple(),
+                indication = ripple(),
                 onClick = {
                     TrackingManager.trackEvent {
                         bundle
@@ -503,7 +503,7 @@ private fun CompanyInfoItem(
                         .fillMaxHeight()
                         .clickable(
                             interactionSource = MutableInteractionSource(),
-                            indication = rememberRipple(),
+                            indication = ripple(),
                             onClick = {
                                 TrackingManager.trackEvent {
                                     bundle
@@ -557,7 +557,7 @@ private fun FooterTextButton(
             )
             .clickable(
                 interactionSource = MutableInteractionSource(),
-                indication = rememberRipple(),
+                indication = ripple(),
                 onClick = {
                     TrackingManager.trackEvent {
                         bundle

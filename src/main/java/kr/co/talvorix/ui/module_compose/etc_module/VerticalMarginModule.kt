@@ -17,7 +17,7 @@ fun VerticalMarginModule(data: VerticalMarginData) {
     // fills the full width.
     Spacer(
         modifier = Modifier.fillMaxWidth()
-            .height(Dp(data.lineHeight))
+            .height(Dp(data.lineHeight.toFloat()))
             .background(Color(ColorParser.parseColor(data.backgroundColor)))
     )
 }

@@ -18,7 +18,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -68,7 +68,7 @@ private fun ExhibitionBannerImage(url: String) {
         // The image and the overlay both use full width with a 1:1 ratio, so the overlay covers
         // exactly the square image area.
         ArkImage(
-            model = url,
+            data = url,
             modifier = Modifier
                 .fillMaxWidth()
                 .aspectRatio(1f)
@@ -171,7 +171,7 @@ private fun ExhibitionItemList(
             // row is composed.
             SimpleItem(
                 modifier = Modifier.width(itemWidth.dp),
-                data = {
+                itemProvider = {
                     list[it]
                 }
             )
@@ -184,7 +184,7 @@ fun ExhibitionModuleV3(data: ExhibitionT3Data) {
     // The LazyListState comes from ArkLazyListModule and is passed down to the item row instead of
     // being created here.
     ArkLazyListModule(
-        data = data,
+        key = data,
     ) { state: LazyListState ->
         val navigator = LocalNavigator.current
         Column(
@@ -197,7 +197,7 @@ fun ExhibitionModuleV3(data: ExhibitionT3Data) {
                 modifier = Modifier
                     .clickable(
                         interactionSource = MutableInteractionSource(),
-                        indication = rememberRipple(),
+                        indication = ripple(),
                         onClick = {
                             TrackingManager.instance.trackEvent {
                                 configureFirebaseLazy { data.trackingInfo }
@@ -271,15 +271,15 @@ private fun ExhibitionModuleV3Preview() {
     val previewItem = SimpleItemData(
         imageUrl = "",
         landingUrl = "",
-        brandName = "Nike",
-        productName = "나이키 사카이 프라그먼트",
-        productId = "230890",
+        brand = "Nike",
+        name = "나이키 사카이 프라그먼트",
+        sellPrice = "230890",
         discountRate = "32",
-        inflowChart = "",
-        couponPrice = 0,
-        trackingData = "",
-        isActualSrc = true,
-        isPri = false,
+        normalPrice = "",
+        category = 0,
+        tagImgUrl = "",
+        isDisplayDiscountRate = true,
+        isSoldOut = false,
     )
 
     Column(
@@ -290,9 +290,9 @@ private fun ExhibitionModuleV3Preview() {
             {
                 TitleModuleData(
                     title = "인기 기획전",
-                    isMore = true,
+                    isAllBtnExposed = true,
                     landingUrl = "",
-                    trackingData = "#FFFFFF",
+                    background = "#FFFFFF",
                 )
             },
         )

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -32,7 +32,7 @@ import theme2.fontFamily
 
 @Composable
 fun DrawerMenu(data: DrawerMenuModuleData) {
-    // totalCount must stay equal to data.items.size, because each cell index reads
+    // itemCount must stay equal to data.items.size, because each cell index reads
     // data.items[index] and a larger count would index past the list. With 4 columns, the 8
     // preview items make two full rows.
     GridColumn(
@@ -40,10 +40,10 @@ fun DrawerMenu(data: DrawerMenuModuleData) {
             .fillMaxWidth()
             .padding(start = 16.dp, top = 0.dp, end = 16.dp, bottom = 24.dp),
         columns = 4,
-        totalCount = data.items.size,
+        itemCount = data.items.size,
         verticalArrangement = Arrangement.spacedBy(16.dp),
         horizontalArrangement = Arrangement.SpaceAround,
-    ) { _, index ->
+    ) { index ->
         MenuItemContent(data.items[index])
     }
 }
@@ -127,7 +127,7 @@ private fun MenuItemContent(item: DrawerMenuModuleItem) {
     Column(
         modifier = Modifier.clickable(
             interactionSource = MutableInteractionSource(),
-            indication = rememberRipple(),
+            indication = ripple(),
             onClick = {
                 TrackingManager.trackEvent {
                     // Both properties are passed as lambdas, so they are read inside the

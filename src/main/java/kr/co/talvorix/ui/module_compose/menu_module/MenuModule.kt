@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.module.data.MenuModuleData
-import module.MenuModuleItem
+import app.module.data.MenuModuleItem
 import app.ui.model.ImageType
 import kr.co.talvorix.arklibrary.util.compose.ArkImage
 import kr.co.talvorix.common.tracking.TrackingManager
@@ -38,13 +38,13 @@ import theme2.AppFonts
 @Composable
 fun MenuModule(data: MenuModuleData) {
     // Every cell indexes data.items directly, so itemCount must equal the list size. An empty list
-    // renders no cells. rowCount is 5, and cells are spread with SpaceBetween inside 12dp side
+    // renders no cells. columns is 5, and cells are spread with SpaceBetween inside 12dp side
     // padding.
     GridColumn(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 12.dp, vertical = 24.dp),
-        rowCount = 5,
+        columns = 5,
         itemCount = data.items.size,
         verticalArrangement = Arrangement.spacedBy(12.dp),
         horizontalArrangement = Arrangement.SpaceBetween
@@ -68,7 +68,7 @@ private fun MenuModuleItem(
         modifier = Modifier
             .clickable(
                 interactionSource = MutableInteractionSource(),
-                indication = rememberRipple(),
+                indication = ripple(),
                 onClick = {
                     TrackingManager.instance.trackEvent {
                         // The tracking event is sent before navigating, so it fires even if goWeb
@@ -85,7 +85,7 @@ private fun MenuModuleItem(
         // The 56dp icon is clipped to 22dp rounded corners. FillBounds stretches the image to the
         // square and ignores its aspect ratio.
         ArkImage(
-            model = item.imageUrl,
+            data = item.imageUrl,
             modifier = Modifier
                 .size(56.dp)
                 .clip(RoundedCornerShape(22.dp)),
@@ -120,70 +120,70 @@ private fun MenuModulePreview() {
             imageType = ImageType.STATIC,
             landingUrl = "",
             title = "핫딜",
-            sealUrl = ""
+            newBadgeDisplayImgUrl = ""
         ),
         MenuModuleItem(
             imageUrl = "https://image.shop.example/lib/upload/home/mobile_main_menu001/f189e22d9886deb7368966c8ac2fc569.png",
             imageType = ImageType.STATIC,
             landingUrl = "",
             title = "기획전",
-            sealUrl = ""
+            newBadgeDisplayImgUrl = ""
         ),
         MenuModuleItem(
             imageUrl = "https://image.shop.example/lib/upload/home/mobile_main_menu001/25505f2bc15332d089c78ac50791ee1f.png",
             imageType = ImageType.STATIC,
             landingUrl = "",
             title = "랭킹",
-            sealUrl = ""
+            newBadgeDisplayImgUrl = ""
         ),
         MenuModuleItem(
             imageUrl = "https://image.shop.example/lib/upload/home/mobile_main_menu001/d7f3b4db891660746a5080e2717a7e56.png",
             imageType = ImageType.STATIC,
             landingUrl = "",
             title = "브랜드",
-            sealUrl = ""
+            newBadgeDisplayImgUrl = ""
         ),
         MenuModuleItem(
             imageUrl = "https://image.shop.example/lib/upload/home/mobile_main_menu001/b4f68df600234885ebf0d542b49c6581.png",
             imageType = ImageType.STATIC,
             landingUrl = "",
             title = "부티크",
-            sealUrl = ""
+            newBadgeDisplayImgUrl = ""
         ),
         MenuModuleItem(
             imageUrl = "https://image.shop.example/lib/upload/home/mobile_main_menu001/e6bfb1870f9503f639e31978cd310a35.png",
             imageType = ImageType.STATIC,
             landingUrl = "",
             title = "생일 드로우",
-            sealUrl = "https://static.shop.example/img/m/m_badge/iconN_v2.png"
+            newBadgeDisplayImgUrl = "https://static.shop.example/img/m/m_badge/iconN_v2.png"
         ),
         MenuModuleItem(
             imageUrl = "https://image.shop.example/lib/upload/home/mobile_main_menu001/d4e7e724f9046a755f648e6aacc37567.png",
             imageType = ImageType.STATIC,
             landingUrl = "",
             title = "하이엔드",
-            sealUrl = ""
+            newBadgeDisplayImgUrl = ""
         ),
         MenuModuleItem(
             imageUrl = "https://image.shop.example/lib/upload/home/mobile_main_menu001/1ea03789c49669c65ccd3a905d48e9eb.png",
             imageType = ImageType.STATIC,
             landingUrl = "",
             title = "매거진",
-            sealUrl = ""
+            newBadgeDisplayImgUrl = ""
         ),
         MenuModuleItem(
             imageUrl = "https://image.shop.example/lib/upload/home/mobile_main_menu001/412867f216ee89efe0d68e2cea04b2d8.png",
             imageType = ImageType.STATIC,
             landingUrl = "",
             title = "리뷰",
-            sealUrl = ""
+            newBadgeDisplayImgUrl = ""
         ),
         MenuModuleItem(
             imageUrl = "https://image.shop.example/lib/upload/home/mobile_main_menu001/7b4915f966ab105602aee333449aadc0.png",
             imageType = ImageType.STATIC,
             landingUrl = "",
             title = "이벤트",
-            sealUrl = ""
+            newBadgeDisplayImgUrl = ""
         ),
     )
     MenuModule(MenuModuleData(data))

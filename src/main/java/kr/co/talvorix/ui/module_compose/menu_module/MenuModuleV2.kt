@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -26,12 +26,12 @@ import kr.co.talvorix.ui.composition_local.NavigatorLocal
 import kr.co.talvorix.view.compose.GridColumn
 import theme2.AppColors
 import theme2.AppFonts
-import app.module.data.MenuModuleData2
-import app.module.data.MenuModuleItemData
+import app.module.data.MenuModuleV2Data
+import app.module.data.MenuModuleItemV2Data
 
 @Composable
 fun MenuModuleV2(
-    data: MenuModuleData2
+    data: MenuModuleV2Data
 ) {
 
     val pagerModifier = Modifier
@@ -46,14 +46,14 @@ fun MenuModuleV2(
     // example, nine items make three full rows.
     GridColumn(
         modifier = pagerModifier,
-        columnCount = 3,
-        size = data.items.size,
-        arrangementVertical = Arrangement.spacedBy(16.dp),
-        arrangementHorizontal = Arrangement.spacedBy(14.dp)
-    ) { rowScope, index ->
+        columns = 3,
+        itemCount = data.items.size,
+        verticalArrangement = Arrangement.spacedBy(16.dp),
+        horizontalArrangement = Arrangement.spacedBy(14.dp)
+    ) { index ->
 
         MenuModuleV2Item(
-            scope = rowScope,
+            scope = this,
             item = data.items[index]
         )
     }
@@ -62,7 +62,7 @@ fun MenuModuleV2(
 @Composable
 private fun MenuModuleV2Item(
     scope: RowScope,
-    item: MenuModuleItemData
+    item: MenuModuleItemV2Data
 ) {
     with(scope) {
         val navigator = NavigatorLocal.current
@@ -74,7 +74,7 @@ private fun MenuModuleV2Item(
             .weight(weight = 1f)
             .clickable(
             interactionSource = MutableInteractionSource(),
-            indication = rememberRipple(),
+            indication = ripple(),
             onClick = {
                 TrackingManager.instance.trackEvent {
                     configureFirebaseLazy { item.trackingInfo }
@@ -96,7 +96,7 @@ private fun MenuModuleV2Item(
                 .aspectRatio(1f)
 
             ArkImage(
-                model = item.imageUrl,
+                data = item.imageUrl,
                 modifier = imageModifier,
                 contentScale = ContentScale.FillBounds
             )
@@ -130,18 +130,18 @@ private fun MenuModuleV2Item(
 private fun MenuModuleV2Preview() {
 
     // The nine items fill exactly three rows of three.
-    val items: List<MenuModuleItemData> = listOf(
-        MenuModuleItemData("", "Moncler", "", null),
-        MenuModuleItemData("", "Max Mara", "", null),
-        MenuModuleItemData("", "GUCCI", "", null),
-        MenuModuleItemData("", "PRADA", "", null),
-        MenuModuleItemData("", "BURBERRY", "", null),
-        MenuModuleItemData("", "CHANEL", "", null),
-        MenuModuleItemData("", "Louis Vuitton", "", null),
-        MenuModuleItemData("", "STONE ISLAND", "", null),
-        MenuModuleItemData("", "THOM BROWNE", "", null)
+    val items: List<MenuModuleItemV2Data> = listOf(
+        MenuModuleItemV2Data("", "Moncler", "", null),
+        MenuModuleItemV2Data("", "Max Mara", "", null),
+        MenuModuleItemV2Data("", "GUCCI", "", null),
+        MenuModuleItemV2Data("", "PRADA", "", null),
+        MenuModuleItemV2Data("", "BURBERRY", "", null),
+        MenuModuleItemV2Data("", "CHANEL", "", null),
+        MenuModuleItemV2Data("", "Louis Vuitton", "", null),
+        MenuModuleItemV2Data("", "STONE ISLAND", "", null),
+        MenuModuleItemV2Data("", "THOM BROWNE", "", null)
     )
-    val dataObj = MenuModuleData2(items)
+    val dataObj = MenuModuleV2Data(items)
 
     MenuModuleV2(
         data = dataObj

@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -49,7 +49,7 @@ private fun RowScope.ShortcutMenuItem(item: MenuModuleV3Item) {
             .weight(1f)
             .clickable(
                 interactionSource = MutableInteractionSource(),
-                indication = rememberRipple(),
+                indication = ripple(),
                 onClick = {
                     TrackingManager.instance.trackEvent {
                         // The event is tracked before navigating, in the same click. If no
@@ -77,7 +77,7 @@ private fun RowScope.ShortcutMenuItem(item: MenuModuleV3Item) {
             // FillBounds stretches the image to exactly 56x56 without keeping its aspect ratio. A
             // null imageType passes a null type.
             ArkImage(
-                url = item.imageUrl,
+                data = item.imageUrl,
                 type = item.imageType?.toArkImageType(),
                 modifier = Modifier
                     .fillMaxSize(),
@@ -115,12 +115,12 @@ fun ShortcutMenuModule(data: MenuModuleV3Data) {
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 12.dp, vertical = 24.dp),
-        horizontalCount = 5,
-        listCount = data.items.size,
+        columns = 5,
+        itemCount = data.items.size,
         verticalArrangement = Arrangement.spacedBy(16.dp),
         horizontalArrangement = Arrangement.spacedBy(4.dp)
     ) {
-        // The grid's index is used directly on data.items, so it must stay below listCount.
+        // The grid's index is used directly on data.items, so it must stay below itemCount.
         data.items[it].apply {
             ShortcutMenuItem(this)
         }

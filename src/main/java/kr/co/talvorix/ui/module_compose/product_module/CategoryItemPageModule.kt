@@ -48,7 +48,7 @@ import app.module.data.SimpleItemPageData
 @Composable
 fun CategoryItemPageModule(pageData: ConvertedCategoryItemPageData) {
     ArkPagerModule(
-        data = pageData,
+        key = pageData,
         pageCount = pageData.items.size
     ) { pagerState ->
         val coroutineScope = rememberCoroutineScope()
@@ -119,11 +119,11 @@ fun CategoryItemPageModule(pageData: ConvertedCategoryItemPageData) {
             // have parentId 1, so page 3 shows dot 1 of 2. indexOf compares with equals, so equal
             // pages in one category would report the same position.
             IndicatorBase.DotIndicator(
-                currentIndex = {
+                currentPage = {
                     val item = pageData.items[pagerState.currentPage]
                     pages[item.parentId]?.indexOf(item) ?: 0
                 },
-                count = { count },
+                pageCount = { count },
                 activeColor = AppColors.gray5,
                 inactiveColor = AppColors.gray17
             )
@@ -137,7 +137,7 @@ private fun CategoryItemPage(
 ) {
     GridColumn(
         columns = 2,
-        rows = page.items.size,
+        itemCount = page.items.size,
         modifier = Modifier
             .padding(
                 horizontal = 16.dp

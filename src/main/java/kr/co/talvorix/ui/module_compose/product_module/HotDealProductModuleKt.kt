@@ -21,7 +21,7 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -55,7 +55,7 @@ fun HotDealProductModule(
     Column(
         modifier = Modifier.clickable(
             interactionSource = MutableInteractionSource(),
-            indication = rememberRipple()
+            indication = ripple()
         ) {
             // Tracking is sent before navigation. The data is passed as lambdas, so it is read
             // only when the tracker asks for it.
@@ -158,11 +158,11 @@ private fun HotDealProductDiscountRate(discountRate: String) {
 private fun HotDealProductImage(imageUrl: String) {
     // The image is square and as wide as the card, so its height follows the column width.
     ArkImage(
-        imageUrl = imageUrl,
+        data = imageUrl,
         modifier = Modifier
             .fillMaxWidth()
             .aspectRatio(1f),
-        background = AppColors.instance.black03
+        backgroundColor = AppColors.instance.black03
     )
 }
 
@@ -281,8 +281,9 @@ private fun HotDealProductModulePreview() {
         normalPrice = "5800000",
         discountRate = "13",
         sellPrice = "5048000",
-        tag = "",
-        open = false,
+        categoryKey = "",
+        isSoldOut = false,
+        spacingInfo = null,
         tagList = listOf(
             ItemTag(
                 title = "품절임박",

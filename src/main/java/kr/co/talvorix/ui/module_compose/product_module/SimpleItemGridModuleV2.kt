@@ -68,7 +68,7 @@ fun SimpleItemGridModuleV2(
             }
         }
         ArkPagerModule(
-            data = data,
+            key = data,
             pageCount = pageList.size
         ) { pagerState ->
             val scope = rememberCoroutineScope()
@@ -175,8 +175,8 @@ fun SimpleItemGridModuleV2(
                     modifier = Modifier.padding(bottom = 24.dp), //	 indicator 하단 여백 설정
                     pageCount = { selectedCount }, //	page 개수 설정
                     currentPage = { currentPage }, //	현재 page index
-                    selectedColor = AppColors.gray5, 		// 선택된 indicator 컬러 설정
-                    unSelectedColor = AppColors.gray17 	//	선택 되지 않은 indicator 컬러 설정
+                    activeColor = AppColors.gray5, 		// 선택된 indicator 컬러 설정
+                    inactiveColor = AppColors.gray17 	//	선택 되지 않은 indicator 컬러 설정
                 )
 
             }
@@ -202,17 +202,17 @@ private fun SimpleItemGridPage(
             Modifier
         }.padding(horizontal = 16.dp),
         columns = 2,
-        size = pageData.items.size,
+        itemCount = pageData.items.size,
         verticalArrangement = Arrangement.spacedBy(8.dp)
-    ) { scope, i ->
+    ) { i ->
         simpleItem(
-            with(scope) { Modifier.weight(1f) }.onSizeChanged {
+            Modifier.weight(1f).onSizeChanged {
                 // Two columns and up to four items make two rows. An item 150dp tall gives a 300dp
                 // page, with row spacing not counted. Each item's report overwrites the one
                 // before.
                 height.floatValue = with(density) { it.height.toDp().value } * 2
             },
-            data = {
+            itemProvider = {
                 pageData.items[i]
             }
         )
@@ -223,7 +223,7 @@ private fun SimpleItemGridPage(
 @Composable
 @Preview
 private fun SimpleItemGridModuleV2Preview(){
-    val eventFlow = MutableSharedFlow<UiAction>()
+    val eventFlow = MutableSharedFlow<ModuleActionData>()
     val unCollectedData = Collections.synchronizedCollection(mutableListOf<ModuleActionData>())
 
     Column(
@@ -239,9 +239,9 @@ private fun SimpleItemGridModuleV2Preview(){
         )
 
         CategoryKeyModuleData(
-            list = listData
+            items = listData
         ).apply {
-            moduleIndex = 0
+            innerIndex = 0
             // Both modules share eventFlow and the uncollected list, so tab actions can reach the
             // grid.
             actionFlow = eventFlow
@@ -263,7 +263,7 @@ private fun SimpleItemGridModuleV2Preview(){
             initialPage = 2,
             pages = gridList
         ).apply {
-            moduleIndex = 1
+            innerIndex = 1
             actionFlow = eventFlow
             uncollectedActions = unCollectedData
         }.also {

@@ -38,7 +38,7 @@ class TabItemFactory :  (String, Int) -> SimpleItemGridPageV2Data {
                     add(item.copy(name = item.name + it))
                 }
             },
-            label = label,
+            indicatorGroupKey = label,
             onSelectedAction = ModuleActionData(
                 ModuleActionType.SELECT_TAB,
                 JsonObject().apply {

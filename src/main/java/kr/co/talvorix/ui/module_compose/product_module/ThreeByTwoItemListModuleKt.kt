@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.pager.HorizontalPager
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -38,7 +38,7 @@ import kr.co.talvorix.ui.module_compose.title_module.TitleModule
 import kr.co.talvorix.view.compose.GridColumn
 
 import app.module.data.SimpleItemData
-import app.module.data.ThreeByTwoItemListData
+import app.module.data.ThreeByTwoItemListModuleData
 import app.module.data.TitleModuleData
 
 import theme2.AppColors
@@ -59,12 +59,12 @@ private const val MAX_ITEM_COUNT = MAX_COLUMN_COUNT * MAX_ROW_COUNT
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun ThreeByTwoItemListData.ThreeByTwoItemListModule() {
+fun ThreeByTwoItemListModuleData.ThreeByTwoItemListModule() {
 	// Splits items into pages of six. For example, 15 items give pages of 6, 6 and 3, so only the
 	// last page can be short. An empty list gives zero pages. The result is recomputed only when
 	// data changes.
-	val pagerData = remember(data) { data.chunked(MAX_ITEM_COUNT) }
-	ArkPagerModule(data = this, pageCount = pagerData.size) { state ->
+	val pagerData = remember(items) { items.chunked(MAX_ITEM_COUNT) }
+	ArkPagerModule(key = this, pageCount = pagerData.size) { state ->
 		Column(
 			horizontalAlignment = Alignment.CenterHorizontally
 		) {
@@ -84,10 +84,10 @@ fun ThreeByTwoItemListData.ThreeByTwoItemListModule() {
 			if (pagerData.size > 1) {
 				IndicatorBase.DotIndicator(
 					modifier = Modifier.padding(bottom = 24.dp),
-					selectedPage = { state.settledPage },
-					pageSize = { pagerData.size },
-					selectedColor = AppColors.indicatorSelected,
-					unselectedColor = AppColors.indicatorUnselected
+					currentPage = { state.settledPage },
+					pageCount = { pagerData.size },
+					activeColor = AppColors.indicatorSelected,
+					inactiveColor = AppColors.indicatorUnselected
 				)
 			}
 		}
@@ -98,8 +98,8 @@ fun ThreeByTwoItemListData.ThreeByTwoItemListModule() {
 private fun List<SimpleItemData>.ThreeByTwoItemListPage() {
 	val lastItemIndex = this.lastIndex
 	GridColumn(
-		riSize = MAX_COLUMN_COUNT,
-		ciSize = MAX_ITEM_COUNT,
+		columns = MAX_COLUMN_COUNT,
+		itemCount = MAX_ITEM_COUNT,
 		horizontalArrangement = Arrangement.spacedBy(8.dp)
 	) {
 		// Indices past the page's last item get a placeholder, so a short last page keeps the same
@@ -123,7 +123,7 @@ private fun RowScope.ThreeByTwoItem(item: SimpleItemData) {
 			.weight(1f)
 			.clickable(
 				interactionSource = interactionSource,
-				indication = rememberRipple(),
+				indication = ripple(),
 				onClick = {
 					TrackingManager.trackEvent { builder ->
 						builder.configureFirebaseLazy { item.trackingInfo }
@@ -200,7 +200,7 @@ private fun RowScope.ThreeByTwoItemPlaceholder() {
 @Composable
 private fun ThreeByTwoItemImage(imageUrl: String) {
 	ArkImage(
-		src = imageUrl,
+		data = imageUrl,
 		modifier = Modifier
 			.fillMaxWidth()
 			.aspectRatio(IMAGE_ASPECT_RATIO),
@@ -281,20 +281,20 @@ private fun ThreeByTwoItemListModulePreview() {
 
 	Column {
 		TitleModule(
-			expose = {
+			lazyContent = {
 				TitleModuleData(
 					title = "주목할 세일 소식",
-					needDownloadButton = false,
-					linkUrl = "",
-					colorCode = "#FFFFFF"
+					isAllBtnExposed = false,
+					landingUrl = "",
+					background = "#FFFFFF"
 				)
 			}
 		)
 
 		// Fifteen copies give three pages, and the last one shows three items and three
 		// placeholders.
-		ThreeByTwoItemListData(
-			data = List(15) { item.copy() }
+		ThreeByTwoItemListModuleData(
+			items = List(15) { item.copy() }
 		).ThreeByTwoItemListModule()
 	}
 }

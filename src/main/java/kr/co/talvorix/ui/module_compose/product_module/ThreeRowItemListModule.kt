@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -39,16 +39,16 @@ import theme2.AppColors
 import theme2.AppFonts
 
 import app.module.data.SimpleItemData
-import app.module.data.ThreeRowItemListData
+import app.module.data.ThreeRowItemListModuleData
 import app.module.data.TitleModuleData
 
 @Composable
-fun ThreeRowItemListModule(data: ThreeRowItemListData) {
+fun ThreeRowItemListModule(data: ThreeRowItemListModuleData) {
     // Splits items into pages of up to three rows, so 12 items make 4 pages and 7 items make 3
     // pages (3, 3, 1). An empty list gives zero pages. The split is redone only when data.items
     // changes.
     val items = remember(data.items) { data.items.chunked(3) }
-    ArkPagerModule(data = data, pageCount = items.size) { pagerState ->
+    ArkPagerModule(key = data, pageCount = items.size) { pagerState ->
         Column(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -70,10 +70,10 @@ fun ThreeRowItemListModule(data: ThreeRowItemListData) {
                 // Uses settledPage, so the highlighted dot changes only after a swipe comes to
                 // rest, not during the drag.
                 IndicatorBase.DotIndicator(
-                    selectedColor = AppColors.instance.gray5,
-                    unselectedColor = AppColors.instance.gray17,
-                    count = { items.size },
-                    selected = { pagerState.settledPage },
+                    activeColor = AppColors.instance.gray5,
+                    inactiveColor = AppColors.instance.gray17,
+                    pageCount = { items.size },
+                    currentPage = { pagerState.settledPage },
                     modifier = Modifier.padding(bottom = 24.dp)
                 )
             }
@@ -106,7 +106,7 @@ private fun ThreeRowItem(item: SimpleItemData) {
         verticalAlignment = Alignment.Top,
         modifier = Modifier.clickable(
             interactionSource = MutableInteractionSource(),
-            indication = rememberRipple(),
+            indication = ripple(),
             onClick = {
                 TrackingManager.instance.trackEvent {
                     it.configureFirebaseLazy { item.trackingInfo }
@@ -185,7 +185,7 @@ private fun ThreeRowItemDiscountRate(discountRate: String) {
 @Composable
 private fun ThreeRowItemImage(imageUrl: String) {
     ArkImage(
-        src = imageUrl,
+        data = imageUrl,
         modifier = Modifier.size(104.dp),
         backgroundColor = AppColors.instance.black03,
     )
@@ -209,7 +209,7 @@ private fun ThreeRowItemName(name: String) {
 @Composable
 private fun ThreeRowItemNormalPrice(price: String) {
     Text(
-        text = formatNumberString(price),
+        text = price.formatNumberString(),
         fontWeight = FontWeight.Normal,
         fontSize = getTextDp(11),
         overflow = TextOverflow.Ellipsis,
@@ -223,7 +223,7 @@ private fun ThreeRowItemNormalPrice(price: String) {
 @Composable
 private fun ThreeRowItemPrice(price: String) {
     Text(
-        text = formatNumberString(price),
+        text = price.formatNumberString(),
         fontWeight = FontWeight.Bold,
         fontSize = getTextDp(13),
         color = AppColors.instance.gray3,
@@ -235,7 +235,7 @@ private fun ThreeRowItemPrice(price: String) {
 @Composable
 private fun ThreeRowItemTagImage(tagImgUrl: String) {
     ArkImage(
-        src = tagImgUrl,
+        data = tagImgUrl,
         modifier = Modifier.size(16.dp)
     )
 }
@@ -244,7 +244,6 @@ private fun ThreeRowItemTagImage(tagImgUrl: String) {
 @Preview(showBackground = true)
 private fun ThreeRowItemListModulePreview() {
     val simpleItemData = SimpleItemData(
-        itemId = "",
         imageUrl = "",
         brand = "CHANEL",
         name = "샤넬 탑핸들 페이던트 동그리백",
@@ -253,17 +252,17 @@ private fun ThreeRowItemListModulePreview() {
         normalPrice = "4950000",
         tagImgUrl = null,
         landingUrl = "",
-        isPblprdYn = true,
-        isDgnYn = false,
+        isDisplayDiscountRate = true,
+        isSoldOut = false,
     )
 
     Column(
         horizontalAlignment = Alignment.Start
     ) {
-        TitleModule(data = { TitleModuleData(title = "주목할 세일 소식", false, "", "#FFFFFF") })
+        TitleModule(lazyContent = { TitleModuleData(title = "주목할 세일 소식", false, "", "#FFFFFF") })
 
         // Twelve items fill 4 full pages, so the preview also shows the page dots.
-        val data = ThreeRowItemListData(List(12) { simpleItemData.copy() })
+        val data = ThreeRowItemListModuleData(List(12) { simpleItemData.copy() })
         ThreeRowItemListModule(data)
     }
 }

@@ -19,7 +19,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -49,7 +49,9 @@ import java.util.Date
 import kotlinx.coroutines.delay
 
 import kr.co.talvorix.R
+import androidx.compose.foundation.pager.HorizontalPager
 import kr.co.talvorix.arklibrary.arch.list.compose.ArkLazyListModule
+import kr.co.talvorix.arklibrary.arch.list.compose.ArkPagerModule
 import kr.co.talvorix.arklibrary.util.ColorParser
 import kr.co.talvorix.arklibrary.util.compose.ArkImage
 import kr.co.talvorix.arklibrary.util.extentions.formatDateTime
@@ -66,6 +68,7 @@ import kr.co.talvorix.view.compose.rowSpace
 import theme2.AppColors
 import theme2.AppFonts
 
+import app.module.data.TimeDealData
 import app.module.data.TimeDealItemV2Data
 import app.module.data.TimeDealV2Data
 
@@ -74,7 +77,7 @@ fun TimeDealModuleV2(
     data: TimeDealV2Data,
 ) {
     ArkLazyListModule(
-        module = data
+        key = data
     ) { listState ->
         Column(
             modifier = Modifier
@@ -118,12 +121,12 @@ private fun TimeDealItem(item: TimeDealItemV2Data) {
             .width(screenWidth)
             .clickable(
                 interactionSource = interactionSource,
-                indication = rememberRipple(),
+                indication = ripple(),
                 onClick = {
                     TrackingManager.instance.trackEvent {
                         // Tracking runs before navigation and still fires when no navigator is
                         // provided, in which case the click only tracks.
-                        configureFirebase { item.trackingInfo }
+                        configureFirebaseLazy { item.trackingInfo }
                         configureAmplitude { item.amplitudeInfo }
                     }
 
@@ -142,7 +145,7 @@ private fun TimeDealItem(item: TimeDealItemV2Data) {
 @Composable
 private fun TimeDealItemImage(imageUrl: String) {
     ArkImage(
-        url = imageUrl,
+        data = imageUrl,
         modifier = Modifier
             .fillMaxWidth()
             .aspectRatio(1f)
@@ -352,10 +355,10 @@ private fun TimeDealModulePreview() {
         normalPrice = "450000",
         discountRate = "44",
         endTime = endTime,
-        landingType = 1,
+        count = 1,
         landingUrl = "",
-        live = false,
-        trafficId = ""
+        saleStatus = false,
+        timeAttackImgUrl = ""
     )
 
     Column(
@@ -377,5 +380,37 @@ private fun TimeDealModulePreview() {
                 )
             )
         )
+    }
+}
+
+/**
+ * The time deal module of the first version ([TimeDealData]): the same deal cards as
+ * [TimeDealModuleV2], one per page of a pager on the module's background colour.
+ */
+@Composable
+fun TimeDealPager(data: TimeDealData) {
+    ArkPagerModule(
+        key = data,
+        pageCount = data.items.size,
+    ) { pagerState ->
+        HorizontalPager(
+            state = pagerState,
+            modifier = Modifier
+                .disableInterceptScroll()
+                .fillMaxWidth()
+                .background(color = Color(ColorParser.parseColor(data.backgroundColor)))
+                .padding(vertical = 24.dp),
+            contentPadding = PaddingValues(horizontal = 16.dp),
+            pageSpacing = 12.dp,
+        ) { page ->
+            val item = data.items[page]
+            TimeDealItem(
+                item = TimeDealItemV2Data(
+                    item.imageUrl, item.brand, item.name, item.sellPrice, item.normalPrice,
+                    item.discountRate, item.endTime, item.count, item.landingUrl, item.saleStatus,
+                    item.timeAttackImgUrl, item.trackingInfo, item.amplitudeInfo,
+                ),
+            )
+        }
     }
 }

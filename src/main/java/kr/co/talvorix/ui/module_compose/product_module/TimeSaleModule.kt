@@ -80,7 +80,7 @@ internal fun TimeSaleModule(timeSaleData: TimeSaleModuleData) {
     ArkPagerModule(
         timeSaleData,
         32767,
-        PagerUtils.getCenteredStartIndex(timeSaleData.items ?: listOf()),
+        PagerUtils.getCenteredStartIndex(timeSaleData.items),
     ) { pagerState ->
         val screenWidth = LocalDensity.current
         val count = remember(timeSaleData) { timeSaleData.items?.size ?: 0 }
@@ -152,10 +152,10 @@ internal fun TimeSaleModule(timeSaleData: TimeSaleModuleData) {
 
                 IndicatorBase.BarIndicator(
                     modifier = Modifier.padding(horizontal = 40.dp),
-                    currentAnimationNum = { pagerState.currentPage % count },
-                    totalSize = { count },
-                    barColor = AppColors.whiteOverlay,
-                    fillColor = Color.White
+                    currentPage = { pagerState.currentPage % count },
+                    pageCount = { count },
+                    trackColor = AppColors.whiteOverlay,
+                    barColor = Color.White
                 )
             }
         }
@@ -163,7 +163,7 @@ internal fun TimeSaleModule(timeSaleData: TimeSaleModuleData) {
 }
 
 @Composable
-private fun TimeSaleItem(item: TimeSaleItemData, highlighted: Boolean) {
+internal fun TimeSaleItem(item: TimeSaleItemData, highlighted: Boolean) {
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         Box(contentAlignment = Alignment.TopStart) {
             TimeSaleItemImage(item.imageUrl ?: "", item.isSoldOut ?: false)
@@ -202,9 +202,7 @@ private const val DRAWABLE_BG_WIDTH_PER_ITEM = 120
 @Composable
 private fun TimeSaleBackground(height: Dp, position: Int) {
     AndroidView(
-        factory = { context ->
-            InfiniteScrollingBackgroundView(context)
-        },
+        factory = BackgroundViewFactory,
         modifier = Modifier
             .fillMaxWidth()
             .height(height),
@@ -304,7 +302,7 @@ private fun TimeSaleItemImage(url: String, isSoldOut: Boolean) {
         contentAlignment = Alignment.TopStart
     ) {
         ArkImage(
-            imageUrl = url,
+            data = url,
             modifier = Modifier
                 .fillMaxWidth()
                 .aspectRatio(1f)

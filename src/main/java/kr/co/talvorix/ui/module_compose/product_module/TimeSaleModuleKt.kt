@@ -14,10 +14,10 @@ import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.util.extentions.resolveDrawable
 import kr.co.talvorix.view.custom.InfiniteScrollingBackgroundView
 
-private object BackgroundViewFactory : Function1<Context, InfiniteScrollingBackgroundView> {
+internal object BackgroundViewFactory : Function1<Context, InfiniteScrollingBackgroundView> {
     override fun invoke(context: Context) = InfiniteScrollingBackgroundView(context, null).apply {
-        setDrawable(context.resolveDrawable(R.drawable.backgroundTile))
-        setFitY(true)
+        context.resolveDrawable(R.drawable.backgroundTile)?.let { setDrawable(it) }
+        fitY = true
     }
 }
 
@@ -68,7 +68,7 @@ private class PagerItemContent(
         moduleData.items?.getOrNull(page % itemCount)?.apply {
             // Marked selected when both pages map to the same item. For example, with itemCount 3,
             // page 7 and settled page 4 both map to item 1.
-            showTimeSaleItem(this, (page % itemCount == pagerState.settledPage % itemCount))
+            TimeSaleItem(this, (page % itemCount == pagerState.settledPage % itemCount))
         }
     }
 }

@@ -27,7 +27,7 @@ import app.module.data.TitleModuleData
 fun TitleAndSimpleItemListModule(
     module: TitleAndSimpleItemListModuleData
 ) {
-    ArkLazyListModule(module = module) { lazyListState ->
+    ArkLazyListModule(key = module) { lazyListState ->
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -57,7 +57,7 @@ fun TitleAndSimpleItemListModule(
                     SimpleItem(
                         modifier = Modifier
                             .width(getToDpInt(getScreenWidth() * SIMPLE_ITEM_MODULE_ITEM_WIDTH / BASE_WIDTH)),
-                        model = { module.items[index] }
+                        itemProvider = { module.items[index] }
                     )
                 }
             }
@@ -83,13 +83,13 @@ private fun TitleAndSimpleItemListModulePreview() {
         "",
         brand = "WOOYOUNGMI",
         name = "우영미 블랙 자수 볼캡",
-        price = "203800",
+        sellPrice = "203800",
         discountRate = "12",
-        "",
-        0,
-        "",
-        true,
-        false
+        normalPrice = "",
+        category = 0,
+        landingUrl = "",
+        isDisplayDiscountRate = true,
+        isSoldOut = false
     )
 
     // The fifth positional argument is passed as null.

@@ -16,7 +16,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -101,7 +101,7 @@ private fun upNextItem(item: UpNextItemData) {
             .padding(horizontal = 16.dp)
             .clickable(
                 interactionSource = interactionSource,
-                indication = rememberRipple(),
+                indication = ripple(),
                 onClick = {
                     hotDealListener.onDateSelected(item.startTime)
                 },
@@ -187,11 +187,11 @@ private fun upNextItem(item: UpNextItemData) {
 @Composable
 private fun itemImage(imageUrl: String) {
     ArkImage(
-        model = imageUrl,
+        data = imageUrl,
         modifier = Modifier
             .width(128.dp)
             .height(160.dp),
-        placeholderColor = AppColors.black20,
+        backgroundColor = AppColors.black20,
     )
 }
 
@@ -201,18 +201,18 @@ private fun startTimeText(startTime: String) {
     // converted from UTC before display. The result is keyed on startTime, so parsing reruns only
     // when the string changes.
     val converted = remember(startTime) {
-        val utcDateTime = parseDateTime(startTime, "yyyy-MM-dd'T'HH:mm:ss'Z'")
+        val utcDateTime = startTime.parseDateTime("yyyy-MM-dd'T'HH:mm:ss'Z'")
         DateTimeUtils2.convertFromUtc(utcDateTime)
     }
 
     // This is keyed on startTime rather than on converted, since converted is itself derived only
     // from startTime. The result is month.day with the day name in parentheses after it.
     val convertedDate = remember(startTime) {
-        formatDateTime(converted, dateFormat = "MM.dd") + "(${DateTimeUtils2.getKoreanDayName(converted.dayOfWeek)})"
+        converted.formatDateTime("MM.dd") + "(${DateTimeUtils2.getKoreanDayName(converted.dayOfWeek)})"
     }
 
     val convertedTime = remember(startTime) {
-        formatDateTime(converted, dateFormat = "HH:mm")
+        converted.formatDateTime("HH:mm")
     }
 
     // These dimensions must match itemImage so the centred date and time sit in the middle of the
@@ -361,7 +361,7 @@ private fun receiveAlarmButton(
             )
             .clickable(
                 interactionSource = interactionSource,
-                indication = rememberRipple(),
+                indication = ripple(),
                 onClick = { onClick() },
             )
             .padding(
@@ -415,8 +415,8 @@ fun upNextModule(data: UpNextModuleData) {
     val upNextPagedList = data.items.chunked(2)
 
     ArkPagerModule(
-        data = data,
-        pageItemCount = upNextPagedList.size,
+        key = data,
+        pageCount = upNextPagedList.size,
     ) { pagerState ->
         Column(
             modifier = Modifier
@@ -448,7 +448,7 @@ fun upNextModule(data: UpNextModuleData) {
                 // The page is read through a lambda, so the indicator follows settledPage. It
                 // moves only after a swipe finishes, not while dragging.
                 IndicatorBase.DotIndicator(
-                    settledPage = { pagerState.settledPage },
+                    currentPage = { pagerState.settledPage },
                     pageCount = { upNextPagedList.size },
                     activeColor = AppColors.gray5,
                     inactiveColor = AppColors.gray17,
@@ -462,7 +462,7 @@ fun upNextModule(data: UpNextModuleData) {
 private fun upNextModulePreview() {
     // This uses the same pattern that startTimeText parses, so the preview shows the current UTC
     // time converted for display.
-    val dummyDate = formatDateTime(LocalDateTime.now(ZoneId.of("Etc/UTC")), dateFormat = "yyyy-MM-dd'T'HH:mm:ss'Z'")
+    val dummyDate = LocalDateTime.now(ZoneId.of("Etc/UTC")).formatDateTime("yyyy-MM-dd'T'HH:mm:ss'Z'")
     val dummyTrackingInfo = TrackingInfoItem("", "")
 
     val dummyItem = UpNextItemData(

@@ -18,7 +18,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -85,7 +85,7 @@ fun RankingBrandModule(
         Row(
             modifier = Modifier.clickable(
                 interactionSource = MutableInteractionSource(),
-                indication = rememberRipple()
+                indication = ripple()
             ) {
                 // With no navigator in LocalNavigator, the tap shows the ripple but opens nothing;
                 // the same holds for item taps.
@@ -179,7 +179,7 @@ private fun RowScope.RankingBrandItem(item: SimpleItemData) {
     Column(
         modifier = Modifier.weight(1f).clickable(
             interactionSource = MutableInteractionSource(),
-            indication = rememberRipple()
+            indication = ripple()
         ) {
             navigator?.goWeb(item.landingUrl)
         }.padding(bottom = 24.dp)

@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
@@ -51,7 +51,7 @@ fun RankingCategoryModule(data: RankingCategoryTitleListData) {
         LaunchedEffect(selectIndex.intValue) {
             // Keyed on the index, so tapping the item that is already selected does not scroll
             // again.
-            scrollToItemCentered(listState, selectIndex.intValue)
+            listState.scrollToItemCentered(selectIndex.intValue)
         }
         
         LazyRow(
@@ -113,7 +113,7 @@ private fun RankingCategoryItem(item: RankingCategoryTitleData, onClick: () -> U
             .clip(shape = RoundedCornerShape(17.dp))
             .clickable(
                 interactionSource = MutableInteractionSource(),
-                indication = rememberRipple(),
+                indication = ripple(),
                 onClick = { onClick() },
             )
             .padding(start = 16.dp, top = 7.dp, end = 16.dp),

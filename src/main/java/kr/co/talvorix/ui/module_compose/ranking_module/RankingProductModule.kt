@@ -19,7 +19,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -74,7 +74,7 @@ private fun RankingProductImage(imageUrl: String) {
     // grid.
     Box(modifier = Modifier.fillMaxWidth().aspectRatio(1f)) {
         ArkImage(
-            url = imageUrl,
+            data = imageUrl,
             modifier = Modifier.fillMaxSize()
         )
 
@@ -164,7 +164,7 @@ private fun RankingProductModulePreview() {
             landingUrl = "",
             discountRate = "29",
             rank = "1",
-            itemId = ""
+            normalPrice = ""
         ),
         RankingItemData(
             name = "2023 와펜 반팔 티셔츠",
@@ -175,7 +175,7 @@ private fun RankingProductModulePreview() {
             landingUrl = "",
             discountRate = "37",
             rank = "2",
-            itemId = ""
+            normalPrice = ""
         )
     )
 
@@ -202,7 +202,7 @@ fun RankingProductModule(item: RankingItemData) {
     Column(
         modifier = Modifier.clickable(
             interactionSource = MutableInteractionSource(),
-            indication = rememberRipple()
+            indication = ripple()
         ) {
             // The navigator is nullable. Without one, the ripple still shows but tapping does
             // nothing.

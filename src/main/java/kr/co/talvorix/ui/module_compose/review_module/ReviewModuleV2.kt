@@ -18,7 +18,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -50,7 +50,7 @@ import theme2.AppFonts
 
 @Composable
 fun ReviewModuleV2(data : ReviewDataV2){
-    ArkLazyListModule(data = data) {
+    ArkLazyListModule(key = data) {
         LazyRow(
             modifier = Modifier
                 .disableInterceptScroll()
@@ -90,7 +90,7 @@ private fun ReviewItem(item:ReviewItemDataV2){
                 .fillMaxWidth()
                 .clickable(
                     interactionSource = MutableInteractionSource(),
-                    indication = rememberRipple(),
+                    indication = ripple(),
                     onClick = {
                         // 클릭 이벤트 트래킹
                         TrackingManager.trackEvent {
@@ -126,7 +126,7 @@ private fun ReviewItem(item:ReviewItemDataV2){
                 .fillMaxWidth()
                 .clickable(
                     interactionSource = MutableInteractionSource(),
-                    indication = rememberRipple(),
+                    indication = ripple(),
                     onClick = {
                         // 클릭 이벤트 트래킹
                         TrackingManager.trackEvent {
@@ -153,7 +153,7 @@ private fun ReviewItemImage(imageUrl: String){
     // At a 3:4 ratio a 180dp-wide card gets a 240dp-tall image. The gray background fills that box
     // until a picture is drawn.
     ArkImage(
-        url = imageUrl,
+        data = imageUrl,
         modifier = Modifier
             .fillMaxWidth()
             .aspectRatio(3f/4f)
@@ -268,10 +268,10 @@ private fun ReviewModuleV2Preview(){
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        TitleModule(provider = {
+        TitleModule(lazyContent = {
             TitleModuleData(
-                titleName = "베스트 리뷰",
-                showMoreButton = true,
+                title = "베스트 리뷰",
+                isAllBtnExposed = true,
                 "",
                 "#FFFFFF"
             )

@@ -27,7 +27,7 @@ import theme2.AppFonts
 private fun BrandImage(url : String) {
     // The 1.8 ratio sets height from width: a 360dp-wide banner is 200dp tall.
     ArkImage(
-        url = url,
+        data = url,
         modifier = Modifier
             .fillMaxWidth()
             .aspectRatio(1.8f)

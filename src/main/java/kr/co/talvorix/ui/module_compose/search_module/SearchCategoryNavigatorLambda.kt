@@ -7,5 +7,5 @@ internal object SearchCategoryNavigatorLambda {
     /**
      * Created once inside an object, so callers share one lambda instance.
      */
-    val Instance: @Composable (RowScope) -> Unit = { rowScope -> SearchCategoryNavigatorPlaceholder(rowScope) }
+    val Instance: @Composable (RowScope) -> Unit = { rowScope -> rowScope.SearchCategoryNavigatorPlaceholder() }
 }

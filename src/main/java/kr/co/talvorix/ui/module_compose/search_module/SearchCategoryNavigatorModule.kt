@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -88,10 +88,10 @@ fun SearchCategoryNavigatorModule(
             .background(AppColors.gray20)
             .padding(vertical = 1.dp),
         columns = 3,
-        count = model.categoryList.count(),
+        itemCount = model.categoryList.count(),
         verticalArrangement = Arrangement.spacedBy(1.dp),
         horizontalArrangement = Arrangement.spacedBy(1.dp),
-        placeholder = {
+        spacer = {
             SearchCategoryNavigatorPlaceholder()
         },
     ) {
@@ -113,7 +113,7 @@ private fun RowScope.SearchCategoryNavigatorItem(
             .background(Color.White)
             .clickable(
                 interactionSource = MutableInteractionSource(),
-                indication = rememberRipple(),
+                indication = ripple(),
             ) {
                 // Tracking is sent before the URL is opened, using the tapped item's own tracking
                 // data.
@@ -126,7 +126,7 @@ private fun RowScope.SearchCategoryNavigatorItem(
                     }
                 }
 
-                searchListener.onUrlOpen(item.apiUrl)
+                searchListener.loadCategory(item.apiUrl)
             }
             .padding(
                 start = 16.dp,
@@ -145,7 +145,7 @@ private fun RowScope.SearchCategoryNavigatorItem(
 }
 
 @Composable
-private fun RowScope.SearchCategoryNavigatorPlaceholder() {
+internal fun RowScope.SearchCategoryNavigatorPlaceholder() {
     Spacer(
         modifier = Modifier
             .weight(1f)

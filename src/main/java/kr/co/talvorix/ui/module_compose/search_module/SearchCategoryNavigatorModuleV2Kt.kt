@@ -22,7 +22,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -43,7 +43,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogWindowProvider
 
 import kr.co.talvorix.R
-import kr.co.talvorix.arklibrary.arch.list.compose.ArkScrollModule
+import kr.co.talvorix.arklibrary.arch.list.compose.ArkListModule
 import kr.co.talvorix.arklibrary.util.compose.rememberSpeedLimitedFlingBehavior
 import kr.co.talvorix.arklibrary.util.extentions.dpToPx
 import kr.co.talvorix.common.tracking.TrackingManager
@@ -82,7 +82,7 @@ private fun LargeCategory(list: List<SRPCategoryNavigatorCategoryModel>) {
             .height(44.dp)
             .clickable(
                 interactionSource = MutableInteractionSource(),
-                indication = rememberRipple(),
+                indication = ripple(),
                 onClick = { isExpanded.value = true }
             )
             .padding(horizontal = 16.dp),
@@ -138,7 +138,7 @@ private fun LargeCategoryItem(
             .background(color = if (item.isSelected) AppColors.gray23 else Color.White)
             .clickable(
                 interactionSource = MutableInteractionSource(),
-                indication = rememberRipple(),
+                indication = ripple(),
                 onClick = {
                     TrackingManager.trackEvent {
                         firebase {
@@ -149,9 +149,9 @@ private fun LargeCategoryItem(
                         }
                     }
 
-                    searchListener.onUrlOpen(
-                        openUrl = item.apiUrl,
-                        isLargeCategory = true,
+                    searchListener.loadCategory(
+                        url = item.apiUrl,
+                        openNewPage = true,
                     )
 
                     onClick()
@@ -194,11 +194,11 @@ private fun LargeCategoryListPopup(
         Column(
             modifier = Modifier
                 .drawBlurShadow(
-                    shaderColor = AppColors.black05,
+                    color = AppColors.black05,
                     blurRadius = 8.dp,
                     offsetX = 0.dp,
                     offsetY = 2.dp,
-                    spreadRadius = 4.dp
+                    cornerRadius = 4.dp
                 )
                 .border(
                     width = 1.dp,
@@ -228,7 +228,7 @@ private fun MediumCategoryItem(item: SRPCategoryNavigatorCategoryModel) {
             .width(IntrinsicSize.Max)
             .clickable(
                 interactionSource = MutableInteractionSource(),
-                indication = rememberRipple(),
+                indication = ripple(),
                 onClick = {
                     TrackingManager.trackEvent {
                         firebase {
@@ -239,7 +239,7 @@ private fun MediumCategoryItem(item: SRPCategoryNavigatorCategoryModel) {
                         }
                     }
 
-                    searchListener.onUrlOpen(item.apiUrl)
+                    searchListener.loadCategory(item.apiUrl)
                 }
             )
             .padding(top = 12.dp)
@@ -274,9 +274,9 @@ private fun RowScope.MediumCategoryList(
     model: SearchCategoryNavigatorV2Model,
     list: List<SRPCategoryNavigatorCategoryModel>,
 ) {
-    ArkScrollModule(
-        vm = model,
-        y = 0,
+    ArkListModule(
+        key = model,
+        cacheKey = 0,
     ) { scrollState ->
         Row(
             modifier = Modifier
@@ -302,7 +302,7 @@ private fun SmallCategoryItem(item: SRPCategoryNavigatorCategoryModel) {
             .height(44.dp)
             .clickable(
                 interactionSource = MutableInteractionSource(),
-                indication = rememberRipple(),
+                indication = ripple(),
                 onClick = {
                     TrackingManager.trackEvent {
                         firebase {
@@ -313,7 +313,7 @@ private fun SmallCategoryItem(item: SRPCategoryNavigatorCategoryModel) {
                         }
                     }
 
-                    searchListener.onUrlOpen(item.apiUrl)
+                    searchListener.loadCategory(item.apiUrl)
                 }
             )
             .padding(12.dp), contentAlignment = Alignment.TopStart
@@ -334,9 +334,9 @@ private fun SmallCategoryList(
     model: SearchCategoryNavigatorV2Model,
     list: List<SRPCategoryNavigatorCategoryModel>,
 ) {
-    ArkScrollModule(
-        vm = model,
-        y = 1,
+    ArkListModule(
+        key = model,
+        cacheKey = 1,
     ) { scrollState ->
         Row(
             modifier = Modifier

@@ -21,7 +21,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -36,7 +36,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import kr.co.talvorix.R
-import kr.co.talvorix.arklibrary.arch.list.compose.ArkScrollModule
+import kr.co.talvorix.arklibrary.arch.list.compose.ArkListModule
 import kr.co.talvorix.arklibrary.util.ColorParser
 import kr.co.talvorix.arklibrary.util.compose.rememberSpeedLimitedFlingBehavior
 import kr.co.talvorix.common.tracking.TrackingManager
@@ -47,7 +47,7 @@ import kr.co.talvorix.data.module.FilterTitleModel
 import kr.co.talvorix.data.module.FilterInfo
 import kr.co.talvorix.data.module.FilterType
 import kr.co.talvorix.data.module.SelectedFilterModel
-import kr.co.talvorix.data.module.SrpSelectedFilterListModel
+import kr.co.talvorix.data.module.SRPSelectedFilterListModel
 import kr.co.talvorix.data.module.TrackingInfoItem
 import kr.co.talvorix.etc.extension.compose.disableInterceptScroll
 import kr.co.talvorix.etc.extension.compose.getTextDp
@@ -123,7 +123,7 @@ private fun FilterTitleItem(
             .border(1.dp, borderColor, RoundedCornerShape(17.dp))
             .clickable(
                 interactionSource = MutableInteractionSource(),
-                indication = rememberRipple()
+                indication = ripple()
             ) {
                 // The tracking event is sent before the listener is called, on every tap, whatever
                 // the filter type.
@@ -136,7 +136,7 @@ private fun FilterTitleItem(
                 if (title.filterType == FilterType.TOGGLE) {
                     listener.onFilterPreview(title)
                 } else {
-                    listener.onFilterTypeChanged(title.filterType)
+                    listener.openFilterLayer(title.filterType)
                 }
             }
             .padding(horizontal = 14.dp),
@@ -196,7 +196,7 @@ private fun OpenFilterButton(
                 .padding(start = 4.dp, top = 10.dp)
                 .size(34.dp)
                 .drawBlurShadow(
-                    shadowColor = shadowColor,
+                    color = shadowColor,
                     blurRadius = 4.dp,
                     offsetX = 0.dp,
                     offsetY = 2.dp,
@@ -211,14 +211,14 @@ private fun OpenFilterButton(
                 )
                 .clickable(
                     interactionSource = MutableInteractionSource(),
-                    indication = rememberRipple()
+                    indication = ripple()
                 ) {
                     TrackingManager.trackEvent { hub ->
                         hub.configureFirebase {
                             EventBundles.FilterEvents.FilterButtonEvents.baseBundle()
                         }
                     }
-                    listener.onFilterTypeChanged()
+                    listener.openFilterLayer()
                 }
                 .padding(horizontal = 11.dp, vertical = 10.dp)
         )
@@ -272,7 +272,7 @@ private fun ResetFilterButton() {
             .size(48.dp)
             .clickable(
                 interactionSource = MutableInteractionSource(),
-                indication = rememberRipple(radius = 16.dp)
+                indication = ripple(radius = 16.dp)
             ) { listener.onFilterCleared() }
             .padding(12.dp)
     )
@@ -285,7 +285,7 @@ private fun ResetFilterButton() {
  */
 @Composable
 fun SearchFilterModule(
-    filterData: SrpSelectedFilterListModel,
+    filterData: SRPSelectedFilterListModel,
 ) {
     Column(
         modifier = Modifier.background(Color.White),
@@ -317,9 +317,9 @@ fun SearchFilterModule(
                 }
                 // The title row uses scrollId 0 and the selected-filter row uses 1, so the two
                 // rows always pass different ids.
-                ArkScrollModule.ArkListModule(
-                    scrollId = 0,
-                    title = filterData,
+                ArkListModule(
+                    key = filterData,
+                    cacheKey = 0,
                     content = titleScrollView
                 )
                 // The gradient is declared after the list, so it is drawn on top of it. Box
@@ -355,9 +355,9 @@ fun SearchFilterModule(
                         }
                     }
                 }
-                ArkScrollModule.ArkListModule(
-                    scrollId = 1,
-                    title = filterData,
+                ArkListModule(
+                    key = filterData,
+                    cacheKey = 1,
                     content = selectedScrollView
                 )
                 // Declared after the list, so the reset button stays fixed at the right end while
@@ -415,7 +415,7 @@ private fun SearchFilterModulePreview() {
     )
 
     SearchFilterModule(
-        SrpSelectedFilterListModel(
+        SRPSelectedFilterListModel(
             filterList = filterTitleList,
             srpType = SrpType.KEYWORD,
             selectedFilterList = selectedList
@@ -438,7 +438,7 @@ private fun SelectedFilterItem(
             .background(AppColors.gray22)
             .clickable(
                 interactionSource = MutableInteractionSource(),
-                indication = rememberRipple()
+                indication = ripple()
             ) { listener.onFilterApplied(item) }
             .padding(start = 8.dp, end = 10.dp),
         verticalAlignment = Alignment.CenterVertically

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import kr.co.talvorix.common.ui.tooltip.TooltipButton
 import kr.co.talvorix.data.module.SRPItemHeaderModel
 import kr.co.talvorix.etc.extension.compose.getTextDp
-import kr.co.talvorix.view.compose.ComposeTooltipButton
+import kr.co.talvorix.view.compose.TooltipButton
 import kr.co.talvorix.view.compose.rowSpace
 import theme2.AppColors
 import theme2.AppFonts
@@ -58,11 +58,11 @@ fun SearchItemHeaderModule(data: SRPItemHeaderModel) {
         // title then stands alone after the start padding.
         if (data.description != null) {
             rowSpace(2.dp)
-            ComposeTooltipButton(
+            TooltipButton(
                 modifier = Modifier.size(16.dp),
-                locator = data.description,
-                width = width,
-                margin = pivotOffset,
+                text = data.description,
+                tooltipWidth = width,
+                spacing = pivotOffset,
                 placement = TooltipButton.Placement.BOTTOM
             )
         }

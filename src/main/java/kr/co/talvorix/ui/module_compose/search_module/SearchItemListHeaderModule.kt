@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -56,7 +56,7 @@ fun SearchItemListHeaderModule(item: SRPItemListHeaderModel) {
 }
 
 @Composable
-private fun SortLayerButton(list: List<SRPItemListHeaderSortModel>, trackingInfo: TrackingInfoItem) {
+private fun SortLayerButton(list: List<SRPItemListHeaderSortModel>, trackingInfo: TrackingInfoItem?) {
     // Title of the currently selected sort option, empty when none is selected
     val selectedTitle = remember(list) {
         // If several entries are marked selected, the first one wins.
@@ -70,7 +70,7 @@ private fun SortLayerButton(list: List<SRPItemListHeaderSortModel>, trackingInfo
     Row(
         modifier = Modifier
             .fillMaxHeight()
-            .clickable(MutableInteractionSource(), rememberRipple()) {
+            .clickable(MutableInteractionSource(), ripple()) {
                 // The event is tracked first, then the whole sort list (not just the selected
                 // entry) goes to the category listener.
                 TrackingManager.instance.trackEvent { it.configureFirebaseLazy { trackingInfo } }

@@ -18,7 +18,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -37,7 +37,7 @@ import kr.co.talvorix.arklibrary.util.compose.ArkImage
 import kr.co.talvorix.common.tracking.TrackingManager
 import kr.co.talvorix.etc.extension.compose.toTextSize
 import kr.co.talvorix.etc.extension.formatNumberString
-import kr.co.talvorix.data.module.ItemBadge
+import kr.co.talvorix.data.module.BadgeItem
 import kr.co.talvorix.data.module.ItemTag
 import kr.co.talvorix.data.module.SearchItem
 import kr.co.talvorix.data.module.TrackingInfoItem
@@ -62,10 +62,13 @@ fun SearchItemModule(
     val modifier = Modifier
         .clickable(
             interactionSource = interactionSource,
-            indication = rememberRipple(),
+            indication = ripple(),
             onClick = {
                 // 트래킹 보내기
-                TrackingManager.INSTANCE.trackEvent { item.item }
+                TrackingManager.trackEvent {
+                    configureFirebaseLazy { item.trackingInfo }
+                    configureAmplitude { item.amplitudeInfo }
+                }
 
                 navigator?.goWeb(item.landingUrl)
             }
@@ -160,7 +163,7 @@ fun SearchItemModule(
 @Composable
 private fun ProductImage(imageUrl: String) {
     ArkImage(
-        imageUrl = imageUrl,
+        data = imageUrl,
         modifier = Modifier.fillMaxWidth().aspectRatio(1f)
     )
 
@@ -173,15 +176,15 @@ private fun ProductImage(imageUrl: String) {
 }
 
 @Composable
-private fun TagImage(url: String) {
+private fun TagImage(url: String?) {
     ArkImage(
-        imageUrl = url,
+        data = url,
         modifier = Modifier.size(16.dp)
     )
 }
 
 @Composable
-private fun BadgeItem(badge: ItemBadge) {
+private fun BadgeItem(badge: BadgeItem) {
     Box(
         modifier = Modifier
             .background(Color(ColorParser.parseColor(badge.bgColor)))
@@ -201,7 +204,7 @@ private fun BadgeItem(badge: ItemBadge) {
 }
 
 @Composable
-private fun BadgeList(badges: List<ItemBadge>?) {
+private fun BadgeList(badges: List<BadgeItem>?) {
 
     Row(
         verticalAlignment = Alignment.Top,
@@ -216,19 +219,19 @@ private fun BadgeList(badges: List<ItemBadge>?) {
 }
 
 @Composable
-private fun ZoomImage(imageUrl: String, onClick: () -> Unit) {
+private fun ZoomImage(imageUrl: String?, onClick: () -> Unit) {
 
     // The modifier order matters here: padding comes before size and clickable, so the ripple and
     // tap area are the 23dp icon only, and the 10dp margin is outside them. A ripple radius of
     // 11.5dp is half of 23dp, so the ripple stays within the icon.
     ArkImage(
-        imageUrl = imageUrl,
+        data = imageUrl,
         modifier = Modifier
             .padding(10.dp)
             .size(23.dp)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(radius = 11.5.dp),
+                indication = ripple(radius = 11.5.dp),
                 onClick = onClick
             )
     )
@@ -342,12 +345,12 @@ private fun BrandName(name: String) {
 }
 
 @Composable
-private fun LikeCount(imageUrl: String, count: String) {
+private fun LikeCount(imageUrl: String?, count: String) {
     Row(
         verticalAlignment = Alignment.Bottom
     ) {
         ArkImage(
-            imageUrl = imageUrl,
+            data = imageUrl,
             modifier = Modifier.size(11.dp)
         )
         rowSpace(3.dp)
@@ -364,12 +367,12 @@ private fun LikeCount(imageUrl: String, count: String) {
 }
 
 @Composable
-private fun ReviewScore(imageUrl: String, score: String) {
+private fun ReviewScore(imageUrl: String?, score: String) {
     Row(
         verticalAlignment = Alignment.Bottom
     ) {
         ArkImage(
-            imageUrl = imageUrl,
+            data = imageUrl,
             modifier = Modifier.size(11.dp)
         )
         rowSpace(3.dp)
@@ -410,7 +413,7 @@ private fun SearchItemModulePreview() {
     )
 
     val badges = listOf(
-        ItemBadge(
+        BadgeItem(
             title = "아울렛",
             bgColor = "#ffffff",
             textColor = "#8c1e46",
@@ -422,7 +425,7 @@ private fun SearchItemModulePreview() {
 
     val searchItem = SearchItem(
         imageUrl = "https://cdn.shop.example/lib/upload/product/seller01/2020/04/1586325727-42.JPG/_dims_/resize/280x280/extent/280x280",
-        badgeImgUrl = "https://static-ux.shop.example/img/m/m_badge/icon-quick.png",
+        tagImgUrl = "https://static-ux.shop.example/img/m/m_badge/icon-quick.png",
         brandName = "PRADA",
         name = "23FW 프라다 여성 테수토백 블랙 1BH204 백화점 AS가능",
         price = "2298000",
@@ -430,14 +433,14 @@ private fun SearchItemModulePreview() {
         discountRate = "14",
         tagList = tags,
         badgeList = badges,
-        colorHexCode = "",
+        landingUrl = "",
         zoomUrl = "https://m.shop.example/m/layer/product_zoom_ignore?product_number=10827359",
         zoomIconUrl= "https://static-ux.shop.example/img/m/m_icon/icon-quick-view-23.png",
         likeCount = "1,007",
         likeImageUrl = "https://static-ux.shop.example/img/m/m_icon/icon_zzim_on.png",
         reviewScore = "4.8 (76)",
         reviewScoreImageUrl = "https://static-ux.shop.example/img/m/m_icon/icon-star-orange-11.png",
-        item = item
+        trackingInfo = item
     )
 
     // 예제: SearchItemModule을 두 번 나란히 표시

@@ -29,7 +29,7 @@ private fun NoResultTitle(title: String?) {
         modifier = Modifier.height(24.dp),
         text = title ?: "",
         color = AppColors.instance.gray3,
-        fontSize = getTextDp(n = 16),
+        fontSize = getTextDp(16),
         fontFamily = AppFonts.fontFamily,
         fontWeight = FontWeight.Bold,
         maxLines = 1
@@ -37,9 +37,9 @@ private fun NoResultTitle(title: String?) {
 }
 
 @Composable
-private fun NoResultImage(url: String) {
+private fun NoResultImage(url: String?) {
     ArkImage(
-        url = url,
+        data = url,
         modifier = Modifier.size(48.dp)
     )
 }
@@ -49,11 +49,11 @@ private fun NoResultBody(text: String) {
     Text(
         text = text,
         color = AppColors.instance.gray8,
-        fontSize = getTextDp(n = 13),
+        fontSize = getTextDp(13),
         fontFamily = AppFonts.fontFamily,
         fontWeight = FontWeight.Normal,
         textAlign = TextAlign.Center,
-        lineHeight = getTextDp(n = 18)
+        lineHeight = getTextDp(18)
     )
 }
 
@@ -73,9 +73,9 @@ fun SearchNoResultModule(
         // The fixed part of the stack is 48dp icon + 16dp gap + 24dp title + 4dp gap = 92dp,
         // before the body's own height.
         NoResultImage(data.iconUrl)
-        16.dp.columnSpace()
+        columnSpace(16.dp)
         NoResultTitle(data.boldTitle)
-        4.dp.columnSpace()
+        columnSpace(4.dp)
         NoResultBody(data.body)
     }
 }
@@ -85,12 +85,12 @@ fun SearchNoResultModule(
 private fun SearchNoResultModulePreview() {
     SearchNoResultModule(
         data = SRPNoResultModel(
-            backgroundColor = "",
-            title = "검색된 상품이 없습니다.",
+            boldTitle = "검색된 상품이 없습니다.",
             verticalPadding = 80,
             iconUrl = "",
+            title = "",
             body = "다른 검색어를 입력해보세요.\n검색어가 정확한지 확인해주세요.",
-            isFixed = false
+            hasClearFilterButton = false
         )
     )
 }

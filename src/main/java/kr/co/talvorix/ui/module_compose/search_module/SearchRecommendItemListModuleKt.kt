@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -51,9 +51,9 @@ fun SearchRecommendItemListModule(model: SRPRecommendItemListModel) {
             TitleModule {
                 TitleModuleData(
                     title = model.title,
-                    useBottomPadding = false,
-                    titleContentDescription = "",
-                    backgroundHexColor = "#FFFFFF"
+                    isAllBtnExposed = false,
+                    landingUrl = "",
+                    background = "#FFFFFF"
                 )
             }
             // The list state comes from ArkLazyListModule, so that module owns the scroll
@@ -88,9 +88,9 @@ private fun SearchRecommendItem(model: RecoPickItemModel) {
             .width(140.dp)
             .clickable(
                 interactionSource = interactionSource,
-                indication = rememberRipple(),
+                indication = ripple(),
                 onClick = {
-                    model.clicklogRedirectLink?.let {
+                    model.clicklog_redirect_link?.let {
                         navigationRouter?.goWeb(it)
                     }
                 }
@@ -119,12 +119,11 @@ private fun SearchRecommendItem(model: RecoPickItemModel) {
 private fun ItemImage(src: String) {
     // Width from the parent and a 1:1 ratio give a square image.
     ArkImage(
-        src = src,
+        data = src,
         modifier = Modifier
             .fillMaxWidth()
             .aspectRatio(1f),
-        placeholderScaleType = null,
-        placeholderTintColor = AppColors.instance.imageBackground
+        backgroundColor = AppColors.instance.imageBackground
     )
 }
 

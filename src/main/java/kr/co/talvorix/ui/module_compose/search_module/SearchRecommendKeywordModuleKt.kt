@@ -7,15 +7,15 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import kr.co.talvorix.data.module.SrpRecommendKeywordListModel
-import kr.co.talvorix.data.module.SrpRecommendKeywordModel
+import kr.co.talvorix.data.module.SRPRecommendKeywordListModel
+import kr.co.talvorix.data.module.SRPRecommendKeywordModel
 import kr.co.talvorix.etc.extension.compose.getTextDp
 import kr.co.talvorix.ui.composition_local.SearchLocal
 import kr.co.talvorix.ui.module_compose.search_module.internal.RelatedKeywordComponents
@@ -24,7 +24,7 @@ import theme2.AppColors
 import theme2.AppFonts
 
 @Composable
-private fun RecommendKeywordItem(keyword: SrpRecommendKeywordModel) {
+internal fun RecommendKeywordItem(keyword: SRPRecommendKeywordModel) {
     // The listener comes from the SearchLocal composition local, so each item reports to whatever
     // handler an enclosing screen provides, not to a callback passed in.
     val handler = SearchLocal.searchListener.current
@@ -36,7 +36,7 @@ private fun RecommendKeywordItem(keyword: SrpRecommendKeywordModel) {
             .height(18.dp)
             .clickable(
                 interactionSource = MutableInteractionSource(),
-                indication = rememberRipple(),
+                indication = ripple(),
                 onClick = {
                     if (keyword.isSelected) {
                         // Tapping the keyword that is already selected reports a keyword change
@@ -48,7 +48,7 @@ private fun RecommendKeywordItem(keyword: SrpRecommendKeywordModel) {
                 }
             ),
         color = if (keyword.isSelected) AppColors.instance.cardBackground else AppColors.instance.gray8,
-        fontSize = getTextDp(n = 13),
+        fontSize = getTextDp(13),
         fontFamily = AppFonts.fontFamily,
         fontWeight = FontWeight.Normal,
         maxLines = 1
@@ -56,7 +56,7 @@ private fun RecommendKeywordItem(keyword: SrpRecommendKeywordModel) {
 }
 
 @Composable
-fun SearchRecommendKeywordModule(data: SrpRecommendKeywordListModel) {
+fun SearchRecommendKeywordModule(data: SRPRecommendKeywordListModel) {
     // Padding is applied after the 40dp height, so the row stays 40dp tall and its top-aligned
     // content gets the remaining 29dp.
     Row(
@@ -68,13 +68,13 @@ fun SearchRecommendKeywordModule(data: SrpRecommendKeywordListModel) {
     ) {
         // A 16dp inset on the left, then the fixed label, then another 16dp before the keyword
         // list.
-        16.dp.rowSpace()
-        RelatedKeywordComponents.Title("추천")
-        16.dp.rowSpace()
+        rowSpace(16.dp)
+        RelatedKeywordComponents.KeywordTitle("추천")
+        rowSpace(16.dp)
         RelatedKeywordComponents.KeywordList(
-            data = data,
-            keywordList = data.keywordList,
-            style = AppInfo.SearchStyleDefaults.defaultStyle()
+            item = data,
+            keywords = data.keywordList,
+            content = SearchRecommendKeywordLambdaHolder.lambda
         )
     }
 }
@@ -84,37 +84,37 @@ fun SearchRecommendKeywordModule(data: SrpRecommendKeywordListModel) {
 private fun SearchRecommendKeywordModulePreview() {
     // One keyword is marked selected so the preview shows both text colors.
     SearchRecommendKeywordModule(
-        data = SrpRecommendKeywordListModel(
-            backgroundColor = "",
+        data = SRPRecommendKeywordListModel(
+            title = "",
             keywordList = listOf(
-                SrpRecommendKeywordModel(
-                    keyword = "싱글",
-                    trendInfo = "",
+                SRPRecommendKeywordModel(
+                    title = "싱글",
+                    recommendKeyword = "싱글",
                     isSelected = false
                 ),
-                SrpRecommendKeywordModel(
-                    keyword = "더블",
-                    trendInfo = "",
+                SRPRecommendKeywordModel(
+                    title = "더블",
+                    recommendKeyword = "더블",
                     isSelected = false
                 ),
-                SrpRecommendKeywordModel(
-                    keyword = "밀리터리자켓",
-                    trendInfo = "",
+                SRPRecommendKeywordModel(
+                    title = "밀리터리자켓",
+                    recommendKeyword = "밀리터리자켓",
                     isSelected = false
                 ),
-                SrpRecommendKeywordModel(
-                    keyword = "후드자켓",
-                    trendInfo = "",
+                SRPRecommendKeywordModel(
+                    title = "후드자켓",
+                    recommendKeyword = "후드자켓",
                     isSelected = true
                 ),
-                SrpRecommendKeywordModel(
-                    keyword = "후드집업",
-                    trendInfo = "",
+                SRPRecommendKeywordModel(
+                    title = "후드집업",
+                    recommendKeyword = "후드집업",
                     isSelected = false
                 ),
-                SrpRecommendKeywordModel(
-                    keyword = "코치자켓",
-                    trendInfo = "",
+                SRPRecommendKeywordModel(
+                    title = "코치자켓",
+                    recommendKeyword = "코치자켓",
                     isSelected = false
                 )
             )

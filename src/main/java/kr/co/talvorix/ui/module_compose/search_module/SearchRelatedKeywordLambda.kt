@@ -8,6 +8,6 @@ internal object SearchRelatedKeywordLambda {
      * Created once inside an object, so callers share one lambda instance.
      */
     val Instance: @Composable (SrpRelatedKeywordModel) -> Unit = { srpRelatedKeywordModel ->
-        ShowRelatedKeywordItem(srpRelatedKeywordModel)
+        RelatedKeywordItem(srpRelatedKeywordModel)
     }
 }

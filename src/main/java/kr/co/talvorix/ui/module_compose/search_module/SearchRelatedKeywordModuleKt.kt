@@ -6,14 +6,13 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import styles.KeywordChipStyles
 import kr.co.talvorix.common.tracking.TrackingManager
 import kr.co.talvorix.data.module.SrpRelatedKeywordListModel
 import kr.co.talvorix.data.module.SrpRelatedKeywordModel
@@ -25,7 +24,7 @@ import theme2.AppColors
 import theme2.AppFonts
 
 @Composable
-private fun RelatedKeywordItem(
+internal fun RelatedKeywordItem(
     item: SrpRelatedKeywordModel
 ) {
     // NavigatorLocal may provide null, as in the preview; a tap is then still tracked but opens
@@ -38,7 +37,7 @@ private fun RelatedKeywordItem(
             .height(18.dp)
             .clickable(
                 interactionSource = MutableInteractionSource(),
-                indication = rememberRipple(),
+                indication = ripple(),
                 onClick = {
                     TrackingManager.trackEvent { trackingHub ->
                         trackingHub.configureFirebaseLazy { item.trackingInfo }
@@ -73,13 +72,13 @@ fun SearchRelatedKeywordModule(
         rowSpace(16.dp)
 
         with(RelatedKeywordComponents) {
-            SectionTitle("연관")
+            KeywordTitle("연관")
         }
 
         rowSpace(16.dp)
 
         with(RelatedKeywordComponents) {
-            KeywordList(model, model.keywordList, KeywordChipStyles.style())
+            KeywordList(model, model.keywordList, SearchRelatedKeywordLambdaHolder.lambda)
         }
     }
 }

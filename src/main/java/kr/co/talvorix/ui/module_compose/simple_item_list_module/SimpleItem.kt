@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -47,7 +47,7 @@ fun SimpleItem(
             .padding(bottom = 24.dp)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(),
+                indication = ripple(),
             ) {
                 // Tracking is sent before navigation, so the event fires even when the screen
                 // changes right after.
@@ -95,16 +95,16 @@ private fun ItemImage(
 ) {
     // aspectRatio(1f) makes the image square, with its height equal to the column width.
     ArkImage(
-        url = imageUrl,
+        data = imageUrl,
         modifier = Modifier
             .fillMaxWidth()
             .aspectRatio(1f),
-        tint = AppColors.black03,
+        backgroundColor = AppColors.black03,
     )
 }
 
 @Composable
-private fun PriceInfo(hasDiscountRate: Boolean, sellPrice: String, discountRate: String) {
+private fun PriceInfo(hasDiscountRate: Boolean, sellPrice: String, discountRate: String?) {
     Row(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top,
@@ -126,7 +126,7 @@ private fun PriceInfo(hasDiscountRate: Boolean, sellPrice: String, discountRate:
             Spacer(Modifier.size(4.dp))
         }
         Text(
-            text = formatNumberString(sellPrice),
+            text = sellPrice.formatNumberString(),
             modifier = Modifier
                 .height(16.dp)
                 .wrapContentHeight(),
@@ -169,11 +169,11 @@ fun SimpleItemPreview() {
             name = "상품 테스트",
             sellPrice = "100,000",
             discountRate = "0",
-            originPrice = "100,000",
-            discountRateInt = 0,
-            saleUnit = "",
-            wish = true,
-            wished = false,
+            normalPrice = "100,000",
+            category = 0,
+            tagImgUrl = "",
+            isDisplayDiscountRate = true,
+            isSoldOut = false,
         )
     })
 }

@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -48,7 +48,7 @@ fun simpleItem(
             .padding(bottom = 24.dp)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(),
+                indication = ripple(),
             ) {
                 TrackingManager.instance.trackEvent {
                     configureFirebaseLazy { item.trackingInfo }
@@ -65,7 +65,7 @@ fun simpleItem(
         Spacer(modifier = Modifier.size(4.dp))
         renderProductName(item.name)
         Spacer(modifier = Modifier.size(4.dp))
-        renderPriceInfo(item.hasDiscountRate, item.sellPrice, item.discountRate)
+        renderPriceInfo(item.hasDiscountRate(), item.sellPrice, item.discountRate)
     }
 }
 
@@ -93,7 +93,7 @@ private fun renderItemImage(
     imageUrl: String,
 ) {
     ArkImage(
-        url = imageUrl,
+        data = imageUrl,
         modifier = Modifier
             .fillMaxWidth()
             .aspectRatio(1f),
@@ -119,7 +119,7 @@ private fun renderBrandName(
 private fun renderPriceInfo(
     hasDiscountRate: Boolean,
     sellPrice: String,
-    discountRate: String,
+    discountRate: String?,
 ) {
     Row(
         horizontalArrangement = Arrangement.Start,

@@ -32,15 +32,15 @@ fun SimpleItemListModule(list: SimpleItemListData, modifier: Modifier = Modifier
                 .then(modifier)
             // Uses the state handed in by ArkLazyListModule rather than a new one, so the row does
             // not own its own list state.
-            this.state = state
+            this.lazyListState = state
             this.orientation = ArkOrientation.HORIZONTAL
             this.contentPadding = PaddingValues(start = 16.dp, end = 16.dp)
-            this.arrangement = Arrangement.spacedBy(8.dp)
+            this.horizontalArrangement = Arrangement.spacedBy(8.dp)
             this.flingBehavior = rememberSpeedLimitedFlingBehavior()
             this.items = list.items
-            this.registerItems {
+            this.modules {
                 // Render every SimpleItemData entry of the list
-                map<SimpleItemData> { SimpleItem(it) }
+                map<SimpleItemData> { SimpleItem(itemProvider = { it }) }
             }
         }
     }
@@ -57,43 +57,43 @@ fun SimpleItemListModulePreview() {
         SimpleItemListData(
             listOf(
                 SimpleItemData(
-                    itemNo = "",
                     imageUrl = "",
-                    brandName = "브랜드",
-                    modelName = "상품 테스트",
-                    buyNowPriceStr = "100,000",
-                    commission = "0",
-                    totalPriceStr = "100,000",
-                    mustLevel = 0,
-                    message = "",
-                    true,
-                    false
+                    tagImgUrl = null,
+                    brand = "브랜드",
+                    name = "상품 테스트",
+                    sellPrice = "100,000",
+                    discountRate = "0",
+                    normalPrice = "100,000",
+                    category = 0,
+                    landingUrl = "",
+                    isDisplayDiscountRate = true,
+                    isSoldOut = false
                 ),
                 SimpleItemData(
-                    itemNo = "",
                     imageUrl = "",
-                    brandName = "브랜드",
-                    modelName = "상품 테스트",
-                    buyNowPriceStr = "100,000",
-                    commission = "0",
-                    totalPriceStr = "100,000",
-                    mustLevel = 0,
-                    message = "",
-                    true,
-                    false
+                    tagImgUrl = null,
+                    brand = "브랜드",
+                    name = "상품 테스트",
+                    sellPrice = "100,000",
+                    discountRate = "0",
+                    normalPrice = "100,000",
+                    category = 0,
+                    landingUrl = "",
+                    isDisplayDiscountRate = true,
+                    isSoldOut = false
                 ),
                 SimpleItemData(
-                    itemNo = "",
                     imageUrl = "",
-                    brandName = "브랜드",
-                    modelName = "상품 테스트",
-                    buyNowPriceStr = "100,000",
-                    commission = "0",
-                    totalPriceStr = "100,000",
-                    mustLevel = 0,
-                    message = "",
-                    true,
-                    false
+                    tagImgUrl = null,
+                    brand = "브랜드",
+                    name = "상품 테스트",
+                    sellPrice = "100,000",
+                    discountRate = "0",
+                    normalPrice = "100,000",
+                    category = 0,
+                    landingUrl = "",
+                    isDisplayDiscountRate = true,
+                    isSoldOut = false
                 )
             )
         )

@@ -17,6 +17,6 @@ internal val SimpleItemListModuleLambda: @Composable (SimpleItemData) -> Unit = 
                 getScreenWidth() * 140 / 360
             )
         ),
-        data = { it }
+        itemProvider = { it }
     )
 }

@@ -36,21 +36,15 @@ fun SimpleItemListModuleV2(
 
             // Uses the state that ArkLazyListModule provides for this data instead of creating one
             // here.
-            state = listState
+            lazyListState = listState
             orientation = ArkOrientation.HORIZONTAL
             contentPadding = PaddingValues(start = 11.dp, end = 11.dp)
             // A null item list renders an empty row.
             items = data.items ?: listOf()
             flingBehavior = rememberSpeedLimitedFlingBehavior()
             // Renders every SimpleItemData entry of the list with the item composable
-            itemsBuilder = { factory ->
-                val content: @Composable (SimpleItemData) -> Unit = { item -> SimpleItem(item) }
-                factory.registerMapper(
-                    mapper = factory.ItemMapper(
-                        include = { it is SimpleItemData },
-                        buildModule = { item -> content(item as SimpleItemData) }
-                    )
-                )
+            modules {
+                map<SimpleItemData> { item -> SimpleItem(itemProvider = { item }) }
             }
         }
     }

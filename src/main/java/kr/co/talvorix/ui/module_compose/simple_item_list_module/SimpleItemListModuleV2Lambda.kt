@@ -7,5 +7,5 @@ import app.module.data.SimpleItemData
  * No width modifier is passed here, so sizing is left to SimpleItemV2.
  */
 internal val SimpleItemListModuleV2Lambda: @Composable (SimpleItemData) -> Unit = { data ->
-    SimpleItemV2(data = { data })
+    SimpleItemV2(dataProvider = { data })
 }

@@ -78,10 +78,10 @@ fun SimpleItemV2(
             .background(bgColor)
             .padding(start = 5.dp, end = 5.dp, top = 3.dp, bottom = 7.dp)
             .blurBackground(
-                blur = 5.dp,
-                shadow = 2.dp,
+                blurRadius = 5.dp,
+                offsetY = 2.dp,
                 cornerRadius = 8.dp,
-                blurColor = AppColors.black03,
+                color = AppColors.black03,
             )
             .clip(shape)
             .background(Color.White)
@@ -89,7 +89,7 @@ fun SimpleItemV2(
                 // Tracking runs before navigation. The info lambdas are only evaluated when the
                 // tracker asks for them.
                 TrackingManager.trackEvent {
-                    it.configureFirebaseLazy { item.firebaseInfo }
+                    it.configureFirebaseLazy { item.trackingInfo }
                     it.configureAmplitude { item.amplitudeInfo }
                 }
                 // With no router provided, as in a preview, a tap is tracked but goes nowhere.
@@ -121,12 +121,12 @@ fun SimpleItemV2(
 @Composable
 private fun ItemImage(imageUrl: String) {
     ArkImage(
-        source = imageUrl,
+        data = imageUrl,
         modifier = Modifier
             // width scaled from a 360-wide design to the current screen width
             .width(getToDpInt(getScreenWidth() * 160 / 360))
             .aspectRatio(1f),
-        fallbackColor = AppColors.black02,
+        backgroundColor = AppColors.black02,
     )
 }
 

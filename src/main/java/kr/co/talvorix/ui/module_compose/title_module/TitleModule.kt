@@ -43,7 +43,7 @@ fun TitleModule(
     ) {
         // weight(1f) gives the title all the width the button and gap leave, so the button stays
         // at the right edge.
-        TitleBase.instance.titleWithColor(
+        TitleBase.Title(
             Modifier
                 .weight(1f)
                 .padding(top = 24.dp),
@@ -56,7 +56,7 @@ fun TitleModule(
         if (data.isAllBtnExposed) {
             rowSpace(16.dp)
 
-            TitleBase.instance.showAll(
+            TitleBase.ShowAll(
                 Modifier.padding(top = 30.dp),
                 data.landingUrl,
                 data.trackingInfo,

@@ -48,7 +48,7 @@ fun TitleModuleV2(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top,
     ) {
-        TitleBase.instance.subTitle(
+        TitleBase.Title(
             Modifier.padding(top = 24.dp),
             titleAnnotatedString,
         )

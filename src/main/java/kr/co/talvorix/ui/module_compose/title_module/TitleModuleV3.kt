@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import kr.co.talvorix.arklibrary.util.ColorParser
 import kr.co.talvorix.ui.module_compose.title_module.internal.TitleBase
 
-import item.TitleModuleItem
+import moduleitem.TitleModuleItem
 
 @Composable
 fun TitleModuleV3(
@@ -37,7 +37,7 @@ fun TitleModuleV3(
         verticalAlignment = Alignment.Top,
     ) {
         // A null title is drawn as empty text, and the row still takes its 66 dp.
-        TitleBase.instance.titleWithColor(
+        TitleBase.Title(
             Modifier.padding(top = 24.dp),
             item.title ?: "",
         )

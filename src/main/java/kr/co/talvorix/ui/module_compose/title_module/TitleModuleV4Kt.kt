@@ -34,12 +34,12 @@ fun TitleModuleV4(dataProvider: () -> TitleModuleV4Data) {
     ) {
         columnSpace(24.dp)
         // The subtitle is drawn even when it is empty, so the 24dp and 2dp gaps always stay.
-        TitleBase.subTitle(
-            subTitle = data.subTitle
+        TitleBase.SubTitle(
+            text = data.subTitle
         )
         columnSpace(2.dp)
-        TitleBase.titleWithColor(
-            title = data.title,
+        TitleBase.Title(
+            text = data.title,
             fontSize = 20.getTextDp()
         )
     }

@@ -34,8 +34,8 @@ fun TitleModuleV5( data: TitleModuleV5Data) {
         // The subtitle and its 2dp spacer are skipped together when it is empty, so the title then
         // sits right under the top padding.
         if (data.subTitle.isNotEmpty()) {
-            TitleBase.subTitle(
-                subTitle = data.subTitle
+            TitleBase.SubTitle(
+                text = data.subTitle
             )
             Spacer(modifier = Modifier.height(2.dp))
         }

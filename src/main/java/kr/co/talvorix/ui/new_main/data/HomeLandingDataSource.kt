@@ -2,6 +2,7 @@ package kr.co.talvorix.ui.new_main.data
 
 import app.diff.AppMainInfo
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 import kr.co.talvorix.arklibrary.arch.data.CacheRepository
 import kr.co.talvorix.arklibrary.arch.list.ArkItem
 import kr.co.talvorix.arklibrary.arkson.Arkson
@@ -14,7 +15,7 @@ import com.google.gson.reflect.TypeToken
 /**
  * Loads landing screen data: app main info and its first tab.
  */
-class HomeLandingDataSource(
+class HomeLandingDataSource @Inject constructor(
     private val appPref: AppPreferences,
     private val tabContentDataSource: TabRepository,
 ) : CacheRepository<Unit, Unit>() {
@@ -27,9 +28,9 @@ class HomeLandingDataSource(
      */
     private fun loadAppMainInfo(): AppMainInfo? = try {
         val type = AppMainInfoTypeToken().type
-        appPref.getString2("APP_MAIN_INFO")?.let { Arkson.fromJson<AppMainInfo?>(it, type) }
+        appPref.getString2("APP_MAIN_INFO")?.let { Arkson.fromJson(it, type) as? AppMainInfo }
     } catch (e: Exception) {
-        AppLogger.error(e)
+        AppLogger.logThrowable(e)
         null
     }
 

@@ -1,20 +1,16 @@
 package kr.co.talvorix.ui.new_main.data;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
-import dagger.internal.x_2;
-import dagger.internal.y_2;
 
 import kr.co.talvorix.arklibrary.core.AppPreferences;
 import kr.co.talvorix.ui.home.data.tab.TabRepository;
 
-@e_2
-@x_2
-@y_2
-public final class NewMainDataFactory implements h_2<HomeLandingDataSource> {
-  private y5.c arkCoreProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class NewMainDataFactory implements dagger.internal.Factory<HomeLandingDataSource> {
+  private javax.inject.Provider<?> arkCoreProvider;
 
-  private y5.c tabProvider;
+  private javax.inject.Provider<?> tabProvider;
 
   /**
    * Arguments are evaluated left to right: AppPreferences first, then TabRepository. Each call

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.a_2;
-import dagger.hilt.android.internal.managers.l_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import kr.co.talvorix.arklibrary.arch.BaseActivity;
 
@@ -18,10 +18,10 @@ import kr.co.talvorix.arklibrary.arch.BaseActivity;
  * Base activity that injects members once a context is available and creates its component manager
  * lazily.
  */
-public abstract class HiltBaseActivity<VM extends ViewModel, VDB extends ViewDataBinding> extends BaseActivity<VM, VDB> implements f5.d_2 {
-  private volatile a_2 componentManager;
+public abstract class HiltBaseActivity<VM extends ViewModel, VDB extends ViewDataBinding> extends BaseActivity<VM, VDB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
-  private l_2 activityComponentManager;
+  private SavedStateHandleHolder activityComponentManager;
   private boolean injected = false;
 
   /**
@@ -46,29 +46,29 @@ public abstract class HiltBaseActivity<VM extends ViewModel, VDB extends ViewDat
     Application app = getApplication();
     // Any other application type leaves activityComponentManager null, and onDestroy checks for
     // that.
-    if (app instanceof f5.c) {
-      activityComponentManager = componentManager().c();
-      if (activityComponentManager.c()) {
-        activityComponentManager.d(getDefaultViewModelCreationExtras());
+    if (app instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      activityComponentManager = componentManager().getSavedStateHandleHolder();
+      if (activityComponentManager.isInvalid()) {
+        activityComponentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object b() {
-    return componentManager().b();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
-  public final a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     // The volatile field and the lock together ensure a single manager, even if threads race on
     // first access.
     if (componentManager == null) {
@@ -93,17 +93,17 @@ public abstract class HiltBaseActivity<VM extends ViewModel, VDB extends ViewDat
     // The flag stops a repeated context callback from injecting a second time.
     if (!injected) {
       injected = true;
-      ((NewMainActivityInjector) b()).inject((NewMainActivity) f5.i_2.a(this));
+      ((NewMainActivityInjector) generatedComponent()).inject((NewMainActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // This is null when the application is not an f5.c, or when onCreate never reached
+    // This is null when the application is not a GeneratedComponentManager, or when onCreate never reached
     // attachCreationExtras.
     if (activityComponentManager != null) {
-      activityComponentManager.a();
+      activityComponentManager.clear();
     }
   }
 }

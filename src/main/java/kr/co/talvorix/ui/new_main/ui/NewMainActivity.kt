@@ -20,17 +20,16 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.crashlytics.ktx.setCustomKeys
-import app.firebase2.Firebase
+import com.google.firebase.ktx.Firebase
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import kotlin.system.exitProcess
 import kr.co.talvorix.MainApplication
 import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
 import kr.co.talvorix.arklibrary.arch.list.ViewHolderFactory
-import kr.co.talvorix.arklibrary.arch.OptionsBuilder
 import kr.co.talvorix.arklibrary.arkson.Arkson
 import kr.co.talvorix.common.tracking.TrackingManager
-import kr.co.talvorix.common.ui.badge.AppBadgeData
 import kr.co.talvorix.common.ui.badge.AppBadgeDataSource
 import kr.co.talvorix.common.ui.badge.AppBadgeDataSourceDelegate
 import kr.co.talvorix.common.ui.gnb.BottomNavHost
@@ -59,6 +58,7 @@ class NewMainActivity :
      * Must be set before onCreate calls handleLandingIntent. Reading it unset throws
      * UninitializedPropertyAccessException.
      */
+    @Inject
     lateinit var appLandingHandler: IntentRouter
     lateinit var navHostFragment: NavHostFragment
         private set
@@ -73,6 +73,8 @@ class NewMainActivity :
 
     private val viewModel: MainViewModel by viewModels()
 
+    private val viewBinding get() = getBinding() as NestedFragmentBinding
+
     /**
      * Passes the launch intent to the landing handler and to tracking.
      */
@@ -82,7 +84,7 @@ class NewMainActivity :
     }
 
     private fun setupNavigation() {
-        navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        navHostFragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
         navController = navHostFragment.navController
         navController.setGraph(R.navigation.main_nav_graph)
 
@@ -121,7 +123,7 @@ class NewMainActivity :
         badgeDelegate.attachBadgeViews(lifecycleOwner, cartCountView, historyImageView, productLayout, productImageView)
     }
 
-    override fun getBadgeData(): LiveData<AppBadgeData?> {
+    override fun getBadgeData(): LiveData<String?> {
         return badgeDelegate.getBadgeData()
     }
 
@@ -131,38 +133,38 @@ class NewMainActivity :
      * handleLandingIntent and anything else that reads them.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        AppLogger.debug(MainApplication.instance.appInfo.summary)
+        AppLogger.debug(MainApplication.instance.appInfo.getUserAgent())
 
         installSplashScreen()
         super.onCreate(savedInstanceState)
 
-        setWindowTransparency(transparentStatusBar = true, transparentNavigationBar = true)
+        setWindowTransparency(isTransparent = true, excludeNavigationBar = false)
 
         // Setting a listener replaces the container's own inset handling. Returning the insets
         // untouched adds no padding, so content stays under the transparent bars set above.
-        ViewCompat.setOnApplyWindowInsetsListener(binding.fragmentContainer) { view, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.fragmentContainer) { view, insets ->
             insets
         }
 
         attachBottomNavigationView(
             NavigationController(this),
         ) {
-            binding.appBar.root
+            viewBinding.appBar.root
         }
 
         attachBadgeViews(
             this,
             null,
-            binding.appBar.historyImageView,
-            binding.appBar.productLayout,
-            binding.appBar.productImageView,
+            viewBinding.appBar.historyImageView,
+            viewBinding.appBar.productLayout,
+            viewBinding.appBar.productImageView,
         )
 
         setupNavigation()
 
         handleLandingIntent()
 
-        binding.appBar.root.setShadow(4, 0, -2, 117440512, 16)
+        viewBinding.appBar.root.setShadow(4, 0, -2, 117440512, 16)
 
         viewModel.startAuthObservers()
     }
@@ -188,12 +190,11 @@ class NewMainActivity :
     override fun createListAdapter(): PagingAdapter {
         return PagingAdapter(
             ViewHolderFactory(),
-            arrayOf(),
         )
     }
 
     override fun createOptions(): OptionsBuilder {
-        return buildOptions { }
+        return configure { }
     }
 
     fun setNavView(view: View?) {
@@ -275,7 +276,7 @@ class NewMainActivity :
                     }
                 }
 
-                if (isKnownHostUrl(uri.toString())) {
+                if (uri.toString().isKnownHostUrl()) {
                     val intent = createIntent(context)
                     intent.data = Uri.parse(uri.toString())
                     intent.putExtra("url", uri.toString())
@@ -331,7 +332,7 @@ class NewMainActivity :
 
     fun clearBadge() = badgeDelegate.clearViews()
 
-    override fun openUrl(url: String) {
+    override fun openUrl(url: String?) {
         gnbDelegate.openUrl(url)
     }
 
@@ -355,7 +356,7 @@ class NewMainActivity :
         gnbDelegate.onTabFiveClick(view)
     }
 
-    override fun getScreenName(): String = gnbDelegate.getScreenName()
+    override fun getScreenName(): String? = gnbDelegate.getScreenName()
 
     /**
      * Order matters here. The delegates drop their views first, then finishAffinity closes the

@@ -1,8 +1,8 @@
 package kr.co.talvorix.ui.new_main.ui;
 
-@d5.a_2
-@dagger.hilt.e_2
-@f5.e_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = NewMainActivity.class)
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface NewMainActivityInjector {
     /**
      * Fills the given activity's injected members. HiltBaseActivity calls this at most once per

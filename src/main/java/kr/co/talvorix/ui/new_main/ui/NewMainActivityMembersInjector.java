@@ -1,12 +1,21 @@
 package kr.co.talvorix.ui.new_main.ui;
 
-import dagger.internal.x_2;
-
 import app.route.IntentRouter;
 
-@dagger.internal.e_2
-@x_2
-public final class NewMainActivityMembersInjector implements t4.g_2<NewMainActivity> {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+public final class NewMainActivityMembersInjector implements dagger.MembersInjector<NewMainActivity> {
+  private final javax.inject.Provider<IntentRouter> appLandingHandlerProvider;
+
+  public NewMainActivityMembersInjector(javax.inject.Provider<IntentRouter> appLandingHandlerProvider) {
+    this.appLandingHandlerProvider = appLandingHandlerProvider;
+  }
+
+  @Override
+  public void injectMembers(NewMainActivity instance) {
+    injectDependency(instance, appLandingHandlerProvider.get());
+  }
+
   /**
    * This writes the field directly, so appLandingHandler must not be private in NewMainActivity.
    */

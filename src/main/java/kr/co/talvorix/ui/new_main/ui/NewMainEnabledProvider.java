@@ -1,12 +1,10 @@
 package kr.co.talvorix.ui.new_main.ui;
 
-import dagger.internal.x_2;
-import dagger.internal.y_2;
 
-@dagger.internal.e_2
-@x_2
-@y_2
-public final class NewMainEnabledProvider implements dagger.internal.h_2<Boolean> {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class NewMainEnabledProvider implements dagger.internal.Factory<Boolean> {
   /**
    * The constant is boxed, so get() always returns Boolean.TRUE and never null.
    */

@@ -1,20 +1,17 @@
 package kr.co.talvorix.ui.new_main.ui;
 
-import dagger.internal.x_2;
-import dagger.internal.y_2;
 
 import kr.co.talvorix.common.auth.AuthManager;
 import kr.co.talvorix.ui.new_main.data.HomeLandingDataSource;
 
-import y5.c;
 
-@dagger.internal.e_2
-@x_2
-@y_2
-public final class NewMainPresenterProvider implements dagger.internal.h_2<MainViewModel> {
-    private c IS_NEW_MAIN_ENABLEDProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class NewMainPresenterProvider implements dagger.internal.Factory<MainViewModel> {
+    private javax.inject.Provider<?> IS_NEW_MAIN_ENABLEDProvider;
 
-    private c contextProvider;
+    private javax.inject.Provider<?> contextProvider;
 
     /**
      * Provider order matters: the first must yield HomeLandingDataSource and the second

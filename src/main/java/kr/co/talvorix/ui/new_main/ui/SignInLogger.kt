@@ -22,6 +22,6 @@ object SignInLogger : (LoginUserInfo?) -> Unit {
         val userId = user?.userId
         // A null user, or null fields, are logged as the text "null", e.g. "SignIn-User: null,
         // SignIn-UserName: null".
-        AppLogger.instance.debug("SignIn-User: $userId, SignIn-UserName: $userName")
+        AppLogger.debug("SignIn-User: $userId, SignIn-UserName: $userName")
     }
 }

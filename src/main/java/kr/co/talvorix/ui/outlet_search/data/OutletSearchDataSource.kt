@@ -6,6 +6,7 @@ import app.keyword.RecentKeywordList
 import app.keyword.SearchAutoCompleteData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 import kr.co.talvorix.arklibrary.arch.data.BaseDataSource
 import kr.co.talvorix.arklibrary.arch.list.ArkItem
 import kr.co.talvorix.arklibrary.concurrent.ArkDispatchers
@@ -19,7 +20,7 @@ import kr.co.talvorix.etc.extension.toApiResponse
  * @property service API 서비스 객체
  * @property authSessionHelper 인증 세션 관리 객체
  */
-class OutletSearchDataSource(
+class OutletSearchDataSource @Inject constructor(
     private val service: ShopApi,
     private val authSessionHelper: AuthManager
 ) : BaseDataSource<Unit, List<ArkItem<*>>> {
@@ -32,7 +33,7 @@ class OutletSearchDataSource(
      */
     suspend fun searchByKeyword(keyword: String): SearchAutoCompleteData? = withContext(ArkDispatchers.defaultDispatcher) {
         val response = service.getOutletAutoCompleteKeywords(keyword)
-        val data = handleApiResult(response)
+        val data = response.handleApiResult() as? SearchAutoCompleteData
         // Orders keywords by where the typed term first occurs, e.g. for "bag": "bag tote" (0)
         // before "tote bag" (5). Items without the term get -1 and sort ahead of all matches.
         // sortedWith is stable, so ties keep server order. A null data stays null.
@@ -48,7 +49,7 @@ class OutletSearchDataSource(
      * @param forceRefresh 캐시를 강제로 무시하고 새로고침할지 여부.
      * @return 로드된 데이터 목록.
      */
-    override suspend fun load(request: Unit, forceRefresh: Boolean): List<ArkItem<*>> =
+    override suspend fun fetch(request: Unit, forceRefresh: Boolean): List<ArkItem<*>> =
         withContext(Dispatchers.IO) {
 
             val items = mutableListOf<ArkItem<*>>()
@@ -57,7 +58,7 @@ class OutletSearchDataSource(
 
             // When data is null the result is an empty list; otherwise the whole list becomes one
             // RecentKeywordList item.
-            toApiResponse(response).data?.let { list ->
+            (response.toApiResponse().data as? List<RecentKeywordItem>)?.let { list ->
 
                 items.add(RecentKeywordList(list))
             }

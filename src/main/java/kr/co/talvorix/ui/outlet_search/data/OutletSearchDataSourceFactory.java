@@ -4,13 +4,11 @@ import app.diff.ShopApi;
 
 import dagger.internal.Factory;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.e_2;
-import dagger.internal.x_2;
 
 import kr.co.talvorix.common.auth.AuthManager;
 
-@e_2
-@x_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
 @ScopeMetadata
 public final class OutletSearchDataSourceFactory implements Factory<OutletSearchDataSource> {
 

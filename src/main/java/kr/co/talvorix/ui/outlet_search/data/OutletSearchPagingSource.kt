@@ -5,17 +5,18 @@ import app.keyword.SearchAutoCompleteData
 import kr.co.talvorix.arklibrary.arch.data.CacheRepository
 import kr.co.talvorix.arklibrary.arch.list.ArkItem
 import kr.co.talvorix.arklibrary.util.time.minutes
+import javax.inject.Inject
 
 /**
  * Outlet Search 페이지 데이터 소스.
  *
  * @property dataSource Outlet 검색 데이터 소스.
  */
-class OutletSearchPagingSource(
+class OutletSearchPagingSource @Inject constructor(
     private val dataSource: OutletSearchDataSource
 ) : CacheRepository<Unit, List<ArkItem<*>>>(
     dataSource,
-    cacheTime = 10.minutes()
+    cachingDuration = 10.minutes
 ) {
     /**
      * 키워드를 기반으로 아울렛 자동 완성 데이터를 검색.

@@ -13,15 +13,14 @@ import app.keyword.RecentKeywordItem
 import app.keyword.RecentKeywordList
 import app.keyword.SearchAutoCompleteItem
 import kr.co.talvorix.R
-import kr.co.talvorix.arklibrary.arch.ViewSetup
 import kr.co.talvorix.arklibrary.arch.data.ErrorModuleData
 import kr.co.talvorix.arklibrary.arch.event.EventObserver
 import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
 import kr.co.talvorix.arklibrary.arch.list.ViewHolderFactory
 import kr.co.talvorix.arklibrary.arch.viewmodel.RepositoryViewModel
 import kr.co.talvorix.common.tracking.trackViewClick
-import kr.co.talvorix.databinding.ChipGroupBinding
-import kr.co.talvorix.databinding.FilterOptionBinding
+import kr.co.talvorix.databinding.ChipGroupBinding2
+import kr.co.talvorix.databinding.FilterOptionBinding2
 import kr.co.talvorix.databinding.InfoRowBinding
 import kr.co.talvorix.databinding.OutletSearchBinding
 import kr.co.talvorix.etc.extension.createConfirmDialog
@@ -33,38 +32,40 @@ import kr.co.talvorix.ui.module.error_module.ErrorViewHolder
 @AndroidEntryPoint
 class OutletSearchFragment : OutletSearchHiltFragment<OutletSearchViewModel, OutletSearchBinding>() {
 
-    override val pagingEnabled: Boolean = false
+    val pagingEnabled: Boolean = false
     override val layoutId: Int = R.layout.fragment_outlet_search
-    override val viewModel: OutletSearchViewModel by viewModels()
-    override val autoRefresh: Boolean = true
+    val viewModel: OutletSearchViewModel by viewModels()
+    val autoRefresh: Boolean = true
+
+    override fun createViewModel(): OutletSearchViewModel = viewModel
 
     override fun createAdapter(): PagingAdapter {
         val factory = ViewHolderFactory()
         factory.registerMapper(
-            factory.Mapper(RecentKeywordViewHolder::class, { it is RecentKeywordList }) {
+            factory.ViewHolderMapper(RecentKeywordViewHolder::class, { it is RecentKeywordList }) {
                 RecentKeywordViewHolder(
-                    ChipGroupBinding.inflate(LayoutInflater.from(it.context), it, false),
-                    viewModel = viewModel,
+                    ChipGroupBinding2.inflate(LayoutInflater.from(it.context), it, false),
+                    listener = viewModel,
                 )
             },
         )
         factory.registerMapper(
-            factory.Mapper(OutletKeywordViewHolder::class, { it is SearchAutoCompleteItem }) {
+            factory.ViewHolderMapper(OutletKeywordViewHolder::class, { it is SearchAutoCompleteItem }) {
                 OutletKeywordViewHolder(
-                    FilterOptionBinding.inflate(LayoutInflater.from(it.context), it, false),
-                    isFromSearch = true,
-                    provideQuery = { viewModel.keywordState.value },
+                    FilterOptionBinding2.inflate(LayoutInflater.from(it.context), it, false),
+                    isOutlet = true,
+                    keywordProvider = { viewModel.keywordState.value },
                 )
             },
         )
-        factory.registerMapper(factory.Mapper(ErrorViewHolder::class, { it is ErrorModuleData }) {
+        factory.registerMapper(factory.ViewHolderMapper(ErrorViewHolder::class, { it is ErrorModuleData }) {
             ErrorViewHolder(
                 InfoRowBinding.inflate(
                     LayoutInflater.from(it.context),
                     it,
                     false
                 ),
-                viewModel = viewModel as? RepositoryViewModel<*, *>,
+                viewModel as? RepositoryViewModel<*, *>,
             )
         })
 
@@ -85,14 +86,14 @@ class OutletSearchFragment : OutletSearchHiltFragment<OutletSearchViewModel, Out
             // keywordState holds null. onViewCreated sets it to at least "" only when arguments
             // exist.
             if(viewModel.keywordState.value!!.isEmpty()) {
-                adapter.submitList(it)
+                adapter.submitList2(it)
             }
         }
         viewModel.items.observe(viewLifecycleOwner) {
             // The adapter is reset before every items emission, so each list is submitted to a
             // reset adapter rather than on top of what the results observer showed.
-            adapter.reset()
-            adapter.submitList(it)
+            adapter.clear()
+            adapter.submitList2(it)
 
         }
         viewModel.listenerList.observe(viewLifecycleOwner, EventObserver(this) { moduleItem, _ ->
@@ -108,33 +109,33 @@ class OutletSearchFragment : OutletSearchHiltFragment<OutletSearchViewModel, Out
                     requireContext().createConfirmDialog(
                         R.string.clear_recent_keywords_title,
                         R.string.clear_recent_keywords_message,
-                        onConfirm = { _, _ ->
-                            viewModel.removeAllItems()
+                        positiveListener = { _, _ ->
+                            viewModel.removeItem()
                         },
                     ).show()
                 }
 
                 is SearchAutoCompleteItem -> {
                     // Tapping a suggestion copies its keyword into the header input.
-                    binding.header.info.setText(item.keyword)
+                    binding?.header?.searchInput?.setText(item.keyword)
                 }
             }
         })
     }
-    override fun setupViews(): ViewSetup.ViewBuilder {
+    override fun setupViews(): ViewBuilder {
         return configureOptions {
             this.applyBinding {
-                item = viewModel
+                setItem(viewModel)
                 bindRecyclerView(RecyclerViewSelector)
-                header.back.trackViewClick {
+                header.searchIcon.trackViewClick {
                     configureFirebase(
-                        bundleProvider = TrackingBundleProvider,
+                        TrackingBundleProvider,
                     )
                     setClickListenerWithVibration {
-                        popBackStackFragment(this@OutletSearchFragment)
+                        this@OutletSearchFragment.popBackStackFragment()
                     }
                 }
-                header.info.requestFocus()
+                header.searchInput.requestFocus()
                 // Extend the header below the status bar
                 header.root.apply {
                     // The header grows by the status bar height and is padded by the same amount,
@@ -155,7 +156,7 @@ class OutletSearchFragment : OutletSearchHiltFragment<OutletSearchViewModel, Out
         super.onCreate(savedInstanceState)
         // Loading in onCreate runs once per fragment instance, not again each time the view is
         // recreated.
-        viewModel.load(Unit)
+        viewModel.fetchData(Unit)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

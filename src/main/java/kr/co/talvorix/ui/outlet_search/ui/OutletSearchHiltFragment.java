@@ -23,7 +23,7 @@ import kr.co.talvorix.arklibrary.arch.ArkListFragment;
  * Hilt base for OutletSearchFragment: wraps the context and injects the fragment once it is attached.
  */
 public abstract class OutletSearchHiltFragment<VM extends ViewModel, B extends ViewDataBinding>
-        extends ArkListFragment<VM, B> implements hilt.GeneratedComponentHolder {
+        extends ArkListFragment<VM, B> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
@@ -53,7 +53,7 @@ public abstract class OutletSearchHiltFragment<VM extends ViewModel, B extends V
         ContextWrapper wrapper = componentContext;
         // Throws if the fragment is reattached to a different activity, since the wrapper is never
         // rebuilt.
-        hilt.Preconditions.checkState(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained."
@@ -125,7 +125,7 @@ public abstract class OutletSearchHiltFragment<VM extends ViewModel, B extends V
         if (!injected) {
             injected = true;
             ((OutletSearchFragmentComponent) generatedComponent())
-                    .inject((OutletSearchFragment) hilt.FragmentHelper.castToFragment(this));
+                    .inject((OutletSearchFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -31,7 +31,7 @@ import kr.co.talvorix.ui.outlet_search.data.OutletSearchPagingSource
 class OutletSearchViewModel @Inject constructor(
     private val repository: OutletSearchPagingSource,
     private val appPref: AppPreferences,
-) : RepositoryViewModel<Unit, List<ArkItem<*>>>(repository, cacheTime = 10.minutes(), checkShort = true), UiEventListener {
+) : RepositoryViewModel<Unit, List<ArkItem<*>>>(repository, 10.minutes, true), UiEventListener {
 
     /**
      * Every UiEventListener call is forwarded to this hub.
@@ -39,15 +39,16 @@ class OutletSearchViewModel @Inject constructor(
     private val listeners = UiEventHub()
 
     override fun onPositions(data: ModulePositionsData) = listeners.onPositions(data)
-    override fun getListenerList() = listeners.itemEvents
+    val listenerList get() = listeners.getItemEvents()
     override fun onScroll(data: ModuleScrollData) = listeners.onScroll(data)
     override fun onItem(data: ModuleLandingData) = listeners.onItem(data)
     override fun onAction(data: ModuleAssociatedViewData) = listeners.onAction(data)
     override fun onSelection(data: ModuleItemData) = listeners.onSelection(data)
 
-    override suspend fun loadData(data: List<ArkItem<*>>?): List<ArkItem<*>> {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun loadData(data: Any?): List<ArkItem<*>> {
         // The data is passed through unchanged, and null becomes an empty list.
-        return data ?: emptyList()
+        return data as? List<ArkItem<*>> ?: emptyList()
     }
 
     private val _items: MutableLiveData<List<ArkItem<*>>> = MutableLiveData()

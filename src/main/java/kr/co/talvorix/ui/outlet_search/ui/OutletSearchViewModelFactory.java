@@ -2,16 +2,14 @@ package kr.co.talvorix.ui.outlet_search.ui;
 
 import dagger.internal.Factory;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.e_2;
-import dagger.internal.x_2;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import kr.co.talvorix.arklibrary.core.AppPreferences;
 import kr.co.talvorix.ui.outlet_search.data.OutletSearchPagingSource;
 
-@e_2
-@x_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
 @ScopeMetadata
 public final class OutletSearchViewModelFactory implements Factory<OutletSearchViewModel> {
 

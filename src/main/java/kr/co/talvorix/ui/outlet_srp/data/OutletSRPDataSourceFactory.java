@@ -2,16 +2,14 @@ package kr.co.talvorix.ui.outlet_srp.data;
 
 import dagger.internal.Factory;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.e_2;
-import dagger.internal.x_2;
 
 import app.diff.ApiService;
 import app.diff.ShopApi;
 
 import kr.co.talvorix.common.auth.AuthManager;
 
-@e_2
-@x_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
 @ScopeMetadata
 public final class OutletSRPDataSourceFactory implements Factory<OutletSrpRepository> {
     private inject.Provider contextProvider;

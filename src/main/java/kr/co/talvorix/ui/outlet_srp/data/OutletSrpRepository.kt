@@ -18,13 +18,16 @@ import kr.co.talvorix.data.module.LazyRequestData
 import kr.co.talvorix.data.module.OptionModel
 import kr.co.talvorix.data.module.SRPModel
 import kr.co.talvorix.data.module.SRPRecommendItemListModel
-import kr.co.talvorix.data.module.SearchItem2
+import kr.co.talvorix.data.module.ProductWishModel
+import kr.co.talvorix.data.module.RecoPickItemModel
+import kr.co.talvorix.data.module.SearchItemV2
 import kr.co.talvorix.data.module.SrpResponse
 import kr.co.talvorix.etc.extension.handleApiResult
 import kr.co.talvorix.etc.extension.toApiResponse
 import kr.co.talvorix.ui.srp.data.SrpRequest
+import javax.inject.Inject
 
-class OutletSrpRepository(
+class OutletSrpRepository @Inject constructor(
     private val service: ShopApi,
     private val recopickService: ApiService,
     private val authSessionHelper: AuthManager,
@@ -32,9 +35,9 @@ class OutletSrpRepository(
 
     private suspend fun fetchSearchResult(request: SrpRequest) =
         service.searchItems(
-            apiVersion = "v2",
-            adid = MainApplication.application.deviceInfoHelper.adid,
-            item = request.keyword,
+            version = "v2",
+            adId = MainApplication.getInstance().deviceInfoHelper.getAdId(),
+            keyword = request.keyword,
             brandCode = request.brandCode,
             headerCategoryCode = request.headerCategoryCode,
             largeCategoryCode = request.largeCategoryCode,
@@ -47,11 +50,11 @@ class OutletSrpRepository(
             beforeItemType = request.beforeItemType,
             inflowCppCode = request.inflowCppCode,
             pageType = request.pageType,
-            sendFlag = authSessionHelper.resolveIdentity().toMap()
+            userId = authSessionHelper.resolveIdentity().toMap()
         )
 
-    private suspend fun buildRecommendModules(response: SrpResponse?): MutableList<ArkItem> {
-        val items = mutableListOf<ArkItem>()
+    private suspend fun buildRecommendModules(response: SrpResponse?): MutableList<ArkItem<*>> {
+        val items = mutableListOf<ArkItem<*>>()
         // Lazy modules are loaded one after another, so the module order is kept. A lazy module
         // that fails or comes back empty is dropped rather than shown blank.
         response?.moduleList?.forEach { moduleItem ->
@@ -75,40 +78,41 @@ class OutletSrpRepository(
         val originUrl =
             data.url.replace(
                 ":adid",
-                MainApplication.application.deviceInfoHelper.adid
+                MainApplication.getInstance().deviceInfoHelper.getAdId()
             )
 
         return recopickService.fetchList(originUrl)
             .handleApiResult()
+            .let { it as? List<RecoPickItemModel> }
             ?.takeIf { it.isNotEmpty() }
             ?.let { SRPRecommendItemListModel(data.title, it) }
     }
 
-    // Items at the first SearchItem2 position and the one after it that have more than one image
+    // Items at the first SearchItemV2 position and the one after it that have more than one image
     // get the list of those positions.
-    private fun updateGroupedItems(items: MutableList<ArkItem>) {
-        // With no SearchItem2 this is -1, so the range -1..0 holds no SearchItem2 and nothing is
+    private fun updateGroupedItems(items: MutableList<ArkItem<*>>) {
+        // With no SearchItemV2 this is -1, so the range -1..0 holds no SearchItemV2 and nothing is
         // grouped.
-        val searchItemIndex = items.indexOfFirst { it is SearchItem2 }
+        val searchItemIndex = items.indexOfFirst { it is SearchItemV2 }
         val groupedIndexes = (searchItemIndex..(searchItemIndex + 1))
             .filter { index ->
-                val searchItem = items.getOrNull(index) as? SearchItem2
+                val searchItem = items.getOrNull(index) as? SearchItemV2
                 searchItem != null && searchItem.imageUrlList.size > 1
             }
         // Each qualifying item gets the whole list of positions. For example, if positions 3 and 4
         // both have several images, both get tagList [3, 4]; if only 3 does, it gets [3].
         groupedIndexes.forEach { index ->
-            (items[index] as? SearchItem2)?.let { searchItem ->
-                items[index] = searchItem.copy(tagList = groupedIndexes)
+            (items[index] as? SearchItemV2)?.let { searchItem ->
+                items[index] = searchItem.copy(animateItemNo = groupedIndexes)
             }
         }
     }
 
-    override suspend fun fetchByUrl(requestUrl: String): PageResponse<SRPModel>? =
+    override suspend fun fetchByUrl(requestUrl: String): PageResponse<SRPModel> =
         withContext(Dispatchers.IO) {
             // An empty URL gives null rather than a page.
             if (requestUrl.isEmpty()) {
-                return@withContext null
+                return@withContext PageResponse(null, true)
             }
 
             // A failed or null response still yields a page, with an empty module list and null
@@ -117,12 +121,12 @@ class OutletSrpRepository(
             val moduleList = buildRecommendModules(response)
 
             return@withContext PageResponse(
-                item = SRPModel(response?.header, moduleList, response?.filter, response?.nextApiUrl),
-                shouldRefresh = false
+                response = SRPModel(response?.header, moduleList, response?.filter, response?.nextApiUrl),
+                isLastPage = false
             )
         }
 
-    suspend fun fetchItem(itemNo: Int) = service.addWishItem(itemNo).handleApiResult()
+    suspend fun fetchItem(itemNo: Int) = service.addWishItem(itemNo).handleApiResult() as? ProductWishModel
 
     suspend fun checkItemAvailable(itemNo: Int) = service.removeWishItem(itemNo) is ApiResult.Success
 
@@ -130,10 +134,11 @@ class OutletSrpRepository(
         request: SrpRequest,
         forceRefresh: Boolean
     ): SRPModel = withContext(Dispatchers.IO) {
-        val items = mutableListOf<ArkItem>()
+        val items = mutableListOf<ArkItem<*>>()
 
         fetchSearchResult(request).toApiResponse().let { res ->
-            res.data?.let { response ->
+            val data = res.data as? SrpResponse
+            data?.let { response ->
                 buildRecommendModules(response).also { moduleList ->
                     updateGroupedItems(moduleList)
 
@@ -146,24 +151,24 @@ class OutletSrpRepository(
                 items.add(error)
             }
 
-            SRPModel(res.data?.header, items, res.data?.filter, res.data?.nextApiUrl)
+            SRPModel(data?.header, items, data?.filter, data?.nextApiUrl)
         }
     }
 
     /**
-     * Always null.
+     * No page of its own: further pages come from fetchByUrl.
      */
     override suspend fun fetchPage(
         request: SrpRequest,
         prevResponse: SRPModel?,
         page: Int
-    ): SRPModel? = null
+    ): PageResponse<SRPModel> = PageResponse(null, true)
 
     /**
      * A failed request gives an empty list.
      */
     suspend fun fetchProductTags(productNumber: Int) =
-        service.getProductOptions(productNumber).handleApiResult()
+        (service.getProductOptions(productNumber).handleApiResult() as? List<String>)
             ?.map { OptionModel(it) }
             ?: listOf()
 }

@@ -6,8 +6,8 @@ import kr.co.talvorix.data.module.OptionModel
 /**
  * True only for OptionModel and its subclasses.
  */
-class BannerItemFilter : Function1<ArkItem, Boolean> {
-    override fun invoke(item: ArkItem): Boolean {
+class BannerItemFilter : Function1<ArkItem<*>, Boolean> {
+    override fun invoke(item: ArkItem<*>): Boolean {
         return item is OptionModel
     }
 }

@@ -36,8 +36,9 @@ internal class BindingInitializer(
         // The root view goes in as a provider, so emptyView.root is read only when it is needed.
         fragment.attachTopButton(
             binding.orientationRecyclerView,
-            headerView = fragment.findGnbBottomNavigator()?.getHeaderView(),
-            rootViewProvider = RootViewProvider(binding)
+            null,
+            fragment.findGnbBottomNavigator()?.getHeaderView(),
+            RootViewProvider(binding)
         )
 
 
@@ -53,13 +54,13 @@ internal class BindingInitializer(
             onDimClick = this::onEmptyClick
         )
 
-        fragment.setupRecyclerView(fragment.binding.recyclerView)
+        fragment.setupRecyclerView(fragment.binding!!.recyclerView)
 
         fragment.attach(
-            fragment.binding.recyclerView,
+            fragment.binding!!.recyclerView,
             SrpFilterListViewHolder::class,
-            fragment.binding.orientationRecyclerView,
-            fragment.binding.headerLayout
+            fragment.binding!!.orientationRecyclerView,
+            fragment.binding!!.headerLayout
         )
 
         fragment.showTooltipViews(

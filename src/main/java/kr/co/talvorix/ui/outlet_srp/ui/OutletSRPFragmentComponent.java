@@ -1,13 +1,11 @@
 package kr.co.talvorix.ui.outlet_srp.ui;
 
-import dagger.hilt.InstallIn;
-
 /**
  * Entry point that injects OutletSRPFragment.
  */
-@codegen.ComponentRoot
-@InstallIn
-@hilt.EntryPoint
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = OutletSRPFragment.class)
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface OutletSRPFragmentComponent {
     /**
      * Called once per fragment instance from injectIfNecessary in OutletSRPHiltFragment.

@@ -17,8 +17,8 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import kr.co.talvorix.arklibrary.arch.ArkListFragment;
 
@@ -26,7 +26,7 @@ import kr.co.talvorix.arklibrary.arch.ArkListFragment;
  * Hilt base for OutletSRPFragment: wraps the context and injects the fragment once it is attached.
  */
 public abstract class OutletSRPHiltFragment<VM extends ViewModel, B extends ViewDataBinding>
-        extends ArkListFragment<VM, B> implements GeneratedComponentHolder {
+        extends ArkListFragment<VM, B> implements GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
@@ -128,7 +128,7 @@ public abstract class OutletSRPHiltFragment<VM extends ViewModel, B extends View
         if (!injected) {
             injected = true;
             OutletSRPFragmentComponent outletSRPComponent = (OutletSRPFragmentComponent) generatedComponent();
-            outletSRPComponent.inject((OutletSRPFragment) hilt.FragmentHelper.castToFragment(this));
+            outletSRPComponent.inject((OutletSRPFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -2,16 +2,14 @@ package kr.co.talvorix.ui.outlet_srp.ui;
 
 import dagger.internal.Factory;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.e_2;
-import dagger.internal.x_2;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import kr.co.talvorix.common.auth.AuthManager;
 import kr.co.talvorix.ui.outlet_srp.data.OutletSrpRepository2;
 
-@e_2
-@x_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
 @ScopeMetadata
 public final class OutletSRPViewModelFactory implements Factory<OutletSrpViewModel> {
 

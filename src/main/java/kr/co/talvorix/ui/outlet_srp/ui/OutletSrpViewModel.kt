@@ -12,6 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kr.co.talvorix.arklibrary.arch.data.PageResponse
+import kr.co.talvorix.arklibrary.arch.event.ListStatusEvent
 import kr.co.talvorix.arklibrary.arch.list.ArkItem
 import kr.co.talvorix.arklibrary.arch.viewmodel.RepositoryViewModel
 import kr.co.talvorix.arklibrary.concurrent.ArkDispatchers
@@ -33,9 +34,9 @@ import kr.co.talvorix.data.module.FilterTitleModel
 import kr.co.talvorix.data.module.FilterType
 import kr.co.talvorix.data.module.SRPModel
 import kr.co.talvorix.data.module.SearchFilter
-import kr.co.talvorix.data.module.SearchItem2
+import kr.co.talvorix.data.module.SearchItemV2
 import kr.co.talvorix.data.module.SelectedFilterModel
-import kr.co.talvorix.data.module.SrpSelectedFilterListModel
+import kr.co.talvorix.data.module.SRPSelectedFilterListModel
 import kr.co.talvorix.etc.extension.isNull
 import kr.co.talvorix.ui.outlet_srp.data.OutletSrpRepository2
 import kr.co.talvorix.ui.srp.data.SrpRequest
@@ -45,7 +46,7 @@ import kr.co.talvorix.ui.srp.data.SrpType
 class OutletSrpViewModel @Inject constructor(
     private val repository: OutletSrpRepository2,
     private val authSessionHelper: AuthManager
-) : RepositoryViewModel<SrpRequest, SRPModel>(repository, minutes(10), true), UiEventListener {
+) : RepositoryViewModel<SrpRequest, SRPModel>(repository, 10.minutes, true), UiEventListener {
 
     private var lastKeyword: String? = null
     var clickSource: String? = null
@@ -93,10 +94,10 @@ class OutletSrpViewModel @Inject constructor(
             field = value
         }
 
-    val itemEvents get() = listenerDelegate.itemEvents
-    val landingEvents get() = listenerDelegate.landingEvents
-    val selectEvents get() = listenerDelegate.selectEvents
-    val clickEvents get() = listenerDelegate.clickEvents
+    val itemEvents get() = listenerDelegate.getItemEvents()
+    val landingEvents get() = listenerDelegate.getLandingEvents()
+    val selectEvents get() = listenerDelegate.getSelectEvents()
+    val clickEvents get() = listenerDelegate.getClickEvents()
 
     val searchFilterLiveData: LiveData<SearchFilter?> =
         requestLiveData.switchMap {
@@ -193,7 +194,7 @@ class OutletSrpViewModel @Inject constructor(
 
         val items = liveData.moduleList?.toMutableList() ?: return@launch
 
-        val item = items.getOrNull(position) as? SearchItem2 ?: return@launch
+        val item = items.getOrNull(position) as? SearchItemV2 ?: return@launch
 
         // likeStatus is read as the state already shown, so true means the item is being added and
         // false means removed.
@@ -211,17 +212,17 @@ class OutletSrpViewModel @Inject constructor(
         val liveData = requestLiveData.value?: return
         val items = liveData.moduleList?: return
         val itemList = items.toMutableList()
-        val item = itemList.getOrNull(position) as? SearchItem2 ?: return
+        val item = itemList.getOrNull(position) as? SearchItemV2 ?: return
         itemList[position] = item.copy(likeStatus = !item.likeStatus, shouldAnimate = true)
         requestLiveData.value = requestLiveData.value?.copy(moduleList = itemList)
     }
 
     /**
      * The callback and the selection mark only happen when loadProduct returns items. Only the
-     * entry at position gets isSelected = true; every other SearchItem2 is cleared and other
+     * entry at position gets isSelected = true; every other SearchItemV2 is cleared and other
      * module types are left as they are.
      */
-    fun loadItemsAfterSelect(item: SearchItem2, position: Int, callback: (List<ArkItem>) -> Unit) =
+    fun loadItemsAfterSelect(item: SearchItemV2, position: Int, callback: (List<ArkItem<*>>) -> Unit) =
         viewModelScope.launch {
             val liveData = requestLiveData.value ?: return@launch
             val list = liveData.moduleList?.toMutableList() ?: return@launch
@@ -229,8 +230,8 @@ class OutletSrpViewModel @Inject constructor(
             if (result.isEmpty()) return@launch
             callback(result)
             list.forEachIndexed { index, model ->
-                if (model is SearchItem2)
-                    list[index] = model.copy(isSelected = position == index)
+                if (model is SearchItemV2)
+                    list[index] = model.copy(optionExpand = position == index)
             }
             requestLiveData.value = requestLiveData.value?.copy(moduleList = list)
         }
@@ -239,8 +240,8 @@ class OutletSrpViewModel @Inject constructor(
         val liveData = requestLiveData.value ?: return
         val list = liveData.moduleList?.toMutableList() ?: return
         list.forEachIndexed { index, model ->
-            if (model is SearchItem2)
-                list[index] = model.copy(isSelected = false)
+            if (model is SearchItemV2)
+                list[index] = model.copy(optionExpand = false)
         }
         requestLiveData.value = requestLiveData.value?.copy(moduleList = list)
     }
@@ -249,15 +250,15 @@ class OutletSrpViewModel @Inject constructor(
      * Success means loadItem returned data, and only then is the wish event tracked with its
      * totalProductWishCount.
      */
-    private suspend fun selectItem(item: SearchItem2): Boolean {
+    private suspend fun selectItem(item: SearchItemV2): Boolean {
         val data = repository.loadItem(item.itemNo)
         if (data != null) {
             TrackingManager.trackEvent {
                 configureAmplitude{
-                    EventPairBuilder.instance.createAddToWishEvent(
-                        buttonLabel = "상품",
-                        srpType = "SRP",
-                        wishNum =  data.totalProductWishCount
+                    EventPairBuilder.createAddToWishEvent(
+                        type = "상품",
+                        place = "SRP",
+                        productWishCount = data.totalProductWishCount
                     )
                 }
             }
@@ -265,7 +266,7 @@ class OutletSrpViewModel @Inject constructor(
         return data != null
     }
 
-    private suspend fun deselectItem(item: SearchItem2): Boolean {
+    private suspend fun deselectItem(item: SearchItemV2): Boolean {
         return repository.loadItemDetail(item.itemNo)
     }
 
@@ -307,14 +308,14 @@ class OutletSrpViewModel @Inject constructor(
     }
 
     fun refreshContent() {
-        lazyContentItem(searchParams)
+        fetchData(searchParams, true)
     }
 
     override suspend fun bindPagingResult(
         bindResponse: Boolean,
         query: String,
         pageResponse: PageResponse<SRPModel>,
-        liveData: MutableLiveData<SRPModel>
+        liveData: MutableLiveData<ListStatusEvent>
     ) {
         // Runs on the main dispatcher because requestLiveData.value is read and assigned directly
         // here.
@@ -323,12 +324,14 @@ class OutletSrpViewModel @Inject constructor(
             // held.
             if (requestLiveData.value.isNull()) {
                 lastKeyword = null
-                requestLiveData.postOrSetValue(pageResponse.response)
+                pageResponse.response?.let { requestLiveData.postOrSetValue(it) }
             } else {
                 // Keeps the previous page's nextApiUrl before it is overwritten with the new one.
                 lastKeyword = requestLiveData.value?.nextApiUrl
-                requestLiveData.value?.moduleList?.addAll(pageResponse.response.moduleList!!)
-                requestLiveData.value?.nextApiUrl = pageResponse.response.nextApiUrl
+                pageResponse.response?.let { page ->
+                    requestLiveData.value?.moduleList?.addAll(page.moduleList)
+                    requestLiveData.value?.nextApiUrl = page.nextApiUrl
+                }
                 // The model was changed in place, so the same object is assigned again to notify
                 // observers.
                 requestLiveData.value = requestLiveData.value
@@ -338,7 +341,8 @@ class OutletSrpViewModel @Inject constructor(
         }
     }
 
-    override suspend fun loadData(data: SRPModel?): List<ArkItem> {
+    override suspend fun loadData(data: Any?): List<ArkItem<*>> {
+        val data = data as? SRPModel
         // Both lists are rebuilt from each response, so selections not echoed back by the server
         // are dropped.
         selectedFilters.clear()
@@ -346,7 +350,7 @@ class OutletSrpViewModel @Inject constructor(
         data?.let {
             data.moduleList?.forEach { model ->
                 when (model) {
-                    is SrpSelectedFilterListModel -> {
+                    is SRPSelectedFilterListModel -> {
                         nonToggleFilters = model.filterList?.filter {
                             it.filterType != FilterType.TOGGLE
                         } ?: emptyList()

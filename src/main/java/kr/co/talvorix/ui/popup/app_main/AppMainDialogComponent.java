@@ -2,9 +2,9 @@ package kr.co.talvorix.ui.popup.app_main;
 
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@d5.a_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = PromotionPopupFragment.class)
 @GeneratedEntryPoint
-@dagger.hilt.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface AppMainDialogComponent {
   /**
    * BaseHiltViewModelFragment casts its component to this type before injecting a

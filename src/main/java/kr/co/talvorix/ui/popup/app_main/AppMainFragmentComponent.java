@@ -2,9 +2,9 @@ package kr.co.talvorix.ui.popup.app_main;
 
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@d5.a_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = NoticePopupDialog.class)
 @GeneratedEntryPoint
-@dagger.hilt.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface AppMainFragmentComponent {
   /**
    * BaseHiltBindingFragment casts its component to this type, so the component must implement it

@@ -1,18 +1,15 @@
 package kr.co.talvorix.ui.popup.app_main;
 
 import dagger.internal.ScopeMetadata;
-import dagger.internal.h_2;
-import dagger.internal.x_2;
 
 import kr.co.talvorix.arklibrary.core.AppPreferences;
 
-import y5.c;
 
-@dagger.internal.e_2
-@x_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
 @ScopeMetadata
-public final class AppMainPresenterFactory implements h_2<PromotionPopupViewModel> {
-  private c coreProvider;
+public final class AppMainPresenterFactory implements dagger.internal.Factory<PromotionPopupViewModel> {
+  private javax.inject.Provider<?> coreProvider;
 
   @Override
   public PromotionPopupViewModel get() {

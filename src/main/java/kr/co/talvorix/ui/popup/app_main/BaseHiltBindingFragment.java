@@ -15,7 +15,6 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import f5.d_2;
 
 import ui.base.BaseBindingDialogFragment;
 
@@ -23,7 +22,7 @@ import ui.base.BaseBindingDialogFragment;
  * Dialog base that wraps its context and injects itself once on attach. Only a NoticePopupDialog
  * subclass passes the cast in injectIfNeeded.
  */
-public abstract class BaseHiltBindingFragment<T extends ViewDataBinding> extends BaseBindingDialogFragment<T> implements d_2 {
+public abstract class BaseHiltBindingFragment<T extends ViewDataBinding> extends BaseBindingDialogFragment<T> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private final Object componentManagerLock = new Object();
 
     private ContextWrapper componentContext;
@@ -67,7 +66,7 @@ public abstract class BaseHiltBindingFragment<T extends ViewDataBinding> extends
         }
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -88,15 +87,15 @@ public abstract class BaseHiltBindingFragment<T extends ViewDataBinding> extends
         if (!injected) {
             // Set before injecting, so a second attach path never injects twice.
             injected = true;
-            ((AppMainFragmentComponent) b()).inject((NoticePopupDialog) UnsafeCasts.unsafeCast(this));
+            ((AppMainFragmentComponent) generatedComponent()).inject((NoticePopupDialog) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // The manager is built on the first call and reused after that, so every caller gets the
         // same component.
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -16,7 +16,6 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import f5.d_2;
 
 import kr.co.talvorix.arklibrary.arch.BaseFragment;
 
@@ -24,7 +23,7 @@ import kr.co.talvorix.arklibrary.arch.BaseFragment;
  * Fragment base that wraps its context and injects itself once on attach. Only a
  * PromotionPopupFragment subclass passes the cast in injectIfNeeded.
  */
-public abstract class BaseHiltViewModelFragment<VM extends ViewModel, VDB extends ViewDataBinding> extends BaseFragment<VM, VDB> implements d_2 {
+public abstract class BaseHiltViewModelFragment<VM extends ViewModel, VDB extends ViewDataBinding> extends BaseFragment<VM, VDB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private final Object componentManagerLock = new Object();
 
@@ -69,7 +68,7 @@ public abstract class BaseHiltViewModelFragment<VM extends ViewModel, VDB extend
         }
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -90,15 +89,15 @@ public abstract class BaseHiltViewModelFragment<VM extends ViewModel, VDB extend
         if (!injected) {
             // Set before injecting, so a second attach path never injects twice.
             injected = true;
-            ((AppMainDialogComponent) b()).inject((PromotionPopupFragment) UnsafeCasts.unsafeCast(this));
+            ((AppMainDialogComponent) generatedComponent()).inject((PromotionPopupFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // The manager is built on the first call and reused after that, so every caller gets the
         // same component.
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

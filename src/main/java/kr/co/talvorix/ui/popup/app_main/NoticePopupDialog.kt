@@ -26,13 +26,13 @@ import kr.co.talvorix.ui.home.data.PromotionNoticeType
 @AndroidEntryPoint
 class NoticePopupDialog: BaseHiltBindingFragment<WebPanelBinding>() {
 
-    override val layoutId = R.layout.popup_p
+    override fun getLayoutId(): Int = R.layout.dialog_pop_up
 
     /**
      * Back presses and outside taps cannot close the popup; it closes only through the title, the
      * close label, or a link tap.
      */
-    override val isDialogCancelable = false
+    override fun isDialogCancelable(): Boolean = false
 
     @Inject
     lateinit var appPref: AppPreferences
@@ -117,7 +117,7 @@ class NoticePopupDialog: BaseHiltBindingFragment<WebPanelBinding>() {
         }
 
         if (noticeItem != null) {
-            with(binding) {
+            with(binding!!) {
             webView.setupWebView()
             webView.loadUrl(noticeItem!!.webviewUrl)
             descriptionText.text = closeText
@@ -156,13 +156,13 @@ class NoticePopupDialog: BaseHiltBindingFragment<WebPanelBinding>() {
     }
 
     private fun bindClickListeners() {
-        binding.descriptionText.setOnClickListener { onCloseClick(it) }
-        binding.titleText.setOnClickListener { onDismissClick(it) }
+        binding!!.descriptionText.setOnClickListener { onCloseClick(it) }
+        binding!!.titleText.setOnClickListener { onDismissClick(it) }
     }
 
     private fun onCloseClick(view: View) {
         // The label text doubles as the chosen hide option; any other text just closes the popup.
-        when (binding.descriptionText.text) {
+        when (binding!!.descriptionText.text) {
             HotDealHideOption.TODAY.txt -> {
                 // Stores current epoch millis under e.g. "NOTICE_TODAY_12", which the manager
                 // later tests with isSaveExpired().

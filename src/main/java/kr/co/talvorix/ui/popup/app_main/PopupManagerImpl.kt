@@ -21,13 +21,13 @@ class PopupManagerImpl: PopupLauncher {
             val todayKey = "NOTICE_TODAY_${item.popUpRevisionNo}"
             val neverKey = "NOTICE_NEVER_${item.popUpRevisionNo}"
 
-            val todayValue = MainApplication.instance.appPref.getLong(todayKey)
-            val neverValue = MainApplication.instance.appPref.getBoolean(neverKey)
+            val todayValue = MainApplication.instance.appPref.getLong2(todayKey)
+            val neverValue = MainApplication.instance.appPref.getBoolean2(neverKey)
 
             if (neverValue) continue
 
             if (todayValue != 0L) {
-                if (todayValue.isSaveExpired()) {
+                if (isSaveExpired(todayValue)) {
                     MainApplication.instance.appPref.remove(todayKey)
                 } else {
                     continue
@@ -39,16 +39,18 @@ class PopupManagerImpl: PopupLauncher {
     }
 
     /**
-     * 프로모션 팝업의 "오늘 하루 보지 않기" 기간이 남아 있으면 true를 반환합니다.
+     * 프로모션 팝업의 "오늘 하루 보지 않기" 기간이 남아 있거나 "다시 보지 않기"가 저장되어 있으면 true를 반환합니다.
      * 기간이 지난 기록은 삭제합니다.
      */
     fun shouldShowPromotion(popupRevision: Int): Boolean {
         val key = "PROMOTION_TODAY_$popupRevision"
-        val storedTime = MainApplication.instance.appPref.getLong(key)
+        val storedTime = MainApplication.instance.appPref.getLong2(key)
 
-        return if (storedTime == 0L) {
+        return if (MainApplication.instance.appPref.getBoolean2("PROMOTION_NEVER_$popupRevision")) {
+            true
+        } else if (storedTime == 0L) {
             false
-        } else if (storedTime.isSaveExpired()) {
+        } else if (isSaveExpired(storedTime)) {
             MainApplication.instance.appPref.remove(key)
             false
         } else {
@@ -61,7 +63,7 @@ class PopupManagerImpl: PopupLauncher {
     ): NoticePopupDialog? {
         val availableNotice = findActiveNotice(noticeData)
         return availableNotice?.let {
-            NoticePopupDialog.newInstance(it, PromotionNoticeType.NOTICE, it.closeSetType)
+            NoticePopupDialog.newInstance(it, PromotionNoticeType.NOTICE, it.closeSetType())
         }
     }
 

@@ -20,7 +20,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kr.co.talvorix.R
-import kr.co.talvorix.arklibrary.arch.FragmentOptions.OptionsBuilder
+import androidx.databinding.DataBindingUtil
+import kr.co.talvorix.arklibrary.arch.BaseFragment
+import kr.co.talvorix.arklibrary.arch.list.ArkItem
+import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
 import kr.co.talvorix.arklibrary.arch.list.ViewHolderFactory
 import kr.co.talvorix.arklibrary.util.extentions.getRecyclerView
@@ -38,7 +41,7 @@ import kr.co.talvorix.ui.popup.data.PopupItemList
 class PromotionPopupFragment :
     BaseHiltViewModelFragment<PromotionPopupViewModel, PopupBinding>() {
 
-    override val viewModel: PromotionPopupViewModel by viewModels()
+    val viewModel: PromotionPopupViewModel by viewModels()
 
     private var promotionType: HotDealHideOption? = null
 
@@ -82,7 +85,7 @@ class PromotionPopupFragment :
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.popup
+        return R.layout.dialog_promotion_pop_up
     }
 
     override fun createListAdapter(): PagingAdapter {
@@ -92,9 +95,11 @@ class PromotionPopupFragment :
                     PromotionPopupViewHolder::class,
                     { it is PromotionPopupItem },
                     { parent ->
+                        @Suppress("UNCHECKED_CAST")
                         PromotionPopupViewHolder(
-                            PromotionPopupBinding.inflate(
+                            DataBindingUtil.inflate<PromotionPopupBinding>(
                                 LayoutInflater.from(context),
+                                R.layout.item_pop_up_promotion,
                                 parent,
                                 false
                             ),
@@ -105,23 +110,23 @@ class PromotionPopupFragment :
                                     findTalvoRixNavigator()?.goWeb(it)
                                 }
                             }
-                        )
+                        ) as ArkViewHolder<ArkItem<*>>
                     }
                 )
             )
         }
 
         return PagingAdapter(
-            viewHolderFactory,
-            arrayOf()
+            viewHolderFactory
         ).apply {
             setCircular(true)
         }
     }
-    override fun createOptions(): OptionsBuilder {
+    override fun createOptions(): BaseFragment<PromotionPopupViewModel, PopupBinding>.OptionsBuilder {
         return configure {
-            build { binding ->
-                buildRecyclerView { it.pager.getRecyclerView() }
+            build {
+                val binding = this ?: return@build
+                buildRecyclerView { this?.pager?.getRecyclerView() }
                 binding.pager.apply {
                     registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                         override fun onPageSelected(position: Int) {
@@ -152,7 +157,7 @@ class PromotionPopupFragment :
                         configureFirebaseLazy {
                             // Evaluated lazily, so it uses the item on screen when the event is
                             // sent.
-                            promotionItems?.getOrNull(currentIndex)?.trackingList?.clickBtnClose
+                            promotionItems?.getOrNull(currentIndex)?.trackingInfos?.clickBtnClose
                         }
                     }
                     dismissAllowingStateLoss()
@@ -160,7 +165,7 @@ class PromotionPopupFragment :
                 binding.messageText.setOnClickListener {
                     TrackingManager.instance.trackEvent {
                         configureFirebaseLazy {
-                            promotionItems?.getOrNull(currentIndex)?.trackingList?.clickBtnToday
+                            promotionItems?.getOrNull(currentIndex)?.trackingInfos?.clickBtnToday
                         }
                     }
                     promotionType?.let {
@@ -175,7 +180,7 @@ class PromotionPopupFragment :
                     text = promotionType?.txt
                 }
                 promotionItems?.let {
-                    binding.viewModel = PopupItemList(it)
+                    binding.setViewModel(PopupItemList(it))
                     binding.pager.setCurrentItem(PagerUtils.getCenteredStartIndex(it), false)
                     restartAutoSlide()
                 }
@@ -208,7 +213,7 @@ class PromotionPopupFragment :
         // it.
         itemCount = promotionItems?.size ?: 0
 
-        getListAdapter().submitList(promotionItems)
+        getListAdapter().submitList2(promotionItems)
 
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -224,7 +229,7 @@ class PromotionPopupFragment :
         val count = itemCount
         // Shows a 1-based counter. For example, position 7 with 3 items shows "2 / 3".
         val current = (position % count) + 1
-        getBinding().confirmText.text = "$current / $count"
+        (getBinding() as? PopupBinding)?.confirmText?.text = "$current / $count"
     }
 
     // Moves the pager to the next page after a 5 second delay.
@@ -233,7 +238,7 @@ class PromotionPopupFragment :
         cancelAutoSlideJob()
         autoSlideJob = lifecycleScope.launch {
             delay(5000L)
-            getBinding().pager.setCurrentItem(getBinding().pager.currentItem + 1)
+            (getBinding() as? PopupBinding)?.pager?.let { it.setCurrentItem(it.currentItem + 1) }
         }
     }
 

@@ -14,7 +14,7 @@ class PromotionPopupViewHolder(
     private val onClick: ((landingUrl: String) -> Unit)?
 ) : ArkViewHolder<PromotionPopupItem>(binding.root) {
     override fun bindItem(item: PromotionPopupItem) {
-        binding.popupItem = item
+        binding.setPopupItem(item)
         binding.root.setOnClickListener {
             TrackingManager.trackEvent {
                 // The lambda is passed instead of a value, so clickContent is read only when the

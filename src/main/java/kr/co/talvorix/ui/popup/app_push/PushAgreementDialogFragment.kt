@@ -23,15 +23,13 @@ import ui.base.BaseBindingDialogFragment
  * 최초 실행 후에만 보여지는 알림 수신동의 팝업
  * */
 class PushAgreementDialogFragment : BaseBindingDialogFragment<ListItemBase>(){
-    override val theme: Int
-        get() = R.layout.dialog_push_agreement
+    override fun getLayoutId(): Int = R.layout.dialog_app_push
 
     /**
      * Together with setCanceledOnTouchOutside(false), neither back nor an outside touch closes the
      * dialog; only the two buttons do.
      */
-    override val cancelable: Boolean
-        get() = false
+    override fun isDialogCancelable(): Boolean = false
 
     private var isAgreed = false // 다이얼로그 닫힘 처리 시 추가 처리 여부
 
@@ -54,7 +52,7 @@ class PushAgreementDialogFragment : BaseBindingDialogFragment<ListItemBase>(){
         // Any close other than the agree button, including the close button, reports (true, false,
         // false). Agreeing sets isAgreed first, so this report is not sent twice.
         if (!isAgreed) activity?.lifecycleScope?.launch {
-            MainApplication.instance().let { app ->
+            MainApplication.instance.let { app ->
                 app.deviceInfoHelper.updatePushAgreement(true, false, false) {
 
                     // Push Setting State - Braze 데이터 업데이트
@@ -71,7 +69,7 @@ class PushAgreementDialogFragment : BaseBindingDialogFragment<ListItemBase>(){
         }
 
         // 푸시 동의 1회 노출
-        MainApplication.instance().appPref.putBoolean("IS_SHOWN_NOTIFICATION_DIALOG", true)
+        MainApplication.instance.appPref.putBoolean("IS_SHOWN_NOTIFICATION_DIALOG", true)
     }
 
     override fun onStart() {
@@ -89,19 +87,19 @@ class PushAgreementDialogFragment : BaseBindingDialogFragment<ListItemBase>(){
             // 야간 알림 수신 여부 toggle
             passwordVisible = !passwordVisible
             // 수신 여부에 따른 버튼 icon 바꾸기
-            if (passwordVisible) binding.nightPushCheck.setImageResource(R.drawable.ic_checkbox_on)
-            else binding.nightPushCheck.setImageResource(R.drawable.ic_checkbox_off)
+            if (passwordVisible) binding!!.nightPushCheck.setImageResource(R.drawable.ic_checkbox_on)
+            else binding!!.nightPushCheck.setImageResource(R.drawable.ic_checkbox_off)
         }
 
-        binding.nightPushCheck.setOnClickListener(onPasswordClick)
-        binding.nightPushLabel.setOnClickListener(onPasswordClick)
+        binding!!.nightPushCheck.setOnClickListener(onPasswordClick)
+        binding!!.nightPushLabel.setOnClickListener(onPasswordClick)
 
-        binding.agreeButton.setOnClickListener {
+        binding!!.agreeButton.setOnClickListener {
             // Must be set before dismiss() below, because onDismiss reads it.
             isAgreed= true // dismiss와 구분하기 위해
 
             activity?.lifecycleScope?.launch {
-                MainApplication.instance().let {
+                MainApplication.instance.let {
                     // passwordVisible is read at click time, so the last toggle state is sent.
                     it.deviceInfoHelper.updatePushAgreement(true, true, passwordVisible) {
                         // Push Setting State - Braze 데이터 업데이트
@@ -113,7 +111,7 @@ class PushAgreementDialogFragment : BaseBindingDialogFragment<ListItemBase>(){
                         }
 
                         // 알림 상태 변경에 따른 알림
-                        MainApplication.instance().showAgreementResult(it.isEventPushAgreed, it.isNightPushAgreed)
+                        MainApplication.instance.showAgreementResult(it.isEventPushAgreed, it.isNightPushAgreed)
                     }
                 }
             }
@@ -122,7 +120,7 @@ class PushAgreementDialogFragment : BaseBindingDialogFragment<ListItemBase>(){
             // activity's lifecycleScope. If activity is null, nothing is launched.
             dismiss()
         }
-        binding.closeButton.setOnClickListener { dismiss() }
+        binding!!.closeButton.setOnClickListener { dismiss() }
     }
 
     /**
@@ -158,7 +156,6 @@ class PushAgreementDialogFragment : BaseBindingDialogFragment<ListItemBase>(){
         // The prefix takes three values: the suffix filled with the night notice, the agreed or
         // declined text, then the time.
         showToast(
-            this,
             String.format(
                 toastPrefix,
                 String.format(pushSuffix, nightNotice),

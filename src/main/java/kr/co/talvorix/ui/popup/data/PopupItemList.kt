@@ -7,7 +7,7 @@ import app.fieldnaming.SerializedKey
 import kotlinx.parcelize.Parcelize
 import kr.co.talvorix.ui.home.data.PromotionPopupItem
 import annotations.meta.ClassBinaryAnnotation
-import nullness.NonNull
+import androidx.annotation.NonNull
 
 /**
  * Parcelable wrapper so the popup list can be passed in a Bundle, read from the "items" key.

@@ -42,7 +42,7 @@ import kr.co.talvorix.etc.extension.findTalvoRixNavigator
 import kr.co.talvorix.etc.util.CenterLayoutManager
 import kr.co.talvorix.etc.util.ExcludeLastDividerDecoration
 import kr.co.talvorix.ui.web_view.ui.LoginWebViewFragment
-import n8.RankingTabTitleListViewHolder
+import ui.ranking.tab.RankingTabTitleListViewHolder
 import o6.LoginFlowType
 import appevent.AppEvent
 import appevent.EventBus
@@ -91,7 +91,7 @@ class RankingFragment : BaseRankingFragment<RankingViewModel, MainScreenBindingB
             // layout manager throws ClassCastException here.
             val params = view.layoutParams as GridLayoutManager.LayoutParams
             val spanIndex = params.spanIndex
-            val allItems = (createViewModel().results.value as? MutableList<ArkItem>) ?: mutableListOf()
+            val allItems = (createViewModel().results.value as? MutableList<ArkItem<*>>) ?: mutableListOf()
             val index = parent.getChildLayoutPosition(view)
             // Rows past the results list, such as extra adapter rows, get no offsets.
             if (index >= allItems.size) return
@@ -128,8 +128,8 @@ class RankingFragment : BaseRankingFragment<RankingViewModel, MainScreenBindingB
         val holderFactory = ViewHolderFactory().apply {
             registerMapper(
                 ViewHolderMapper(
-                    viewHolderClass = RankingTabTitleListViewHolder::class,
-                    predicate = { item -> item is RankingTabTitleListData }
+                    RankingTabTitleListViewHolder::class,
+                    { item -> item is RankingTabTitleListData }
                 ) { parent ->
                     RankingTabTitleListViewHolder(
                         TitledContainerBinding.inflate(LayoutInflater.from(parent.context), parent, false),
@@ -146,7 +146,7 @@ class RankingFragment : BaseRankingFragment<RankingViewModel, MainScreenBindingB
         rv.adapter = listAdapter
     }
 
-    private fun applyItems(result: List<ArkItem>) {
+    private fun applyItems(result: List<ArkItem<*>>) {
         // Only a RankingTabTitleListData in first position feeds the tab strip. With an empty list
         // or any other first item, the strip keeps what it showed before.
         val titleItem = result.firstOrNull() as? RankingTabTitleListData
@@ -185,7 +185,7 @@ class RankingFragment : BaseRankingFragment<RankingViewModel, MainScreenBindingB
         // row.
         if (data != null && data.items.isNotEmpty()) {
             val list = listOf(data)
-            listAdapter?.submitList(list)
+            listAdapter?.submitList2(list)
         }
     }
     private fun addItems(data: RankingTabTitleListData?) {

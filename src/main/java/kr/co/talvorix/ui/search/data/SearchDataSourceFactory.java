@@ -2,14 +2,12 @@ package kr.co.talvorix.ui.search.data;
 
 import dagger.internal.Factory;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.e_2;
-import dagger.internal.x_2;
 
-@e_2
-@x_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
 @ScopeMetadata
 public final class SearchDataSourceFactory implements Factory<SearchPagingSource> {
-  private y5.c searchRepositoryProvider;
+  private javax.inject.Provider<?> searchRepositoryProvider;
 
   public static SearchPagingSource newInstance(SearchRepository searchRepository) {
     return new SearchPagingSource(searchRepository);

@@ -7,6 +7,8 @@ import app.keyword.RecentKeywordItem
 import app.keyword.RecentKeywordList
 import app.keyword.RecommendKeywordItem
 import app.keyword.RecommendKeywordList
+import app.keyword.SearchAutoCompleteData
+import app.keyword.TrendKeywordData
 import app.keyword.TrendKeywordList
 import app.keyword.TrendKeywordPage
 import app.logging.AppLogger
@@ -22,6 +24,7 @@ import kr.co.talvorix.etc.extension.handleApiResult
 import kr.co.talvorix.etc.extension.toApiResponse
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
 /**
  * 키워드샵 데이터 리포지토리
@@ -32,13 +35,13 @@ import kotlinx.coroutines.withContext
  * @param authSessionHelper 인증 세션 헬퍼
  * @param appPref 앱 Preferences
  */
-class SearchRepository constructor(
+class SearchRepository @Inject constructor(
     private val service: ShopApi,
     private val authSessionHelper: AuthManager,
     private val appPref: AppPreferences
 ) : BaseDataSource<Unit, List<ArkItem<*>>> {
 
-    private companion object
+    private companion object {}
 
     /**
      * 최근 검색어, 추천 키워드, 트렌드 키워드, 급상승 키워드를 병렬로 요청한 뒤 순서대로 결과를 모은다.
@@ -47,7 +50,7 @@ class SearchRepository constructor(
     override suspend fun fetch(
         request: Unit,
         forceRefresh: Boolean
-    ) = withContext(ArkDispatchers.ioDispatcher) {
+    ): List<ArkItem<*>> = withContext(ArkDispatchers.ioDispatcher) {
         val result = ArrayList<ArkItem<*>>()
         val errorResult = ArrayList<ArkItem<*>>()
 
@@ -62,7 +65,7 @@ class SearchRepository constructor(
         autocompleteResult.await().let {
             // This cache under "KEY_RECENT_KEYWORD" is what getKeywordSuggestions and
             // removeRecentKeyword read back, so the key strings must stay identical.
-            it.data?.let { items ->
+            (it.data as? List<RecentKeywordItem>)?.let { items ->
                 result.add(RecentKeywordList(items))
                 // 최근 검색어를 로컬에 저장
                 appPref.putObject("KEY_RECENT_KEYWORD", items)
@@ -72,19 +75,19 @@ class SearchRepository constructor(
 
         recommendedResult.await().let {
             // The order is shuffled again on every fetch, so it changes on each refresh.
-            it.data?.let { items -> result.add(RecommendKeywordList(items.shuffled())) }
+            (it.data as? List<RecommendKeywordItem>)?.let { items -> result.add(RecommendKeywordList(items.shuffled())) }
             it.error?.let { error -> errorResult.add(error) }
         }
 
         trendFilterResult.await().let {
-            it.data?.let { items ->
+            (it.data as? ArkItem<*>)?.let { items ->
                 result.add(items)
             }
             it.error?.let { error -> errorResult.add(error) }
         }
 
         searchResult.await().let {
-            it.data?.let { items ->
+            (it.data as? ArkItem<*>)?.let { items ->
                 result.add(items)
             }
             it.error?.let { error -> errorResult.add(error) }
@@ -104,15 +107,16 @@ class SearchRepository constructor(
     private suspend fun fetchSearchResult(): ApiResponse<RapidRiseKeywordData> =
         withContext(ArkDispatchers.ioDispatcher) {
             val apiResult = service.getRapidRiseKeyword().toApiResponse()
+            val data = apiResult.data as? RapidRiseKeywordData
 
-            return@withContext when (apiResult.data) {
+            return@withContext when (data) {
                 null -> ApiResponse(null, apiResult.error)
                 else -> {
                     // Ranks are 1-based and follow the server order, e.g. the third keyword gets
                     // rank 3.
                     val keywordList =
-                        apiResult.data.keywords.mapIndexed { index, keywordItem -> keywordItem.copy(rank = index + 1) }
-                    ApiResponse(RapidRiseKeywordData(keywordList, apiResult.data.topMessage), null)
+                        data.keywords.mapIndexed { index, keywordItem -> keywordItem.copy(rank = index + 1) }
+                    ApiResponse(RapidRiseKeywordData(keywordList, data.topMessage), null)
                 }
             }
         }
@@ -134,19 +138,20 @@ class SearchRepository constructor(
     private suspend fun fetchFilters(): ApiResponse<TrendKeywordPage> =
         withContext(ArkDispatchers.ioDispatcher) {
             val apiResult = service.getTrendKeywords().toApiResponse()
+            val data = apiResult.data as? TrendKeywordData
 
-            return@withContext when (apiResult.data) {
+            return@withContext when (data) {
                 null -> ApiResponse(null, apiResult.error)
                 else -> {
                     val mappedKeywords =
-                        apiResult.data.keywords.mapIndexed { index, keywordItem -> keywordItem.copy(rank = index + 1) }
+                        data.keywords.mapIndexed { index, keywordItem -> keywordItem.copy(rank = index + 1) }
 
                     ApiResponse(
                         TrendKeywordPage(
                             mappedKeywords.chunked(10).map {
                                 TrendKeywordList(it)
                             },
-                            apiResult.data.topMessage
+                            data.topMessage
                         ),
                         null
                     )
@@ -163,7 +168,7 @@ class SearchRepository constructor(
      */
     suspend fun getKeywordSuggestions(keyword: String) = withContext(ArkDispatchers.ioDispatcher) {
         val result = ArrayList<ArkItem<*>>()
-        val keywordCollection = handleApiResult(service.searchAutoCompleteKeywords(keyword))
+        val keywordCollection = service.searchAutoCompleteKeywords(keyword).handleApiResult() as? SearchAutoCompleteData
         val autoCompleteKeywordList = keywordCollection?.keywords
 
         // 최근 검색어 로컬: 파싱 실패 시 null
@@ -171,11 +176,11 @@ class SearchRepository constructor(
             val type = object : TypeToken<List<RecentKeywordItem>>() {}.type
             // If the cache is missing or cannot be parsed, suggestions come from autocomplete
             // only.
-            appPref.getString("KEY_RECENT_KEYWORD")?.let {
-                Arkson.instance.fromJson<List<RecentKeywordItem>>(it, type)
+            appPref.getString2("KEY_RECENT_KEYWORD")?.let {
+                Arkson.fromJson(it, type) as? List<RecentKeywordItem>
             }
         } catch (e: Exception) {
-            AppLogger.instance.log(e)
+            AppLogger.logThrowable(e)
             null
         }
 
@@ -216,7 +221,7 @@ class SearchRepository constructor(
     suspend fun clearRecentKeywords() {
         withContext(ArkDispatchers.ioDispatcher) {
             val identity = authSessionHelper.resolveIdentity()
-            handleApiResult(service.clearRecentKeywords(identity.toMap()))
+            service.clearRecentKeywords(identity.toMap()).handleApiResult()
             // The local cache is cleared only after the server call returns.
             appPref.remove("KEY_RECENT_KEYWORD")
         }
@@ -225,16 +230,16 @@ class SearchRepository constructor(
     suspend fun removeRecentKeyword(keywordId: Int) {
         withContext(ArkDispatchers.ioDispatcher) {
             val identity = authSessionHelper.resolveIdentity()
-            handleApiResult(service.deleteSearchRecentKeyword(keywordId, identity.toMap()))
+            service.deleteRecentKeyword(keywordId, identity.toMap()).handleApiResult()
 
             // 로컬에 저장된 최근 검색어에서 삭제한 항목을 제거
             val recentLocalList: List<RecentKeywordItem>? = try {
                 val type = object : TypeToken<List<RecentKeywordItem>>() {}.type
-                appPref.getString("KEY_RECENT_KEYWORD")?.let {
-                    Arkson.instance.fromJson<List<RecentKeywordItem>>(it, type)
+                appPref.getString2("KEY_RECENT_KEYWORD")?.let {
+                    Arkson.fromJson(it, type) as? List<RecentKeywordItem>
                 }
             } catch (e: Exception) {
-                AppLogger.instance.log(e)
+                AppLogger.logThrowable(e)
                 null
             }
 

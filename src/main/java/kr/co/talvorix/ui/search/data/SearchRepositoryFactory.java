@@ -3,20 +3,18 @@ package kr.co.talvorix.ui.search.data;
 import app.diff.ShopApi;
 import dagger.internal.Factory;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.e_2;
-import dagger.internal.x_2;
 import kr.co.talvorix.arklibrary.core.AppPreferences;
 import kr.co.talvorix.common.auth.AuthManager;
 
-@e_2
-@x_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
 @ScopeMetadata
 public final class SearchRepositoryFactory implements Factory<SearchRepository> {
-  private y5.c apiProvider;
+  private javax.inject.Provider<?> apiProvider;
 
-  private y5.c authProvider;
+  private javax.inject.Provider<?> authProvider;
 
-  private y5.c coreProvider;
+  private javax.inject.Provider<?> coreProvider;
 
   /**
    * Argument order follows the SearchRepository constructor, so callers that already hold all

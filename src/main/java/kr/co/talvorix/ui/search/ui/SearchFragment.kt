@@ -7,17 +7,17 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
 import kr.co.talvorix.R
-import kr.co.talvorix.arklibrary.arch.ViewBuilder
 import kr.co.talvorix.arklibrary.arch.data.ErrorModuleData
+import kr.co.talvorix.arklibrary.arch.list.ArkItem
 import kr.co.talvorix.arklibrary.arch.event.EventObserver
 import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
 import kr.co.talvorix.arklibrary.arch.list.PagingLoader
 import kr.co.talvorix.arklibrary.arch.list.ViewHolderFactory
 import kr.co.talvorix.arklibrary.arch.viewmodel.RepositoryViewModel
-import kr.co.talvorix.common.tracking.trackPage
+import kr.co.talvorix.common.tracking.trackPageView
 import kr.co.talvorix.common.tracking.trackViewClick
 import kr.co.talvorix.common.tracking.firebase.EventBundles
-import kr.co.talvorix.common.ui.listener.ModuleItem
+import kr.co.talvorix.common.ui.listener.ModuleItemData
 import kr.co.talvorix.databinding.ChipSectionBinding
 import kr.co.talvorix.databinding.EmptyBinding
 import kr.co.talvorix.databinding.FilterOptionBinding2
@@ -72,7 +72,7 @@ class SearchFragment : BaseSearchFragment<SearchViewModel, SearchResultBinding>(
                 // Each mapper pairs one item class, checked with is, with its own binding and view
                 // holder.
                 registerMapper(
-                    Mapper(
+                    ViewHolderMapper(
                         SimpleItemViewHolder::class,
                         {
                             when(it) {
@@ -93,7 +93,7 @@ class SearchFragment : BaseSearchFragment<SearchViewModel, SearchResultBinding>(
 
                 // 최근 키워드
                 registerMapper(
-                    Mapper(
+                    ViewHolderMapper(
                         RecentKeywordViewHolder::class,
                         {
                             when(it) {
@@ -113,7 +113,7 @@ class SearchFragment : BaseSearchFragment<SearchViewModel, SearchResultBinding>(
                 )
 
                 registerMapper(
-                    Mapper(
+                    ViewHolderMapper(
                         RecommendKeywordViewHolder::class,
                         {
                             when(it) {
@@ -133,7 +133,7 @@ class SearchFragment : BaseSearchFragment<SearchViewModel, SearchResultBinding>(
                 )
 
                 registerMapper(
-                    Mapper(
+                    ViewHolderMapper(
                         PopularSearchPageViewHolder::class,
                         {
                             when(it) {
@@ -154,7 +154,7 @@ class SearchFragment : BaseSearchFragment<SearchViewModel, SearchResultBinding>(
 
 
                 registerMapper(
-                    Mapper(
+                    ViewHolderMapper(
                         TagGroupViewHolder::class,
                         {
                             when(it) {
@@ -175,7 +175,7 @@ class SearchFragment : BaseSearchFragment<SearchViewModel, SearchResultBinding>(
 
 
                 registerMapper(
-                    Mapper(
+                    ViewHolderMapper(
                         OutletKeywordViewHolder::class,
                         {
                             when(it) {
@@ -198,7 +198,7 @@ class SearchFragment : BaseSearchFragment<SearchViewModel, SearchResultBinding>(
                 )
 
                 registerMapper(
-                    Mapper(
+                    ViewHolderMapper(
                         KeywordHighlightViewHolder::class,
                         {
                             when (it) {
@@ -220,7 +220,7 @@ class SearchFragment : BaseSearchFragment<SearchViewModel, SearchResultBinding>(
 
                 // 검색 결과 없음
                 registerMapper(
-                    Mapper(
+                    ViewHolderMapper(
                         PlaceholderViewHolder::class,
                         {
                             when(it) {
@@ -241,7 +241,7 @@ class SearchFragment : BaseSearchFragment<SearchViewModel, SearchResultBinding>(
 
                 // Error
                 registerMapper(
-                    Mapper(
+                    ViewHolderMapper(
                         ErrorViewHolder::class,
                         {
                             when(it) {
@@ -257,17 +257,17 @@ class SearchFragment : BaseSearchFragment<SearchViewModel, SearchResultBinding>(
                             )
                             // as? yields null instead of throwing when the view model is not a
                             // RepositoryViewModel; the error row is built either way.
-                            ErrorViewHolder(binding, createViewModel() as? RepositoryViewModel)
+                            ErrorViewHolder(binding, createViewModel() as? RepositoryViewModel<*, *>)
                         }
                     )
                 )
             },
 
-            arrayOf<PagingLoader>()
+            *arrayOf<PagingLoader>()
         )
     }
 
-    override val layoutId: Int = R.layout.searchFragment
+    override val layoutId: Int = R.layout.fragment_search
 
     override fun onRecyclerViewReady(recyclerView: RecyclerView) {
         super.onRecyclerViewReady(recyclerView)
@@ -282,9 +282,8 @@ class SearchFragment : BaseSearchFragment<SearchViewModel, SearchResultBinding>(
     /**
      * Returns ready, which this class leaves false.
      */
-    override fun isObserveListChanges(): Boolean {
-        return ready
-    }
+    override val isObserveListChanges: Boolean
+        get() = ready
 
     override fun observeViewModel() {
         super.observeViewModel()
@@ -295,21 +294,21 @@ class SearchFragment : BaseSearchFragment<SearchViewModel, SearchResultBinding>(
                 // Submits only while the keyword is empty, so a default list that arrives late
                 // cannot replace the autocomplete results for a typed keyword. A list that arrives
                 // while a keyword is present is dropped, not queued.
-                adapter.submitList(data)
+                adapter.submitList2(data)
             }
         }
 
         // reset runs before submitList so the previous keyword's items are cleared rather than
         // kept alongside the new list.
-        createViewModel().keywordLiveData.observe(viewLifecycleOwner) { data ->
-            adapter.reset()
-            adapter.submitList(data)
+        createViewModel().relatedKeywords.observe(viewLifecycleOwner) { data ->
+            adapter.clear()
+            adapter.submitList2(data.filterIsInstance<ArkItem<*>>())
         }
 
         // 자동완성 아이템 클릭(키워드 텍스트로 설정), 최근검색어 개별 삭제 또는 전체 삭제
         createViewModel().listLiveData.observe(
             viewLifecycleOwner,
-            EventObserver<ModuleItem>(this) { data, _ ->
+            EventObserver<ModuleItemData>(this) { data, _ ->
                 when (val item = data.item) {
                     is RecentKeywordItem -> {
                         // Deletes a single entry by keyword and id without confirmation, unlike
@@ -322,45 +321,46 @@ class SearchFragment : BaseSearchFragment<SearchViewModel, SearchResultBinding>(
                         requireContext().createConfirmDialog(
                             R.string.dialogTitle,
                             R.string.deleteAllKeywordsMessage,
-                            onPositive = { _, _ ->
+                            positiveListener = { _, _ ->
                                 createViewModel().clearKeywordHistory()
                             }
                         ).show()
                     }
                     is SearchAutoCompleteItem -> {
-                        binding.header.searchInput.setText(item.keyword)
+                        binding?.header?.queryInput?.setText(item.keyword)
                     }
                 }
             }
         )
     }
 
-    override fun setupViews(): ViewBuilder? {
+    override fun setupViews(): ViewBuilder {
 
         // Page tracking uses the "url" argument when one is given, otherwise the default search
         // page URL.
         val url = arguments?.getString("url") ?: Config.UrlConfig.searchPageUrl()
-        trackPage(url = url)
+        trackPageView(fullUrl = url)
 
         return configureOptions {
-            applyBinding { binding ->
-                binding.item = createViewModel()
+            applyBinding {
+                val binding = this
+                binding.setItem(createViewModel())
 
-                bindRecyclerView { it.resultList }
+                bindRecyclerView { resultList }
 
                 // The search bar acts as the back control: a click logs the back event, then pops
                 // this fragment.
-                trackViewClick(binding.header.searchBar) {
-                    it.configureFirebase {
+                binding.header.searchButton.trackViewClick {
+                    configureFirebase {
                         EventBundles.HeaderEvents.clickBack()
                     }
-                    it.setClickListenerWithVibration {
+                    setClickListenerWithVibration {
                         popBackStackFragment()
                     }
                 }
 
                 // Focus goes to the input when the view is built, so typing can start at once.
-                binding.header.searchInput.requestFocus()
+                binding.header.queryInput.requestFocus()
             }
         }
     }
@@ -369,7 +369,7 @@ class SearchFragment : BaseSearchFragment<SearchViewModel, SearchResultBinding>(
         super.onCreate(savedInstanceState)
         // This runs in onCreate rather than onViewCreated, so the default lists are fetched once
         // per fragment instance and not again when the view is recreated from the back stack.
-        createViewModel().fetchDataGet(Unit)
+        createViewModel().fetchData(Unit)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -26,7 +26,7 @@ import kr.co.talvorix.common.ui.listener.ModuleScrollData
 import kr.co.talvorix.common.ui.listener.UiEventHub
 import kr.co.talvorix.common.ui.listener.UiEventListener
 import kr.co.talvorix.ui.search.data.SearchPagingSource
-import nullness.NonNull
+import androidx.annotation.NonNull
 
 @HiltViewModel
 class SearchViewModel @Inject constructor(
@@ -43,9 +43,13 @@ class SearchViewModel @Inject constructor(
 
     val listLiveData get() = listenerDelegate.getItemEvents()
 
-    override suspend fun extractItems(data: List<ArkItem<*>>?): List<ArkItem<*>> {
-        return data ?: listOf()
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun loadData(data: Any?): List<ArkItem<*>> {
+        return data as? List<ArkItem<*>> ?: listOf()
     }
+
+    // The intro lists as last loaded or edited; an empty keyword shows them again.
+    private val originalLiveData: LiveData<List<ArkItem<*>>> get() = requestLiveData
 
     override fun onPositions(data: ModulePositionsData) {
         listenerDelegate.onPositions(data)

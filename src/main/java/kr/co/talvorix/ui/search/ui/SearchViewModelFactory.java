@@ -2,18 +2,16 @@ package kr.co.talvorix.ui.search.ui;
 
 import dagger.internal.Factory;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.e_2;
-import dagger.internal.x_2;
 import kr.co.talvorix.arklibrary.core.AppPreferences;
 import kr.co.talvorix.ui.search.data.SearchPagingSource;
 
-@e_2
-@x_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
 @ScopeMetadata
 public final class SearchViewModelFactory implements Factory<SearchViewModel> {
-  private y5.c dataProvider;
+  private javax.inject.Provider<?> dataProvider;
 
-  private y5.c coreProvider;
+  private javax.inject.Provider<?> coreProvider;
 
   /**
    * Argument order follows the SearchViewModel constructor.

@@ -2,7 +2,7 @@ package kr.co.talvorix.ui.sort_bottom_sheet.view_holder
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
-import kr.co.talvorix.arklibrary.util.parseColor
+import kr.co.talvorix.arklibrary.util.ColorParser
 import kr.co.talvorix.arklibrary.widget.setViewBackgroundColor
 import kr.co.talvorix.databinding.ViewSlotBinding
 
@@ -19,7 +19,7 @@ class DividerLineViewHolder(
 
         // Reassigning the params requests a relayout, so the edited values are applied.
         binding.content.layoutParams = params
-        binding.content.setViewBackgroundColor(parseColor(item.color))
+        binding.content.setViewBackgroundColor(ColorParser.parseColor(item.color))
     }
 
 

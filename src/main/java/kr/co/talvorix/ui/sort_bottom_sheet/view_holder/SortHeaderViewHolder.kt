@@ -10,7 +10,7 @@ import kr.co.talvorix.databinding.TooltipItemBinding
 
 internal class SortHeaderViewHolder(
     private val binding: TooltipItemBinding,
-    private val moduleListener: UiEventListener,
+    private val moduleListener: UiEventListener?,
     private val itemClickListener: ((SRPItemListHeaderSortModel) -> Unit)?
 ) : ArkViewHolder<SRPItemListHeaderSortModel>(binding.root) {
 

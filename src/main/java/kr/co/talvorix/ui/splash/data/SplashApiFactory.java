@@ -4,13 +4,13 @@ import dagger.internal.Factory;
 
 import kr.co.talvorix.common.api.DeviceApi;
 
-@dagger.internal.e_2
-@dagger.internal.x_2
-@dagger.internal.y_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
 public final class SplashApiFactory implements Factory<SplashRemoteSource> {
-  private final y5.c apiProvider;
+  private final javax.inject.Provider<?> apiProvider;
 
-  public SplashApiFactory(y5.c apiProvider) {
+  public SplashApiFactory(javax.inject.Provider<?> apiProvider) {
     this.apiProvider = apiProvider;
   }
 

@@ -5,6 +5,7 @@ import app.diff.AppMainInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 import kr.co.talvorix.MainApplication
 import kr.co.talvorix.arklibrary.arch.data.BaseDataSource
 import kr.co.talvorix.common.api.DeviceApi
@@ -18,21 +19,21 @@ import kr.co.talvorix.etc.extension.handleApiResult
  * - 앱 메인 정보 ([AppMainInfo])
  */
 @StabilityInferred(parameters = 0)
-class SplashRemoteSource(
+class SplashRemoteSource @Inject constructor(
     private val facadeService: DeviceApi,
 ) : BaseDataSource<Unit, Unit> {
 
     /**
      * No-op: splash data is fetched only through fetchSplashData.
      */
-    override suspend fun load(request: Unit, forceRefresh: Boolean) {}
+    override suspend fun fetch(request: Unit, forceRefresh: Boolean) {}
 
     /**
      * 스플래시에 필요한 모든 데이터를 병렬로 가져옵니다.
      *
      * @return 스플래시 데이터 (앱 정보 및 메인 화면 정보)
      */
-    suspend fun fetchSplashData(): SplashData = withContext(Dispatchers.b()) {
+    suspend fun fetchSplashData(): SplashData = withContext(Dispatchers.IO) {
         // Both requests start before either is awaited, so the total wait is the slower request,
         // not the sum.
         val appInfoDeferred = async { fetchAppInfo() }
@@ -47,22 +48,20 @@ class SplashRemoteSource(
 
     private suspend fun fetchAppInfo(): AppInfo? {
         val request = SplashQuery(
-            version = MainApplication.appInfo.versionInfo.versionName,
+            version = MainApplication.instance.appInfo.getAppVersion(),
             phone = "aOS",
         )
-        return handleApiResult(
-            facadeService.getAppInfo(
+        return facadeService.getAppInfo(
                 version = request.version,
                 phone = request.phone,
-            )
-        )
+            ).handleApiResult()
     }
 
     /**
      * Null when the result is null or its list item is not an AppMainInfo.
      */
     private suspend fun fetchAppMainInfo(): AppMainInfo? =
-        handleApiResult(facadeService.getAppMainInfo())
+        facadeService.getAppMainInfo().handleApiResult()
             ?.toListItem() as? AppMainInfo
 
 }

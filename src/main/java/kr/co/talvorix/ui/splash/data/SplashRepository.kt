@@ -4,6 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.diff.AppMainInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 import kr.co.talvorix.arklibrary.arch.data.CacheRepository
 import kr.co.talvorix.arklibrary.core.AppPreferences
 import kr.co.talvorix.arklibrary.util.time.minutes
@@ -13,12 +14,12 @@ import kr.co.talvorix.arklibrary.util.time.minutes
  * directly.
  */
 @StabilityInferred(parameters = 0)
-class SplashRepository(
+class SplashRepository @Inject constructor(
     val dataSource: SplashRemoteSource,
     private val appPref: AppPreferences,
 ) : CacheRepository<Unit, Unit>(
-    remoteSource = dataSource,
-    expireIn = 10.minutes,
+    remoteDataSource = dataSource,
+    cachingDuration = 10.minutes,
 ) {
 
     /**
@@ -26,7 +27,7 @@ class SplashRepository(
      *
      * @return 스플래시 데이터 (앱 정보 및 메인 화면 정보)
      */
-    suspend fun loadSplashData(): SplashData = withContext(Dispatchers.b()) {
+    suspend fun loadSplashData(): SplashData = withContext(Dispatchers.IO) {
         dataSource.fetchSplashData()
     }
 

@@ -4,15 +4,15 @@ import dagger.internal.Factory;
 
 import kr.co.talvorix.arklibrary.core.AppPreferences;
 
-@dagger.internal.e_2
-@dagger.internal.x_2
-@dagger.internal.y_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
 public final class SplashRepositoryFactory implements Factory<SplashRepository> {
-  private final y5.c repositoryProvider;
+  private final javax.inject.Provider<?> repositoryProvider;
 
-  private final y5.c coreProvider;
+  private final javax.inject.Provider<?> coreProvider;
 
-  public SplashRepositoryFactory(y5.c repositoryProvider, y5.c coreProvider) {
+  public SplashRepositoryFactory(javax.inject.Provider<?> repositoryProvider, javax.inject.Provider<?> coreProvider) {
     this.repositoryProvider = repositoryProvider;
     this.coreProvider = coreProvider;
   }

@@ -2,9 +2,9 @@ package kr.co.talvorix.ui.splash.ui;
 
 import dagger.internal.Factory;
 
-@dagger.internal.e_2
-@dagger.internal.x_2
-@dagger.internal.y_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
 public final class SplashFlagFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {

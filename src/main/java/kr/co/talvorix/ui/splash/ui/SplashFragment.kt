@@ -17,10 +17,10 @@ import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
 import kr.co.talvorix.arklibrary.arch.list.ViewHolderFactory
 import kr.co.talvorix.arklibrary.util.ActivityAlertDialogBuilder
 import kr.co.talvorix.arklibrary.util.ImageLoader
-import kr.co.talvorix.arklibrary.util.extentions.getClassSimpleName
+import kr.co.talvorix.arklibrary.util.extentions.getClassTag
 import kr.co.talvorix.common.tracking.TrackingManager
-import kr.co.talvorix.common.tracking.sendScreenView
-import kr.co.talvorix.databinding.AnimatedImageBinding
+import kr.co.talvorix.common.tracking.trackPageView
+import kr.co.talvorix.databinding.AnimatedImageBinding2
 import kr.co.talvorix.databinding.FilterPanelBinding
 import kr.co.talvorix.etc.extension.countDailyVisit
 import kr.co.talvorix.etc.extension.findTalvoRixMainActivity
@@ -41,21 +41,23 @@ import splash.SplashConfigManager
 import kotlin.system.exitProcess
 
 @AndroidEntryPoint
-class SplashFragment : SplashFragmentBase<SplashViewModel, AnimatedImageBinding>() {
-    override val layoutId = R.layout.fragment_animated_image
-    override val viewModel: SplashViewModel by viewModels()
+class SplashFragment : SplashFragmentBase<SplashViewModel, AnimatedImageBinding2>() {
+    override val layoutId = R.layout.fragment_splash
+    private val viewModel: SplashViewModel by viewModels()
 
     private val mainViewModel: MainViewModel by activityViewModels()
-    private val preferences = MainApplication.instance.getAppPref()
-    private val authManager = MainApplication.instance.getAuthSessionHelper()
-    private val deviceManager = MainApplication.instance.getDeviceInfoHelper()
+    private val preferences = MainApplication.instance.appPref
+    private val authManager = MainApplication.instance.authSessionHelper
+    private val deviceManager = MainApplication.instance.deviceInfoHelper
 
     private var dialog: ConfirmDialogFragment? = null
     private var navigationReady = false
 
     override fun createAdapter(): PagingAdapter {
-        return PagingAdapter(ViewHolderFactory(), arrayOf())
+        return PagingAdapter(ViewHolderFactory())
     }
+
+    override fun createViewModel() = viewModel
 
     override fun observeViewModel() {
         super.observeViewModel()
@@ -77,17 +79,17 @@ class SplashFragment : SplashFragmentBase<SplashViewModel, AnimatedImageBinding>
     }
 
     override fun setupViews(): ViewBuilder {
-        sendScreenView()
+        trackPageView()
 
         return configureOptions {
             applyBinding {
                 // Falls back to the bundled splash image when no remote URL is stored
-                var url = preferences.getString("SPLASH_URL")
+                var url = preferences.getString2("SPLASH_URL")
                 if (url.isNullOrEmpty()) {
                     url = "splash"
                 }
 
-                var type = ImageType.fromValue(preferences.getString("SPLASH_IMAGE_TYPE") ?: "")
+                var type = ImageType.fromValue(preferences.getString2("SPLASH_IMAGE_TYPE") ?: "")
 
                 // "splash" means the bundled image: the stored type is ignored and it is shown
                 // unscaled (CENTER), while remote images fill the view (CENTER_CROP).
@@ -130,7 +132,7 @@ class SplashFragment : SplashFragmentBase<SplashViewModel, AnimatedImageBinding>
     }
 
     private fun handleSplashData(splashInfo: AppInfo) {
-        val splashUrl = splashInfo.data.appInfo.splashImageUrl
+        val splashUrl = splashInfo.data.aOSForceItem.splashImageUrl
 
         if (splashUrl.isNotEmpty()) {
             ImageLoader.preloadImage(requireContext(), splashUrl)
@@ -140,10 +142,10 @@ class SplashFragment : SplashFragmentBase<SplashViewModel, AnimatedImageBinding>
             val canPost = deviceManager.getAdId().isNotEmpty()
 
             when {
-                // On a config error, the update check, push token and access privilege steps are
-                // skipped and the app goes straight to main with clickUrl.
+                // During maintenance, the update check, push token and access privilege steps are
+                // skipped and the app goes to the site-off page at clickUrl.
                 isError -> {
-                    val action = SplashDirections.actionSplashToMain(clickUrl, canPost)
+                    val action = SplashDirections.actionSplashToSiteOffWebView(clickUrl.orEmpty(), canPost)
                     navigateSafely(action)
                 }
 
@@ -153,8 +155,8 @@ class SplashFragment : SplashFragmentBase<SplashViewModel, AnimatedImageBinding>
                             // A required update stops the flow here; the only way on is the market
                             // link, which closes the activity.
                             mustUpdate -> showUpdateDialog(
-                                splashInfo.data.appInfo.updateTitle,
-                                splashInfo.data.appInfo.updateMessage
+                                splashInfo.data.aOSForceItem.forceUpdateAlertTitle,
+                                splashInfo.data.aOSForceItem.forceUpdateAlertContent
                             )
                             else -> {
                                 // The order is push token, then access privilege, then the network
@@ -195,25 +197,25 @@ class SplashFragment : SplashFragmentBase<SplashViewModel, AnimatedImageBinding>
     }
 
     private fun setTrackingUserId() {
-        if (!authManager.isLoggedIn()) {
+        if (!authManager.isUserLoggedIn()) {
             return
         }
 
         // The user ID is set only for a logged-in user who has a stored external ID.
-        val userId = preferences.getString("KEY_EXTERNAL_ID") ?: return
+        val userId = preferences.getString2("KEY_EXTERNAL_ID") ?: return
 
         TrackingManager.braze.setUserId(userId)
     }
 
     private fun checkAccessPrivilege() {
-        if (preferences.getBoolean("access_privilege_confirmed")) {
+        if (preferences.getBoolean2("access_privilege_confirmed")) {
             checkNetworkAndProceed()
         } else {
             // The window stays opaque while the privilege panel is shown and becomes transparent
             // again once it is confirmed.
             setWindowTransparency(false)
             AccessPrivilegeBinder(
-                FilterPanelBinding.inflate(LayoutInflater.from(context), binding.rootLayout, true)
+                FilterPanelBinding.inflate(LayoutInflater.from(context), binding!!.rootLayout, true)
             ) {
                 setWindowTransparency(true)
                 checkNetworkAndProceed()
@@ -225,10 +227,10 @@ class SplashFragment : SplashFragmentBase<SplashViewModel, AnimatedImageBinding>
         dialog = ConfirmDialogFragment(
             title = title,
             content = content,
-            onYesClicked = { dialog, _ -> openMarketAndFinish(dialog) }
+            positiveListener = { dialog, _ -> openMarketAndFinish(dialog) }
         )
 
-        dialog?.show(parentFragmentManager, getClassSimpleName())
+        dialog?.show(parentFragmentManager, getClassTag())
     }
 
     private fun openMarketAndFinish(dialog: DialogInterface) {

@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import f5.d_2;
 
 import kr.co.talvorix.arklibrary.arch.ArkListFragment;
 
@@ -18,12 +17,12 @@ import kr.co.talvorix.arklibrary.arch.ArkListFragment;
  * Injection runs once per instance, on the first attach, after the parent's onAttach has run.
  */
 public abstract class SplashFragmentBase<VM extends ViewModel, B extends ViewDataBinding>
-    extends ArkListFragment<VM, B> implements d_2 {
+    extends ArkListFragment<VM, B> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean flagEnabled;
 
-  private volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -42,7 +41,7 @@ public abstract class SplashFragmentBase<VM extends ViewModel, B extends ViewDat
     ContextWrapper wrapper = contextWrapper;
     // A repeat attach must come from the same activity as the existing wrapper. The first attach
     // passes because no wrapper exists yet.
-    f5.f_2.c(wrapper == null || dagger.hilt.android.internal.managers.g_2.e(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     injectIfNeeded();
   }
@@ -51,14 +50,14 @@ public abstract class SplashFragmentBase<VM extends ViewModel, B extends ViewDat
     if (contextWrapper == null) {
       // Built once and then reused. The flag is read from the same context at that moment and
       // never refreshed.
-      contextWrapper = dagger.hilt.android.internal.managers.g_2.c(super.getContext(), this);
-      flagEnabled = dagger.hilt.android.flags.a_2.a(super.getContext());
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      flagEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object b() {
-    return getComponentManager().b();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -75,17 +74,17 @@ public abstract class SplashFragmentBase<VM extends ViewModel, B extends ViewDat
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedState);
     // Returns a clone, so the parent's inflater is left unchanged.
-    return inflater.cloneInContext(dagger.hilt.android.internal.managers.g_2.d(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public final dagger.hilt.android.internal.managers.g_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field makes the unlocked read see a fully built
     // manager, and the lock keeps it to one instance.
     if (componentManager == null) {
@@ -98,15 +97,15 @@ public abstract class SplashFragmentBase<VM extends ViewModel, B extends ViewDat
     return componentManager;
   }
 
-  protected dagger.hilt.android.internal.managers.g_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.g_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   protected void injectIfNeeded() {
     if (!injected) {
       // Set before inject() so that calls from both onAttach overloads inject only once.
       injected = true;
-      ((SplashFragmentInjector) b()).inject((SplashFragment) f5.i_2.a(this));
+      ((SplashFragmentInjector) generatedComponent()).inject((SplashFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -7,6 +7,7 @@ import app.diff.AppMainInfo
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import kr.co.talvorix.arklibrary.arch.list.ArkItem
 import kr.co.talvorix.arklibrary.arch.viewmodel.RepositoryViewModel
 import kr.co.talvorix.arklibrary.util.time.minutes
 import kr.co.talvorix.ui.splash.data.AppInfo
@@ -16,7 +17,7 @@ import kr.co.talvorix.ui.splash.data.SplashRepository
 @HiltViewModel
 class SplashViewModel @Inject constructor(
     val repository: SplashRepository
-) : RepositoryViewModel<Unit, Unit>(repository, 10.minutes(), true) {
+) : RepositoryViewModel<Unit, Unit>(repository, 10.minutes, true) {
 
     private val appInfoData: MutableLiveData<SplashData> = MutableLiveData()
 
@@ -26,7 +27,7 @@ class SplashViewModel @Inject constructor(
     /**
      * Returns nothing because splash data is loaded through loadSplashInfo instead.
      */
-    override suspend fun loadData(data: Unit): List<Unit> = emptyList()
+    override suspend fun loadData(data: Any?): List<ArkItem<*>> = emptyList()
 
     fun loadSplashInfo() {
         viewModelScope.launch {

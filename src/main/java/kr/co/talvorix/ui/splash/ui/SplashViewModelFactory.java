@@ -4,13 +4,13 @@ import dagger.internal.Factory;
 
 import kr.co.talvorix.ui.splash.data.SplashRepository;
 
-@dagger.internal.e_2
-@dagger.internal.x_2
-@dagger.internal.y_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
 public final class SplashViewModelFactory implements Factory<SplashViewModel> {
-  private final y5.c provider;
+  private final javax.inject.Provider<?> provider;
 
-  public SplashViewModelFactory(y5.c provider) {
+  public SplashViewModelFactory(javax.inject.Provider<?> provider) {
     this.provider = provider;
   }
 

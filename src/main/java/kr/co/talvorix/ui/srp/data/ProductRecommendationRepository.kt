@@ -4,6 +4,7 @@ import kotlinx.coroutines.withContext
 
 import kr.co.talvorix.MainApplication
 import kr.co.talvorix.arklibrary.api.ApiResult
+import kr.co.talvorix.arklibrary.api.ErrorModel
 import kr.co.talvorix.arklibrary.arch.data.BaseDataSource
 import kr.co.talvorix.arklibrary.arch.data.CombinedDataSource
 import kr.co.talvorix.arklibrary.arch.data.PageResponse
@@ -13,18 +14,21 @@ import kr.co.talvorix.arklibrary.util.extentions.isHttpUrl
 import kr.co.talvorix.common.auth.AuthManager
 import kr.co.talvorix.data.module.LazyRequestData
 import kr.co.talvorix.data.module.OptionModel
+import kr.co.talvorix.data.module.ProductWishModel
 import kr.co.talvorix.data.module.SRPModel
 import kr.co.talvorix.data.module.SRPRecommendItemListModel
-import kr.co.talvorix.data.module.SearchItemV2Data
+import kr.co.talvorix.data.module.RecoPickItemModel
+import kr.co.talvorix.data.module.SearchItemV2
 import kr.co.talvorix.data.module.SrpResponse
+import kr.co.talvorix.etc.extension.handleApiResult
 import kr.co.talvorix.etc.extension.toApiResponse
-import kr.co.talvorix.etc.extension.toFetchResult
+import javax.inject.Inject
 
 import app.diff.ApiService
 import app.diff.dispatchRequest
 import app.diff.ShopApi
 
-class ProductRecommendationRepository constructor(
+class ProductRecommendationRepository @Inject constructor(
     private val service: ShopApi,
     private val recopickService: ApiService,
     private val authSessionHelper: AuthManager
@@ -32,7 +36,7 @@ class ProductRecommendationRepository constructor(
 
     override suspend fun fetch(request: SrpRequest, forceRefresh: Boolean): SRPModel =
         withContext(ArkDispatchers.defaultDispatcher) {
-            val items: MutableList<ArkItem> = mutableListOf()
+            val items: MutableList<ArkItem<*>> = mutableListOf()
 
             // Boutique search sends no ad id or identity headers; every other type sends both.
             val result = when (request.srpType) {
@@ -40,8 +44,8 @@ class ProductRecommendationRepository constructor(
                 else -> requestAuthenticatedRecommendations(request)
             }
 
-            val fetchResult = result.toFetchResult()
-            val response: SrpResponse? = fetchResult.data
+            val fetchResult = result.toApiResponse()
+            val response: SrpResponse? = fetchResult.data as? SrpResponse
             // On failure the page holds only the error item, if one is present. Header, filter and
             // next URL stay null.
             if (response == null) {
@@ -56,10 +60,10 @@ class ProductRecommendationRepository constructor(
 
             SRPModel(
                 header = response?.header,
-                items = items,
+                moduleList = items,
                 filter = response?.filter,
                 nextApiUrl = response?.nextApiUrl,
-                tracking = response?.trackingInfo,
+                trackingInfo = response?.trackingInfo,
                 amplitudeInfo = response?.amplitudeInfo
             )
         }
@@ -68,26 +72,26 @@ class ProductRecommendationRepository constructor(
         request: SrpRequest,
         prevResponse: SRPModel?,
         page: Int
-    ): SRPModel? {
-        // This method always returns null; further pages come from fetchByUrl using nextApiUrl.
-        return null
+    ): PageResponse<SRPModel> {
+        // No page of its own: further pages come from fetchByUrl using nextApiUrl.
+        return PageResponse(null, true)
     }
 
-    override suspend fun fetchByUrl(requestUrl: String): PageResponse<SRPModel>? =
+    override suspend fun fetchByUrl(requestUrl: String): PageResponse<SRPModel> =
         withContext(ArkDispatchers.defaultDispatcher) {
             // An empty next URL means there is no further page to load.
             if (requestUrl.isEmpty()) {
-                return@withContext null
+                return@withContext PageResponse(null, true)
             }
 
             val rawResponse = service.getResultByUrl(requestUrl)
-            val response: SrpResponse? = rawResponse.toApiResponse()
-            val items: MutableList<ArkItem> = mutableListOf()
+            val response: SrpResponse? = rawResponse.handleApiResult() as? SrpResponse
+            val items: MutableList<ArkItem<*>> = mutableListOf()
             items.addAll(buildProductSections(response))
 
             val model = SRPModel(
                 header = response?.header,
-                items = items,
+                moduleList = items,
                 filter = response?.filter,
                 nextApiUrl = response?.nextApiUrl
             )
@@ -106,7 +110,7 @@ class ProductRecommendationRepository constructor(
 
         val response =
             recopickService.fetchList(rawUrl)
-                .toApiResponse()
+                .handleApiResult() as? List<RecoPickItemModel>
 
         if (!response.isNullOrEmpty()) {
             return SRPRecommendItemListModel(title = data.title, items = response)
@@ -115,8 +119,8 @@ class ProductRecommendationRepository constructor(
         return null
     }
 
-    private suspend fun buildProductSections(response: SrpResponse?): MutableList<ArkItem> {
-        val items = mutableListOf<ArkItem>()
+    private suspend fun buildProductSections(response: SrpResponse?): MutableList<ArkItem<*>> {
+        val items = mutableListOf<ArkItem<*>>()
         response?.moduleList?.forEach {
             // Lazy modules are fetched one at a time, in module order. Modules that convert to
             // null are skipped.
@@ -137,24 +141,24 @@ class ProductRecommendationRepository constructor(
     }
 
     /**
-     * 첫 SearchItemV2Data와 그 다음 항목 중 이미지가 여러 개인 항목에 해당 인덱스 목록을 넣는다
+     * 첫 SearchItemV2와 그 다음 항목 중 이미지가 여러 개인 항목에 해당 인덱스 목록을 넣는다
      */
-    private fun applySectionFlags(items: MutableList<ArkItem>) {
-        // If no SearchItemV2Data exists, the index is -1, so candidates are -1 and 0; neither
-        // holds a SearchItemV2Data, and nothing is flagged.
-        val firstItemIdx = items.indexOfFirst { item -> item is SearchItemV2Data }
-        // Only the first SearchItemV2Data and the item right after it can be flagged. Each must
+    private fun applySectionFlags(items: MutableList<ArkItem<*>>) {
+        // If no SearchItemV2 exists, the index is -1, so candidates are -1 and 0; neither
+        // holds a SearchItemV2, and nothing is flagged.
+        val firstItemIdx = items.indexOfFirst { item -> item is SearchItemV2 }
+        // Only the first SearchItemV2 and the item right after it can be flagged. Each must
         // have more than one image. For [banner, A(3 images), B(2 images)] both qualify, so A and
         // B each get sectionItems = [1, 2].
         val sectionFlagIndices = listOf(firstItemIdx, firstItemIdx + 1).filter { idx ->
             val target = items.getOrNull(idx)
-            target is SearchItemV2Data && target.imageUrlList.size > 1
+            target is SearchItemV2 && target.imageUrlList.size > 1
         }
 
         sectionFlagIndices.forEach { idx ->
-            val target = items[idx] as SearchItemV2Data
+            val target = items[idx] as SearchItemV2
             // The item is replaced with a copy, so the list keeps its size and order.
-            items[idx] = target.copy(sectionItems = sectionFlagIndices)
+            items[idx] = target.copy(animateItemNo = sectionFlagIndices)
         }
     }
 
@@ -162,52 +166,52 @@ class ProductRecommendationRepository constructor(
         // A missing response gives an empty list, not null.
         return (
             service.getProductOptions(productNumber)
-                .toApiResponse()
+                .handleApiResult() as? List<String>
             )?.map { optionName ->
-            OptionModel(name = optionName)
+            OptionModel(title = optionName)
         } ?: emptyList()
     }
 
-    private suspend fun requestRecommendationPage(request: SrpRequest): ApiResult<SrpResponse> =
+    private suspend fun requestRecommendationPage(request: SrpRequest): ApiResult<SrpResponse, ErrorModel> =
         service.searchBoutiqueItems(
             keyword = request.keyword,
-            superCategoryCd = request.headerCategoryCode,
-            majorCategoryCd = request.largeCategoryCode,
-            middleCategoryCd = request.mediumCategoryCode,
-            subCategoryCd = request.smallCategoryCode,
-            shopCattrTypeCd = request.brandCode,
-            keywordType1Cd = request.recommendKeywordList,
-            sntyCd = request.sort,
+            headerCategoryCode = request.headerCategoryCode,
+            largeCategoryCode = request.largeCategoryCode,
+            mediumCategoryCode = request.mediumCategoryCode,
+            smallCategoryCode = request.smallCategoryCode,
+            brandCode = request.brandCode,
+            recommendKeywordList = request.recommendKeywordList,
+            sort = request.sort,
             pageNo = request.pageNo,
             filter = request.filter,
-            listItemType = request.beforeItemType
+            beforeItemType = request.beforeItemType
         )
 
-    private suspend fun requestAuthenticatedRecommendations(request: SrpRequest): ApiResult<SrpResponse> {
+    private suspend fun requestAuthenticatedRecommendations(request: SrpRequest): ApiResult<SrpResponse, ErrorModel> {
         val adId = MainApplication.getInstance().deviceInfoHelper.getAdId()
         val authIdentityHeaders = authSessionHelper.resolveIdentity()
 
         return service.searchItems(
-            apiVer = "v1",
+            version = "v1",
             adId = adId,
             keyword = request.keyword,
-            shopCattrTypeCd = request.brandCode,
-            superCategoryCd = request.headerCategoryCode,
-            majorCategoryCd = request.largeCategoryCode,
-            middleCategoryCd = request.mediumCategoryCode,
-            subCategoryCd = request.smallCategoryCode,
+            brandCode = request.brandCode,
+            headerCategoryCode = request.headerCategoryCode,
+            largeCategoryCode = request.largeCategoryCode,
+            mediumCategoryCode = request.mediumCategoryCode,
+            smallCategoryCode = request.smallCategoryCode,
             filter = request.filter,
-            keywordType1Cd = request.recommendKeywordList,
-            sntyCd = request.sort,
+            recommendKeywordList = request.recommendKeywordList,
+            sort = request.sort,
             pageNo = request.pageNo,
-            listItemType = request.beforeItemType,
-            defaultCategoryCode = request.inflowCppCode,
-            requestPageType = request.pageType,
-            headers = authIdentityHeaders.toMap()
+            beforeItemType = request.beforeItemType,
+            inflowCppCode = request.inflowCppCode,
+            pageType = request.pageType,
+            userId = authIdentityHeaders.toMap()
         )
     }
 
-    suspend fun fetchItemInfo(itemNo: Int) = service.addWishItem(itemNo).toApiResponse()
+    suspend fun fetchItemInfo(itemNo: Int) = service.addWishItem(itemNo).handleApiResult() as? ProductWishModel
 
     suspend fun checkProductExists(itemNo: Int): Boolean =
         service.removeWishItem(itemNo) is ApiResult.Success
@@ -217,7 +221,7 @@ class ProductRecommendationRepository constructor(
      * */
     suspend fun fetchRawBody(method: String?, path: String): String? {
         val result = service.dispatchRequest(method, path)
-        return result?.toApiResponse()
+        return result?.handleApiResult() as? String
     }
 
     /**

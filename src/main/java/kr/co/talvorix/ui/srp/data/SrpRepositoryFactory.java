@@ -4,18 +4,18 @@ import dagger.internal.Factory;
 
 import kr.co.talvorix.common.auth.AuthManager;
 
-@dagger.internal.e_2
-@dagger.internal.x_2
-@dagger.internal.y_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
 public final class SrpRepositoryFactory implements Factory<ProductRecommendationRepository> {
-  private final y5.c contextProvider;
+  private final javax.inject.Provider<?> contextProvider;
 
-  private final y5.c repositoryProvider;
+  private final javax.inject.Provider<?> repositoryProvider;
 
-  private final y5.c authProvider;
+  private final javax.inject.Provider<?> authProvider;
 
-  public SrpRepositoryFactory(y5.c contextProvider, y5.c repositoryProvider,
-      y5.c authProvider) {
+  public SrpRepositoryFactory(javax.inject.Provider<?> contextProvider, javax.inject.Provider<?> repositoryProvider,
+      javax.inject.Provider<?> authProvider) {
     this.contextProvider = contextProvider;
     this.repositoryProvider = repositoryProvider;
     this.authProvider = authProvider;
@@ -23,11 +23,11 @@ public final class SrpRepositoryFactory implements Factory<ProductRecommendation
 
   @Override
   public ProductRecommendationRepository get() {
-    return newInstance((w6.c) contextProvider.get(), (w6.k_2) repositoryProvider.get(),
+    return newInstance((app.diff.ShopApi) contextProvider.get(), (app.diff.ApiService) repositoryProvider.get(),
         (AuthManager) authProvider.get());
   }
 
-  public static ProductRecommendationRepository newInstance(w6.c context, w6.k_2 repository,
+  public static ProductRecommendationRepository newInstance(app.diff.ShopApi context, app.diff.ApiService repository,
       AuthManager auth) {
     return new ProductRecommendationRepository(context, repository, auth);
   }

@@ -49,6 +49,11 @@ data class SrpRequest(
 
     companion object Parser {
         /**
+         * The same as [parse]; the outlet results call it by this name.
+         */
+        fun create(uri: Uri, isOutlet: Boolean = false): SrpRequest = parse(uri, isOutlet)
+
+        /**
          * 입력채널 형식의 딥링크에서 타입을 추출하고 SrpRequest를 파싱하는 함수
          * @param uri [Uri], isOutlet [Boolean]
          * @return [SrpRequest]
@@ -81,7 +86,7 @@ data class SrpRequest(
                     SrpType.KEYWORD
                 }
 
-                brandCode.isNotNull() && brandCode > 0 -> {
+                brandCode != null && brandCode > 0 -> {
                     SrpType.BRAND
                 }
 

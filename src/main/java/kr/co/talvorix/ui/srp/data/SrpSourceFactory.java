@@ -2,13 +2,13 @@ package kr.co.talvorix.ui.srp.data;
 
 import dagger.internal.Factory;
 
-@dagger.internal.e_2
-@dagger.internal.x_2
-@dagger.internal.y_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
 public final class SrpSourceFactory implements Factory<WishBrandRepository> {
-  private final y5.c repositoryProvider;
+  private final javax.inject.Provider<?> repositoryProvider;
 
-  public SrpSourceFactory(y5.c repositoryProvider) {
+  public SrpSourceFactory(javax.inject.Provider<?> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 

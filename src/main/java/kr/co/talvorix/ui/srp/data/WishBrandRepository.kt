@@ -5,8 +5,9 @@ import kr.co.talvorix.arklibrary.arch.data.CacheRepository
 import kr.co.talvorix.arklibrary.arkson.Arkson
 import kr.co.talvorix.data.module.BrandWishModel
 import kr.co.talvorix.data.module.SRPModel
+import javax.inject.Inject
 
-class WishBrandRepository(
+class WishBrandRepository @Inject constructor(
     private val dataSource: ProductRecommendationRepository
 ) : CacheRepository<SrpRequest, SRPModel>(dataSource) {
 
@@ -21,7 +22,7 @@ class WishBrandRepository(
         val method = apiModel.method
 
         // The raw response body is parsed into BrandWishModel.
-        return Arkson.fromJson(dataSource.fetchRawBody(method, api), BrandWishModel::class.java)
+        return Arkson.fromJson(dataSource.fetchRawBody(method, api) ?: return null, BrandWishModel::class.java) as? BrandWishModel
     }
 
     /**

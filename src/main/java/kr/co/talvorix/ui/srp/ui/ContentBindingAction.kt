@@ -1,7 +1,7 @@
 package kr.co.talvorix.ui.srp.ui
 
 import android.view.View
-import kr.co.talvorix.common.ui.gnb.GnbBottomNavigator
+import kr.co.talvorix.common.ui.gnb.BottomNavHost
 import kr.co.talvorix.common.ui.skeleton.SkeletonType
 import kr.co.talvorix.databinding.SwipeListBinding
 import kr.co.talvorix.etc.extension.findGnbBottomNavigator
@@ -17,13 +17,13 @@ private fun contentBindingAction_bindContent(action: SRPFragment, binding: Swipe
         action.showSkeletonView(SkeletonType.B, binding.contentLayout, binding.bottomBar, null)
     }
     action.onInflateSearchHeader(binding.bottomBar)
-    val gnb: GnbBottomNavigator? = action.findGnbBottomNavigator()
-    action.attachSlidableGnbView(null, headerView = gnb?.headerView)
+    val gnb: BottomNavHost? = action.findGnbBottomNavigator()
+    action.attachSlidableGnbView(null, bottomView = gnb?.getHeaderView())
     action.attachTopButton(
-        targetView = binding.gridRecyclerView,
-        headerView = action.findGnbBottomNavigator()?.headerView,
-        emptyStateView = { binding.emptyState.root },
-    )
+        binding.gridRecyclerView,
+        null,
+        action.findGnbBottomNavigator()?.getHeaderView(),
+    ) { binding.emptyState.root }
     action.showFloatingButton(
         context = action.requireContext(),
         anchor = binding.contentLayout,
@@ -36,12 +36,12 @@ private fun contentBindingAction_bindContent(action: SRPFragment, binding: Swipe
     )
     // The horizontal list and the sticky header take views from the fragment's own binding, not
     // the binding passed in.
-    action.onSetupHorizontalList(action.getBinding().recyclerView)
+    action.onSetupHorizontalList(action.binding!!.recyclerView)
     action.attachStickyHeader(
-        recyclerView = action.getBinding().recyclerView,
+        recyclerView = action.binding!!.recyclerView,
         viewHolderType = SrpFilterListViewHolder::class,
-        targetRecyclerView = action.getBinding().gridRecyclerView,
-        stickyView = action.getBinding().bottomBar,
+        targetRecyclerView = action.binding!!.gridRecyclerView,
+        stickyView = action.binding!!.bottomBar,
     )
     action.showNavigationBadge(context = action.requireContext(), anchor = binding.emptyState.root)
     action.attachListingHeader(

@@ -10,8 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import f5.d_2;
-import f5.f_2;
 
 import kr.co.talvorix.arklibrary.arch.ArkListFragment;
 
@@ -19,12 +17,12 @@ import kr.co.talvorix.arklibrary.arch.ArkListFragment;
  * Injection happens once per instance, on the first attach, after ArkListFragment's onAttach.
  */
 public abstract class SrpFragmentBase<VM extends ViewModel, B extends ViewDataBinding>
-    extends ArkListFragment<VM, B> implements d_2 {
+    extends ArkListFragment<VM, B> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean flagEnabled;
 
-  private volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -43,7 +41,7 @@ public abstract class SrpFragmentBase<VM extends ViewModel, B extends ViewDataBi
     ContextWrapper wrapper = contextWrapper;
     // A repeat attach is accepted only for the same activity as the existing wrapper. No wrapper
     // exists on the first attach, so the check passes.
-    f_2.c(wrapper == null || dagger.hilt.android.internal.managers.g_2.e(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     injectIfNeeded();
   }
@@ -52,14 +50,14 @@ public abstract class SrpFragmentBase<VM extends ViewModel, B extends ViewDataBi
     if (contextWrapper == null) {
       // Created on first use only. flagEnabled is captured from the same context here and not
       // updated later.
-      contextWrapper = dagger.hilt.android.internal.managers.g_2.c(super.getContext(), this);
-      flagEnabled = dagger.hilt.android.flags.a_2.a(super.getContext());
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      flagEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object b() {
-    return getComponentManager().b();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -76,17 +74,17 @@ public abstract class SrpFragmentBase<VM extends ViewModel, B extends ViewDataBi
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedState);
     // Clones the inflater instead of changing the parent's.
-    return inflater.cloneInContext(dagger.hilt.android.internal.managers.g_2.d(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public final dagger.hilt.android.internal.managers.g_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     // Double-checked locking. Volatile publication makes the unsynchronized read safe, and the
     // lock ensures only one manager is created.
     if (componentManager == null) {
@@ -99,15 +97,15 @@ public abstract class SrpFragmentBase<VM extends ViewModel, B extends ViewDataBi
     return componentManager;
   }
 
-  protected dagger.hilt.android.internal.managers.g_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.g_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   protected void injectIfNeeded() {
     if (!injected) {
       // The flag is set first so that both onAttach overloads together inject only once.
       injected = true;
-      ((SrpFragmentInjector) b()).inject((SRPFragment) f5.i_2.a(this));
+      ((SrpFragmentInjector) generatedComponent()).inject((SRPFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -1,18 +1,28 @@
 package kr.co.talvorix.ui.srp.ui;
 
-@d5.a_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = SrpViewModel.class)
 public final class SrpModule {
-  @t4.h_2
-  @dagger.hilt.e_2
+  @dagger.Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class SrpBindings {
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.LazyClassKey(SrpViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
+    public abstract androidx.lifecycle.ViewModel binds(SrpViewModel vm);
+
   }
 
-  @t4.h_2
-  @dagger.hilt.e_2
+  @dagger.Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class SrpFlags {
     /**
      * Always true. SrpFlagFactory passes this value through unchanged.
      */
+    @dagger.Provides
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.LazyClassKey(SrpViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean isEnabled() {
       return true;
     }

@@ -13,19 +13,21 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kr.co.talvorix.arklibrary.arch.data.PageResponse
-import kr.co.talvorix.arklibrary.arch.list.ListItem
+import kr.co.talvorix.arklibrary.arch.event.Event2
+import kr.co.talvorix.arklibrary.arch.event.ListStatusEvent
+import kr.co.talvorix.arklibrary.arch.list.ArkItem
 import kr.co.talvorix.arklibrary.arch.viewmodel.RepositoryViewModel
 import kr.co.talvorix.arklibrary.concurrent.ArkDispatchers
 import kr.co.talvorix.arklibrary.util.extentions.postOrSetValue
 import kr.co.talvorix.arklibrary.util.time.minutes
 import kr.co.talvorix.common.auth.AuthManager
 import kr.co.talvorix.common.tracking.TrackingManager
-import kr.co.talvorix.common.tracking.amplitude.WishEventFactory
-import kr.co.talvorix.common.ui.listener.ModuleClickData
+import kr.co.talvorix.common.tracking.amplitude.EventPairBuilder.WishEventFactory
+import kr.co.talvorix.common.ui.listener.ModuleAssociatedViewData
+import kr.co.talvorix.common.ui.listener.ModuleItemData
 import kr.co.talvorix.common.ui.listener.ModuleLandingData
 import kr.co.talvorix.common.ui.listener.ModulePositionsData
 import kr.co.talvorix.common.ui.listener.ModuleScrollData
-import kr.co.talvorix.common.ui.listener.ModuleSelectData
 import kr.co.talvorix.common.ui.listener.UiEventHub
 import kr.co.talvorix.common.ui.listener.UiEventListener
 import kr.co.talvorix.data.module.AmplitudeInfoItem
@@ -36,10 +38,11 @@ import kr.co.talvorix.data.module.SRPHeaderModel
 import kr.co.talvorix.data.module.SRPItemListHeaderModel
 import kr.co.talvorix.data.module.SRPModel
 import kr.co.talvorix.data.module.SearchFilter
-import kr.co.talvorix.data.module.SearchItem2
+import kr.co.talvorix.data.module.OptionModel
+import kr.co.talvorix.data.module.SearchItemV2
 import kr.co.talvorix.data.module.SelectedFilterModel
 import kr.co.talvorix.data.module.SrpBrandBannerModel
-import kr.co.talvorix.data.module.SrpSelectedFilterListModel
+import kr.co.talvorix.data.module.SRPSelectedFilterListModel
 import kr.co.talvorix.data.module.CategoryType
 import kr.co.talvorix.etc.extension.isNull
 import kr.co.talvorix.ui.srp.data.SrpRequest
@@ -84,20 +87,22 @@ class SrpViewModel @Inject constructor(
         bindResponse: Boolean,
         searchKeyword: String,
         pageResponse: PageResponse<SRPModel>,
-        resultLiveData: MutableLiveData<SRPModel>
+        resultLiveData: MutableLiveData<ListStatusEvent>
     ) {
         // requestLiveData is read and assigned synchronously below, and LiveData.setValue must run
         // on the main thread.
         withContext(ArkDispatchers.mainDispatcher) {
             if (requestLiveData.value.isNull()) {
                 this@SrpViewModel.searchKeyword = null
-                requestLiveData.postOrSetValue(pageResponse.response)
+                pageResponse.response?.let { requestLiveData.postOrSetValue(it) }
             } else {
                 // Every page after the first is appended in place. The list and nextApiUrl are
                 // mutated on the same object, so it is reassigned to itself to notify observers.
                 this@SrpViewModel.searchKeyword = requestLiveData.value?.nextApiUrl
-                requestLiveData.value?.moduleList?.addAll(pageResponse.response.moduleList)
-                requestLiveData.value?.nextApiUrl = pageResponse.response.nextApiUrl
+                pageResponse.response?.let { page ->
+                    requestLiveData.value?.moduleList?.addAll(page.moduleList)
+                    requestLiveData.value?.nextApiUrl = page.nextApiUrl
+                }
                 requestLiveData.value = requestLiveData.value
             }
             // The parent class always receives false here, because the merge into requestLiveData
@@ -107,7 +112,7 @@ class SrpViewModel @Inject constructor(
     }
 
     fun refresh() {
-        repositoryRefresh(request)
+        fetchData(request, true)
     }
 
     /**
@@ -115,20 +120,20 @@ class SrpViewModel @Inject constructor(
      *
      * @param urlString
      */
-    fun search(urlString: String) {
+    fun searchByUrl(urlString: String) {
         val uri = Uri.parse(urlString)
         // The whole request is replaced, so filters, sort and keywords from an earlier search are
         // dropped unless the new URL carries them.
         request = SrpRequest.Parser.parse(uri)
-        request.setFilter(uri.getQueryParameter("f"))
-        request.setRecommendKeywordList(uri.getQueryParameter("recommendKeyword"))
-        request.setInflowCppCode(uri.getQueryParameter("inflowCppCode"))
+        request.filter = uri.getQueryParameter("f")
+        request.recommendKeywordList = uri.getQueryParameter("recommendKeyword")
+        request.inflowCppCode = uri.getQueryParameter("inflowCppCode")
         paramClick = uri.getQueryParameter("click")
 
         // Only the first search that yields a known category sets it. Later searches keep that
         // category even if their URL carries another one.
         if (category == CategoryType.CATEGORY_UNKNOWN) {
-            category = request.category
+            category = request.categoryType
         }
         srpType = request.srpType
 
@@ -157,20 +162,21 @@ class SrpViewModel @Inject constructor(
      * Both selection lists are rebuilt from each response, so local edits last only until the next
      * load.
      */
-    override suspend fun loadData(data: SRPModel?): List<ListItem> {
+    override suspend fun loadData(data: Any?): List<ArkItem<*>> {
+        val data = data as? SRPModel
         filterList.clear()
         toggleFilterList.clear()
 
         // find toggle filter list
         data?.moduleList?.forEach { module ->
-            if (module is SrpSelectedFilterListModel) {
+            if (module is SRPSelectedFilterListModel) {
                 filters = module.filterList?.filter { it.filterType != FilterType.TOGGLE } ?: listOf()
 
                 toggleFilterList.addAll(
-                    module.filterList?.filter { it.filterType == FilterType.TOGGLE }?.filter { it.selected } ?: listOf()
+                    module.filterList?.filter { it.filterType == FilterType.TOGGLE }?.filter { it.isSelected } ?: listOf()
                 )
 
-                data.filter?.getSelectedList(true)?.forEach {
+                data.filter?.getFilterItems(true)?.forEach {
                     filterList.add(it)
                 }
 
@@ -190,7 +196,7 @@ class SrpViewModel @Inject constructor(
                 module.filter?.let {
                     // A selected header filter is counted as a toggle filter, so it also ends up
                     // in makeFilter and in the filter titles.
-                    if (it.selected) {
+                    if (it.isSelected) {
                         toggleFilterList.add(it)
                     }
                 }
@@ -200,7 +206,7 @@ class SrpViewModel @Inject constructor(
         val filterNames = getFilterTitles()
 
         data?.moduleList?.forEach { module ->
-            if (module is SearchItem2) {
+            if (module is SearchItemV2) {
                 // Every product item gets the same list of titles of the currently selected
                 // filters.
                 module.amplitudeInfo?.parameters?.set("filter_name", filterNames)
@@ -235,7 +241,7 @@ class SrpViewModel @Inject constructor(
 
     fun setFilterList(filterList: List<FilterInfo>) {
         this.filterList = filterList.toMutableList()
-        request.setFilter(makeFilter())
+        request.filter = makeFilter()
         refresh()
     }
 
@@ -277,7 +283,7 @@ class SrpViewModel @Inject constructor(
      */
     private fun setRecommendKeywordList() {
         // For example, keywords ["x", "y"] are sent as "x,y".
-        request.setRecommendKeywordList(recommendKeywordList.joinToString(","))
+        request.recommendKeywordList = recommendKeywordList.joinToString(",")
         refresh()
     }
 
@@ -340,7 +346,7 @@ class SrpViewModel @Inject constructor(
      * 로그인 여부 확인
      */
     fun isLoggedIn(): Boolean {
-        return authSessionHelper.isLoggedIn()
+        return authSessionHelper.isUserLoggedIn()
     }
 
     /**
@@ -359,7 +365,7 @@ class SrpViewModel @Inject constructor(
      */
     fun setToggleFilters(toggleFilterList: List<FilterTitleModel>) {
         this.toggleFilterList = toggleFilterList as MutableList<FilterTitleModel>
-        request.setFilter(makeFilter())
+        request.filter = makeFilter()
         refresh()
     }
 
@@ -397,15 +403,15 @@ class SrpViewModel @Inject constructor(
      * @param sort
      */
     fun setSort(sort: String) {
-        request.setSort(sort)
+        request.sort = sort
         refresh()
     }
 
-    override fun getCategoryLiveData(): LiveData<*> {
-        return listenerImpl.clickEvents
+    fun getCategoryLiveData(): LiveData<Event2<ModulePositionsData>> {
+        return listenerImpl.getClickEvents()
     }
 
-    override fun getBrandLiveData(): LiveData<*> = listenerImpl.selectEvents
+    fun getBrandLiveData(): LiveData<Event2<ModuleScrollData>> = listenerImpl.getSelectEvents()
 
     fun toggleItemChecked(position: Int) {
         val data = this.requestLiveData.value ?: return
@@ -445,7 +451,7 @@ class SrpViewModel @Inject constructor(
     private suspend fun addBrandWish(item: SrpBrandBannerModel): Boolean {
         // A null response counts as failure, and no tracking event is sent.
         val response = repository.addWishBrand(item.brandWishApi) ?: return false
-        TrackingManager.instance.trackEvent {
+        TrackingManager.trackEvent {
             configureAmplitude {
                 WishEventFactory.createAddToWishEvent(
                     "\ube0c\ub79c\ub4dc",
@@ -461,9 +467,9 @@ class SrpViewModel @Inject constructor(
         return repository.deleteWishBrand(item.brandWishApi)
     }
 
-    private suspend fun addProductWish(item: SearchItem2): Boolean {
-        val response = repository.fetchProductWish(item.itemNo) ?: return false
-        TrackingManager.instance.trackEvent {
+    private suspend fun addProductWish(item: SearchItemV2): Boolean {
+        val response = repository.fetchItem(item.itemNo) ?: return false
+        TrackingManager.trackEvent {
             configureAmplitude {
                 WishEventFactory.createAddToWishEvent(
                     "\uc0c1\ud488",
@@ -475,8 +481,8 @@ class SrpViewModel @Inject constructor(
         return true
     }
 
-    private suspend fun deleteProductWish(item: SearchItem2): Boolean {
-        return repository.deleteProductWish(item.itemNo)
+    private suspend fun deleteProductWish(item: SearchItemV2): Boolean {
+        return repository.fetchItemDetail(item.itemNo)
     }
 
     fun toggleCheckedItem(position: Int) {
@@ -484,13 +490,13 @@ class SrpViewModel @Inject constructor(
         val list = data.moduleList ?: return
         val mutableList = list.toMutableList()
 
-        val item = mutableList.getOrNull(position) as? SearchItem2 ?: return
+        val item = mutableList.getOrNull(position) as? SearchItemV2 ?: return
 
         // wish가 눌러진 상태면 false로 바꿈
-        val isWish = !item.isWish
+        val isWish = !item.likeStatus
         // This flips the heart right away with animation. selectFilterItem then sends the server
         // call that matches the new state.
-        val updatedItem = item.copy(isWish = isWish, shouldAnimate = true)
+        val updatedItem = item.copy(likeStatus = isWish, shouldAnimate = true)
         mutableList[position] = updatedItem
 
         this.requestLiveData.value = data.copy(moduleList = mutableList)
@@ -499,34 +505,34 @@ class SrpViewModel @Inject constructor(
     fun selectFilterItem(index: Int): Job = viewModelScope.launch {
         val data = this@SrpViewModel.requestLiveData.value ?: return@launch
         val list = data.moduleList?.toMutableList() ?: return@launch
-        val item = list.getOrNull(index) as? SearchItem2 ?: return@launch
+        val item = list.getOrNull(index) as? SearchItemV2 ?: return@launch
 
         // true를 보내서 wish
-        val success = if (item.isWish) addProductWish(item) else deleteProductWish(item)
+        val success = if (item.likeStatus) addProductWish(item) else deleteProductWish(item)
         if (!success) {
             // 실패하였으면 원상 복귀
-            list[index] = item.copy(isWish = !item.isWish)
+            list[index] = item.copy(likeStatus = !item.likeStatus)
             this@SrpViewModel.requestLiveData.value =
                 this@SrpViewModel.requestLiveData.value?.copy(moduleList = list)
         }
     }
 
-    fun updateItemLoading(m: SearchItem2, index: Int, onFail: (List<SearchItem2>) -> Unit): Job {
+    fun updateItemLoading(m: SearchItemV2, index: Int, onFail: (List<OptionModel>) -> Unit): Job {
         return viewModelScope.launch {
             val data = this@SrpViewModel.requestLiveData.value ?: return@launch
             val list = data.moduleList?.toMutableList() ?: return@launch
-            val value = repository.fetchItem(m.itemNo)
+            val value = repository.fetchProduct(m.itemNo)
             if (value.isEmpty()) return@launch
 
             onFail(value)
 
             for (i in list.indices) {
-                val item = list[i] as? SearchItem2 ?: continue
+                val item = list[i] as? SearchItemV2 ?: continue
                 val animate = i == index
 
                 // Only the item at index is marked selected; every other product is cleared.
                 // Modules that are not products are left as they are.
-                list[i] = item.copy(isSelected = animate)
+                list[i] = item.copy(optionExpand = animate)
             }
 
             this@SrpViewModel.requestLiveData.value =
@@ -541,8 +547,8 @@ class SrpViewModel @Inject constructor(
 
         for (i in mutableList.indices) {
             // Only product items are reset; other module types are kept as they are.
-            val item = mutableList[i] as? SearchItem2 ?: continue
-            mutableList[i] = item.copy(isSelected = false)
+            val item = mutableList[i] as? SearchItemV2 ?: continue
+            mutableList[i] = item.copy(optionExpand = false)
         }
 
         this.requestLiveData.value = data.copy(moduleList = mutableList)
@@ -551,14 +557,14 @@ class SrpViewModel @Inject constructor(
     // endregion
 
     // region exposure
-    override fun getBannerLiveData(): LiveData<*> = listenerImpl.itemEvents
+    fun getBannerLiveData(): LiveData<Event2<ModuleItemData>> = listenerImpl.getItemEvents()
 
-    override fun getEventLiveData() = listenerImpl.landingEvents
+    fun getEventLiveData(): LiveData<Event2<ModuleLandingData>> = listenerImpl.getLandingEvents()
 
     /**
      * 리스트 갱신 시 현재 결과의 Amplitude 정보
      */
-    private val amplitudeInfoLiveData: LiveData<AmplitudeInfoItem?> = listLiveData.switchMap {
+    private val amplitudeInfoLiveData: LiveData<AmplitudeInfoItem?> = results.switchMap {
         liveData(coroutineContext + ArkDispatchers.ioDispatcher) {
             emit(requestLiveData.value?.amplitudeInfo)
         }
@@ -577,16 +583,16 @@ class SrpViewModel @Inject constructor(
         listenerImpl.onScroll(data)
     }
 
-    override fun onClick(data: ModuleClickData) {
-        listenerImpl.onClick(data)
+    override fun onItem(data: ModuleLandingData) {
+        listenerImpl.onItem(data)
     }
 
-    override fun onLanding(data: ModuleLandingData) {
-        listenerImpl.onLanding(data)
+    override fun onAction(data: ModuleAssociatedViewData) {
+        listenerImpl.onAction(data)
     }
 
-    override fun onSelect(data: ModuleSelectData) {
-        listenerImpl.onSelect(data)
+    override fun onSelection(data: ModuleItemData) {
+        listenerImpl.onSelection(data)
     }
     // endregion
 }

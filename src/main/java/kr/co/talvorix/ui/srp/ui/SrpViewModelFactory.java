@@ -5,15 +5,15 @@ import dagger.internal.Factory;
 import kr.co.talvorix.common.auth.AuthManager;
 import kr.co.talvorix.ui.srp.data.WishBrandRepository;
 
-@dagger.internal.e_2
-@dagger.internal.x_2
-@dagger.internal.y_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
 public final class SrpViewModelFactory implements Factory<SrpViewModel> {
-  private final y5.c repositoryProvider;
+  private final javax.inject.Provider<?> repositoryProvider;
 
-  private final y5.c authProvider;
+  private final javax.inject.Provider<?> authProvider;
 
-  public SrpViewModelFactory(y5.c repositoryProvider, y5.c authProvider) {
+  public SrpViewModelFactory(javax.inject.Provider<?> repositoryProvider, javax.inject.Provider<?> authProvider) {
     this.repositoryProvider = repositoryProvider;
     this.authProvider = authProvider;
   }

@@ -6,7 +6,7 @@ import kr.co.talvorix.common.tracking.firebase.EventBundles
 
 internal class TrackingBundleProvider(val provider: SRPFragment) : () -> Bundle? {
     override operator fun invoke(): Bundle? {
-        val liveData = provider.createViewModel().srpModel
+        val liveData = provider.createViewModel().requestLiveData
         val model = liveData.value
         val header = model?.header
 
@@ -14,7 +14,7 @@ internal class TrackingBundleProvider(val provider: SRPFragment) : () -> Bundle?
         // No bundle is returned when the model, header or category list is missing or empty.
         if (catList?.isNotEmpty() != true) return null
         // The event depends on whether the scroll container is currently shown
-        val headerEventBundle = if (provider.getBinding().scrollContainer.visibility == View.VISIBLE) {
+        val headerEventBundle = if (provider.binding?.scrollContainer?.visibility == View.VISIBLE) {
             EventBundles.HeaderEvents.clickHeaderThree()
         } else {
             // A hidden or gone scroll container falls back to the header-one event.

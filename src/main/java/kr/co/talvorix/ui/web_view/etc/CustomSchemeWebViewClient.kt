@@ -28,12 +28,12 @@ import kr.co.talvorix.common.ui.floating.TopButtonController
 import kr.co.talvorix.common.ui.gnb.BottomNavHost
 import kr.co.talvorix.common.ui.gnb.HeaderNavigationView
 import kr.co.talvorix.etc.extension.findCurrentFragment
-import kr.co.talvorix.etc.extension.getMainNavigator
+import kr.co.talvorix.etc.extension.findTalvoRixNavigator
 import kr.co.talvorix.etc.extension.isMainUrl
 import kr.co.talvorix.etc.extension.toLowerCaseLocale
 import kr.co.talvorix.ui.new_main.ui.NewMainActivity
 import kr.co.talvorix.ui.web_view.ui.LoginWebViewFragment
-import loginflow.LoginFlowType
+import login.LoginFlowType
 
 /**
  * 커스텀 스킴(talvorix://, talvorix:share 등)를 지원하는 WebView 클라이언트
@@ -87,14 +87,15 @@ class CustomSchemeWebViewClient(
         }
     }
 
-    override fun shouldOverrideUrl(view: WebView, lowerUrl: String, request: WebResourceRequest): Boolean {
+    override fun shouldOverrideUrl(view: WebView?, lowerUrl: String?, request: WebResourceRequest?): Boolean {
+        if (view == null || lowerUrl == null) return false
         context = view.context
 
         val overrideUri = Uri.parse(lowerUrl)
 
         val scheme: String = overrideUri.getScheme() ?: ""
         val action: String = overrideUri.getHost() ?: ""
-        val navigator = view.getMainNavigator()
+        val navigator = fragment.findTalvoRixNavigator()
 
         if (scheme.isNotEmpty() && scheme == "talvorix" && action.isNotEmpty()) {
             when (action) {
@@ -243,7 +244,7 @@ class CustomSchemeWebViewClient(
             }
         }
 
-        if (isMainUrl(lowerUrl)) {
+        if (lowerUrl.isMainUrl()) {
             lastUrl = lowerUrl
         }
 
@@ -286,6 +287,8 @@ class CustomSchemeWebViewClient(
     fun setPhotoLibraryCallback(callback: (productNumber: Long, apiPath: String?) -> Unit) {
         photoLibraryCallback = callback
     }
+
+    private fun originalUri(): Uri = this.overrideUri
 
     fun reset() {
         context = null

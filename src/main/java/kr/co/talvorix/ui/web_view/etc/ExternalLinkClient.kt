@@ -14,7 +14,8 @@ class ExternalLinkClient : UrlOverrideHandler() {
      * The matchers are lower-cased with toLowerCaseLocale so that they compare against the already
      * lower-cased lowerUrl.
      */
-    override fun shouldOverrideUrl(view: WebView, lowerUrl: String, request: WebResourceRequest?): Boolean {
+    override fun shouldOverrideUrl(view: WebView?, lowerUrl: String?, request: WebResourceRequest?): Boolean {
+        if (view == null || lowerUrl == null) return false
         val context = view.context
         val marketMatcher = "market://".toLowerCaseLocale()
         val unipassMatcher = "https://unipass.customs.go.kr/csp/persIndex.do".toLowerCaseLocale()

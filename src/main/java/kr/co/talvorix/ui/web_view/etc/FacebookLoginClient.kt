@@ -41,10 +41,11 @@ class FacebookLoginClient : UrlOverrideHandler() {
 
     private fun isLoggedIn(): Boolean {
         val accessToken = AccessToken.getCurrentAccessToken()
-        return accessToken != null && !accessToken.p()
+        return accessToken != null && !accessToken.isExpired
     }
 
-    override fun shouldOverrideUrl(view: WebView, lowerUrl: String, request: WebResourceRequest?): Boolean {
+    override fun shouldOverrideUrl(view: WebView?, lowerUrl: String?, request: WebResourceRequest?): Boolean {
+        if (view == null || lowerUrl == null) return false
         // Compares currentUrl, not lowerUrl, ignoring case. Every branch below returns true, so
         // the matching URL is never loaded.
         if (currentUrl.startsWith("https://m.shop.example/m/member/facebook_login", ignoreCase = true) == true) {
@@ -53,7 +54,7 @@ class FacebookLoginClient : UrlOverrideHandler() {
             if (isLoggedIn()) {
                 // When no Activity is found, this falls through to the button click.
                 view.context.findActivity()?.let { activity ->
-                    LoginManager.getInstance().q(activity, listOf("public_profile"))
+                    LoginManager.getInstance().logInWithReadPermissions(activity, listOf("public_profile"))
                     return true
                 }
             }
@@ -72,15 +73,15 @@ class FacebookLoginClient : UrlOverrideHandler() {
      */
     class FacebookLoginCallback : FacebookCallback<LoginResult> {
         override fun onError(error: FacebookException) {
-            AppLogger.instance.debug(error.localizedMessage)
+            AppLogger.debug(error.localizedMessage)
         }
 
         override fun onSuccess(result: LoginResult) {
-            AppLogger.instance.debug(result.toString())
+            AppLogger.debug(result.toString())
         }
 
         override fun onCancel() {
-            AppLogger.instance.debug("Facebook login canceled")
+            AppLogger.debug("Facebook login canceled")
         }
     }
 }

@@ -12,7 +12,7 @@ import com.facebook.FacebookException
 import com.facebook.share.Sharer
 import com.facebook.share.model.ShareLinkContent
 import com.facebook.share.widget.ShareDialog
-import common.Logger2
+import app.logging.AppLogger
 import kr.co.talvorix.arklibrary.util.extentions.findAppCompatActivity
 import kr.co.talvorix.arklibrary.webkit.UrlOverrideHandler
 import kr.co.talvorix.etc.extension.isBlankOrNull
@@ -43,11 +43,11 @@ class FacebookShareClient : UrlOverrideHandler() {
                 callbackManager?.let { manager ->
                     registerCallback(manager, object : FacebookCallback<Sharer.Result> {
                         override fun onError(error: FacebookException) {
-                            Logger2.error("[Facebook Share] error. msg : ${error.localizedMessage}")
+                            AppLogger.error("[Facebook Share] error. msg : ${error.localizedMessage}")
                         }
 
                         override fun onSuccess(result: Sharer.Result) {
-                            Logger2.info("[Facebook Share] success.")
+                            AppLogger.debug("[Facebook Share] success.")
 
                             // 공유 완료 후 웹뷰에 터치 이벤트 전달
                             val downEvent = MotionEvent.obtain(
@@ -65,7 +65,7 @@ class FacebookShareClient : UrlOverrideHandler() {
                         }
 
                         override fun onCancel() {
-                            Logger2.info("[Facebook Share] cancel.")
+                            AppLogger.debug("[Facebook Share] cancel.")
                         }
                     })
                 }
@@ -73,7 +73,8 @@ class FacebookShareClient : UrlOverrideHandler() {
         }
     }
 
-    override fun shouldOverrideUrl(view: WebView, lowerUrl: String, request: WebResourceRequest?): Boolean {
+    override fun shouldOverrideUrl(view: WebView?, lowerUrl: String?, request: WebResourceRequest?): Boolean {
+        if (view == null || lowerUrl == null) return false
         // A fresh manager is created for every URL, including URLs this client does not handle.
         callbackManager = CallbackManager.Factory.create()
 
@@ -117,7 +118,7 @@ class FacebookShareClient : UrlOverrideHandler() {
                     if (passedUrl.isBlankOrNull()) {
                         // A blank decoded URL returns false, so the WebView loads the original
                         // link.
-                        Logger2.error("URL Decode Error. url : $lowerUrl")
+                        AppLogger.error("URL Decode Error. url : $lowerUrl")
                         return false
                     }
 

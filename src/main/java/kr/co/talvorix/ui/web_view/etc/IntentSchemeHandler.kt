@@ -19,7 +19,7 @@ object IntentSchemeHandler {
         activityResultLauncher: ActivityResultLauncher<Intent>
     ): Boolean {
         // 카카오톡 로그인 URL 이면 로딩 표시
-        if (isKakaoLoginUrl(url)) {
+        if (url.isKakaoLoginUrl()) {
             loadingIndicator?.run {
                 visibility = View.VISIBLE
                 bringToFront()
@@ -37,7 +37,7 @@ object IntentSchemeHandler {
                     val packageManager = view.context.packageManager
                     val intent = Intent.parseUri(request!!.url.toString(), Intent.URI_INTENT_SCHEME)
                     if (intent.resolveActivity(packageManager) != null) {
-                        AppLogger.instance.debug("ACTIVITY: ${intent.`package`}")
+                        AppLogger.debug("ACTIVITY: ${intent.`package`}")
                         activityResultLauncher.launch(intent)
                         loadingIndicator?.run {
                             visibility = View.VISIBLE
@@ -47,14 +47,14 @@ object IntentSchemeHandler {
                         loadingIndicator?.visibility = View.GONE
                         intent.getStringExtra(FALLBACK_INTENT_KEY)
                             ?.let { url ->
-                                AppLogger.instance.debug("FALLBACK: $url")
+                                AppLogger.debug("FALLBACK: $url")
                                 view.loadUrl(url)
                                 return true
                             }
                     }
-                    AppLogger.instance.debug("Could not parse anythings")
+                    AppLogger.debug("Could not parse anythings")
                 } catch (e: URISyntaxException) {
-                    AppLogger.instance.error("Invalid intent request : ${Log.getStackTraceString(e)}")
+                    AppLogger.error("Invalid intent request : ${Log.getStackTraceString(e)}")
                 }
                 false
             }

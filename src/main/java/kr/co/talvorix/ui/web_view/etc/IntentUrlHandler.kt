@@ -5,12 +5,13 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import core.Logger
+import app.logging.AppLogger
 import java.net.URISyntaxException
 import kr.co.talvorix.arklibrary.webkit.UrlOverrideHandler
 
 class IntentUrlHandler : UrlOverrideHandler() {
-    override fun shouldOverrideUrl(view: WebView, lowerUrl: String, request: WebResourceRequest): Boolean {
+    override fun shouldOverrideUrl(view: WebView?, lowerUrl: String?, request: WebResourceRequest?): Boolean {
+        if (view == null || lowerUrl == null) return false
         if (lowerUrl.startsWith("intent:")) {
             // INTENT://
             val apps = parseIntentUrl(lowerUrl)
@@ -27,7 +28,7 @@ class IntentUrlHandler : UrlOverrideHandler() {
                     view.context.startActivity(it)
                 }
             } catch (e: URISyntaxException) {
-                Logger.error("<INIPAYMOBILE> INTENT:// 인입될시 예외 처리  오류 : $e")
+                AppLogger.error("<INIPAYMOBILE> INTENT:// 인입될시 예외 처리  오류 : $e")
                 return true
             } catch (e: ActivityNotFoundException) {
                 // 현재 폰에 앱이 없으면 실행

@@ -5,12 +5,12 @@ import android.content.Context
 import android.content.Intent
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import core.Logger
+import app.logging.AppLogger
 import java.net.URISyntaxException
 import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.util.ActivityAlertDialogBuilder
 import kr.co.talvorix.arklibrary.util.extentions.findAppCompatActivity
-import kr.co.talvorix.arklibrary.util.extentions.showNonEmptyToast
+import kr.co.talvorix.arklibrary.util.extentions.showToast
 import kr.co.talvorix.arklibrary.webkit.UrlOverrideHandler
 
 class IspPaymentUrlHandler :  // 결제페이지 앱체크 클래스
@@ -28,23 +28,21 @@ class IspPaymentUrlHandler :  // 결제페이지 앱체크 클래스
             }
             setNegativeButton(R.string.isp_cancel) { _, _ ->
                 // 화면 종료
-                this@IspPaymentUrlHandler.context?.showNonEmptyToast(R.string.isp_cancel_toast)
+                this@IspPaymentUrlHandler.context?.showToast(R.string.isp_cancel_toast)
                 this@IspPaymentUrlHandler.context?.findAppCompatActivity()?.finish()
             }
         }.show()
     }
 
-    override fun shouldOverrideUrl(view: WebView, lowerUrl: String, request: WebResourceRequest): Boolean {
+    override fun shouldOverrideUrl(view: WebView?, lowerUrl: String?, request: WebResourceRequest?): Boolean {
+        if (view == null || lowerUrl == null) return false
         context = view.context
 
         if (lowerUrl.contains("ispmobile://")) {
-            try {
-                openUrlExternally(context, currentUrl)
-            } catch (e: ActivityNotFoundException) {
-                if (lowerUrl.startsWith("ispmobile://")) {
-                    view.loadData("<html><body></body></html>", "text/html", "euc-kr")
-                    showInstallPrompt(view)
-                }
+            // openUrlExternally reports a missing app by returning false, not by throwing.
+            if (!openUrlExternally(context, currentUrl) && lowerUrl.startsWith("ispmobile://")) {
+                view.loadData("<html><body></body></html>", "text/html", "euc-kr")
+                showInstallPrompt(view)
             }
             return true
         }
@@ -57,10 +55,10 @@ class IspPaymentUrlHandler :  // 결제페이지 앱체크 클래스
             val currentUrl = currentUrl
 
             Intent.parseUri(currentUrl, Intent.URI_INTENT_SCHEME).also {
-                Logger.debug("<INICIS_TEST> intent getDataString : " + it.dataString)
+                AppLogger.debug("<INICIS_TEST> intent getDataString : " + it.dataString)
             }
         } catch (e: URISyntaxException) {
-            Logger.error("<INICIS_TEST> URI syntax error : $lowerUrl:${e.message}")
+            AppLogger.error("<INICIS_TEST> URI syntax error : $lowerUrl:${e.message}")
             return false
         }
 

@@ -1,7 +1,7 @@
 package kr.co.talvorix.ui.web_view.etc
 
 import android.net.Uri
-import config.UrlConfig2
+import config.Config.UrlConfig2
 import kr.co.talvorix.etc.extension.isBasketUrl
 import kr.co.talvorix.etc.extension.isKnownHostUrl
 import kr.co.talvorix.etc.extension.isOrderStep1Url
@@ -148,7 +148,7 @@ enum class LegacyWebViewPageRoute(private val pattern: (String) -> Boolean) {
     private object CustomerLabMatcher : (String) -> Boolean {
         override fun invoke(url: String): Boolean {
             // Whole-string equality: any extra query, fragment or trailing slash fails.
-            return url == UrlConfig2.UrlProvider.customerLabUrl()
+            return url == UrlConfig2.UrlProvider.getCustomerLabUrl()
         }
     }
 

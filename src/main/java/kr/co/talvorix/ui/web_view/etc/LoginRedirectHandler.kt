@@ -5,7 +5,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import config.Config
-import kotlinx.coroutines.s0_2
+import kotlinx.coroutines.MainScope
 import kr.co.talvorix.MainApplication
 import kr.co.talvorix.arklibrary.webkit.UrlOverrideHandler
 import kr.co.talvorix.common.auth.AuthManager.LoginState
@@ -22,15 +22,16 @@ class LoginRedirectHandler(
         private set
 
     override fun shouldOverrideUrl(
-        view: WebView,
-        lowerUrl: String,
-        request: WebResourceRequest
+        view: WebView?,
+        lowerUrl: String?,
+        request: WebResourceRequest?
     ): Boolean {
+        if (view == null || lowerUrl == null) return false
         if(lowerUrl.matches(Regex(Config.UrlConfig.domain + "/m/member/login([\\S]*)?"))) {
 
             val redirectUrl = Uri.parse(lowerUrl).getQueryParameter(URL_KEY) ?: ""
 
-            MainApplication.ApplicationContext.getApplicationContext().authSessionHelper.launchCheckLoginState(s0_2.b()) { loginState ->
+            MainApplication.getInstance().authSessionHelper.launchCheckLoginState(MainScope()) { loginState ->
                 when (loginState) {
                     LoginState.LOGGED_IN -> {
                         if (redirectUrl.isNotEmpty()) {

@@ -11,11 +11,12 @@ import kr.co.talvorix.ui.new_main.ui.NewMainActivity
  * Passes the current URL to the navigation of the main activity, if the web view is hosted there.
  */
 class NavigationUrlHandler : UrlOverrideHandler() {
-    override fun shouldOverrideUrl(view: WebView, lowerUrl: String, request: WebResourceRequest): Boolean {
+    override fun shouldOverrideUrl(view: WebView?, lowerUrl: String?, request: WebResourceRequest?): Boolean {
+        if (view == null || lowerUrl == null) return false
         val activity = view.context.findAppCompatActivity() as? NewMainActivity
         if (activity != null) {
             return NavigationController(activity)
-                .removeTopFragment(url = currentUrl)
+                .goNative(url = currentUrl)
         }
         return false
     }

@@ -11,7 +11,7 @@ class NoOpUrlClient : UrlOverrideHandler() {
     /**
      * Always returns false, so the WebView loads every URL itself.
      */
-    override fun shouldOverrideUrl(view: WebView, lowerUrl: String, request: WebResourceRequest?): Boolean {
+    override fun shouldOverrideUrl(view: WebView?, lowerUrl: String?, request: WebResourceRequest?): Boolean {
         // 아무처리도 하지 않기에 false 를 반환할뿐
         return false
     }

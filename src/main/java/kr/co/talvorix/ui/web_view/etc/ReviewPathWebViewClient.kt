@@ -8,10 +8,11 @@ import kr.co.talvorix.arklibrary.webkit.UrlOverrideHandler
 class ReviewPathWebViewClient : UrlOverrideHandler() {
 
     override fun shouldOverrideUrl(
-        view: WebView,
-        lowerUrl: String,
-        request: WebResourceRequest
+        view: WebView?,
+        lowerUrl: String?,
+        request: WebResourceRequest?
     ): Boolean {
+        if (view == null || lowerUrl == null) return false
         val paths = listOf(
             "/m/product/reviews/",
             "/m/product/style_reviews",

@@ -12,7 +12,7 @@ enum class SpecialUrlPage(
     private val pattern: (String) -> Boolean
 ) {
     EXTERNAL_PAGE(
-        pattern = { baseUrl -> isKnownHostUrl(baseUrl).not() }
+        pattern = { baseUrl -> baseUrl.isKnownHostUrl().not() }
     ),
     MINI_SHOP_DETAIL(
         pattern = { baseUrl ->

@@ -4,13 +4,13 @@ import android.content.Context
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import kotlinx.coroutines.i_2
-import kotlinx.coroutines.j1_2
-import kotlinx.coroutines.s0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kr.co.talvorix.MainApplication
 import kr.co.talvorix.arklibrary.api.AuthCredential
 import kr.co.talvorix.arklibrary.webkit.UrlOverrideHandler
-import kr.co.talvorix.common.device.DeviceInfoHelper
+import kr.co.talvorix.common.device.DeviceIdManager
 import kr.co.talvorix.common.tracking.TrackingManager
 import kr.co.talvorix.etc.AppPrefs
 import app.logging.AppLogger
@@ -24,22 +24,22 @@ class TalvorixSchemeUrlHandler : UrlOverrideHandler() {
     }
 
     private fun trackDevice() {
-        val deviceIdManager: DeviceInfoHelper = MainApplication.instance.deviceInfoHelper
+        val deviceIdManager: DeviceIdManager = MainApplication.getInstance().deviceInfoHelper
 
         // Fetches the server info in a new coroutine scope and reports it to tracking
-        i_2.d(s0_2.a(j1_2.b())) {
+        CoroutineScope(Dispatchers.IO).launch {
             deviceIdManager.fetchServerInfo { pushAgree ->
-                TrackingManager.braze.trackEvent(pushAgree.pushAgree.value)
+                TrackingManager.braze.setPushUserAttribute(pushAgree.pushAgree.isEventPushAgreed)
             }
         }
     }
 
-    override fun shouldOverrideUrl(view: WebView, lowerUrl: String, request: WebResourceRequest): Boolean {
+    override fun shouldOverrideUrl(view: WebView?, lowerUrl: String?, request: WebResourceRequest?): Boolean {
         return when (resolveAction(view, lowerUrl, request)) {
-            is UrlAction.Login,
-            is UrlAction.Logout,
+            is UrlAction.LoginAction,
+            is UrlAction.LogoutAction,
             -> true
-            is UrlAction.NotHandled -> false
+            is UrlAction.NotHandledAction -> false
         }
     }
 
@@ -53,7 +53,7 @@ class TalvorixSchemeUrlHandler : UrlOverrideHandler() {
         val uri = Uri.parse(urlString)
         AppLogger.debug(uri.buildUpon().clearQuery().build().toString())
 
-        val context = view?.context ?: return UrlAction.NotHandled(urlString)
+        val context = view?.context ?: return UrlAction.NotHandledAction(urlString)
 
         return if (urlString.isNotEmpty() && urlString.startsWith("talvorix://", true)) {
             val scheme = uri.scheme ?: ""
@@ -70,7 +70,7 @@ class TalvorixSchemeUrlHandler : UrlOverrideHandler() {
             val externalIds = uri.getQueryParameters("external_id")
             externalIds?.let {
                 if (it.isNotEmpty()) {
-                    MainApplication.instance.appPref.putString("KEY_EXTERNAL_ID", externalIds[0])
+                    MainApplication.getInstance().appPref.putString("KEY_EXTERNAL_ID", externalIds[0])
                     TrackingManager.setUserId(externalIds[0])
                 }
             }
@@ -83,32 +83,43 @@ class TalvorixSchemeUrlHandler : UrlOverrideHandler() {
                         accessToken = accessToken,
                         refreshToken = refreshToken,
                         tokenType = tokenType,
-                        grantType = accessType,
+                        accessType = accessType,
                         expiresIn = expiresIn,
-                        isSsoLogin = isSsoLogin
+                        isLoggedIn = isSsoLogin
                     ).apply {
                         initExpiration()
                     }
                     showPopup(context, popup)
                     trackDevice()
 
-                    UrlAction.Login(credential, redirectUrlString)
+                    UrlAction.LoginAction(credential, redirectUrlString)
                 } else if (host.isNotEmpty() && host == "logout") {
-                    UrlAction.Logout(redirectUrlString)
+                    UrlAction.LogoutAction(redirectUrlString)
                 } else {
-                    UrlAction.NotHandled(urlString)
+                    UrlAction.NotHandledAction(urlString)
                 }
             } else {
-                UrlAction.NotHandled(urlString)
+                UrlAction.NotHandledAction(urlString)
             }
         } else {
-            UrlAction.NotHandled(urlString)
+            UrlAction.NotHandledAction(urlString)
         }
     }
 
+    /**
+     * The app side of a talvorix://auth login, in this order: the credential is stored (and its
+     * cookies set), the member's info is loaded, and the device is registered for the member.
+     */
+    suspend fun completeLogin(action: UrlAction.LoginAction) {
+        val application = MainApplication.getInstance()
+        application.authSessionHelper.login(action.credential)
+        application.authSessionHelper.loadUserInfo()
+        application.deviceInfoHelper.registerDevice()
+    }
+
     sealed class UrlAction {
-        data class Login(val credential: AuthCredential, val redirectUrl: String) : UrlAction()
-        data class Logout(val redirectUrl: String) : UrlAction()
-        data class NotHandled(val url: String?) : UrlAction()
+        data class LoginAction(val credential: AuthCredential, val redirectUrl: String) : UrlAction()
+        data class LogoutAction(val redirectUrl: String) : UrlAction()
+        data class NotHandledAction(val url: String?) : UrlAction()
     }
 }

@@ -17,12 +17,12 @@ enum class UrlRoute(
     /**
      * 관리하는 host 가 아닌 외부 페이지 URL 확인
      */
-    EXTERNAL_PAGE({ !it.isKnownHostUrl }),
+    EXTERNAL_PAGE({ !it.isKnownHostUrl() }),
 
     /**
      * 상품 상세 URL 확인
      */
-    VIP({ it.isProductDetailUrl }),
+    VIP({ it.isProductDetailUrl() }),
 
     /**
      * /m/minishop/product_detail 상세 URL 확인
@@ -32,17 +32,17 @@ enum class UrlRoute(
     /**
      * 장바구니 URL 확인
      */
-    CART({ it.isBasketUrl }),
+    CART({ it.isBasketUrl() }),
 
     /**
      * 주문서 1단계 URL 확인
      */
-    ORDER({ it.isOrderStep1Url }),
+    ORDER({ it.isOrderStep1Url() }),
 
     /**
      * 주문서 2단계 URL 확인
      */
-    ORDER_COMPLETE({ it.isOrderStep2Url }),
+    ORDER_COMPLETE({ it.isOrderStep2Url() }),
 
     /**
      * /m/mypage/order_talk_read 배송 문의 확인

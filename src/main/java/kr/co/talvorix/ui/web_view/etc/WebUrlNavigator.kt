@@ -142,7 +142,7 @@ class WebUrlNavigator(
                 // path is a prefix of another, the earlier entry takes the URL.
                 return entries.firstOrNull {
                     when {
-                        startsWithPath(url, it.path) -> {
+                        url.startsWithPath(it.path) -> {
 
                             when (it) {
                                 MINI_SHOP -> {
@@ -160,10 +160,10 @@ class WebUrlNavigator(
 
                         // A "/m/" path also matches its desktop form. For example,
                         // "/m/order/basket" also matches "/order/basket".
-                        it.path.startsWith("/m/", ignoreCase = true) && startsWithPath(url, it.path.replaceFirst("/m/", "/")) -> true
+                        it.path.startsWith("/m/", ignoreCase = true) && url.startsWithPath(it.path.replaceFirst("/m/", "/")) -> true
                         // A path without "/m/" also matches its mobile form. For example,
                         // "/product/product_detail" also matches "/m/product/product_detail".
-                        !it.path.startsWith("/m/", ignoreCase = true) && startsWithPath(url, it.path.replaceRange(0, 1, "/m/").toString()) -> true
+                        !it.path.startsWith("/m/", ignoreCase = true) && url.startsWithPath(it.path.replaceRange(0, 1, "/m/").toString()) -> true
 
                         else -> false
                     }
@@ -191,7 +191,7 @@ class WebUrlNavigator(
      * makes navigateIfNeeded decline to navigate.
      */
     private fun resolvePageType(url: String?): PageType {
-        if (url.isNullOrBlank() || isMainUrl(url)) return PageType.NONE
+        if (url.isNullOrBlank() || url.isMainUrl()) return PageType.NONE
 
         val baseUrl = Config.UrlConfig.baseUrl()
 
@@ -234,8 +234,8 @@ class WebUrlNavigator(
             }
 
             UrlPath.VIP_ZOOM_IMAGE -> {
-                val type = getQueryParam(url, "type")
-                val hasNumber = getQueryParam(url, "number").isNotBlank()
+                val type = url.getQueryParam("type")
+                val hasNumber = url.getQueryParam("number").isNotBlank()
                 // The type must equal "seller_intro" ignoring case, and a non-blank "number" is
                 // also required.
                 val isValidType = type.equals("seller_intro", true)
@@ -262,7 +262,7 @@ class WebUrlNavigator(
 
             // region board
             UrlPath.BOARD_PURCHASE_NOTICE -> {
-                val number = getQueryParam(url, "number")
+                val number = url.getQueryParam("number")
 
                 if (number.isBlank()) PageType.NONE else PageType.VIEW_SURPRISE_DELIVERY_DETAIL
             }
@@ -307,7 +307,7 @@ class WebUrlNavigator(
             }
 
             UrlPath.PRIVACY_POLICY -> {
-                val oldQueryParam = getQueryParam(url, "old")
+                val oldQueryParam = url.getQueryParam("old")
 
                 // Any non-blank "old" parameter yields NONE. Without one, the page is the current
                 // policy whatever follows the path.
@@ -334,9 +334,9 @@ class WebUrlNavigator(
             // endregion
 
             // region mypage
-            UrlPath.MY_PAGE_MAIN -> if (MainApplication.getInstance().getAuthSessionHelper().isLoggedIn()) PageType.MY_PAGE_MAIN else PageType.NONE
+            UrlPath.MY_PAGE_MAIN -> if (MainApplication.getInstance().authSessionHelper.isUserLoggedIn()) PageType.MY_PAGE_MAIN else PageType.NONE
 
-            UrlPath.LIKE_ITEMS -> if (MainApplication.getInstance().getAuthSessionHelper().isLoggedIn()) PageType.LIKE_ITEMS else PageType.NONE
+            UrlPath.LIKE_ITEMS -> if (MainApplication.getInstance().authSessionHelper.isUserLoggedIn()) PageType.LIKE_ITEMS else PageType.NONE
 
             UrlPath.RECENT_VIEW_ITEMS -> {
                 val regex = "$baseUrl${UrlPath.RECENT_VIEW_ITEMS.path}[/]?([?][\\S]*)?".toRegex()
@@ -392,7 +392,7 @@ class WebUrlNavigator(
                     url.matches(winnerNoticeUrlRegex) -> PageType.EVENT_NOTICE
                     url.matches(winnerListUrlRegex) -> PageType.EVENT_WINNER_LIST
                     url.matches(eventDetailUrlRegex) -> {
-                        val number = getQueryParam(url, "number")
+                        val number = url.getQueryParam("number")
                         // The detail page needs a non-empty "number" parameter.
                         if (number.isNotEmpty()) { PageType.EVENT_DETAIL } else { PageType.NONE }
                     }
@@ -409,13 +409,13 @@ class WebUrlNavigator(
             }
 
             UrlPath.MAGAZINE_STORY -> {
-                val number = getQueryParam(url, "number")
+                val number = url.getQueryParam("number")
 
                 if (number.isNotEmpty()) PageType.MAGAZINE_STORY else PageType.NONE
             }
 
             UrlPath.MAGAZINE_TREND_REPORT -> {
-                val number = getQueryParam(url, "number")
+                val number = url.getQueryParam("number")
 
                 if (number.isNotEmpty()) PageType.MAGAZINE_TREND_REPORT else PageType.NONE
             }
@@ -446,7 +446,7 @@ class WebUrlNavigator(
 
                 when {
                     url.matches(shopImageUrlRegex) -> {
-                        val onYoutube = getQueryParam(url, "onyoutube")
+                        val onYoutube = url.getQueryParam("onyoutube")
                         // "onyoutube=y", ignoring case, marks the YouTube variant. Any other
                         // value, or none, is a plain image.
                         if (onYoutube.equals("y", true)) { PageType.SHOP_YOUTUBE } else { PageType.SHOP_IMAGE }
@@ -501,7 +501,7 @@ class WebUrlNavigator(
         val navController = fragment?.findNavController() ?: return false
         val fromDestId = navController.currentDestination?.id ?: return false
         // Null when the fragment is not an ArkWebFragment.
-        val webView = (fragment as? ArkWebFragment)?.getWebView()
+        val webView = (fragment as? ArkWebFragment<*>)?.webView
 
         // currentUrl 초기화
         if (startingUrl.isKnownHostUrl() && currentUrl.isBlank()) {
@@ -518,7 +518,7 @@ class WebUrlNavigator(
         }
 
         // 1. WebView 히스토리 분석 및 조기 종료
-        if (!webView.canNavigateBack() && currentType == targetType) return false
+        if (!canNavigateBack(webView) && currentType == targetType) return false
         // 2. 메인 페이지 특수 처리
         if (isMainType(currentType)) {
             // A main page hands off only to a different search-type page. Anything else stays in
@@ -527,7 +527,7 @@ class WebUrlNavigator(
         }
 
         // 3. 이전 페이지 타입 확인
-        val previousUrl = webView.getPreviousPageUrl().ifEmpty { currentUrl }
+        val previousUrl = getPreviousPageUrl(webView).orEmpty().ifEmpty { currentUrl }
         val previousType = resolvePageType(previousUrl)
 
         // 4. 네비게이션 필요성 판단
@@ -546,7 +546,7 @@ class WebUrlNavigator(
             PageType.NONE -> false
             else -> {
                 navController.navigate(
-                    R.id.webViewFragment,
+                    R.id.nav_web,
                     Bundle().apply { putString("targetUrl", url) },
                     navOptions(fromDestId, fromSrp, TransitionType.LEFT)
                 )

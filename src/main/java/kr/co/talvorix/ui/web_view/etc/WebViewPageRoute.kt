@@ -1,7 +1,7 @@
 package kr.co.talvorix.ui.web_view.etc
 
 import android.net.Uri
-import config.UrlConfig2
+import config.Config.UrlConfig2
 import kr.co.talvorix.etc.extension.isBasketUrl
 import kr.co.talvorix.etc.extension.isKnownHostUrl
 import kr.co.talvorix.etc.extension.isMypageMainUrl
@@ -115,7 +115,7 @@ enum class WebViewPageRoute(private val pattern: (String) -> Boolean) {
     private object CustomerLabMatcher : (String) -> Boolean {
         override fun invoke(url: String): Boolean {
             // Compares the whole string, so an added query or fragment makes this fail.
-            return url == UrlConfig2.UrlProvider.customerLabUrl()
+            return url == UrlConfig2.UrlProvider.getCustomerLabUrl()
         }
     }
 

@@ -18,16 +18,17 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import appconfig.LoginResultType
-import appconfig.Logger
+import app.logging.AppLogger
 import appconfig.PermissionCodes
-import appconfig.ServerConfig
+import config.Config
+import login.LoginFlowType
 import appevent.EventBus
 import appevent.AppEvent
 import com.facebook.appevents.AppEventsLogger
@@ -36,10 +37,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kr.co.talvorix.MainApplication
 import kr.co.talvorix.R
-import kr.co.talvorix.arklibrary.arch.FragmentOptions
 import kr.co.talvorix.arklibrary.arch.data.ErrorModuleData
 import kr.co.talvorix.arklibrary.arch.data.ErrorType
-import kr.co.talvorix.arklibrary.arch.event.Event
+import kr.co.talvorix.arklibrary.arch.event.Event2
 import kr.co.talvorix.arklibrary.widget.configureWebSettings
 import kr.co.talvorix.arklibrary.widget.destroyWebView
 import kr.co.talvorix.arklibrary.widget.goBackStepsWithCallback
@@ -60,14 +60,14 @@ import kr.co.talvorix.common.ui.skeleton.SkeletonAttacher
 import kr.co.talvorix.common.ui.skeleton.SkeletonType
 import kr.co.talvorix.common.ui.skeleton.SkeletonViewAttacher
 import kr.co.talvorix.common.web.AppCookieManager
-import kr.co.talvorix.common.web.AppJsBridge
+import kr.co.talvorix.common.web.WebBridge
 import kr.co.talvorix.databinding.CollapsingHeaderBinding
 import kr.co.talvorix.databinding.FourIconBinding
 import kr.co.talvorix.databinding.FragmentCommonWebViewBinding
 import kr.co.talvorix.databinding.IconTextBinding
 import kr.co.talvorix.databinding.ImageTripleBinding
-import kr.co.talvorix.databinding.ModuleErrorBinding
-import kr.co.talvorix.etc.extension.findAppNavigator
+import kr.co.talvorix.databinding.InfoRowBinding
+import kr.co.talvorix.etc.extension.findTalvoRixNavigator
 import kr.co.talvorix.etc.extension.findGnbBottomNavigator
 import kr.co.talvorix.etc.extension.isBasketUrl
 import kr.co.talvorix.etc.extension.isKnownHostUrl
@@ -81,23 +81,22 @@ import kr.co.talvorix.ui.image_editor.gallery.main.data.ResponseData
 import kr.co.talvorix.ui.module.error_module.ErrorViewHolder
 import kr.co.talvorix.ui.sort_bottom_sheet.SortListSheetLauncher
 import kr.co.talvorix.ui.sort_bottom_sheet.SortListSheetLauncherImpl
-import kr.co.talvorix.ui.web_view.etc.AppSchemeUrlHandler
 import kr.co.talvorix.ui.web_view.etc.CustomSchemeWebViewClient
 import kr.co.talvorix.ui.web_view.etc.ExternalLinkClient
 import kr.co.talvorix.ui.web_view.etc.FacebookShareClient
 import kr.co.talvorix.ui.web_view.etc.IntentUrlHandler
 import kr.co.talvorix.ui.web_view.etc.IspPaymentUrlHandler
-import kr.co.talvorix.ui.web_view.etc.LegacyWebViewPageRoute
 import kr.co.talvorix.ui.web_view.etc.LoginRedirectHandler
 import kr.co.talvorix.ui.web_view.etc.NavigationUrlHandler
 import kr.co.talvorix.ui.web_view.etc.ReviewPathWebViewClient
 import kr.co.talvorix.ui.web_view.etc.SpecialUrlPage
+import kr.co.talvorix.ui.web_view.etc.TalvorixSchemeUrlHandler
 import kr.co.talvorix.ui.web_view.etc.UrlRoute
 import kr.co.talvorix.ui.web_view.etc.WebUrlNavigator
 import kr.co.talvorix.ui.web_view.etc.WebViewPageRoute
 import kr.co.talvorix.view.custom.NestedScrollWebView
+import permission.PermissionGroup
 import permission.PermissionRequester
-import permission.PermissionType
 import java.util.ArrayList
 
 /**
@@ -108,8 +107,8 @@ import java.util.ArrayList
 @AndroidEntryPoint
 class CommonWebViewFragment : CommonWebViewFragmentBase<FragmentCommonWebViewBinding>(),
     HeaderNavigationView by GnbHeaderView(),
-    BottomNavMarker by HeaderTranslationSync(),
-    SkeletonAttacher by SkeletonViewAttacher(),
+    BottomNavMarker,
+    SkeletonAttacher,
     FloatingEventController by FloatingBannerController(),
     TopButtonController by FloatingTopAttachableDelegate(),
     AppBadgeDataSource by AppBadgeDataSourceDelegate(),
@@ -117,7 +116,10 @@ class CommonWebViewFragment : CommonWebViewFragmentBase<FragmentCommonWebViewBin
 
     @Inject
     lateinit var cookieManager: AppCookieManager
-    override val layoutResId: Int = R.layout.fragment_common_web_view
+    override val layoutResId: Int = R.layout.fragment_web_view_common
+
+    private val headerTranslationSync = HeaderTranslationSync()
+    private val skeletonDelegate = SkeletonViewAttacher()
 
     private val inputMethodManagerLazy by lazy {
         requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -129,7 +131,7 @@ class CommonWebViewFragment : CommonWebViewFragmentBase<FragmentCommonWebViewBin
     private val redirectHandler = NavigationUrlHandler()
     private val intentUrlHandler = IntentUrlHandler()
     private val externalUrlHandler = ExternalLinkClient()
-    private val requestInterceptor = AppSchemeUrlHandler()
+    private val requestInterceptor = TalvorixSchemeUrlHandler()
     private val errorHandlerLazy by lazy { LoginRedirectHandler(this) }
     private val urlRouter = WebUrlNavigator(this)
     private val webResourceHandler = ReviewPathWebViewClient()
@@ -158,9 +160,9 @@ class CommonWebViewFragment : CommonWebViewFragmentBase<FragmentCommonWebViewBin
         configureWebSettings(webView)
 
         // 웹 페이지에서 호출하는 JSI 인터페이스를 추가합니다.
-        webView.addJavascriptInterface(AppJsBridge(
+        webView.addJavascriptInterface(WebBridge(
             this,
-            { script -> launch { webView.loadUrl(script) } }
+            { script: String -> launch { webView.loadUrl(script) } }
         ), "talvorixAppJSI")
 
         // Facebook 앱 이벤트와 웹뷰 연동
@@ -173,7 +175,7 @@ class CommonWebViewFragment : CommonWebViewFragmentBase<FragmentCommonWebViewBin
 
         if (!url.isNullOrEmpty() && url.isKnownHostUrl() && lastTrackedUrl != url) {
             lastTrackedUrl = url
-            trackPageDetails(this, url, url, view?.title, url)
+            trackPageDetails(url, url, view?.title.orEmpty(), url)
         }
     }
 
@@ -192,10 +194,10 @@ class CommonWebViewFragment : CommonWebViewFragmentBase<FragmentCommonWebViewBin
         arguments?.putString("currentUrl", url)
     }
 
-    override fun onProgressUpdated(view: WebView?, newProgress: Int) {
+    override fun onProgressUpdated(view: WebView, newProgress: Int) {
         super.onProgressUpdated(view, newProgress)
 
-        if (view?.url?.isProductDetailUrl() == true && newProgress > 70) {
+        if (view.url?.isProductDetailUrl() == true && newProgress > 70) {
             hideSkeleton()
         }
     }
@@ -220,10 +222,10 @@ class CommonWebViewFragment : CommonWebViewFragmentBase<FragmentCommonWebViewBin
         findNavController().popBackStack()
     }
 
-    override fun showFileChooser(
-        webView: WebView?,
-        filePathCallback: ValueCallback<Array<Uri>>?,
-        fileChooserParams: WebChromeClient.FileChooserParams?,
+    override fun openFileChooser(
+        webView: WebView,
+        filePathCallback: ValueCallback<Array<Uri>>,
+        fileChooserParams: WebChromeClient.FileChooserParams,
     ) {
         val intent = Intent(Intent.ACTION_GET_CONTENT).apply {
             addCategory(Intent.CATEGORY_OPENABLE)
@@ -232,31 +234,31 @@ class CommonWebViewFragment : CommonWebViewFragmentBase<FragmentCommonWebViewBin
         fileChooserLauncher.launch(Intent.createChooser(intent, "사진을 선택하세요."))
     }
 
-    override fun setupOptions(): FragmentOptions.OptionsBuilder {
+    override fun setupOptions(): OptionsBuilder {
         return createOptions {
-            configureOfflineView { viewBinding ->
-                setOfflineTargetView { it.contentLayout }
-                setErrorContent { _ ->
-                    val errorViewHolder = ErrorViewHolder(
-                        ModuleErrorBinding.inflate(LayoutInflater.from(requireContext()))
+            configureOfflineView {
+                val errorViewHolder = ErrorViewHolder(
+                    InfoRowBinding.inflate(LayoutInflater.from(requireContext()))
+                )
+                errorViewHolder.bindItem(
+                    ErrorModuleData(
+                        ErrorType.NETWORK,
+                        "",
+                        "인터넷에 연결할 수 없습니다.",
+                        "인터넷에 연결되었는지 확인 후\n다시 시도해 주세요."
                     )
-                    errorViewHolder.bind(
-                        ErrorModuleData(
-                            ErrorType.NETWORK,
-                            "",
-                            "인터넷에 연결할 수 없습니다.",
-                            "인터넷에 연결되었는지 확인 후\n다시 시도해 주세요."
-                        )
-                    )
-                    errorViewHolder.setOnRetryClickListener { webView?.reload() }
-                    errorViewHolder.itemView
-                }
+                )
+                errorViewHolder.setRetryCallback { webView?.reload() }
+                errorViewHolder.itemView
+            }
+            configureBinding {
+                val viewBinding = this
                 attachTopButton(
                     webView,
                     viewBinding.collapsingToolbar,
                     findGnbBottomNavigator()?.bottomBar
                 ) { viewBinding.floatingTopLayout.root }
-                registerBottomNavViews(
+                headerTranslationSync.attach(
                     requireContext(),
                     viewBinding.floatingTopLayout.root,
                     viewBinding.floatingEventLayout
@@ -270,55 +272,51 @@ class CommonWebViewFragment : CommonWebViewFragmentBase<FragmentCommonWebViewBin
         }
     }
 
-    override fun shouldOverrideRequest(
-        view: WebView?,
+    override fun handleOverrideUrl(
+        view: WebView,
         url: String?,
         request: WebResourceRequest?,
     ): Boolean {
         // 상품상세 페이지에서 처리 대상 URL이면 앱 화면으로 이동합니다.
         if (url != null && view != null) {
             if (view.url?.isProductDetailUrl() == true
-                && webResourceHandler.handle(view, url, request)) {
-                findAppNavigator()?.navigateToUrl(url)
+                && webResourceHandler.handleRequest(view, url, request)) {
+                findTalvoRixNavigator()?.goWeb(url)
                 return true
             }
         }
 
         val action = requestInterceptor.resolveAction(view, url, request)
-        if (action is AppSchemeUrlHandler.UrlAction.LoginAction) {
+        if (action is TalvorixSchemeUrlHandler.UrlAction.LoginAction) {
             launch {
-                val application = MainApplication.getInstance()
-                application.authManager.saveLoginToken(action.token)
-                application.authManager.fetchMemberInfo()
-                application.deviceManager.sendDeviceInfo()
+                requestInterceptor.completeLogin(action)
                 webView?.reload()
             }
             return true
-        } else if (action is AppSchemeUrlHandler.UrlAction.LogoutAction) {
+        } else if (action is TalvorixSchemeUrlHandler.UrlAction.LogoutAction) {
             launch {
-                MainApplication.getInstance().authManager.logout(
-                    this@CommonWebViewFragment,
+                MainApplication.getInstance().authSessionHelper.logout(
                     false
-                ) { _, _ -> findAppNavigator()?.clearBackStack() }
+                ) { _, _ -> findTalvoRixNavigator()?.clearBackStack() }
             }
             return true
         }
 
-        if (errorHandlerLazy.handle(view, url, request)) return true
+        if (errorHandlerLazy.handleRequest(view, url, request)) return true
 
-        if (jsBridge.handle(view, url, request)) return true
+        if (jsBridge.handleRequest(view, url, request)) return true
 
-        if (redirectHandler.handle(view, url, request)) return true
+        if (redirectHandler.handleRequest(view, url, request)) return true
 
-        if (urlRouter.matchesStartUrl(url, startUrl)) return true
+        if (urlRouter.navigateIfNeeded(url, startUrl)) return true
 
-        if (deepLinkHandler.handle(view, url, request)) return true
+        if (deepLinkHandler.handleRequest(view, url, request)) return true
 
-        if (intentUrlHandler.handle(view, url, request)) return true
+        if (intentUrlHandler.handleRequest(view, url, request)) return true
 
-        if (customUrlHandler.handle(view, url, request)) return true
+        if (customUrlHandler.handleRequest(view, url, request)) return true
 
-        if (externalUrlHandler.handle(view, url, request)) return true
+        if (externalUrlHandler.handleRequest(view, url, request)) return true
 
         return false
     }
@@ -342,11 +340,11 @@ class CommonWebViewFragment : CommonWebViewFragmentBase<FragmentCommonWebViewBin
     override fun onDestroyView() {
         super.onDestroyView()
         hideSkeleton()
-        resetGnbSearch()
-        hideFloatingEvents()
-        resetAppBar()
-        clearBottomNavViews()
-        hideHeaderTemplate()
+        findGnbBottomNavigator()?.setVisible(true)
+        updateFloatingEventVisibility(false)
+        setTopButtonView(null)
+        headerTranslationSync.detach()
+        clearViews()
     }
 
     override fun onPause() {
@@ -366,9 +364,9 @@ class CommonWebViewFragment : CommonWebViewFragmentBase<FragmentCommonWebViewBin
                     when (permissions[i]) {
                         Manifest.permission.READ_EXTERNAL_STORAGE -> {
                             if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                                Logger.debug("read storage permission authorized")
+                                AppLogger.debug("read storage permission authorized")
                             } else {
-                                Logger.debug("read/write storage permission denied")
+                                AppLogger.debug("read/write storage permission denied")
                             }
                         }
                     }
@@ -390,7 +388,7 @@ class CommonWebViewFragment : CommonWebViewFragmentBase<FragmentCommonWebViewBin
         super.onViewCreated(view, savedInstanceState)
         observeViewModels()
 
-        if (isFirstResume) {
+        if (firstResume) {
             showSkeleton(startUrl)
 
             // URL 형식을 사전 검증하고 유효하지 않은 형식에 대해서는 화면을 닫습니다.
@@ -401,8 +399,8 @@ class CommonWebViewFragment : CommonWebViewFragmentBase<FragmentCommonWebViewBin
                 // 로그인 상태에 따라 시작 URL을 로드하거나 로그인 화면으로 이동합니다.
                 MainApplication
                     .getInstance()
-                    .authManager
-                    .observeLoginState(this) { state ->
+                    .authSessionHelper
+                    .launchCheckLoginState(this) { state ->
                         when (state) {
                             AuthManager.LoginState.LOGGED_IN,
                             AuthManager.LoginState.LOGGED_OUT -> {
@@ -423,7 +421,7 @@ class CommonWebViewFragment : CommonWebViewFragmentBase<FragmentCommonWebViewBin
     // 권한 처리: 사진 선택 브릿지
     private fun registerBridgeHandlers() {
         jsBridge.setPhotoLibraryCallback { productNumber, apiPath ->
-            permissionManager.request(PermissionType.Image) { granted ->
+            permissionManager.request(arrayOf(PermissionGroup.ImagePermissionGroup)) { granted ->
                 if (granted) {
                     val intent = Intent(requireContext(), GalleryActivity::class.java).apply {
                         putExtra("PRODUCT_NUMBER", productNumber)
@@ -449,24 +447,24 @@ class CommonWebViewFragment : CommonWebViewFragmentBase<FragmentCommonWebViewBin
         // 브릿지에서 전달된 타이틀로 헤더를 갱신합니다.
         jsBridge.title.observe(viewLifecycleOwner) { title ->
             val url = webView?.url ?: startUrl
-            if (!SpecialUrlPage.matches(url)) {
+            if (!SpecialUrlPage.matchesAny(url)) {
                 updateHeaderTemplate(url)
-                setNavigationBuilder { title }
+                getTitleView()?.text = title
             }
         }
 
-        LoginWebViewFragment.observeLoginResult(this) { type, startUrl ->
+        LoginWebViewFragment.launch(this) { type, startUrl ->
             when (type) {
-                LoginResultType.LOGIN_SUCCESS -> {
+                LoginFlowType.LOGIN_SUCCESS -> {
                     if (startUrl.isNullOrEmpty()) {
                         webView?.reload()
-                    } else if (!urlRouter.isUrlPath(startUrl)) {
+                    } else if (!urlRouter.navigateIfNeeded(startUrl)) {
                         webView?.stopLoading()
                         webView?.loadUrl(startUrl)
                     }
                 }
 
-                LoginResultType.NON_MEMBER_ORDER -> {
+                LoginFlowType.NON_MEMBER_ORDER -> {
                     if (!startUrl.isNullOrEmpty()) {
                         webView?.loadUrl(startUrl)
                     }
@@ -481,15 +479,28 @@ class CommonWebViewFragment : CommonWebViewFragmentBase<FragmentCommonWebViewBin
         if (url == null) return
 
         if (url.isProductDetailUrl()) {
-            attachSkeleton(SkeletonType.C, binding.imageView, binding.collapsingToolbar.getChildAt(0))
+            attachSkeletonView(SkeletonType.C, binding.imageView, binding.collapsingToolbar.getChildAt(0))
         } else {
             loadingView?.visibility = View.VISIBLE
         }
     }
 
+    override fun attachSkeletonView(
+        skeletonType: SkeletonType,
+        rootViewGroup: ViewGroup,
+        headerView: View?,
+        bottomView: View?,
+    ) {
+        skeletonDelegate.attachSkeletonView(skeletonType, rootViewGroup, headerView, bottomView)
+    }
+
+    private fun hideSkeleton() {
+        skeletonDelegate.detach()
+    }
+
     private fun focusSearchBar() {
         val isSearchPage = Regex(
-            ServerConfig.Web.baseUrl + "/m/product/header_all_search[/]?([?][\\S]*)?"
+            Config.UrlConfig.baseUrl() + "/m/product/header_all_search[/]?([?][\\S]*)?"
         ).matches(startUrl)
         if (isSearchPage) {
             binding.overlayFrame.apply {
@@ -505,14 +516,14 @@ class CommonWebViewFragment : CommonWebViewFragmentBase<FragmentCommonWebViewBin
     private fun updateFloatingButton(url: String?) {
         if (url == null) return
         if (WebViewPageRoute.matches(url)) {
-            setFloatingEventVisibility(false)
+            updateFloatingEventVisibility(false)
         } else {
-            attachFloatingEvent(
-                onClick = { _, event -> findAppNavigator()?.navigateToUrl(event.linkUrl) },
+            attachFloatingEventLayout(
+                onClick = { _, event -> findTalvoRixNavigator()?.goWeb(event.landingUrl) },
                 fromLocal = true,
                 providesFloatingEventLayout = { binding.floatingEventLayout }
             )
-            setFloatingEventVisibility(true)
+            updateFloatingEventVisibility(true)
         }
     }
 
@@ -526,12 +537,12 @@ class CommonWebViewFragment : CommonWebViewFragmentBase<FragmentCommonWebViewBin
 
     private fun updateFloatingEnabled(url: String?) {
         if (url == null) return
-        setFloatingEnabled(!LegacyWebViewPageRoute.matches(url))
+        setFloatingEnabled(!WebViewPageRoute.matches(url))
     }
 
     private fun updateTopBarVisibility(url: String?) {
         if (url == null) return
-        if (SpecialUrlPage.matches(url)) {
+        if (SpecialUrlPage.matchesAny(url)) {
             setHeaderVisibility(false)
         } else {
             setHeaderVisibility(true)
@@ -540,16 +551,17 @@ class CommonWebViewFragment : CommonWebViewFragmentBase<FragmentCommonWebViewBin
 
     private fun updateHeaderTemplate(url: String?) {
         if (url == null) {
-            hideHeaderTemplate()
+            clearViews()
             return
         }
 
         binding.collapsingToolbar.removeAllViews()
+        var cartCountView: TextView? = null
         when {
             url.isOrderStep1Url() -> {
                 attachHeaderNavigationView(
                     HeaderType.ORDER,
-                    findAppNavigator()
+                    findTalvoRixNavigator()
                 ) {
                     IconTextBinding.inflate(
                         LayoutInflater.from(binding.collapsingToolbar.context),
@@ -561,24 +573,24 @@ class CommonWebViewFragment : CommonWebViewFragmentBase<FragmentCommonWebViewBin
             url.isBasketUrl() -> {
                 attachHeaderNavigationView(
                     HeaderType.CART,
-                    findAppNavigator()
+                    findTalvoRixNavigator()
                 ) {
                     ImageTripleBinding.inflate(
                         LayoutInflater.from(binding.collapsingToolbar.context),
                         binding.collapsingToolbar, true
-                    ).root
+                    ).also { cartCountView = it.labelText }.root
                 }
             }
 
             url.isProductDetailUrl() -> {
                 attachHeaderNavigationView(
                     HeaderType.PDP,
-                    findAppNavigator()
+                    findTalvoRixNavigator()
                 ) {
                     FourIconBinding.inflate(
                         LayoutInflater.from(binding.collapsingToolbar.context),
                         binding.collapsingToolbar, true
-                    ).root
+                    ).also { cartCountView = it.labelText }.root
                 }
             }
 
@@ -587,9 +599,10 @@ class CommonWebViewFragment : CommonWebViewFragmentBase<FragmentCommonWebViewBin
                     LayoutInflater.from(binding.collapsingToolbar.context),
                     binding.collapsingToolbar, true
                 ).also { collapsingHeaderBinding ->
+                    cartCountView = collapsingHeaderBinding.cartCountView
                     attachHeaderNavigationView(
                         HeaderType.COMMON_HEADER,
-                        findAppNavigator()
+                        findTalvoRixNavigator()
                     ) {
                         collapsingHeaderBinding.root
                     }
@@ -599,7 +612,7 @@ class CommonWebViewFragment : CommonWebViewFragmentBase<FragmentCommonWebViewBin
         // 새로 생성된 헤더의 장바구니 개수 뷰를 뱃지와 연결합니다.
         attachBadgeViews(
             lifecycleOwner = viewLifecycleOwner,
-            cartCountView = gnbTitleView
+            cartCountView = cartCountView
         )
     }
 
@@ -613,7 +626,7 @@ class CommonWebViewFragment : CommonWebViewFragmentBase<FragmentCommonWebViewBin
         ::onFileChooserResult
     )
 
-    private val eventObserver = Observer<Event<*>> { event ->
+    private val eventObserver = Observer<Event2<AppEvent>> { event ->
         onReloadEvent(event)
     }
 
@@ -628,7 +641,7 @@ class CommonWebViewFragment : CommonWebViewFragmentBase<FragmentCommonWebViewBin
             "LOGIN_EXPIRED_KEY",
             startUrl
         )
-        controller.popBackStack(R.id.homeFragment, false)
+        controller.popBackStack(R.id.nav_main_home, false)
     }
 
     private fun onEditorResult(result: ActivityResult) {
@@ -666,9 +679,9 @@ class CommonWebViewFragment : CommonWebViewFragmentBase<FragmentCommonWebViewBin
         filePathCallback = null
     }
 
-    private fun onReloadEvent(event: Event<*>) {
-        val pageEvent = event.getContent(this) as AppEvent?
-        if (!isFirstResume && pageEvent is AppEvent.LoginStateChanged && !pageEvent.isLoggedIn) {
+    private fun onReloadEvent(event: Event2<AppEvent>) {
+        val pageEvent = event.getContentIfNotHandled(this)
+        if (!firstResume && pageEvent is AppEvent.LoginStateChanged && !pageEvent.isLoggedIn) {
             webView?.reload()
         }
     }

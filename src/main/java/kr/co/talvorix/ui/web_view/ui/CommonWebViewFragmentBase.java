@@ -16,12 +16,12 @@ import kr.co.talvorix.arklibrary.arch.ArkWebFragment;
  * attach, after the parent's onAttach.
  */
 public abstract class CommonWebViewFragmentBase<B extends ViewDataBinding>
-    extends ArkWebFragment<B> implements f5.d_2 {
+    extends ArkWebFragment<B> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean flagEnabled;
 
-  private volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -40,7 +40,7 @@ public abstract class CommonWebViewFragmentBase<B extends ViewDataBinding>
     ContextWrapper wrapper = contextWrapper;
     // A second attach must come from the activity that the existing wrapper belongs to. On the
     // first attach no wrapper exists, so the check passes.
-    f5.f_2.c(wrapper == null || dagger.hilt.android.internal.managers.g_2.e(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     injectIfNeeded();
   }
@@ -49,14 +49,14 @@ public abstract class CommonWebViewFragmentBase<B extends ViewDataBinding>
     if (contextWrapper == null) {
       // Only the first call builds the wrapper. The flag is captured from the same context
       // alongside it and never re-read.
-      contextWrapper = dagger.hilt.android.internal.managers.g_2.c(super.getContext(), this);
-      flagEnabled = dagger.hilt.android.flags.a_2.a(super.getContext());
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      flagEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object b() {
-    return getComponentManager().b();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -73,10 +73,10 @@ public abstract class CommonWebViewFragmentBase<B extends ViewDataBinding>
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final dagger.hilt.android.internal.managers.g_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile read avoids locking once the manager exists, and the
     // lock prevents two managers from racing.
     if (componentManager == null) {
@@ -89,22 +89,22 @@ public abstract class CommonWebViewFragmentBase<B extends ViewDataBinding>
     return componentManager;
   }
 
-  protected dagger.hilt.android.internal.managers.g_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.g_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedState);
     // Works on a clone, so the inflater returned by the parent is not altered.
-    return inflater.cloneInContext(dagger.hilt.android.internal.managers.g_2.d(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   protected void injectIfNeeded() {
     if (!injected) {
       // The flag is set before inject() so that both attach overloads cannot inject twice.
       injected = true;
-      ((CommonWebViewInjector) b()).inject((CommonWebViewFragment) f5.i_2.a(this));
+      ((CommonWebViewInjector) generatedComponent()).inject((CommonWebViewFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

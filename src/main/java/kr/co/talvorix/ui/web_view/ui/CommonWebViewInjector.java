@@ -1,8 +1,8 @@
 package kr.co.talvorix.ui.web_view.ui;
 
-@d5.a_2
-@dagger.hilt.e_2
-@f5.e_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = CommonWebViewFragment.class)
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface CommonWebViewInjector {
   void inject(CommonWebViewFragment injectee);
 }

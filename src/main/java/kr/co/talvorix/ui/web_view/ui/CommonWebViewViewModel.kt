@@ -16,7 +16,7 @@ class CommonWebViewViewModel @Inject constructor(
      * this entry.
      */
     init {
-        savedStateHandle["IS_LOGGED_IN"] = MainApplication.instance.accountManager.isLoggedIn
+        savedStateHandle["IS_LOGGED_IN"] = MainApplication.getInstance().authSessionHelper.isUserLoggedIn()
     }
 
 }

@@ -20,6 +20,6 @@ class LoggedInWebViewModel @Inject constructor (private val savedStateHandle: Sa
     init {
         // This overwrites any restored value each time the ViewModel is created; later login
         // changes are not tracked here.
-        savedStateHandle[IS_LOGGED_IN] = MainApplication.instance().authSessionHelper.isLoggedIn()
+        savedStateHandle[IS_LOGGED_IN] = MainApplication.getInstance().authSessionHelper.isUserLoggedIn()
     }
 }

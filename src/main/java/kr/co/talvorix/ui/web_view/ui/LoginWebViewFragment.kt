@@ -22,7 +22,7 @@ import com.facebook.appevents.AppEventsLogger
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import login.LoginResult
+import login.LoginFlowType
 import route.navigateAfterLogin
 import kr.co.talvorix.MainApplication
 import kr.co.talvorix.R
@@ -37,7 +37,7 @@ import kr.co.talvorix.arklibrary.webkit.WebChromeClientBase
 import kr.co.talvorix.arklibrary.widget.configureWebSettings
 import kr.co.talvorix.arklibrary.widget.destroyWebView
 import kr.co.talvorix.common.tracking.TrackingManager
-import kr.co.talvorix.common.tracking.firebase.FirebaseParams
+import kr.co.talvorix.common.tracking.firebase.EventBundles
 import kr.co.talvorix.common.tracking.trackViewClick
 import kr.co.talvorix.common.ui.gnb.GnbHeaderView
 import kr.co.talvorix.common.ui.gnb.HeaderNavigationView
@@ -60,9 +60,9 @@ import kr.co.talvorix.ui.web_view.etc.IntentUrlHandler
 import kr.co.talvorix.ui.web_view.etc.IspPaymentUrlHandler
 import kr.co.talvorix.ui.web_view.etc.TalvorixSchemeUrlHandler
 import kr.co.talvorix.ui.web_view.etc.NavigationUrlHandler
-import kr.co.talvorix.ui.web_view.etc.TalvorixSchemeUrlHandler.Action.LoginAction
-import kr.co.talvorix.ui.web_view.etc.TalvorixSchemeUrlHandler.Action.LogoutAction
-import kr.co.talvorix.ui.web_view.etc.TalvorixSchemeUrlHandler.Action.NotHandledAction
+import kr.co.talvorix.ui.web_view.etc.TalvorixSchemeUrlHandler.UrlAction.LoginAction
+import kr.co.talvorix.ui.web_view.etc.TalvorixSchemeUrlHandler.UrlAction.LogoutAction
+import kr.co.talvorix.ui.web_view.etc.TalvorixSchemeUrlHandler.UrlAction.NotHandledAction
 
 @AndroidEntryPoint
 class LoginWebViewFragment :
@@ -71,7 +71,7 @@ class LoginWebViewFragment :
     @Inject
     lateinit var cookieManager: AppCookieManager
 
-    private val viewModel: WebViewModel by viewModels()
+    override val viewModel: WebViewModel by viewModels()
 
     private var webView: WebView? = null
     private var errorView: View? = null
@@ -91,11 +91,11 @@ class LoginWebViewFragment :
     private var redirectToNewPage = false
     private var fullScreen = false
 
-    override fun getLayoutId() = R.layout.swipe_refresh
+    override val layoutId = R.layout.fragment_login_web_view
 
-    override fun getViewModel(): WebViewModel = viewModel
+    private val swipeBinding: SwipeRefreshBinding get() = binding as SwipeRefreshBinding
 
-    override fun shouldObserveList(): Boolean = fullScreen
+    override val shouldObserveList: Boolean get() = fullScreen
 
     override fun createBindingOptions(): BindingBuilder =
         buildBindingOptions {
@@ -104,23 +104,20 @@ class LoginWebViewFragment :
                 setupWebView()
 
                 // Pull-to-refresh is disabled on this screen.
-                refreshLayout.isEnabled = false
+                swipeBinding.refreshLayout.isEnabled = false
 
                 // GNB 헤더 설정
-                attachHeaderNavigationView(HeaderType.SIMPLE_HEADER, findTalvoRixNavigator()) { binding.toolbar.root }
+                attachHeaderNavigationView(HeaderType.SIMPLE_HEADER, findTalvoRixNavigator()) { swipeBinding.toolbar.root }
 
-                binding.toolbar.backButton.trackViewClick {
-                    setEventParams { FirebaseParams.Header.backButtonParams() }
+                swipeBinding.toolbar.image.trackViewClick {
+                    configureFirebase { EventBundles.HeaderEvents.clickBack() }
                     setClickListenerWithVibration { handleBackPress() }
                 }
             }
         }
 
     override fun createAdapter(): PagingAdapter =
-        PagingAdapter(
-            factory = ViewHolderFactory(),
-            loaders = emptyArray(),
-        )
+        PagingAdapter(ViewHolderFactory())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -148,21 +145,21 @@ class LoginWebViewFragment :
 
         // Both JavaScript interfaces are removed before the WebView is destroyed.
         webView?.removeJavascriptInterface("talvorixAppJSI")
-        webView?.removeJavascriptInterface(WebBridge.FBMQ_JS_INTERFACE_NAME)
-        webView?.destroyWebView()
+        webView?.removeJavascriptInterface(WebBridge.fbmqPrefix)
+        destroyWebView(webView)
         webView = null
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // GNB 리소스 정리
-        releaseGnb()
+        clearViews()
     }
 
     override fun onPause() {
         super.onPause()
 
-        binding.root.hideKeyboard()
+        hideKeyboard(binding.root)
     }
 
     override fun onViewCreated(
@@ -178,23 +175,23 @@ class LoginWebViewFragment :
         customSchemeClient.title.observe(viewLifecycleOwner) { title ->
             // GNB 헤더 설정
             setHeaderVisibility(true)
-            setErrorContent { title }
+            setSubtitleText { title.orEmpty() }
         }
 
         // 네트워크 오류 화면 생성 및 설정
         ErrorViewHolder(InfoRowBinding.inflate(LayoutInflater.from(requireContext()))).apply {
-            bind(
+            bindItem(
                 ErrorModuleData(
                     type = ErrorType.NETWORK,
                     imageUrl = "",
-                    header = "인터넷에 연결할 수 없습니다.",
+                    title = "인터넷에 연결할 수 없습니다.",
                     description = "인터넷에 연결되었는지 확인 후\n다시 시도해 주세요.",
                 ),
             )
             setRetryCallback {
                 webView?.reload()
                 // The loading image is hidden again in onPageFinished.
-                this@LoginWebViewFragment.binding.loadingImage.visibility = View.VISIBLE
+                this@LoginWebViewFragment.swipeBinding.loadingImage.visibility = View.VISIBLE
             }
             errorView = itemView
         }
@@ -206,10 +203,10 @@ class LoginWebViewFragment :
         if (webView == null && context != null) {
             webView =
                 WebView(requireContext()).apply {
-                    configureWebSettings()
+                    configureWebSettings(this)
 
                     addJavascriptInterface(
-                        WebBridge(fragment = this@LoginWebViewFragment, callback = { url ->
+                        WebBridge(fragment = this@LoginWebViewFragment, requestBlock = { url ->
                             launch {
                                 webView?.loadUrl(url)
                             }
@@ -222,13 +219,13 @@ class LoginWebViewFragment :
                     webViewClient = this@LoginWebViewFragment.webViewClient
                     webChromeClient =
                         object : WebChromeClientBase<WebView>() {
-                            override fun getContainerView() = binding.container
+                            override val containerView: ViewGroup get() = swipeBinding.container
 
                             // Popup windows opened by the page are collected here and added to
                             // binding.container. handleBackPress closes them one by one.
-                            override fun getPopupWebViewBucket() = backStackWebViews
+                            override val popupWebViewBucket: MutableList<WebView> get() = backStackWebViews
 
-                            override fun getWebViewClient() = this@LoginWebViewFragment.webViewClient
+                            override val webViewClient: android.webkit.WebViewClient get() = this@LoginWebViewFragment.webViewClient
                         }
 
                     cookieManager.acceptThirdPartyCookies(this)
@@ -247,28 +244,29 @@ class LoginWebViewFragment :
             // The WebView is detached first so it is not among the children that get stopped and
             // destroyed below. It then becomes the container's only child.
             it.removeFromParent()
-            binding.container.children.forEach {
+            swipeBinding.container.children.forEach {
                 if (it is WebView) {
                     it.stopLoading()
                     it.destroy()
                 }
             }
-            binding.container.removeAllViews()
-            binding.container.addView(it)
+            swipeBinding.container.removeAllViews()
+            swipeBinding.container.addView(it)
         }
     }
 
     private inner class LoginWebViewClient : ErrorAwareWebViewClient() {
         override fun handleUrlOverride(
             view: WebView,
-            url: String,
-            request: WebResourceRequest,
+            url: String?,
+            request: WebResourceRequest?,
         ): Boolean {
+            url ?: return false
             if (IntentSchemeHandler.handleIntentUrl(
                     view,
                     url,
                     request,
-                    binding.loadingImage,
+                    swipeBinding.loadingImage,
                     loginResultLauncher,
                 )
             ) {
@@ -279,19 +277,16 @@ class LoginWebViewFragment :
             when (action) {
                 is LoginAction -> {
                     launch {
-                        val application = MainApplication.Companion.getInstance()
-                        application.authSessionHelper.expireCredential(action.credential)
-                        application.authSessionHelper.logout()
-                        application.deviceInfoHelper.updatePushAgreement()
+                        talvorixSchemeUrlHandler.completeLogin(action)
 
                         // With redirectToNewPage, the back stack gets no URL and the redirect
                         // opens in a new web screen. Otherwise the URL goes back to the caller
                         // through LOGIN_RESULT.
                         if (redirectToNewPage) {
-                            popBackStackWithLoginResult(LoginResult.LOGIN_SUCCESS, null)
+                            popBackStackWithLoginResult(LoginFlowType.LOGIN_SUCCESS, null)
                             findTalvoRixNavigator()?.goWeb(action.redirectUrl)
                         } else {
-                            popBackStackWithLoginResult(LoginResult.LOGIN_SUCCESS, action.redirectUrl)
+                            popBackStackWithLoginResult(LoginFlowType.LOGIN_SUCCESS, action.redirectUrl)
                         }
                     }
                     // Returning true keeps the WebView from loading the scheme URL itself.
@@ -315,7 +310,7 @@ class LoginWebViewFragment :
             ) {
                 // A handled URL starts no page load, so onPageFinished will not hide the loading
                 // image. It is hidden here instead.
-                binding.loadingImage.visibility = View.GONE
+                swipeBinding.loadingImage.visibility = View.GONE
                 true
             } else {
                 // Unhandled URLs fall through to the navigation handler, whose result decides
@@ -331,7 +326,8 @@ class LoginWebViewFragment :
         ) {
             super.onPageStarted(view, url, favicon)
 
-            TrackingManager.logScreen<LoginWebViewClient>(
+            TrackingManager.logScreen(
+                LoginWebViewClient::class,
                 bundleOf(
                     "branch" to url,
                     "url" to Uri.parse(url).hostAndPath,
@@ -344,14 +340,14 @@ class LoginWebViewFragment :
         }
 
         override fun onPageFinished(
-            view: WebView,
-            url: String,
+            view: WebView?,
+            url: String?,
         ) {
             super.onPageFinished(view, url)
             // Cookies written during the page load are flushed once it finishes.
             cookieManager.flush()
 
-            binding.loadingImage.visibility = View.GONE
+            swipeBinding.loadingImage.visibility = View.GONE
             // Successful loads remove the error view if it is still attached and resume the
             // WebView.
             if (!showingError) {
@@ -423,15 +419,17 @@ class LoginWebViewFragment :
     }
 
     fun popBackStackWithLoginResult(
-        loginCode: LoginResult,
+        loginCode: LoginFlowType,
         returnUrl: String?,
     ) {
         val controller = findNavController()
-        // Snackbar undo entries are filtered out so they never receive LOGIN_RESULT. After
-        // reversing, index 0 is the top of the queue and is the only entry given returnUrl. Every
-        // other entry gets the same LoginResult with a null URL, so only one observer can navigate
-        // to it.
-        val backQueue = controller.backQueue.filterNot { it.destination.id == R.id.snakbar_undo_button }
+        // Snackbar undo entries and this login entry, which is popped below, are filtered out so they
+        // never receive LOGIN_RESULT. After reversing, index 0 is the screen that opened the login
+        // and is the only entry given returnUrl. Every other entry gets the same LoginResult with a
+        // null URL, so only one observer can navigate to it.
+        val backQueue = controller.currentBackStack.value.filterNot {
+            it.destination.id == R.id.snakbar_undo_button || it == controller.currentBackStackEntry
+        }
         backQueue.reversed().forEachIndexed { i, it ->
             it.savedStateHandle["LOGIN_RESULT"] =
                 if (i == 0) Pair(loginCode, returnUrl) else Pair(loginCode, null)
@@ -444,7 +442,7 @@ class LoginWebViewFragment :
      * 현재 WebView의 URL이 카카오 로그인 URL인지 확인하여 뒤로가기 가능 여부를 판단
      * @return 카카오 로그인 URL이면 true, 아니면 false
      */
-    private fun hasBackHistory(): Boolean = webViewClient.getPageUrl().isKakaoLoginUrl()
+    private fun hasBackHistory(): Boolean = webViewClient.pageUrl.isKakaoLoginUrl()
 
     /**
      * 뒤로가기 처리
@@ -452,14 +450,14 @@ class LoginWebViewFragment :
     private fun handleBackPress() {
         // More than one child means a popup WebView from the chrome client sits over the main one.
         // Back first walks the popup's history, then closes and destroys the popup.
-        if (binding.container.childCount > 1 && backStackWebViews.size > 0) {
+        if (swipeBinding.container.childCount > 1 && backStackWebViews.size > 0) {
             backStackWebViews.last().let { webView ->
                 if (webView.canGoBack()) {
                     webView.goBack()
                 } else {
-                    binding.container.removeView(webView)
+                    swipeBinding.container.removeView(webView)
                     backStackWebViews.remove(webView)
-                    webView.destroyWebView()
+                    destroyWebView(webView)
                 }
             }
         } else if (webView?.canGoBack() == true && !hasBackHistory()) {
@@ -475,14 +473,16 @@ class LoginWebViewFragment :
         fun launch(
             fragment: Fragment,
             handleUrl: Boolean = true,
-            onLogin: (LoginResult, String?) -> Unit,
+            onLogin: (LoginFlowType, String?) -> Unit,
         ) {
-            fragment.findNavController().observeSavedState<Pair<LoginResult, String?>>(
+            fragment.findNavController().observeSavedState(
                 fragment.viewLifecycleOwner,
                 "LOGIN_RESULT",
-            ) {
+            ) { result ->
+                @Suppress("UNCHECKED_CAST")
+                val it = result as? Pair<LoginFlowType, String?> ?: return@observeSavedState
                 it.first.let { loginResult ->
-                    if (handleUrl && loginResult == LoginResult.LOGIN_SUCCESS) {
+                    if (handleUrl && loginResult == LoginFlowType.LOGIN_SUCCESS) {
                         navigateAfterLogin(fragment, loginResult, it.second)
                     }
                     onLogin.invoke(loginResult, it.second)

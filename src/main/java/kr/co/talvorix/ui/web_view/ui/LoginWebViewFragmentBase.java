@@ -17,12 +17,12 @@ import kr.co.talvorix.arklibrary.arch.BaseBindingFragment;
  * per instance, on the first attach.
  */
 public abstract class LoginWebViewFragmentBase<VM extends ViewModel, B extends ViewDataBinding>
-    extends BaseBindingFragment<VM, B> implements f5.d_2 {
+    extends BaseBindingFragment<VM, B> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean flagEnabled;
 
-  private volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -41,7 +41,7 @@ public abstract class LoginWebViewFragmentBase<VM extends ViewModel, B extends V
     ContextWrapper wrapper = contextWrapper;
     // A repeat attach must use the same activity as the wrapper already held. The first attach
     // passes trivially because the wrapper is still null.
-    f5.f_2.c(wrapper == null || dagger.hilt.android.internal.managers.g_2.e(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     injectIfNeeded();
   }
@@ -50,17 +50,17 @@ public abstract class LoginWebViewFragmentBase<VM extends ViewModel, B extends V
     if (contextWrapper == null) {
       // Created lazily and kept for the fragment's lifetime. flagEnabled is taken from the same
       // context and never refreshed.
-      contextWrapper = dagger.hilt.android.internal.managers.g_2.c(super.getContext(), this);
-      flagEnabled = dagger.hilt.android.flags.a_2.a(super.getContext());
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      flagEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object b() {
-    return getComponentManager().b();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final dagger.hilt.android.internal.managers.g_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field ensures the unlocked read sees a complete
     // manager, and the lock ensures exactly one is built.
     if (componentManager == null) {
@@ -73,8 +73,8 @@ public abstract class LoginWebViewFragmentBase<VM extends ViewModel, B extends V
     return componentManager;
   }
 
-  protected dagger.hilt.android.internal.managers.g_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.g_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   @Override
@@ -91,21 +91,21 @@ public abstract class LoginWebViewFragmentBase<VM extends ViewModel, B extends V
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedState);
     // Clones rather than modifies the parent's inflater.
-    return inflater.cloneInContext(dagger.hilt.android.internal.managers.g_2.d(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   protected void injectIfNeeded() {
     if (!injected) {
       // The flag is set before inject() so that calls from both attach overloads inject only once.
       injected = true;
-      ((LoginWebViewInjector) b()).inject((LoginWebViewFragment) f5.i_2.a(this));
+      ((LoginWebViewInjector) generatedComponent()).inject((LoginWebViewFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -2,9 +2,9 @@ package kr.co.talvorix.ui.web_view.ui;
 
 import dagger.internal.Factory;
 
-@dagger.internal.e_2
-@dagger.internal.x_2
-@dagger.internal.y_2
+@dagger.internal.ScopeMetadata
+@dagger.internal.QualifierMetadata
+@dagger.internal.DaggerGenerated
 public final class SiteOffFlagFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {

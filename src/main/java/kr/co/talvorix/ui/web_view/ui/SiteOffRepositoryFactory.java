@@ -4,19 +4,19 @@ import dagger.internal.Factory;
 
 import kr.co.talvorix.common.api.DeviceApi;
 
-@dagger.internal.e_2
-@dagger.internal.x_2
-@dagger.internal.y_2
+@dagger.internal.ScopeMetadata
+@dagger.internal.QualifierMetadata
+@dagger.internal.DaggerGenerated
 public final class SiteOffRepositoryFactory implements Factory<SiteOffViewModel> {
-  private final y5.c apiProvider;
+  private final javax.inject.Provider<DeviceApi> apiProvider;
 
-  public SiteOffRepositoryFactory(y5.c apiProvider) {
+  public SiteOffRepositoryFactory(javax.inject.Provider<DeviceApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
   @Override
   public SiteOffViewModel get() {
-    return newInstance((DeviceApi) apiProvider.get());
+    return newInstance(apiProvider.get());
   }
 
   public static SiteOffViewModel newInstance(DeviceApi api) {

@@ -12,7 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 import kr.co.talvorix.common.api.DeviceApi
-import kr.co.talvorix.etc.extension.ApiErrorMapper
+import kr.co.talvorix.etc.extension.handleApiResult
 import kr.co.talvorix.ui.splash.data.AppInfo
 import kr.co.talvorix.ui.splash.data.SplashQuery
 
@@ -32,7 +32,7 @@ class SiteOffViewModel @Inject constructor(
             )
 
             // A non-null result of another type throws ClassCastException here; null passes.
-            val response = ApiErrorMapper.handleApiResult(apiResult) as AppInfo?
+            val response = apiResult.handleApiResult()
             response?.let {
                 // Null results never reach observers, so the last posted AppInfo stays;
                 // viewModelScope runs this on the main thread.

@@ -16,22 +16,22 @@ import kr.co.talvorix.MainApplication
 import kr.co.talvorix.arklibrary.arch.ArkListFragment
 import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
 import kr.co.talvorix.arklibrary.arch.list.ViewHolderFactory
-import kr.co.talvorix.arklibrary.util.extentions.getClassSimpleName
+import kr.co.talvorix.arklibrary.util.extentions.getClassTag
 import kr.co.talvorix.arklibrary.webkit.ErrorAwareWebViewClient
 import kr.co.talvorix.arklibrary.widget.configureWebSettings
 import kr.co.talvorix.databinding.WebContentBinding
-import kr.co.talvorix.etc.extension.UrlSchemeChecker
+import kr.co.talvorix.etc.extension.openUrlInBrowser
 import kr.co.talvorix.etc.extension.findTalvoRixNavigator
 import kr.co.talvorix.ui.splash.data.AppInfo
 import kr.co.talvorix.ui.splash.data.SplashQuery
 
-import logger.Logger2
+import app.logging.AppLogger
 import splash.SplashConfigManager
 
 @AndroidEntryPoint
 class SiteOffWebViewFragment : SiteOffWebViewFragmentBase<SiteOffViewModel, WebContentBinding>() {
-    override val layoutResId: Int = R.layout.webContent
-    override val viewModelLazy: SiteOffViewModel by viewModels()
+    override val layoutId: Int = R.layout.fragment_web_view_site_off
+    private val viewModelLazy: SiteOffViewModel by viewModels()
     override val isObserveListChanges: Boolean = false
 
     private var isGetAdid: Boolean = false
@@ -48,17 +48,19 @@ class SiteOffWebViewFragment : SiteOffWebViewFragmentBase<SiteOffViewModel, WebC
         }
     }
 
-    override fun setupViews(): ArkListFragment.ViewBuilder {
+    override fun setupViews(): ArkListFragment<SiteOffViewModel, WebContentBinding>.ViewBuilder {
         val args: SiteOffWebViewFragmentArgs by navArgs()
         // Falls back to the main site when no URL was passed
         val url = args.siteUrl.ifEmpty { "www.shop.example" }
         // Kept for ensurePushToken when the site-off check ends by going home.
         isGetAdid = args.isGetADID
-        Logger2.instance.debug("result : siteUrl = $url\nisGetADID = $isGetAdid")
-        return configureOptions { configuration ->
-            configuration.applyBinding { binding ->
+        AppLogger.debug("result : siteUrl = $url\nisGetADID = $isGetAdid")
+        return configureOptions {
+            val configuration = this
+            configuration.applyBinding {
+                val binding = this
                 with(binding.webView) {
-                    configureWebSettings()
+                    configureWebSettings(this)
                     isFocusableInTouchMode = false
                     // This property is initialized during construction, so it already exists when
                     // setupViews runs.
@@ -73,9 +75,10 @@ class SiteOffWebViewFragment : SiteOffWebViewFragmentBase<SiteOffViewModel, WebC
     override fun createAdapter(): PagingAdapter {
         return PagingAdapter(
             viewHolderFactory = ViewHolderFactory(),
-            arrayOf()
         )
     }
+
+    override fun createViewModel() = viewModelLazy
 
     private val webViewClient = SiteOffWebViewClient()
 
@@ -99,11 +102,11 @@ class SiteOffWebViewFragment : SiteOffWebViewFragmentBase<SiteOffViewModel, WebC
         }
 
         override fun handleUrlOverride(
-            webView: WebView?,
-            url: String,
+            webView: WebView,
+            url: String?,
             request: WebResourceRequest?
         ): Boolean {
-            Logger2.instance.debug("result : url = $url")
+            AppLogger.debug("result : url = $url")
 
             // Returning false lets the WebView load every URL itself.
             return false
@@ -112,7 +115,7 @@ class SiteOffWebViewFragment : SiteOffWebViewFragmentBase<SiteOffViewModel, WebC
 
     override fun onPause() {
         super.onPause()
-        Logger2.instance.debug("onPause")
+        AppLogger.debug("onPause")
         // Dismisses the notice so it is not left showing while paused; onResume fetches again and
         // may show it anew.
         alertDialog?.dismiss()
@@ -120,11 +123,11 @@ class SiteOffWebViewFragment : SiteOffWebViewFragmentBase<SiteOffViewModel, WebC
 
     override fun onResume() {
         super.onResume()
-        Logger2.instance.debug("onResume")
+        AppLogger.debug("onResume")
         // Re-checks the site-off state on every resume, including after returning from the store.
         viewModelLazy.fetchSiteOffInfo(
             SplashQuery(
-                phone = MainApplication.instance.appInfo.getPushToken(),
+                phone = MainApplication.instance.deviceInfoHelper.getPushToken(),
                 version = "AOS"
             )
         )
@@ -134,18 +137,18 @@ class SiteOffWebViewFragment : SiteOffWebViewFragmentBase<SiteOffViewModel, WebC
         appInfo?.let {
             // Acts only when the splash info is reported invalid; a valid result leaves this
             // screen unchanged.
-            SplashConfigManager.instance.applySplashInfo(appInfo, false) { isValid, message ->
+            SplashConfigManager.applySplashInfo(appInfo, false) { isValid, message ->
                 if (isValid.not()) {
-                    SplashConfigManager.instance.checkMatch { isMatch ->
+                    SplashConfigManager.checkMatch { isMatch ->
                         if (isMatch) {
                             // On a match, shows the notice whose button opens the store listing.
                             showAlertDialog(
-                                appInfo.data.notice.title,
-                                appInfo.data.notice.content
+                                appInfo.data.aOSForceItem.forceUpdateAlertTitle,
+                                appInfo.data.aOSForceItem.forceUpdateAlertContent
                             )
                         } else {
                             // Otherwise makes sure a push token exists, then navigates home.
-                            SplashConfigManager.instance.ensurePushToken(requireContext(), isGetAdid) {
+                            SplashConfigManager.ensurePushToken(requireContext(), isGetAdid) {
                                 findTalvoRixNavigator()?.apply {
                                     goHome()
                                 }
@@ -168,11 +171,11 @@ class SiteOffWebViewFragment : SiteOffWebViewFragmentBase<SiteOffViewModel, WebC
             title = title,
             content = content,
             positiveListener = { dialog, _ ->
-                UrlSchemeChecker.openUrlInBrowser(requireActivity(), "market://details?id=com.example.shop")
+                requireActivity().openUrlInBrowser("market://details?id=com.example.shop")
                 dialog.dismiss()
             }
         ).also {
-            it.show(parentFragmentManager, getClassSimpleName())
+            it.show(parentFragmentManager, getClassTag())
         }
     }
 

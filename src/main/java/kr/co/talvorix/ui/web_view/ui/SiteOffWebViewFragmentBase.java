@@ -17,12 +17,12 @@ import kr.co.talvorix.arklibrary.arch.ArkListFragment;
  * after the parent's onAttach.
  */
 public abstract class SiteOffWebViewFragmentBase<VM extends ViewModel, B extends ViewDataBinding>
-    extends ArkListFragment<VM, B> implements f5.d_2 {
+    extends ArkListFragment<VM, B> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean flagEnabled;
 
-  private volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -41,7 +41,7 @@ public abstract class SiteOffWebViewFragmentBase<VM extends ViewModel, B extends
     ContextWrapper wrapper = contextWrapper;
     // A repeat attach is allowed only from the activity that the existing wrapper came from. On
     // the first attach the wrapper is null and the check passes.
-    f5.f_2.c(wrapper == null || dagger.hilt.android.internal.managers.g_2.e(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     injectIfNeeded();
   }
@@ -50,14 +50,14 @@ public abstract class SiteOffWebViewFragmentBase<VM extends ViewModel, B extends
     if (contextWrapper == null) {
       // Made once and then reused. flagEnabled is sampled from the same context at creation and
       // never updated afterwards.
-      contextWrapper = dagger.hilt.android.internal.managers.g_2.c(super.getContext(), this);
-      flagEnabled = dagger.hilt.android.flags.a_2.a(super.getContext());
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      flagEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object b() {
-    return getComponentManager().b();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -74,17 +74,17 @@ public abstract class SiteOffWebViewFragmentBase<VM extends ViewModel, B extends
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedState);
     // Returns a clone, so the parent's inflater stays unchanged.
-    return inflater.cloneInContext(dagger.hilt.android.internal.managers.g_2.d(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public final dagger.hilt.android.internal.managers.g_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     // Double-checked locking. Volatile publication covers the fast unlocked path, and the lock
     // keeps creation to a single manager.
     if (componentManager == null) {
@@ -97,8 +97,8 @@ public abstract class SiteOffWebViewFragmentBase<VM extends ViewModel, B extends
     return componentManager;
   }
 
-  protected dagger.hilt.android.internal.managers.g_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.g_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   protected void injectIfNeeded() {
@@ -106,7 +106,7 @@ public abstract class SiteOffWebViewFragmentBase<VM extends ViewModel, B extends
       // The flag is set before inject() so that either onAttach overload, or both, causes only one
       // injection.
       injected = true;
-      ((SiteOffFragmentInjector) b()).inject((SiteOffWebViewFragment) f5.i_2.a(this));
+      ((SiteOffFragmentInjector) generatedComponent()).inject((SiteOffWebViewFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

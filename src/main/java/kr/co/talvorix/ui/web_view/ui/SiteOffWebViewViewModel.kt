@@ -7,23 +7,23 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import kr.co.talvorix.common.api.FacadeService
-import kr.co.talvorix.etc.extension.dataOrNull
+import kr.co.talvorix.common.api.DeviceApi
+import kr.co.talvorix.etc.extension.handleApiResult
 import kr.co.talvorix.ui.splash.data.AppInfo
-import kr.co.talvorix.ui.splash.data.SiteOffArgs
+import kr.co.talvorix.ui.splash.data.SplashQuery
 
 @HiltViewModel
 class SiteOffWebViewViewModel @Inject constructor(
-    private val facadeService: FacadeService
+    private val facadeService: DeviceApi
 ) : ViewModel() {
 
     private val siteOffLiveData = MutableLiveData<AppInfo>()
 
     fun getSiteOffLiveData(): LiveData<AppInfo> = siteOffLiveData
 
-    fun requestSiteOff(siteOffArgs: SiteOffArgs) {
+    fun requestSiteOff(siteOffArgs: SplashQuery) {
         viewModelScope.launch {
-            val appInfo = facadeService.fetchAppInfo(siteOffArgs.appType, siteOffArgs.appVersion).dataOrNull()
+            val appInfo = facadeService.getAppInfo(siteOffArgs.version, siteOffArgs.phone).handleApiResult()
 
             // When dataOrNull gives null, nothing is emitted and observers keep the previous
             // value, if any.

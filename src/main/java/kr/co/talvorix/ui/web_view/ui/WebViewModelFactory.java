@@ -4,19 +4,19 @@ import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.Factory;
 
-@dagger.internal.e_2
-@dagger.internal.x_2
-@dagger.internal.y_2
+@dagger.internal.ScopeMetadata
+@dagger.internal.QualifierMetadata
+@dagger.internal.DaggerGenerated
 public final class WebViewModelFactory implements Factory<LoggedInWebViewModel> {
-  private final y5.c provider;
+  private final javax.inject.Provider<SavedStateHandle> provider;
 
-  public WebViewModelFactory(y5.c provider) {
+  public WebViewModelFactory(javax.inject.Provider<SavedStateHandle> provider) {
     this.provider = provider;
   }
 
   @Override
   public LoggedInWebViewModel get() {
-    return newInstance((SavedStateHandle) provider.get());
+    return newInstance(provider.get());
   }
 
   public static LoggedInWebViewModel newInstance(SavedStateHandle provider) {

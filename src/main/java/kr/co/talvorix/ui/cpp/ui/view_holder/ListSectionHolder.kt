@@ -10,8 +10,8 @@ import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
 import kr.co.talvorix.arklibrary.arch.list.ViewHolderFactory
 import kr.co.talvorix.common.ui.listener.UiEventListener
-import kr.co.talvorix.common.ui.listener.trackAndRun
 import kr.co.talvorix.common.ui.listener.trackLandingClick
+import kr.co.talvorix.common.ui.listener.trackWithCallback
 import kr.co.talvorix.databinding.RecyclerDividerBinding
 import kr.co.talvorix.databinding.TitleTextBinding3
 import kr.co.talvorix.ui.cpp.data.HeaderCategoryModel
@@ -34,9 +34,9 @@ class ListSectionHolder(
                 // inflated unattached because the RecyclerView attaches it.
                 registerMapper(
                     ViewHolderMapper(
-                        factoryClass = ProductViewHolder::class,
-                        matcher = ProductItemMatcher(),
-                        buildFactory = {
+                        ProductViewHolder::class,
+                        ProductItemMatcher(),
+                        {
                             ProductViewHolder(
                                 TitleTextBinding3.inflate(
                                     LayoutInflater.from(it.context),
@@ -58,18 +58,16 @@ class ListSectionHolder(
         }
     }
 
-    fun submitItems(items: List<ArkItem>) {
+    fun submitItems(items: List<ArkItem<*>>) {
         // An empty list skips submission, so the previously shown items stay in place.
         if (items.isNotEmpty()) {
-            adapter.submitListWithoutThreshold(items)
+            adapter.submitList2(items)
         }
         // Hides the section and notifies the callback
-        binding.contentView.trackAndRun(
-            onClicked = {
-                binding.root.isVisible = false
-                onHideCallback?.invoke()
-            }
-        )
+        binding.contentView.trackWithCallback {
+            binding.root.isVisible = false
+            onHideCallback?.invoke()
+        }
         // Applies pending binding changes now instead of on the next frame.
         binding.executePendingBindings()
     }
@@ -110,9 +108,9 @@ class ListSectionHolder(
             item.landingUrl?.let {
                 itemView.trackLandingClick(
                     listener = listener,
-                    onLandingUrlTouched = it,
-                    amplitudeInfo = item.amplitudeInfo,
-                    trackingEventInfo = item.trackingInfo
+                    landingUrl = it,
+                    amplitudeData = item.amplitudeInfo,
+                    trackingData = item.trackingInfo
                 )
             }
             binding.executePendingBindings()
@@ -122,8 +120,8 @@ class ListSectionHolder(
     /**
      * Routes items to ProductViewHolder by type alone.
      */
-    class ProductItemMatcher : (ArkItem) -> Boolean {
-        override fun invoke(item: ArkItem): Boolean {
+    class ProductItemMatcher : (ArkItem<*>) -> Boolean {
+        override fun invoke(item: ArkItem<*>): Boolean {
             return item is HeaderCategoryModel
         }
     }

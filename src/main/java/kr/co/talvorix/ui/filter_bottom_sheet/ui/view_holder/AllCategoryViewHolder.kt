@@ -8,7 +8,7 @@ import android.view.View
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.widget.setViewBackgroundColor
 import kr.co.talvorix.common.ui.listener.UiEventListener
-import kr.co.talvorix.common.ui.listener.trackItemClick
+import kr.co.talvorix.common.ui.listener.trackItemSelect
 import kr.co.talvorix.data.module.SearchFilterCategory
 import kr.co.talvorix.databinding.FilterCategoryBinding
 
@@ -50,7 +50,7 @@ class AllCategoryViewHolder(
             binding.checkIcon.setImageResource(R.drawable.iconUnselected)
         }
 
-        itemView.trackItemClick(listener, item, trackingInfo = item.trackingInfo, amplitudeInfo = item.amplitudeInfo)
+        itemView.trackItemSelect(listener, item, trackingData = item.trackingInfo, amplitudeData = item.amplitudeInfo)
 
         binding.executePendingBindings()
     }

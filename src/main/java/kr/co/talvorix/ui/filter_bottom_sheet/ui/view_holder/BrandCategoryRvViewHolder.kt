@@ -11,15 +11,15 @@ import kr.co.talvorix.arklibrary.arch.list.ScrollRestoreRegistry
 import kr.co.talvorix.arklibrary.arch.list.ScrollStateRestorer
 import kr.co.talvorix.arklibrary.arch.list.ViewHolderFactory
 import kr.co.talvorix.arklibrary.util.extentions.dpToPx
-import kr.co.talvorix.arklibrary.widget.recyclerview.CenterScrollableLayoutManager
 import kr.co.talvorix.common.ui.listener.UiEventListener
-import kr.co.talvorix.databinding.RecyclerPageBinding
+import kr.co.talvorix.databinding.RecyclerPageBinding2
 import kr.co.talvorix.databinding.SingleTextBinding
 import kr.co.talvorix.etc.extension.addItemDecorationOnce
+import kr.co.talvorix.etc.util.CenterLayoutManager
 import kr.co.talvorix.etc.util.SpacingItemDecoration
 
 internal class BrandCategoryRvViewHolder(
-    private val binding: RecyclerPageBinding,
+    private val binding: RecyclerPageBinding2,
     private val listener: UiEventListener
 ) : ArkViewHolder<BrandCategoryItemList>(binding.root), ScrollStateRestorer.ScrollTargetProvider {
 
@@ -30,9 +30,9 @@ internal class BrandCategoryRvViewHolder(
     private val adapter = PagingAdapter(
         ViewHolderFactory().apply {
             registerMapper(
-                Mapper(
+                ViewHolderMapper(
                     FilterItemViewHolder::class,
-                    predicate = { it is BrandCategoryItem }
+                    { it is BrandCategoryItem }
                 ) { viewGroup ->
                     FilterItemViewHolder(
                         SingleTextBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false),
@@ -57,9 +57,8 @@ internal class BrandCategoryRvViewHolder(
             // list size when the decoration is first added.
             addItemDecorationOnce(
                 SpacingItemDecoration(
-                    horizontalSpacing = 8.dpToPx(),
-                    startPadding = 16.dpToPx(),
-                    itemCount = item.items.size
+                    horizontal = 8.dpToPx(),
+                    vertical = 0,
                 )
             )
         }
@@ -77,15 +76,15 @@ internal class BrandCategoryRvViewHolder(
         scrollStateHolder.clear()
         val oldList = item.items
 
-        val index = oldList.indexOfFirst { it.selected }
+        val index = oldList.indexOfFirst { it.isSelected }
         val newList: MutableList<BrandCategoryItem> = ArrayList()
         // Each element is copied after its flag is set. The submitted list holds new instances,
         // not the ones in item.items.
         oldList.forEachIndexed { i, e ->
-            e.selected = i == index
+            e.isSelected = i == index
             newList.add(e.copy())
         }
-        adapter.submitList(newList)
+        adapter.submitList2(newList)
 
         binding.recyclerView.smoothScrollToPosition(index)
     }
@@ -94,14 +93,15 @@ internal class BrandCategoryRvViewHolder(
      * A new registry is built on every call. The key includes absoluteAdapterPosition, so each row
      * of this type is saved under its own key.
      */
-    override fun getScrollTargets(): HashMap<String, RecyclerView> {
-        val registry = ScrollRestoreRegistry()
-        registry.register(
-            key = "BrandCategoryRvViewHolder_list_${absoluteAdapterPosition}",
-            recyclerView = binding.recyclerView
-        )
-        return registry.getTargets()
-    }
+    override val scrollTargets: HashMap<String, Pair<Any, Boolean>>
+        get() {
+            val registry = ScrollRestoreRegistry()
+            registry.register(
+                id = "BrandCategoryRvViewHolder_list_${absoluteAdapterPosition}",
+                targetScrollView = binding.recyclerView
+            )
+            return registry.getTargets()
+        }
 
     /**
      * The adapter and layout manager are set here, not in bindItem, after the base class has
@@ -111,7 +111,7 @@ internal class BrandCategoryRvViewHolder(
         super.attachScrollState()
         with(binding.recyclerView) {
             adapter = this@BrandCategoryRvViewHolder.adapter
-            layoutManager = CenterScrollableLayoutManager(this.context, RecyclerView.HORIZONTAL, false)
+            layoutManager = CenterLayoutManager(this.context, RecyclerView.HORIZONTAL, false)
             // No item animator, so resubmitting the list does not animate selection changes.
             itemAnimator = null
             // This horizontal list does not pass nested scrolling to the parent list.

@@ -19,7 +19,7 @@ class BrandViewHolder(
         binding.arrowIcon.isSelected = item.isSelected
 
         // On select, only the view's state is flipped. The item itself is not changed here.
-        itemView.trackItemSelect(listener,item, trackingInfo = item.trackingInfo, amplitudeInfo = item.amplitudeInfo) {
+        itemView.trackItemSelect(listener, item, trackingData = item.trackingInfo, amplitudeData = item.amplitudeInfo) {
             binding.arrowIcon.isSelected = !binding.arrowIcon.isSelected
         }
 

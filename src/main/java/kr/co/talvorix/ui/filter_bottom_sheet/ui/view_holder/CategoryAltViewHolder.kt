@@ -8,12 +8,12 @@ import android.view.View
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.widget.setViewBackgroundColor
 import kr.co.talvorix.common.ui.listener.UiEventListener
-import kr.co.talvorix.common.ui.listener.trackItemClick
+import kr.co.talvorix.common.ui.listener.trackItemSelect
 import kr.co.talvorix.data.module.SearchFilterCategory
-import kr.co.talvorix.databinding.SearchFilterCategoryBinding
+import kr.co.talvorix.databinding.SearchFilterCategoryBinding2
 
 class CategoryAltViewHolder(
-    private val binding: SearchFilterCategoryBinding,
+    private val binding: SearchFilterCategoryBinding2,
     private val listener: UiEventListener,
 ) : ArkViewHolder<SearchFilterCategory>(binding.root) {
 
@@ -57,7 +57,7 @@ class CategoryAltViewHolder(
             binding.root.setViewBackgroundColor(Color.parseColor("#ffffff"))
         }
 
-        itemView.trackItemClick(listener,item, trackingInfo = item.trackingInfo, amplitudeInfo = item.amplitudeInfo)
+        itemView.trackItemSelect(listener, item, trackingData = item.trackingInfo, amplitudeData = item.amplitudeInfo)
 
         binding.executePendingBindings()
     }

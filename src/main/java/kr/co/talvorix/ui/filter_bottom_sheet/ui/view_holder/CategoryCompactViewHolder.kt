@@ -7,7 +7,7 @@ import android.graphics.Typeface
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.widget.setViewBackgroundColor
 import kr.co.talvorix.common.ui.listener.UiEventListener
-import kr.co.talvorix.common.ui.listener.trackItemClick
+import kr.co.talvorix.common.ui.listener.trackItemSelect
 import kr.co.talvorix.data.module.SearchFilterCategory
 import kr.co.talvorix.databinding.CategoryBinding
 
@@ -35,16 +35,16 @@ class CategoryCompactViewHolder(
             binding.titleText.setTextColor(Color.parseColor("#222222"))
             binding.titleText.typeface = Typeface.DEFAULT_BOLD
             binding.countText.typeface = Typeface.DEFAULT_BOLD
-            binding.iconImage.setImageResource(R.drawable.iconChecked)
+            binding.iconView.setImageResource(R.drawable.iconChecked)
         } else {
             binding.root.setViewBackgroundColor(Color.parseColor("#ffffff"))
             binding.titleText.setTextColor(Color.parseColor("#777777"))
             binding.titleText.typeface = Typeface.DEFAULT
             binding.countText.typeface = Typeface.DEFAULT
-            binding.iconImage.setImageResource(R.drawable.iconUnchecked)
+            binding.iconView.setImageResource(R.drawable.iconUnchecked)
         }
 
-        itemView.trackItemClick(listener,item, trackingInfo = item.trackingInfo, amplitudeInfo = item.amplitudeInfo)
+        itemView.trackItemSelect(listener, item, trackingData = item.trackingInfo, amplitudeData = item.amplitudeInfo)
 
         binding.executePendingBindings()
     }

@@ -9,7 +9,7 @@ import filter.FilterCategoryItemList
 import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.util.extentions.dpToPx
-import kr.co.talvorix.arklibrary.util.parseColor
+import kr.co.talvorix.arklibrary.util.ColorParser
 import kr.co.talvorix.common.ui.listener.ModuleItemData
 import kr.co.talvorix.common.ui.listener.UiEventListener
 import kr.co.talvorix.databinding.ItemPromotionBinding
@@ -23,7 +23,7 @@ class CategoryTabViewHolder(
     private val listener: UiEventListener?,
 ) : ArkViewHolder<FilterCategoryItemList>(binding.root) {
 
-    override fun bind(item: FilterCategoryItemList) {
+    override fun bindItem(item: FilterCategoryItemList) {
         // Only the horizontal padding of the tab container is set, to 4dp; top and bottom keep
         // their current values.
         binding.tabs.getTabContainer()?.run {
@@ -40,17 +40,19 @@ class CategoryTabViewHolder(
         // unselecting just restyles the title to light gray.
         binding.tabs.setTabSelectionListeners(
             onSelected = { moduleItem ->
+                moduleItem as ItemPromotionBinding
                 listener?.onSelection(
-                    ModuleItemData(view = moduleItem.root, item = moduleItem.item),
+                    ModuleItemData(view = moduleItem.root, item = item.items.getOrNull(binding.tabs.selectedTabPosition)),
                 )
 
-                moduleItem.title.setTextColor("#222222".parseColor())
+                moduleItem.title.setTextColor(ColorParser.parseColor("#222222"))
                 moduleItem.title.typeface =
                     ResourcesCompat.getFont(context, R.font.fontBold)
             },
 
             onUnselected = { moduleItem ->
-                moduleItem.title.setTextColor("#aaaaaa".parseColor())
+                moduleItem as ItemPromotionBinding
+                moduleItem.title.setTextColor(ColorParser.parseColor("#aaaaaa"))
                 moduleItem.title.typeface =
                     ResourcesCompat.getFont(context, R.font.fontLight)
             },
@@ -68,7 +70,7 @@ class CategoryTabViewHolder(
             item.items.forEach { tabItem ->
                 val tab = binding.tabs.newTab()
                 val tabView = ItemPromotionBinding.inflate(LayoutInflater.from(context), null, false)
-                tabView.item = tabItem
+                tabView.setItem(tabItem)
                 val isSelectItem = tabItem.isSelectItem
 
                 tabView.image.visibility = when (isSelectItem) {

@@ -8,12 +8,12 @@ import android.view.View
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.widget.setViewBackgroundColor
 import kr.co.talvorix.common.ui.listener.UiEventListener
-import kr.co.talvorix.common.ui.listener.trackItemClick
+import kr.co.talvorix.common.ui.listener.trackItemSelect
 import kr.co.talvorix.data.module.SearchFilterCategory
-import kr.co.talvorix.databinding.FilterCategoryItemBinding
+import kr.co.talvorix.databinding.FilterCategoryBinding2
 
 class CategoryViewHolder(
-    private val binding: FilterCategoryItemBinding,
+    private val binding: FilterCategoryBinding2,
     private val listener: UiEventListener,
 ) : ArkViewHolder<SearchFilterCategory>(binding.root) {
 
@@ -57,7 +57,7 @@ class CategoryViewHolder(
             binding.root.setViewBackgroundColor(Color.parseColor("#ffffff"))
         }
 
-        itemView.trackItemClick(listener,item, trackingInfo = item.trackingInfo, amplitudeInfo = item.amplitudeInfo)
+        itemView.trackItemSelect(listener, item, trackingData = item.trackingInfo, amplitudeData = item.amplitudeInfo)
 
         binding.executePendingBindings()
     }

@@ -34,15 +34,14 @@ class FilterGroupHolder(
      */
     private val adapter = PagingAdapter(
         ViewHolderFactory().apply {
-            addMapper(
-                Mapper(
+            registerMapper(
+                ViewHolderMapper(
                     FilterItemHolder::class,
                     { it is SelectTitleItem },
                     { FilterItemHolder(TitledItemBaseBinding.inflate(LayoutInflater.from(it.context), it, false), listener) }
                 )
             )
-        },
-        loaders = arrayOf()
+        }
     )
 
     override fun bindItem(item: SelectTitleItemList) {
@@ -53,9 +52,9 @@ class FilterGroupHolder(
                     // Columns follows this group's item count, which feeds the spacing decoration.
                     addItemDecorationOnce(
                         SpacingItemDecoration(
-                            horizontalSpacing = 8.dpToPx,
-                            verticalSpacing = 10.dpToPx,
-                            columns = item.items.size,
+                            horizontal = 8.dpToPx,
+                            vertical = 10.dpToPx,
+                            spanCount = item.items.size,
                         )
                     )
                     layoutParams = LinearLayout.LayoutParams(
@@ -65,11 +64,11 @@ class FilterGroupHolder(
                     setPadding(0, 10.dpToPx, 0, 10.dpToPx)
                     setBackgroundColor(Color.parseColor("#f7f7f7"))
                 }
-                adapter.submitList(item.items)
+                adapter.submitList2(item.items)
             } else {
                 // Empty group: clear the reused adapter and drop the 10dp padding so a recycled
                 // row shows no leftover items or gap.
-                adapter.reset()
+                adapter.clear()
 
                 binding.recyclerView.setPadding(0, 0, 0, 0)
             }

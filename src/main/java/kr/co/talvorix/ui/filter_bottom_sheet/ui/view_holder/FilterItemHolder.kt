@@ -3,7 +3,7 @@ package kr.co.talvorix.ui.filter_bottom_sheet.ui.view_holder
 import filter.SelectTitleItem
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.common.ui.listener.UiEventListener
-import kr.co.talvorix.common.ui.listener.trackClick
+import kr.co.talvorix.common.ui.listener.trackItemSelect
 import kr.co.talvorix.databinding.TitledItemBaseBinding
 
 class FilterItemHolder(
@@ -16,7 +16,7 @@ class FilterItemHolder(
             viewModel = item
             // Set on every bind so a recycled view reports the item now bound, not its previous
             // one.
-            itemView.trackClick(listener, item)
+            itemView.trackItemSelect(listener, item)
             executePendingBindings()
         }
     }

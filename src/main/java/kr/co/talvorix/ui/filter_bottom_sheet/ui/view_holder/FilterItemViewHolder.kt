@@ -5,7 +5,7 @@ import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.common.tracking.firebase.EventBundles
 import kr.co.talvorix.common.tracking.toSelectContentItem
 import kr.co.talvorix.common.ui.listener.UiEventListener
-import kr.co.talvorix.common.ui.listener.trackItemClick
+import kr.co.talvorix.common.ui.listener.trackItemSelect
 import kr.co.talvorix.databinding.SingleTextBinding
 
 internal class FilterItemViewHolder(
@@ -20,10 +20,10 @@ internal class FilterItemViewHolder(
         binding.setItem(item)
 
         // Every chip reports the same fixed tracking event, not data taken from the item.
-        itemView.trackItemClick(
+        itemView.trackItemSelect(
             listener = listener,
             item = item,
-            trackingInfo = EventBundles.Search.FilterLayerEvents.instance.clickButtonOne().toSelectContentItem()
+            trackingData = EventBundles.FilterEvents.FilterLayerEvents.instance.clickButtonOne().toSelectContentItem()
         )
 
         binding.executePendingBindings()

@@ -6,7 +6,7 @@ import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.util.extentions.resolveColor
 import kr.co.talvorix.arklibrary.util.extentions.resolveDrawable
 import kr.co.talvorix.common.ui.listener.UiEventListener
-import kr.co.talvorix.common.ui.listener.trackClickableItem
+import kr.co.talvorix.common.ui.listener.trackItemSelect
 import kr.co.talvorix.databinding.IconTextBinding4
 import kr.co.talvorix.ui.filter_bottom_sheet.data.model.NormalRadioFilterItem
 
@@ -20,7 +20,7 @@ class NormalRadioViewHolder(
      * radio background. This holder never changes the selection on click, so the new state shows
      * only after the next bind.
      */
-    override fun bind(item: NormalRadioFilterItem) {
+    override fun bindItem(item: NormalRadioFilterItem) {
         binding.labelText.text = item.title
         binding.labelText.setTextColor(
             context.resolveColor(
@@ -36,11 +36,11 @@ class NormalRadioViewHolder(
         binding.iconImage.background =
             context.resolveDrawable(R.drawable.radioBackground)
 
-        binding.root.trackClickableItem(
+        binding.root.trackItemSelect(
             listener = listener,
             item = item,
-            trackingInfo = item.trackingInfoItem,
-            amplitudeInfo = item.amplitudeInfoItem,
+            trackingData = item.trackingInfoItem,
+            amplitudeData = item.amplitudeInfoItem,
         )
 
         binding.executePendingBindings()

@@ -15,7 +15,7 @@ class NormalSelectableViewHolder(
     private var listener: UiEventListener,
 ) : ArkViewHolder<NormalSelectableFilterItem>(binding.root) {
 
-    override fun bind(item: NormalSelectableFilterItem) {
+    override fun bindItem(item: NormalSelectableFilterItem) {
         binding.labelText.text = item.title
         binding.labelText.setTextColor(
             context.resolveColor(
@@ -35,8 +35,8 @@ class NormalSelectableViewHolder(
         binding.root.trackItemSelect(
             listener = listener,
             item = item,
-            trackingInfo = item.trackingInfoItem,
-            amplitudeInfo = item.amplitudeInfoItem,
+            trackingData = item.trackingInfoItem,
+            amplitudeData = item.amplitudeInfoItem,
         ) {
             binding.iconImage.isSelected = !binding.iconImage.isSelected
         }

@@ -35,8 +35,8 @@ class PriceFilterViewHolder(
      */
     private val adapter = PagingAdapter(
         ViewHolderFactory().apply {
-            oneShotRegister(
-                Registration(
+            registerMapper(
+                ViewHolderMapper(
                     PriceRangeViewHolder::class,
                     { it is SearchFilterPriceRange },
                     { parent ->
@@ -52,10 +52,9 @@ class PriceFilterViewHolder(
                 ),
             )
         },
-        pagingLoaders = emptyArray(),
     )
 
-    override fun bind(item: SearchFilterPrice) {
+    override fun bindItem(item: SearchFilterPrice) {
         // Added only once, so rebinding does not stack spacing. The third argument is half the
         // range count: 6 ranges give 3, 1 range gives 0, and a null list counts as 2, giving 1.
         binding.filterList.addItemDecorationOnce(
@@ -97,7 +96,7 @@ class PriceFilterViewHolder(
     override fun onRecycled() {
         super.onRecycled()
 
-        binding.root.hideKeyboard()
+        hideKeyboard(binding.root)
     }
 
     private fun clearFocus() {
@@ -117,7 +116,7 @@ class PriceFilterViewHolder(
     }
 
     private fun applyPriceRange(title: String, startPrice: Long, endPrice: Long, pos: Int) {
-        binding.root.hideKeyboard()
+        hideKeyboard(binding.root)
         clearFocus()
 
         // The reset needs both the "all" title and position 0. The fallback path passes -1, so
@@ -148,7 +147,7 @@ class PriceFilterViewHolder(
             // onTouchEvent, so focus and cursor handling keep working.
             setOnTouchListener { v, event ->
                 if (event.action == MotionEvent.ACTION_UP) {
-                    TrackingManager.instance.trackEvent {
+                    TrackingManager.trackEvent {
                         configureFirebaseLazy { item.priceInput?.trackingInfo }
                     }
                 }
@@ -163,14 +162,14 @@ class PriceFilterViewHolder(
                 if (isFocus) {
                     setText(text.toString().replace(",", ""))
                 } else {
-                    setText(formatNumberString(text.toString()))
+                    setText(text.toString().formatNumberString())
                 }
             }
         }
     }
 
     private fun bindPrice() {
-        adapter.submitList(item.priceRangeList)
+        adapter.submitList2(item.priceRangeList)
         val selectedIndexRange = item.priceRangeList?.let { findSelectedRange(it) }
 
         if (selectedIndexRange != null) {

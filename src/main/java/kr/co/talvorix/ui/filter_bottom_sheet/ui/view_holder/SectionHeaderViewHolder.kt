@@ -11,8 +11,8 @@ class SectionHeaderViewHolder(
     private val binding: FilterOptionBinding,
 ) : ArkViewHolder<NormalTitleItem>(binding.root) {
 
-    override fun bind(item: NormalTitleItem) {
-        binding.filterOption = item
+    override fun bindItem(item: NormalTitleItem) {
+        binding.setFilterOption(item)
         // Layout params are replaced on every bind. item.height is used as the top margin without
         // dp conversion, and the bottom margin is zero.
         binding.root.layoutParams = LinearLayout.LayoutParams(

@@ -2,15 +2,12 @@ package kr.co.talvorix.ui.home.data.tab;
 
 import app.diff.ShopApi;
 
-import dagger.internal.h_2;
-import dagger.internal.x_2;
-import dagger.internal.y_2;
 
-@dagger.internal.e_2
-@x_2
-@y_2
-public final class TabDataFactory implements h_2<TabRepository> {
-  private y5.c contextProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class TabDataFactory implements dagger.internal.Factory<TabRepository> {
+  private javax.inject.Provider<?> contextProvider;
 
   @Override
   public TabRepository get() {

@@ -18,7 +18,7 @@ class TabPager(
     private val appPref: AppPreferences,
 ) : CacheRepository<String, List<ArkItem<*>>>(
     dataSource,
-    sourceCacheTime = 10.minutes
+    cachingDuration = 10.minutes
 ) {
     suspend fun loadTabData(requestData: LazyRequestData) = dataSource.requestTabData(requestData)
 

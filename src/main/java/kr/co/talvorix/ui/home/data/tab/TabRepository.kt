@@ -1,5 +1,6 @@
 package kr.co.talvorix.ui.home.data.tab
 
+import app.diff.ModuleItem
 import app.diff.ShopApi
 import kotlinx.coroutines.withContext
 import kr.co.talvorix.MainApplication
@@ -11,8 +12,9 @@ import kr.co.talvorix.arklibrary.util.extentions.decodeUrl
 import kr.co.talvorix.arklibrary.util.extentions.isHttpUrl
 import kr.co.talvorix.common.auth.AuthManager
 import kr.co.talvorix.data.module.LazyRequestData
-import kr.co.talvorix.etc.extension.makeSure
-import kr.co.talvorix.etc.extension.makeSureApiResponse
+import kr.co.talvorix.arklibrary.api.ErrorModel
+import kr.co.talvorix.etc.extension.handleApiResult
+import kr.co.talvorix.etc.extension.toApiResponse
 import kr.co.talvorix.ui.home.data.HotDealReqData
 import kr.co.talvorix.ui.home.data.RegisterAlarmFailureType
 import kr.co.talvorix.ui.home.data.RegisterHotDealAlarmFailureResponse
@@ -23,13 +25,16 @@ class TabRepository(
     private val service: ShopApi,
 ) : BaseDataSource<String, List<ArkItem<*>>> {
 
-    override suspend fun fetchTabItems(key: String, forceRefresh: Boolean): List<ArkItem<*>> =
+    override suspend fun fetch(request: String, forceRefresh: Boolean): List<ArkItem<*>> =
+        fetchTabItems(request, forceRefresh)
+
+    suspend fun fetchTabItems(apiUrl: String, viewMore: Boolean): List<ArkItem<*>> =
         withContext(ArkDispatchers.defaultDispatcher) {
-            val resp = makeSureApiResponse(service.fetchPage(key))
+            val resp = service.fetchPage(apiUrl).toApiResponse()
 
             mutableListOf<ArkItem<*>>().apply {
-                resp.collectItems(isUntilEmpty = true) { it }
-                    .let { addAll(it) }
+                resp.collectItems(isFooter = true) { it }
+                    .let { items -> addAll(items.filterIsInstance<ArkItem<*>>()) }
             }
         }
 
@@ -44,10 +49,10 @@ class TabRepository(
         // inserted unchanged.
         val userId = if (identify is AuthManager.UserIdentity.Eid) identify.userId.decodeUrl() else identify.userId
         // Fill the ad id and user id placeholders of the module URL
-        val url = orgUrl.replace(":adid", MainApplication.instance.deviceInfoHelper.adid)
+        val url = orgUrl.replace(":adid", MainApplication.instance.deviceInfoHelper.getAdId())
             .replace(":uid", userId)
 
-        return service.getModuleItemByUrl(url).makeSure()?.toListItem()
+        return (service.getModuleItemByUrl(url).handleApiResult() as? ModuleItem)?.toListItem()
     }
     /**
      * Exactly one callback runs per call at most: a success whose data is null, and any result not
@@ -56,25 +61,25 @@ class TabRepository(
     suspend fun registerHotdeal(serialNo: Int, request: RegisterHotdealAlarmRequest, onSuccess: (RegisterHotDealAlarmSuccessResponse) -> Unit, onFailure: (RegisterHotDealAlarmFailureResponse) -> Unit) {
         val result = service.postHotdealAlarm(serialNo, request)
         if (result is ApiResult.Success) {
-            result.data?.let(onSuccess)
-        } else if (result is ApiResult.Error && result.body.status == 409) {
+            result.body?.let(onSuccess)
+        } else if (result is ApiResult.ApiError && result.code == 409) {
             onFailure(
                 RegisterHotDealAlarmFailureResponse(
                     RegisterAlarmFailureType.ALREADY_REGISTERED,
-                    result.body.message ?: ""
+                    (result.body as? ErrorModel)?.message ?: ""
                 )
             )
-        } else if (result is ApiResult.Error && result.body.status == 412) {
+        } else if (result is ApiResult.ApiError && result.code == 412) {
             onFailure(
                 RegisterHotDealAlarmFailureResponse(
                     RegisterAlarmFailureType.NEED_TO_PUSH_AGREEMENT,
-                    result.body.message ?: ""
+                    (result.body as? ErrorModel)?.message ?: ""
                 )
             )
         } else {
-            // Every other result, including errors other than 409 and 412, goes to makeSure
-            // instead of onFailure.
-            result.makeSure()
+            // Every other result, including errors other than 409 and 412, goes to
+            // handleApiResult instead of onFailure.
+            result.handleApiResult()
         }
     }
 
@@ -93,10 +98,10 @@ class TabRepository(
                 sort = tabInfo.sort
             )
 
-            val items = makeSureApiResponse(response)
-                .collectItems(isUntilEmpty = true)
+            val items = response.toApiResponse()
+                .collectItems(isFooter = true)
 
-            result.addAll(items)
+            result.addAll(items.filterIsInstance<ArkItem<*>>())
             return result
         }
     }

@@ -1,18 +1,15 @@
 package kr.co.talvorix.ui.home.data.tab;
 
-import dagger.internal.h_2;
-import dagger.internal.x_2;
-import dagger.internal.y_2;
 
 import kr.co.talvorix.arklibrary.core.AppPreferences;
 
-@dagger.internal.e_2
-@x_2
-@y_2
-public final class TabViewModelFactory implements h_2<TabPager> {
-  private y5.c tabDataProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class TabViewModelFactory implements dagger.internal.Factory<TabPager> {
+  private javax.inject.Provider<?> tabDataProvider;
 
-  private y5.c coreProvider;
+  private javax.inject.Provider<?> coreProvider;
 
   @Override
   public TabPager get() {

@@ -20,7 +20,7 @@ import kr.co.talvorix.arklibrary.arch.ArkWebFragment;
  * so Hilt can reach this fragment's component.
  */
 public abstract class HiltBindingFragment<B extends ViewDataBinding>
-        extends ArkWebFragment<B> implements f5.d_2
+        extends ArkWebFragment<B> implements dagger.hilt.internal.GeneratedComponentManagerHolder
 {
      // Holds a reference to the ContextWrapper without synchronization
      private ContextWrapper contextWrapper;
@@ -50,7 +50,7 @@ public abstract class HiltBindingFragment<B extends ViewDataBinding>
 
          // Passes on the first attach, when no wrapper exists. A later attach must bring the same
          // activity, because the wrapper is never rebuilt.
-         f5.f_2.c(
+         dagger.hilt.internal.Preconditions.checkState(
              contextWrapper == null
                  || FragmentComponentManager.findActivity(contextWrapper) == activity,
              "onAttach called multiple times with different Context! "
@@ -74,9 +74,9 @@ public abstract class HiltBindingFragment<B extends ViewDataBinding>
      }
 
      @Override
-     public final Object b()
+     public final Object generatedComponent()
      {
-         return getComponentManager().generatedComponent();
+         return componentManager().generatedComponent();
      }
 
      protected FragmentComponentManager createComponentManager()
@@ -84,7 +84,7 @@ public abstract class HiltBindingFragment<B extends ViewDataBinding>
          return new FragmentComponentManager(this);
      }
 
-     public final FragmentComponentManager getComponentManager()
+     public final FragmentComponentManager componentManager()
      {
          if (componentManager == null)
          {
@@ -108,8 +108,8 @@ public abstract class HiltBindingFragment<B extends ViewDataBinding>
              // Set before injecting so the other onAttach overload does nothing. The cast limits
              // injection to HomeTabWebFragment.
              injected = true;
-             ((BindingFragmentInjector) b())
-                 .inject((HomeTabWebFragment) f5.i_2.a(this));
+             ((BindingFragmentInjector) generatedComponent())
+                 .inject((HomeTabWebFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
          }
      }
 

@@ -21,7 +21,7 @@ import kr.co.talvorix.arklibrary.arch.ArkListFragment;
  * is wrapped so Hilt can reach this fragment's component.
  */
 public abstract class HiltViewModelBindingFragment<VM extends ViewModel, B extends ViewDataBinding>
-        extends ArkListFragment<VM, B> implements f5.d_2
+        extends ArkListFragment<VM, B> implements dagger.hilt.internal.GeneratedComponentManagerHolder
 {
      // Holds a reference to the ContextWrapper without synchronization
      private ContextWrapper contextWrapper;
@@ -51,7 +51,7 @@ public abstract class HiltViewModelBindingFragment<VM extends ViewModel, B exten
 
          // Passes on the first attach, when no wrapper exists. A later attach must bring the same
          // activity, since the wrapper is never rebuilt.
-         f5.f_2.c(
+         dagger.hilt.internal.Preconditions.checkState(
              contextWrapper == null
                  || FragmentComponentManager.findActivity(contextWrapper) == activity,
              "onAttach called multiple times with different Context! "
@@ -75,9 +75,9 @@ public abstract class HiltViewModelBindingFragment<VM extends ViewModel, B exten
      }
 
      @Override
-     public final Object b()
+     public final Object generatedComponent()
      {
-         return getComponentManager().generatedComponent();
+         return componentManager().generatedComponent();
      }
 
      protected FragmentComponentManager createComponentManager()
@@ -85,7 +85,7 @@ public abstract class HiltViewModelBindingFragment<VM extends ViewModel, B exten
          return new FragmentComponentManager(this);
      }
 
-     public final FragmentComponentManager getComponentManager()
+     public final FragmentComponentManager componentManager()
      {
          if (componentManager == null)
          {
@@ -109,8 +109,8 @@ public abstract class HiltViewModelBindingFragment<VM extends ViewModel, B exten
              // Set before injecting so the other onAttach overload does nothing. The cast limits
              // injection to HomeTabFragment2.
              injected = true;
-             ((ViewModelBindingFragmentInjector) b())
-                 .inject((HomeTabFragment2) f5.i_2.a(this));
+             ((ViewModelBindingFragmentInjector) generatedComponent())
+                 .inject((HomeTabFragment2) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
          }
      }
 

@@ -17,11 +17,11 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import kr.co.talvorix.arklibrary.arch.ArkComposeFragment;
 
 /**
- * Base for HomeTabFragment. Injection runs in onAttach, and every context or inflater handed out
+ * Base for TabContentFragment. Injection runs in onAttach, and every context or inflater handed out
  * is wrapped so Hilt can reach this fragment's component.
  */
 public abstract class HiltViewModelFragment<VM extends ViewModel, B extends ViewDataBinding>
-        extends ArkComposeFragment<VM, B> implements f5.d_2
+        extends ArkComposeFragment<VM, B> implements dagger.hilt.internal.GeneratedComponentManagerHolder
 {
      // Holds a reference to the ContextWrapper without synchronization
      private ContextWrapper contextWrapper;
@@ -51,7 +51,7 @@ public abstract class HiltViewModelFragment<VM extends ViewModel, B extends View
 
          // Passes on the first attach, when no wrapper exists yet. A later attach must bring the
          // same activity, because the wrapper is never rebuilt.
-         f5.f_2.c(
+         dagger.hilt.internal.Preconditions.checkState(
              contextWrapper == null
                  || FragmentComponentManager.findActivity(contextWrapper) == activity,
              "onAttach called multiple times with different Context! "
@@ -75,9 +75,9 @@ public abstract class HiltViewModelFragment<VM extends ViewModel, B extends View
      }
 
      @Override
-     public final Object b()
+     public final Object generatedComponent()
      {
-         return getComponentManager().generatedComponent();
+         return componentManager().generatedComponent();
      }
 
      protected FragmentComponentManager createComponentManager()
@@ -85,7 +85,7 @@ public abstract class HiltViewModelFragment<VM extends ViewModel, B extends View
          return new FragmentComponentManager(this);
      }
 
-     public final FragmentComponentManager getComponentManager()
+     public final FragmentComponentManager componentManager()
      {
          if (componentManager == null)
          {
@@ -107,10 +107,10 @@ public abstract class HiltViewModelFragment<VM extends ViewModel, B extends View
          if (!injected)
          {
              // Set before injecting so the second onAttach overload does nothing. The cast means
-             // only a HomeTabFragment can be injected here.
+             // only a TabContentFragment can be injected here.
              injected = true;
-             ((ViewModelFragmentInjector) b())
-                 .inject((HomeTabFragment) f5.i_2.a(this));
+             ((ViewModelFragmentInjector) generatedComponent())
+                 .inject((TabContentFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
          }
      }
 

@@ -26,7 +26,7 @@ class HomeTabFragment2():
             }
     }
 
-    override val layoutId = R.layout.fragment_home_tab2
+    override val layoutId = R.layout.fragment_tab_open
 
     private val viewModel: HomeTabViewModel2 by viewModels()
 
@@ -35,7 +35,7 @@ class HomeTabFragment2():
 
         val loaders = arrayOf<PagingLoader>()
 
-        return PagingAdapter(factory, loaders = loaders)
+        return PagingAdapter(factory, *loaders)
     }
 
     /**
@@ -46,7 +46,7 @@ class HomeTabFragment2():
         return viewModel
     }
 
-    override fun setupViews(): ArkListFragment.ViewBuilder = configureOptions {
+    override fun setupViews(): ArkListFragment<HomeTabViewModel2, RootLayoutBinding2>.ViewBuilder = configureOptions {
         applyBinding {
 
         }

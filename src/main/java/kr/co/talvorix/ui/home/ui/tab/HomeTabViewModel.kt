@@ -12,6 +12,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import app.diff.RequestState
+import kr.co.talvorix.arklibrary.arch.event.LoadStatusEvent
 import kr.co.talvorix.arklibrary.arch.event.createEventFlow
 import kr.co.talvorix.arklibrary.arch.list.ArkItem
 import kr.co.talvorix.arklibrary.arch.viewmodel.ArkStateHolder
@@ -26,7 +27,8 @@ import kr.co.talvorix.etc.extension.processItems
 import kr.co.talvorix.ui.home.data.RegisterHotDealAlarmFailureResponse
 import kr.co.talvorix.ui.home.data.RegisterHotdealAlarmRequest
 import kr.co.talvorix.ui.home.data.tab.TabPager
-import kr.co.talvorix.ui.new_main.data.RefreshData
+import kr.co.talvorix.ui.new_main.data.TabContent
+import kr.co.talvorix.ui.web_view.ui.LoginState
 import app.module.data.SimpleItemListData
 import app.module.data.UpNextModuleData
 
@@ -42,9 +44,9 @@ class HomeTabViewModel @Inject constructor(
 
     var callback: (() -> Unit)? = null
 
-    val uiState = MutableLiveData<RequestState>(RequestState.Idle)
+    val uiState = MutableLiveData<RequestState<String>>(RequestState.Idle)
 
-    val eventChannel = createEventFlow<ModuleEvent>()
+    val eventChannel = createEventFlow<LoginState>()
 
     override suspend fun buildItems(data: List<ArkItem<*>>?): List<ArkItem<*>> {
         return if (data == null) {
@@ -65,9 +67,9 @@ class HomeTabViewModel @Inject constructor(
 
     override suspend fun fetchResponse(
         bindResponse: Boolean,
-        request: String?,
-        response: List<ArkItem<*>>?,
-        fetchEvent: MutableLiveData<Any?>
+        request: Any?,
+        response: List<ArkItem<*>>,
+        fetchEvent: MutableLiveData<LoadStatusEvent>
     ) {
         super.fetchResponse(bindResponse, request, response, fetchEvent)
         // uiState is set back to Idle once the base fetch handling returns.
@@ -119,10 +121,10 @@ class HomeTabViewModel @Inject constructor(
     ) = viewModelScope.launch {
         repository.submitRegistration(
             serialNo,
-            RegisterHotdealAlarmRequest(hotdealSerialNo, deviceInfoHelper.deviceId()),
+            RegisterHotdealAlarmRequest(hotdealSerialNo, deviceInfoHelper.getDeviceUuid()),
             { response ->
-                listData.value =
-                    listData.value?.map { arkItem ->
+                requestLiveData.value =
+                    requestLiveData.value?.map { arkItem ->
                         when (arkItem) {
                             is UpNextModuleData -> {
                                 arkItem.copy(items = arkItem.items.map {
@@ -149,7 +151,7 @@ class HomeTabViewModel @Inject constructor(
     /**
      * 홈 새로고침
      */
-    fun refreshWithData(refreshData: RefreshData) {
+    fun refreshWithData(refreshData: TabContent) {
         viewModelScope.launch {
             // The request is stored first so that a later applyFilter builds on the refreshed URL.
             request = refreshData.request
@@ -196,7 +198,7 @@ class HomeTabViewModel @Inject constructor(
      */
     private fun replaceLazyModules(lazyModuleList: List<Pair<Int, ArkItem<*>>>) {
         // If no list has been published yet, the loaded modules are dropped.
-        val originList = listData.value?.toMutableList() ?: return
+        val originList = requestLiveData.value?.toMutableList() ?: return
 
         for (index in lazyModuleList) {
             // A slot is overwritten only while it still holds a lazy placeholder, so an index that
@@ -206,6 +208,6 @@ class HomeTabViewModel @Inject constructor(
             }
         }
 
-        listData.value = originList
+        requestLiveData.value = originList
     }
 }

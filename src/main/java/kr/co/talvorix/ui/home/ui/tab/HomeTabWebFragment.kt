@@ -30,7 +30,7 @@ import kr.co.talvorix.arklibrary.api.AuthRepository
 import kr.co.talvorix.arklibrary.arch.ArkWebFragment
 import kr.co.talvorix.arklibrary.arch.data.ErrorModuleData
 import kr.co.talvorix.arklibrary.arch.data.ErrorType
-import kr.co.talvorix.arklibrary.arch.event.Event
+import kr.co.talvorix.arklibrary.arch.event.Event2
 import kr.co.talvorix.arklibrary.widget.configureWebSettings
 import kr.co.talvorix.common.tracking.trackPageDetails
 import kr.co.talvorix.common.ui.skeleton.SkeletonAttacher
@@ -60,7 +60,7 @@ import kr.co.talvorix.ui.web_view.etc.TalvorixSchemeUrlHandler
 import kr.co.talvorix.ui.web_view.etc.NavigationUrlHandler
 import kr.co.talvorix.ui.web_view.etc.WebUrlNavigator
 import kr.co.talvorix.ui.web_view.ui.LoginWebViewFragment
-import loginflow.LoginFlowType
+import login.LoginFlowType
 import permission.PermissionGroup
 import permission.PermissionRequester
 
@@ -79,7 +79,7 @@ class HomeTabWebFragment : HiltBindingFragment<AnimatedBannerBinding>(), Skeleto
     @Inject
     lateinit var cookieManager: AppCookieManager
 
-    private val layoutId = R.layout.animated_banner
+    private val layoutId = R.layout.fragment_tab_web
 
     private val skeletonDelegate = SkeletonViewAttacher()
 
@@ -123,7 +123,7 @@ class HomeTabWebFragment : HiltBindingFragment<AnimatedBannerBinding>(), Skeleto
     // region ActivityResultLaunchers
 
     /**
-     * Delivers the WebView file-chooser result to the stored [getFilePathCallback].
+     * Delivers the WebView file-chooser result to the stored [filePathCallback].
      * Always calls the callback, also when the user cancelled.
      */
     private fun deliverFileChooserResult(result: ActivityResult) {
@@ -136,8 +136,8 @@ class HomeTabWebFragment : HiltBindingFragment<AnimatedBannerBinding>(), Skeleto
         // The callback is always answered and then cleared, so a later chooser result never
         // reaches a callback that has already been used. A cancel delivers an empty array, not
         // null.
-        getFilePathCallback()?.onReceiveValue(uris.toTypedArray())
-        setFilePathCallback(null)
+        filePathCallback?.onReceiveValue(uris.toTypedArray())
+        filePathCallback = null
     }
 
     // Gallery and photo editor results
@@ -156,7 +156,7 @@ class HomeTabWebFragment : HiltBindingFragment<AnimatedBannerBinding>(), Skeleto
 
     // Login state events
 
-    private val loginObserver = Observer<Event<*>> { event ->
+    private val loginObserver = Observer<Event2<AppEvent>> { event ->
         onLoginStateChanged(event)
     }
 
@@ -277,9 +277,9 @@ class HomeTabWebFragment : HiltBindingFragment<AnimatedBannerBinding>(), Skeleto
      */
     private fun updateLoadingState(url: String?) {
         // Nothing is shown after the first resume or for a null URL.
-        if (!isFirstResume() || url == null) return
+        if (!firstResume || url == null) return
         if (url.isProductDetailUrl()) {
-            showSkeleton(SkeletonType.C, binding.container)
+            attachSkeletonView(SkeletonType.C, binding.container)
         } else {
             binding.animation.visibility = View.VISIBLE
         }
@@ -289,11 +289,11 @@ class HomeTabWebFragment : HiltBindingFragment<AnimatedBannerBinding>(), Skeleto
      * When the user logs out, reloads the WebView to reflect the signed-out state.
      * Silent on everything else.
      */
-    private fun onLoginStateChanged(event: Event<*>) {
+    private fun onLoginStateChanged(event: Event2<AppEvent>) {
         // The event is taken through getContentIfNotHandled with this fragment, and only a logout
         // seen after the first resume reloads the page.
-        val appEvent = event.getContentIfNotHandled(this) as AppEvent?
-        if (!isFirstResume() && appEvent is AppEvent.LoginStateChanged && !appEvent.isLoggedIn) {
+        val appEvent = event.getContentIfNotHandled(this)
+        if (!firstResume && appEvent is AppEvent.LoginStateChanged && !appEvent.isLoggedIn) {
             webView?.reload()
         }
     }
@@ -315,13 +315,13 @@ class HomeTabWebFragment : HiltBindingFragment<AnimatedBannerBinding>(), Skeleto
     /**
      * Layout of this fragment.
      */
-    override fun getLayoutResId(): Int = layoutId
+    override val layoutResId: Int get() = layoutId
 
     /** Back-press falls back to [onRetry]. */
-    override fun getBackPressHandler(): (() -> Unit)? = onRetry
+    override val backPressHandler: (() -> Unit)? get() = onRetry
 
     /** Frame layout that hosts the WebView. */
-    override fun getWebContainer(): ViewGroup = binding.frame
+    override val webContainer: ViewGroup get() = binding.frame
 
     /**
      * Configures WebView settings, installs [WebBridge] for JS ↔ native calls,
@@ -345,7 +345,7 @@ class HomeTabWebFragment : HiltBindingFragment<AnimatedBannerBinding>(), Skeleto
         // Track each known-host page once; empty and repeated URLs are skipped.
         if (!url.isNullOrEmpty() && url.isKnownHostUrl() && lastTrackedUrl != url) {
             lastTrackedUrl = url
-            trackPageDetails(url, url, view?.title, url)
+            trackPageDetails(url, url, view?.title.orEmpty(), url)
         }
     }
 
@@ -362,9 +362,9 @@ class HomeTabWebFragment : HiltBindingFragment<AnimatedBannerBinding>(), Skeleto
      * Launches the system image picker for [WebChromeClient.FileChooserParams].
      */
     override fun openFileChooser(
-        webView: WebView?,
-        filePathCallback: ValueCallback<Array<Uri>>?,
-        fileChooserParams: WebChromeClient.FileChooserParams?,
+        webView: WebView,
+        filePathCallback: ValueCallback<Array<Uri>>,
+        fileChooserParams: WebChromeClient.FileChooserParams,
     ) {
         val intent = Intent(Intent.ACTION_GET_CONTENT).apply {
             addCategory(Intent.CATEGORY_OPENABLE)
@@ -381,8 +381,8 @@ class HomeTabWebFragment : HiltBindingFragment<AnimatedBannerBinding>(), Skeleto
      * - **Offline**: network error view with retry.
      * - **Back-press**: [BackPressExitHandler] for the activity.
      */
-    override fun setupOptions(): ArkWebFragment.OptionsBuilder = buildOptions {
-        configureBinding<AnimatedBannerBinding> {
+    override fun setupOptions(): ArkWebFragment<AnimatedBannerBinding>.OptionsBuilder = createOptions {
+        configureBinding {
 
             configureLoadingView {
                 animation
@@ -392,11 +392,10 @@ class HomeTabWebFragment : HiltBindingFragment<AnimatedBannerBinding>(), Skeleto
                 val holder = ErrorViewHolder(
                     InfoRowBinding.inflate(LayoutInflater.from(requireContext())),
                 )
-                holder.bind(data = ErrorModuleData(
-                    errorType = ErrorType.NETWORK,
-                    sectionNameId = "",
-                    errorMessage = "인터넷에 연결할 수 없습니다.",
-                    errorSubMessage = "인터넷에 연결되었는지 확인 후\n다시 시도해 주세요."))
+                holder.bindItem(ErrorModuleData(
+                    type = ErrorType.NETWORK,
+                    title = "인터넷에 연결할 수 없습니다.",
+                    description = "인터넷에 연결되었는지 확인 후\n다시 시도해 주세요."))
                 holder.setRetryCallback {
                     // Retry reloads whatever the WebView last loaded.
                     webView?.reload()
@@ -423,8 +422,8 @@ class HomeTabWebFragment : HiltBindingFragment<AnimatedBannerBinding>(), Skeleto
      * 9. [ExternalLinkClient]
      * 10. Fallback — opens the URL through the app navigator
      */
-    override fun shouldOverrideRequest(
-        view: WebView?,
+    override fun handleOverrideUrl(
+        view: WebView,
         rc: String?,
         request: WebResourceRequest?,
     ): Boolean {
@@ -436,7 +435,7 @@ class HomeTabWebFragment : HiltBindingFragment<AnimatedBannerBinding>(), Skeleto
         if (result is TalvorixSchemeUrlHandler.UrlAction.LoginAction) {
             // These steps run in order in one coroutine, and the reload is always last.
             launch {
-                val app = MainApplication.getInstance()
+                val app = MainApplication.instance
                 app.authSessionHelper.expireCredential(result.credential)
                 app.authSessionHelper.checkLoginState()
                 app.deviceInfoHelper.registerDevice()
@@ -449,7 +448,7 @@ class HomeTabWebFragment : HiltBindingFragment<AnimatedBannerBinding>(), Skeleto
         // Logout: go home once the logout has finished.
         if (result is TalvorixSchemeUrlHandler.UrlAction.LogoutAction) {
             launch {
-                MainApplication.getInstance().authSessionHelper.launchLogout(
+                MainApplication.instance.authSessionHelper.launchLogout(
                     activity = this@HomeTabWebFragment,
                     isSecessionProcess = false,
                 ) { _, _ ->
@@ -546,12 +545,12 @@ class HomeTabWebFragment : HiltBindingFragment<AnimatedBannerBinding>(), Skeleto
         observeLoginEvents()
 
         // Show skeleton / loading animation, refresh the credential, then load the initial URL.
-        if (isFirstResume()) {
+        if (firstResume) {
             updateLoadingState(initialUrl)
             // The first load waits for a forced credential refresh in the same coroutine. When the
             // view is rebuilt later, the page is not reloaded.
             launch {
-                MainApplication.getInstance().authSessionHelper.refreshCredential(
+                MainApplication.instance.authSessionHelper.refreshCredential(
                     forceRefresh = true,
                     handlerPolicy = AuthRepository.HandlerPolicy.IGNORE_EXPIRED_HANDLER,
                 )
@@ -564,13 +563,13 @@ class HomeTabWebFragment : HiltBindingFragment<AnimatedBannerBinding>(), Skeleto
 
     // region SkeletonAttacher delegation
 
-    override fun showSkeleton(
+    override fun attachSkeletonView(
         skeletonType: SkeletonType,
-        rootViewGroup: ViewGroup?,
+        rootViewGroup: ViewGroup,
         headerView: View?,
         bottomView: View?,
     ) {
-        skeletonDelegate.showSkeleton(skeletonType, rootViewGroup, headerView, bottomView)
+        skeletonDelegate.attachSkeletonView(skeletonType, rootViewGroup, headerView, bottomView)
     }
 
     fun hideSkeleton() {

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import app.diff.RequestState
 import kr.co.talvorix.R
-import kr.co.talvorix.arklibrary.arch.list.compose.ArkScrollModule
+import kr.co.talvorix.arklibrary.arch.list.compose.scrollCacheLocal
 import kr.co.talvorix.common.ui.skeleton.SkeletonAttacher
 import kr.co.talvorix.common.ui.skeleton.SkeletonType
 import kr.co.talvorix.common.ui.skeleton.SkeletonViewAttacher
@@ -38,9 +38,9 @@ class TabContentFragment : HiltViewModelFragment<HomeTabViewModel, ComposeContai
     SkeletonAttacher {
 
     @LayoutRes
-    override val layoutId: Int = R.layout.compose_container
+    override val layoutId: Int = R.layout.fragment_compose_view
 
-    override val viewModel: HomeTabViewModel by viewModels()
+    val viewModel: HomeTabViewModel by viewModels()
 
     private val skeletonHelper = SkeletonViewAttacher()
 
@@ -48,7 +48,7 @@ class TabContentFragment : HiltViewModelFragment<HomeTabViewModel, ComposeContai
      * Belongs to the fragment instance rather than the view, so the scroll cache handed to
      * scrollCacheLocal outlives each recomposition.
      */
-    private val itemMap = mutableMapOf<Any, Any>()
+    private val itemMap = mutableMapOf<Int, MutableMap<Int, Pair<Int, Int>>>()
 
     companion object {
 
@@ -61,7 +61,7 @@ class TabContentFragment : HiltViewModelFragment<HomeTabViewModel, ComposeContai
     private fun findPager(): ViewPager2? {
         // Null when the parent is not a HomeTabFragment or has no binding; ViewPagerLocal then
         // provides null.
-        return (parentFragment as? HomeTabFragment)?.findBinding<HomeMainBinding>()?.pager
+        return ((parentFragment as? HomeTabFragment)?.binding as? HomeMainBinding)?.pager
     }
 
     override fun setupViews() = configureOptions {
@@ -92,7 +92,7 @@ class TabContentFragment : HiltViewModelFragment<HomeTabViewModel, ComposeContai
                             FloatingLocal provides findFloatingContainer(),
                             ActivityLocal provides activity,
                             ArchLocals.fragment provides this@TabContentFragment,
-                            ArkScrollModule.scrollCacheLocal provides itemMap,
+                            scrollCacheLocal provides itemMap,
                             ArkEventHandlerLocal provides this@TabContentFragment,
                         ) {
                             TabContentScreen(item)
@@ -110,7 +110,7 @@ class TabContentFragment : HiltViewModelFragment<HomeTabViewModel, ComposeContai
     fun handleArguments(bundle: Bundle?) {
         // Only a non-null EXTRA_DATA_ONE_OFF_REQUEST string replaces uiState; otherwise the
         // current state is left unchanged.
-        bundle?.getString("EXTRA_DATA_ONE_OFF_REQUEST")?.let { RequestState.RequestData(it) }?.let { data ->
+        bundle?.getString("EXTRA_DATA_ONE_OFF_REQUEST")?.let { RequestState.Data(it) }?.let { data ->
             viewModel.uiState.value = data
         }
 
@@ -120,21 +120,21 @@ class TabContentFragment : HiltViewModelFragment<HomeTabViewModel, ComposeContai
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        LoginWebViewFragment.launchLogin(this, false) { loginFlowType, onOrAfter ->
+        LoginWebViewFragment.launch(this, false) { loginFlowType, onOrAfter ->
             lifecycleScope.launch {
                 viewModel.eventChannel.emit(LoginState(loginFlowType, onOrAfter))
             }
         }
     }
 
-    override fun showSkeleton(
+    override fun attachSkeletonView(
         skeletonType: SkeletonType,
         rootViewGroup: ViewGroup,
-        headerView: View,
-        bottomView: View
+        headerView: View?,
+        bottomView: View?
     ) {
         with(skeletonHelper) {
-            showSkeleton(skeletonType, rootViewGroup, headerView, bottomView)
+            attachSkeletonView(skeletonType, rootViewGroup, headerView, bottomView)
         }
     }
 }

@@ -24,16 +24,17 @@ import app.diff.RequestState
 import appevent.AppEvent
 import appevent.EventBus
 import config.Config
-import config.LoginFlowType
+import login.LoginFlowType
 import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.ArkListScreen
 import kr.co.talvorix.arklibrary.arch.event.Event2
 import kr.co.talvorix.arklibrary.arch.list.ArkItem
 import kr.co.talvorix.arklibrary.util.extentions.formatDateTime
 import kr.co.talvorix.arklibrary.util.extentions.parseDateTime
-import kr.co.talvorix.common.ui.listing.createListingModules
+import kr.co.talvorix.common.ui.listing.createModuleList
 import kr.co.talvorix.common.ui.skeleton.SkeletonIndicator
 import kr.co.talvorix.common.ui.skeleton.SkeletonType
+import kr.co.talvorix.data.module.SRPItemListHeaderSortModel
 import kr.co.talvorix.data.module.SearchItem
 import kr.co.talvorix.etc.extension.convertFromUtc
 import kr.co.talvorix.etc.extension.getKoreanDayName
@@ -62,7 +63,7 @@ import kr.co.talvorix.ui.composition_local.event_handler.CategoryKeyHandler
 import kr.co.talvorix.ui.composition_local.event_handler.CategoryKeyHandlerLocal
 import kr.co.talvorix.ui.home.data.RegisterAlarmFailureType
 import kr.co.talvorix.ui.home.data.TabItem
-import kr.co.talvorix.ui.new_main.data.NewMainData
+import kr.co.talvorix.ui.new_main.data.TabContent
 import kr.co.talvorix.ui.new_main.ui.MainViewModel
 import kr.co.talvorix.ui.sort_bottom_sheet.SortBottomSheet
 import kr.co.talvorix.ui.web_view.ui.LoginState
@@ -90,8 +91,8 @@ fun TabContentScreen(
     val activity = ActivityLocal.current as ViewModelStoreOwner
     val mainViewModel = viewModel<MainViewModel>(viewModelStoreOwner = activity)
 
-    val listResult: State<List<ArkItem>?> = viewModel.resultLiveData.observeAsState()
-    val sheetItems = remember { mutableStateOf(emptyList<ArkItem>()) }
+    val listResult: State<List<ArkItem<*>>?> = viewModel.resultLiveData.observeAsState()
+    val sheetItems = remember { mutableStateOf(emptyList<SRPItemListHeaderSortModel>()) }
     val showSortBottomSheet = remember { mutableStateOf(false) }
 
     val eventValue: State<LoginState?> = viewModel.eventChannel.collectAsStateWithLifecycle(initialValue = null)
@@ -106,7 +107,7 @@ fun TabContentScreen(
     LaunchedEffect(requestState.value) {
         val state = requestState.value
         when (state) {
-            is RequestState.RequestData -> {
+            is RequestState.Data -> {
                 // A new request replaces the list, so the grid jumps to the top before fetching.
                 // Otherwise it would keep the old scroll offset.
                 lazyGridState.scrollToItem(0)
@@ -122,13 +123,13 @@ fun TabContentScreen(
                     val tabUrl = item.apiUrl ?: return@LaunchedEffect
                     // Preloaded main data is consulted only once MainViewModel has started;
                     // otherwise the tab fetches on its own.
-                    if (mainViewModel.isStarted) {
-                        val mainData = mainViewModel.uiState
+                    if (mainViewModel.isStarted()) {
+                        val mainData = mainViewModel.getUiState()
                         // Data preloaded by MainViewModel is reused only when it belongs to this
                         // tab's URL. It is then cleared so no other tab or later pass picks it up.
                         // Any other value, null included, falls back to a normal fetch.
-                        val observer = Observer<NewMainData?> { value ->
-                            if (value != null && value.tabUrl == tabUrl) {
+                        val observer = Observer<TabContent?> { value ->
+                            if (value != null && value.request == tabUrl) {
                                 viewModel.refreshWithData(value)
                                 mainViewModel.clearUiState()
                             } else {
@@ -136,8 +137,8 @@ fun TabContentScreen(
                             }
                         }
                         // 한 번만 수신한 뒤 해제
-                        mainData.observeForever(object : Observer<NewMainData?> {
-                            override fun onChanged(value: NewMainData?) {
+                        mainData.observeForever(object : Observer<TabContent?> {
+                            override fun onChanged(value: TabContent?) {
                                 observer.onChanged(value)
                                 mainData.removeObserver(this)
                             }
@@ -158,11 +159,11 @@ fun TabContentScreen(
                 // After a successful login, a deferred action such as a hot-deal alarm
                 // registration takes the place of a plain reload. It is cleared after running so
                 // it fires only once.
-                if (viewModel.pendingAction == null) {
-                    viewModel.reload(true)
+                if (viewModel.callback == null) {
+                    viewModel.refresh(true)
                 } else {
-                    viewModel.pendingAction?.invoke()
-                    viewModel.pendingAction = null
+                    viewModel.callback?.invoke()
+                    viewModel.callback = null
                 }
             }
             else -> {}
@@ -180,8 +181,15 @@ fun TabContentScreen(
                 // Only a logout triggers a reload here. A login is handled by the login callback
                 // effect.
                 if (!data.isLoggedIn) {
-                    viewModel.reload(true)
+                    viewModel.refresh(true)
                 }
+            }
+            is AppEvent.TabRefresh -> {
+                // The tab on screen reloads in place, after a credential refresh for example.
+                if (data.scrollToTop) {
+                    lazyGridState.scrollToItem(0)
+                }
+                viewModel.refresh(true)
             }
             else -> {
                 // ignore
@@ -194,22 +202,22 @@ fun TabContentScreen(
     CompositionLocalProvider(
         RootSaveableState provides LocalSaveableStateRegistry.current,
         CategoryLocal provides object : CategoryListener {
-            override fun onItemsChanged(items: List<ArkItem>) {
+            override fun onItemsChanged(items: List<*>) {
                 // The items are stored before the sheet is shown, so it opens with the new list.
-                sheetItems.setItems(items)
+                sheetItems.setItems(items.filterIsInstance<SRPItemListHeaderSortModel>())
                 showSortBottomSheet.setFlag(true)
             }
         },
         CategoryKeyHandlerLocal provides object : CategoryKeyHandler {
             override fun onCategoryKeySelected(categoryKey: CategoryKeyModuleItemData) {
-                viewModel.selectCategory(
-                    categoryKey = categoryKey.id
+                viewModel.applyFilter(
+                    categoryId = categoryKey.id
                 )
             }
         },
         ApiUrlHandlerLocal provides object : ApiUrlHandler {
             override fun onApiUrl(apiUrl: String) {
-                viewModel.loadApiUrl(apiUrl, true)
+                viewModel.fetchData(apiUrl, true)
             }
         },
         HotDealListenerLocal provides object : HotDealListener {
@@ -218,8 +226,8 @@ fun TabContentScreen(
                 // is converted from UTC before formatting, so the dialog shows "MM월 dd일(요일) HH:mm"
                 // in converted time.
                 val input = date.parseDateTime("yyyy-MM-dd'T'HH:mm:ss'Z'")
-                val dateTime = convertFromUtc(input)
-                val pattern = "MM월 dd일(${getKoreanDayName(dateTime.dayOfWeek)}) HH:mm"
+                val dateTime = input.convertFromUtc()
+                val pattern = "MM월 dd일(${dateTime.dayOfWeek.getKoreanDayName()}) HH:mm"
                 val formattedDate = dateTime.formatDateTime(pattern)
 
                 fragment.showMessageDialog(
@@ -232,14 +240,14 @@ fun TabContentScreen(
             override fun onHotDealItemClick(hotDealSerialNo: Int, itemNo: Int) {
                 val logic = {
                     viewModel.loadProducts(
-                        hotDealSerialNo = hotDealSerialNo,
-                        itemNo = itemNo,
+                        serialNo = hotDealSerialNo,
+                        hotdealSerialNo = itemNo,
                         onSuccess = {
                             fragment.showMessageDialog(
                                 context.getString(R.string.hot_deal_alarm_registered)
                             )
                         },
-                        onFailure = { response ->
+                        onFail = { response ->
                             when (response.type) {
                                 RegisterAlarmFailureType.NEED_TO_PUSH_AGREEMENT -> {
                                     fragment.showConfirmDialog(
@@ -260,12 +268,12 @@ fun TabContentScreen(
                     )
                 }
 
-                if (viewModel.isLoggedIn) {
+                if (viewModel.isLoggedIn()) {
                     logic()
                 } else {
                     // The action is parked before the login prompt. The login callback above runs
                     // it on LOGIN_SUCCESS.
-                    viewModel.pendingAction = { logic() }
+                    viewModel.callback = { logic() }
                     fragment.showConfirmDialog(
                         context.getString(R.string.login_required),
                         true,
@@ -277,7 +285,7 @@ fun TabContentScreen(
         }
     ) {
         ArkListScreen {
-            setStateHolder(viewModel)
+            stateHolder = viewModel
 
             provideArkLazyList {
                 // These item types take one of the two columns. The padding blocks below are keyed
@@ -290,49 +298,46 @@ fun TabContentScreen(
                         RankingItemData::class,
                     )
                 }
-                gridState = lazyGridState
+                this.lazyGridState = lazyGridState
 
-                columns = 2
+                gridCells = 2
 
                 modifier = Modifier.nestedScroll(rememberNestedScrollInteropConnection())
 
                 items = listResult.getItems() ?: emptyList()
 
-                listingModules = createListingModules()
+                moduleFactory = createModuleList()
 
-                hasItems = !listResult.getItems().isNullOrEmpty()
+                isVisible = !listResult.getItems().isNullOrEmpty()
 
-                // Keys come from the items themselves, so positions survive reloads and inserts.
-                keyProvider = { index -> items[index].itemKey }
-
-                sections = {
-                    putSpanSize(splitItems, 1)
+                itemSpans {
+                    splitItems to 1
                 }
 
                 // The outer edges get 16dp each, and the inner edges 4dp + 4dp, so the gap between
                 // columns is 8dp.
-                paddings = {
+                itemPaddings {
                     // 첫번째 열의 padding
-                    val firstColumn = toOffsetKeys(splitItems, 0)
-                    putPadding(firstColumn, PaddingValues(start = 16.dp, end = 4.dp))
+                    val firstColumn = splitItems.toOffsetKeys(0)
+                    firstColumn to PaddingValues(start = 16.dp, end = 4.dp)
 
                     // 두번째 열의 padding
-                    val secondColumn = toOffsetKeys(splitItems, 1)
-                    putPadding(secondColumn, PaddingValues(start = 4.dp, end = 16.dp))
+                    val secondColumn = splitItems.toOffsetKeys(1)
+                    secondColumn to PaddingValues(start = 4.dp, end = 16.dp)
                 }
 
                 // The floating controller follows this grid's scroll through the same state that
                 // the request effect resets to the top.
                 floatingController?.attachLazyGrid(
-                    lazyGridState = gridState
+                    lazyGridState = lazyGridState
                 )
             }
 
-            setFooterContent {
+            footerContent = {
                 // The skeleton is shown while the list is null or empty. URLs that match no known
                 // type get a null skeleton type.
                 if (listResult.getItems().isNullOrEmpty()) {
-                    SkeletonIndicator(getSkeletonType(item.webUrl))
+                    SkeletonIndicator(getSkeletonType(item.webUrl.orEmpty()))
                 }
 
                 if (showSortBottomSheet.isFlag()) {
@@ -343,8 +348,8 @@ fun TabContentScreen(
                         }
                     ) { header ->
                         val model = stateHolder as HomeTabViewModel
-                        model.selectCategory(
-                            sort = header.sort,
+                        model.applyFilter(
+                            sortType = header.sort,
                         )
                     }
                 }
@@ -353,11 +358,11 @@ fun TabContentScreen(
             configure {
                 setOnRefresh {
                     val holder = stateHolder as HomeTabViewModel
-                    holder.reload(true)
+                    holder.refresh(true)
                 }
             }
 
-            setPlaceholderContent(TabContentComposables.tabContentLambda)
+            placeholderContent = TabContentComposables.tabContentLambda
         }
     }
 }
@@ -370,15 +375,15 @@ private fun MutableState<Boolean>.setFlag(flag: Boolean) {
     value = flag
 }
 
-private fun State<List<ArkItem>?>.getItems(): List<ArkItem>? {
+private fun State<List<ArkItem<*>>?>.getItems(): List<ArkItem<*>>? {
     return value
 }
 
-private fun MutableState<List<ArkItem>>.fetchItems(): List<ArkItem> {
+private fun MutableState<List<SRPItemListHeaderSortModel>>.fetchItems(): List<SRPItemListHeaderSortModel> {
     return value
 }
 
-private fun MutableState<List<ArkItem>>.setItems(items: List<ArkItem>) {
+private fun MutableState<List<SRPItemListHeaderSortModel>>.setItems(items: List<SRPItemListHeaderSortModel>) {
     value = items
 }
 
@@ -387,9 +392,9 @@ private fun MutableState<List<ArkItem>>.setItems(items: List<ArkItem>) {
  */
 private fun getSkeletonType(url: String): SkeletonType? {
     return when {
-        url.isMainUrl() || url.isBoutiqueEtcUrl() || url.isCppUrl() -> SkeletonType.TAB_HOME
+        url.isMainUrl() || url.isBoutiqueEtcUrl() || url.isCppUrl() -> SkeletonType.A
 
-        url.isRankingUrl() || url.isProductSearchUrl() || url.isBrandUrl() || url.isBoutiqueSearchOrItemsUrl() -> SkeletonType.LIST
+        url.isRankingUrl() || url.isProductSearchUrl() || url.isBrandUrl() || url.isBoutiqueSearchOrItemsUrl() -> SkeletonType.B
 
         else -> null
     }

@@ -1,16 +1,26 @@
 package kr.co.talvorix.ui.home.ui.tab;
 
-@d5.a_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = HomeTabViewModel.class)
 public final class TabFeatureModule {
-    @t4.h_2
-    @dagger.hilt.e_2
+    @dagger.Module
+    @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
     public static final class FeatureFlag {
+        @dagger.Provides
+        @dagger.multibindings.IntoMap
+        @dagger.multibindings.LazyClassKey(HomeTabViewModel.class)
+        @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
         public static boolean isEnabled() {
             return true;
         }
     }
 
-    @t4.h_2
-    @dagger.hilt.e_2
-    public abstract static class TabBindings {}
+    @dagger.Module
+    @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
+    public abstract static class TabBindings {
+        @dagger.Binds
+        @dagger.multibindings.IntoMap
+        @dagger.multibindings.LazyClassKey(HomeTabViewModel.class)
+        @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
+        public abstract androidx.lifecycle.ViewModel binds(HomeTabViewModel vm);
+    }
 }

@@ -13,11 +13,11 @@ import kr.co.talvorix.ui.home.data.tab.TabPager;
 @QualifierMetadata
 @ScopeMetadata
 public final class TabViewModelFactory implements Factory<HomeTabViewModel> {
-    private y5.c repositoryProvider; // TabPager
+    private javax.inject.Provider<?> repositoryProvider; // TabPager
 
-    private y5.c authProvider; // AuthManager
+    private javax.inject.Provider<?> authProvider; // AuthManager
 
-    private y5.c deviceProvider; // DeviceIdManager
+    private javax.inject.Provider<?> deviceProvider; // DeviceIdManager
 
     public static HomeTabViewModel newInstance(TabPager repository, AuthManager authManager, DeviceIdManager deviceIdManager) {
         return new HomeTabViewModel(repository, authManager, deviceIdManager);

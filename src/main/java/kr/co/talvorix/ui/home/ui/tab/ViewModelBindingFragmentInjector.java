@@ -1,8 +1,8 @@
 package kr.co.talvorix.ui.home.ui.tab;
 
-@d5.a_2
-@dagger.hilt.e_2
-@f5.e_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = HomeTabFragment2.class)
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface ViewModelBindingFragmentInjector
 {
     void inject(HomeTabFragment2 base);

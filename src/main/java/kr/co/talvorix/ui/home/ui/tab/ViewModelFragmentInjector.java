@@ -1,9 +1,9 @@
 package kr.co.talvorix.ui.home.ui.tab;
 
-@d5.a_2
-@dagger.hilt.e_2
-@f5.e_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = TabContentFragment.class)
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface ViewModelFragmentInjector
 {
-    void inject(HomeTabFragment base);
+    void inject(TabContentFragment base);
 }

@@ -24,13 +24,13 @@ class BigBannerV1ViewHolder(
     private var pageCount = 0
 
     override fun bindItem(item: BigBannerData) {
-        binding.banner = item
+        binding.setBanner(item)
 
         if (item.items.isEmpty().not()) {
             pageCount = item.items.size
 
             binding.bannerPager.adapter = adapter
-            adapter.submitList(item.items)
+            adapter.submitList2(item.items)
 
             // The first visible banner is picked at random on every bind.
             val firstIndex = Random.nextInt(pageCount)

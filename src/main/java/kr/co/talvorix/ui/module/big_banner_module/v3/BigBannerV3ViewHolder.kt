@@ -28,12 +28,12 @@ class BigBannerV3ViewHolder(
 ) : TimedViewHolder<BigBannerV3Data>(binding.root, 5000, 5000), ScrollStateRestorer.ScrollTargetProvider {
 
     private val adapter = PagingAdapter(
-        viewHolderFactory = ViewHolderFactory().apply {
+        ViewHolderFactory().apply {
             addMapper(
                 ViewHolderMapper( // 배너
                     classValue = ImageBannerViewHolder::class,
-                    condition = { it is ImageUrlAndLadingUrlItem },
-                    creation = { parent ->
+                    { it is ImageUrlAndLadingUrlItem },
+                    { parent ->
                         ImageBannerViewHolder(
                             binding = ImageCardBinding.inflate(LayoutInflater.from(context), parent, false),
                             listener = listener,
@@ -42,7 +42,7 @@ class BigBannerV3ViewHolder(
                 ),
             )
         },
-        pagingLoaders = arrayOf(),
+        arrayOf(),
     ).apply {
         circular = true
         useDiffer = false
@@ -52,14 +52,14 @@ class BigBannerV3ViewHolder(
      * A new registry is built on every access. It holds only the pager's RecyclerView under this
      * holder's tag.
      */
-    override val scrollTargets: HashMap<String, Any>
+    override val scrollTargets: HashMap<String, Pair<Any, Boolean>>
         get() = ScrollRestoreRegistry().apply {
             register(
-                key = getViewPagerTag(),
-                target = binding.pager.recyclerView,
-                onSave = true,
+                getViewPagerTag(),
+                binding.pager.recyclerView,
+                true,
             )
-        }.targets
+        }.getTargets()
 
     /**
      * The adapter position is part of the key, so each holder's saved pager state is stored

@@ -12,7 +12,7 @@ class ImageBannerViewHolder(
 ) : ArkViewHolder<ImageUrlAndLadingUrlItem>(binding.root) {
 
     override fun bindItem(item: ImageUrlAndLadingUrlItem) {
-        binding.item = item
+        binding.setItem(item)
         // Click tracking is rebound with this item's landing URL and tracking info on each bind,
         // so a recycled card reports the current banner.
         itemView.trackImageBannerClick(

@@ -7,7 +7,7 @@ import app.banner3.BannerAdapter
 import kotlin.random.Random
 import kr.co.talvorix.arklibrary.util.WeakHandler
 import kr.co.talvorix.arklibrary.util.extentions.getRecyclerView
-import kr.co.talvorix.arklibrary.widget.RecyclerSwipeGuard
+import kr.co.talvorix.arklibrary.widget.attachSwipeGuard
 import kr.co.talvorix.common.ui.listener.UiEventListener
 import kr.co.talvorix.common.ui.listener.trackClick
 import kr.co.talvorix.common.ui.listing.TimedViewHolder
@@ -30,7 +30,7 @@ class BigBannerV4ViewHolder(
     private var pageCount = 0
     private var currentPosition = 0
 
-    override fun bind(item: BigBannerV4Data) {
+    override fun bindItem(item: BigBannerV4Data) {
         binding.setBannerData(item)
         if (item.items.isNotEmpty()) {
             pageCount = item.items.size
@@ -90,7 +90,7 @@ class BigBannerV4ViewHolder(
             getRecyclerView().isNestedScrollingEnabled = false
             adapter = this@BigBannerV4ViewHolder.adapter.apply { setLoopEnabled(true) }
 
-            RecyclerSwipeGuard.attachSwipeGuard(getRecyclerView())
+            getRecyclerView().attachSwipeGuard()
         }
     }
 

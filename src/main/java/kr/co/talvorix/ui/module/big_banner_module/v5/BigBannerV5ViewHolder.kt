@@ -42,15 +42,15 @@ class BigBannerV5ViewHolder(
         return WeakHandler(this, AutoSlideCallback)
     }
 
-    override fun getScrollTargets(): HashMap<String, Any> {
+    override val scrollTargets: HashMap<String, Pair<Any, Boolean>> get() {
         val scrollRestoreRegistry = ScrollRestoreRegistry()
         // The key carries the adapter position, so each banner row keeps its own pager entry.
         scrollRestoreRegistry.register("BigBannerV5ViewHolder_viewPager_$absoluteAdapterPosition", binding.pager.getRecyclerView(), true)
         return scrollRestoreRegistry.getTargets()
     }
 
-    override fun bind(item: BigBannerV5Data) {
-        binding.data = item
+    override fun bindItem(item: BigBannerV5Data) {
+        binding.setData(item)
 
         binding.pager.let { pager ->
             pager.setWidthByScreenMargin(0, item.height.toDouble() / item.width)

@@ -1,5 +1,7 @@
 package kr.co.talvorix.ui.module.category_item_page_module.v1
 
+import kr.co.talvorix.arklibrary.util.extentions.dpToPxInt
+import androidx.recyclerview.widget.SnapHelper
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
@@ -42,21 +44,20 @@ class CategoryItemPageModuleViewHolder(
         PagingAdapter(
             ViewHolderFactory().apply {
                 registerMapper(
-                    Mapper(
-                        viewHolder = TabChipViewHolder::class,
-                        compatibleTest = { it is CategoryTitleData },
-                        createViewHolder = { parent ->
+                    ViewHolderMapper(
+                        TabChipViewHolder::class,
+                        { it is CategoryTitleData },
+                        { parent ->
                             TabChipViewHolder(
                                 HeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                                 listener,
                             ) { item, position ->
-                                selectCategory(item.categoryId)
+                                selectCategory(item.id ?: -1)
                             }
                         },
                     ),
                 )
             },
-            arrayOf(),
         ).apply {
             // The saved scroll position is restored only after the adapter holds items, not while
             // the list is still empty.
@@ -67,10 +68,10 @@ class CategoryItemPageModuleViewHolder(
         PagingAdapter(
             ViewHolderFactory().apply {
                 registerMapper(
-                    Mapper(
-                        viewHolder = ItemGridViewHolder::class,
-                        compatibleTest = { it is SimpleItemPageData },
-                        createViewHolder = { parent ->
+                    ViewHolderMapper(
+                        ItemGridViewHolder::class,
+                        { it is SimpleItemPageData },
+                        { parent ->
                             ItemGridViewHolder(
                                 RecyclerPageBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                                 recycledViewPool,
@@ -80,7 +81,6 @@ class CategoryItemPageModuleViewHolder(
                     ),
                 )
             },
-            arrayOf(),
         ).apply {
             stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
         }
@@ -89,10 +89,10 @@ class CategoryItemPageModuleViewHolder(
         PagingAdapter(
             ViewHolderFactory().apply {
                 registerMapper(
-                    Mapper(
-                        viewHolder = IndicatorHolder::class,
-                        compatibleTest = { it is IndicatorData },
-                        createViewHolder = { parent ->
+                    ViewHolderMapper(
+                        IndicatorHolder::class,
+                        { it is IndicatorData },
+                        { parent ->
                             IndicatorHolder(
                                 SingleViewBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                             )
@@ -100,7 +100,6 @@ class CategoryItemPageModuleViewHolder(
                     ),
                 )
             },
-            arrayOf(),
         ).apply {
             stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
         }
@@ -113,7 +112,7 @@ class CategoryItemPageModuleViewHolder(
 
     init {
         // The indicator list starts out empty until the first snap reports a page.
-        filterAdapter.submitList(ArrayList())
+        filterAdapter.submitList2(ArrayList())
     }
 
     // 카테고리 클릭 시 호출
@@ -125,7 +124,7 @@ class CategoryItemPageModuleViewHolder(
         updateCategoryState(id, shouldTrack = false)
 
         // 해당 카테고리의 첫 번째 아이템 인덱스로 스크롤
-        val scrollIndex = item.items.indexOfFirst { it.categoryId == id }
+        val scrollIndex = item.items.indexOfFirst { it.parentId == id }
         // If no page carries this category, the tab is still highlighted but the pager stays put
         // and the flag is not set.
         if (scrollIndex < 0) return
@@ -147,8 +146,8 @@ class CategoryItemPageModuleViewHolder(
 
         // The first match while initialSelection is true only clears the flag. The tab strip does
         // not scroll and selectedInfo stays null, so tracking on that call has no info to send.
-        item.category.forEachIndexed { index, category ->
-            if (category.categoryId == id) {
+        item.categories.forEachIndexed { index, category ->
+            if (category.id == id) {
                 if (initialSelection) {
                     initialSelection = false
                 } else {
@@ -158,20 +157,20 @@ class CategoryItemPageModuleViewHolder(
             }
             // The old selection is captured before the isSelected flags below are overwritten.
             if (previouslySelectedId == null && category.isSelected) {
-                previouslySelectedId = category.categoryId
+                previouslySelectedId = category.id
             }
-            category.isSelected = category.categoryId == id
+            category.isSelected = category.id == id
             // The categories in item.category are changed in place. Copies are submitted, so the
             // adapter gets new instances.
             updatedCategories.add(category.copy())
         }
 
-        tabAdapter.submitList(updatedCategories)
+        tabAdapter.submitList2(updatedCategories)
 
         // Tracking fires only when the selection actually changes and the caller asked for it.
         if ((previouslySelectedId == null || previouslySelectedId != id) && shouldTrack) {
             TrackingManager.trackEvent { tracking ->
-                tracking.trackFirebaseWithLazy { selectedInfo?.googleTrackingInfo }
+                tracking.configureFirebaseLazy { selectedInfo?.trackingInfo }
             }
         }
     }
@@ -187,41 +186,41 @@ class CategoryItemPageModuleViewHolder(
         repeat(size) { index ->
             indicatorList.add(
                 IndicatorData(
-                    isSelected = index == currentPosition,
-                    disableColor = "#e6e6e6",
-                    enableColor = "#333333",
+                    index == currentPosition,
+                    "#e6e6e6",
+                    "#333333",
                 ),
             )
         }
-        filterAdapter.submitList(indicatorList)
+        filterAdapter.submitList2(indicatorList)
     }
 
     /**
      * The keys include the adapter position, so several modules in one list don't overwrite each
      * other. The item key must match the key in getSnapHelpers.
      */
-    override fun getScrollTargets(): HashMap<String, Any> =
+    override val scrollTargets: HashMap<String, Pair<Any, Boolean>> get() =
         ScrollRestoreRegistry()
             .apply {
                 register(
-                    uniqueKey = "CategoryItemPageModuleViewHolder_Category_$absoluteAdapterPosition",
-                    recyclerView = binding.firstList,
-                    alwaysAnimate = true,
+                    "CategoryItemPageModuleViewHolder_Category_$absoluteAdapterPosition",
+                    binding.firstList,
+                    true,
                 )
                 register(
-                    uniqueKey = "CategoryItemPageModuleViewHolder_Item_$absoluteAdapterPosition",
-                    recyclerView = binding.thirdList,
+                    "CategoryItemPageModuleViewHolder_Item_$absoluteAdapterPosition",
+                    binding.thirdList,
                 )
             }
-            .targets
+            .getTargets()
 
-    override fun getSnapHelpers(): HashMap<String, PagerSnapHelper> =
+    override val snapHelpers: HashMap<String, SnapHelper> get() =
         hashMapOf("CategoryItemPageModuleViewHolder_Item_$absoluteAdapterPosition" to snapHelper)
 
     private var initialSelection = true
 
     // 데이터 갱신 시 항목 수가 같고 초기 선택 전이면 이전 선택 위치를 유지
-    override fun getItemChangedListener(): ((ConvertedCategoryItemPageData, ConvertedCategoryItemPageData?) -> Unit)? =
+    override val itemChangedListener: ((ConvertedCategoryItemPageData, ConvertedCategoryItemPageData?) -> Unit)? =
         { new, prev ->
              if (prev != null && new.items.size == prev.items.size && new.selectedPosition == 0 && initialSelection) {
                  new.selectedPosition = prev.selectedPosition
@@ -239,10 +238,10 @@ class CategoryItemPageModuleViewHolder(
             // 카테고리 선택으로 인한 스크롤이면 카테고리 갱신을 한 번 건너뜀
             selectionPending = false
         } else {
-            updateCategoryState(updateItem.categoryId)
+            updateCategoryState(updateItem.parentId)
         }
         // 인디케이터는 항상 갱신
-        updateTabSelection(updateItem.pageCount, updateItem.pageSize)
+        updateTabSelection(updateItem.pageIndex, updateItem.totalCount)
     }
 
     override fun bindItem(item: ConvertedCategoryItemPageData) {
@@ -252,7 +251,7 @@ class CategoryItemPageModuleViewHolder(
             scrollListener?.run { binding.thirdList.removeOnScrollListener(this) }
             scrollListener = null
 
-            itemAdapter.submitList(item.items)
+            itemAdapter.submitList2(item.items)
             // Until the first selection is consumed, a snap reports the saved selectedPosition
             // instead of the snapped index. This keeps the page that was restored.
             scrollListener = SnapScrollListener(snapHelper, 1, true, object : SnapScrollListener.SnapPositionListener {
@@ -285,7 +284,7 @@ class CategoryItemPageModuleViewHolder(
         binding.firstList.apply {
             layoutManager = CenterLayoutManager(context, RecyclerView.HORIZONTAL, false)
             itemAnimator = null
-            addItemDecoration(SpacingItemDecoration(6.dpToPx, 16.dpToPx, 1))
+            addItemDecoration(SpacingItemDecoration(6.dpToPxInt(), 16.dpToPxInt(), 1))
             adapter = tabAdapter
         }
 
@@ -305,7 +304,7 @@ class CategoryItemPageModuleViewHolder(
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             itemAnimator = null
             adapter = filterAdapter
-            addItemDecoration(SpacingItemDecoration(spacingPx = 9.dpToPx, edgeMargin = 0, spanCount = 1))
+            addItemDecoration(SpacingItemDecoration(9.dpToPxInt(), 0, 1))
         }
     }
 }

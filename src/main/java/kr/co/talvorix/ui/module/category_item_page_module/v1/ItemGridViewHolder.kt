@@ -46,10 +46,10 @@ class ItemGridViewHolder(
                 // 24 px gap gives (1080 - 96 - 24) / 2 = 480 px. The integer division drops any
                 // remainder.
                 registerMapper(
-                    Mapper(
-                        viewHolder = GridItemViewHolder::class,
-                        compatibleTest = { it is SimpleItemData },
-                        createViewHolder = { parent ->
+                    ViewHolderMapper(
+                        GridItemViewHolder::class,
+                        { it is SimpleItemData },
+                        { parent ->
                             GridItemViewHolder(
                                 ItemCardBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                                 listener,
@@ -63,7 +63,7 @@ class ItemGridViewHolder(
         )
 
     override fun bindItem(item: SimpleItemPageData) {
-        adapter.submitList(item.items)
+        adapter.submitList2(item.items)
         binding.executePendingBindings()
     }
 

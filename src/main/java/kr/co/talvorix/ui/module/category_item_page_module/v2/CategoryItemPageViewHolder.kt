@@ -1,5 +1,6 @@
 package kr.co.talvorix.ui.module.category_item_page_module.v2
 
+import androidx.recyclerview.widget.SnapHelper
 import android.graphics.Color
 import android.text.SpannableString
 import android.text.Spanned
@@ -51,12 +52,12 @@ class CategoryItemPageViewHolder(
 
     private val snapHelper = PagerSnapHelper()
     private val categoryAdapter: PagingAdapter = PagingAdapter(
-        mapperProvider = ViewHolderFactory().apply {
+        ViewHolderFactory().apply {
             registerMapper(
                 ViewHolderMapper(
                     TabChipViewHolder::class,
-                    predicate = { it is CategoryTitleData },
-                    creator = { parent ->
+                    { it is CategoryTitleData },
+                    { parent ->
                         TabChipViewHolder(
                             HeaderBinding.inflate(
                                 LayoutInflater.from(
@@ -72,12 +73,12 @@ class CategoryItemPageViewHolder(
         })
 
     private val itemAdapter: PagingAdapter = PagingAdapter(
-        mapperProvider = ViewHolderFactory().apply {
+        ViewHolderFactory().apply {
             registerMapper(
                 ViewHolderMapper(
                     ItemGridViewHolder::class,
-                    predicate = { it is ContentData },
-                    creator = { parent ->
+                    { it is ContentData },
+                    { parent ->
                         ItemGridViewHolder(
                             RecyclerBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                             listener
@@ -90,32 +91,32 @@ class CategoryItemPageViewHolder(
      * Keys carry the adapter position so several instances of this module keep separate state.
      * This key must match the item-list key in getScrollTargets.
      */
-    override fun getSnapHelpers(): HashMap<String, PagerSnapHelper> =
+    override val snapHelpers: HashMap<String, SnapHelper> get() =
         hashMapOf("CategoryItemPageModuleV2_Item_$absoluteAdapterPosition" to snapHelper)
 
-    override fun getScrollTargets(): HashMap<String, Any> = ScrollRestoreRegistry().apply {
-        register("CategoryItemPageModuleV2_Category_$absoluteAdapterPosition", binding.categoryList)
-        register("CategoryItemPageModuleV2_Item_$absoluteAdapterPosition", binding.itemList)
+    override val scrollTargets: HashMap<String, Pair<Any, Boolean>> get() = ScrollRestoreRegistry().apply {
+        register("CategoryItemPageModuleV2_Category_$absoluteAdapterPosition", binding.recyclerView)
+        register("CategoryItemPageModuleV2_Item_$absoluteAdapterPosition", binding.secondRecyclerView)
     }.getTargets()
 
 
     override fun attachScrollState() {
         super.attachScrollState()
-        binding.categoryList.apply {
+        binding.recyclerView.apply {
             layoutManager =
                 CenterLayoutManager(context, RecyclerView.HORIZONTAL, false)
             addItemDecoration(
                 SpacingItemDecoration(
-                    spacingPx = dpToPx(5),
-                    horizontalPaddingPx = dpToPx(16),
-                    spanCount = 1
+                    dpToPx(5),
+                    dpToPx(16),
+                    1
                 )
             )
             adapter = categoryAdapter
             addScrollStateListener(this, listener, CategoryItemPageViewHolder::class)
         }
 
-        binding.itemList.apply {
+        binding.secondRecyclerView.apply {
             layoutManager =
                 LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = itemAdapter
@@ -141,18 +142,18 @@ class CategoryItemPageViewHolder(
             // Categories without contents get a chip but no page. Chip index and page index line
             // up only when every category has contents.
             items = list.mapNotNull { it.contents }
-            categoryAdapter.submitList(categories)
-            itemAdapter.submitList(items)
+            categoryAdapter.submitList2(categories)
+            itemAdapter.submitList2(items)
         }
 
         // The listener is created once. Removing it before adding keeps repeated binds from
         // stacking duplicate scroll listeners.
         if(snapScrollListener == null){
             snapScrollListener = SnapScrollListener(
-                snapHelper = snapHelper,
-                recommendedScrollPerPage = 1,
-                pageLoop = true,
-                listener = object : SnapScrollListener.SnapPositionListener{
+                snapHelper,
+                1,
+                true,
+                object : SnapScrollListener.SnapPositionListener{
                     // A settled page updates chip highlight, centred chip and title/button
                     // together.
                     override fun onSnapPositionChanged(position: Int) {
@@ -164,9 +165,9 @@ class CategoryItemPageViewHolder(
                 }
             )
         } else {
-            binding.itemList.removeOnScrollListener(snapScrollListener!!)
+            binding.secondRecyclerView.removeOnScrollListener(snapScrollListener!!)
         }
-        binding.itemList.addOnScrollListener(snapScrollListener!!)
+        binding.secondRecyclerView.addOnScrollListener(snapScrollListener!!)
 
 
         binding.executePendingBindings()
@@ -176,7 +177,7 @@ class CategoryItemPageViewHolder(
      * Only scrolls. currentPage and highlight change when the snap callback reports the new page.
      */
     private fun scrollItemListTo(selectIndex: Int) {
-        binding.itemList.smoothScrollToPosition(selectIndex)
+        binding.secondRecyclerView.smoothScrollToPosition(selectIndex)
     }
 
     /**
@@ -216,8 +217,8 @@ class CategoryItemPageViewHolder(
      */
     private fun updateSelectedItem(selectIndex: Int) {
         item.categories?.get(selectIndex)?.let { item ->
-            binding.titleText.post {
-                binding.titleText.text = buildTitleSpan(item)
+            binding.titleTextView.post {
+                binding.titleTextView.text = buildTitleSpan(item)
             }
 
             item.contents?.button?.let { button ->
@@ -241,7 +242,7 @@ class CategoryItemPageViewHolder(
         categories = categories.mapIndexed { index, category ->
             category.copy(isSelected = index == selectIndex)
         }
-        categoryAdapter.submitList(categories)
-        binding.categoryList.smoothScrollToPosition(selectIndex)
+        categoryAdapter.submitList2(categories)
+        binding.recyclerView.smoothScrollToPosition(selectIndex)
     }
 }

@@ -11,7 +11,7 @@ import kr.co.talvorix.arklibrary.arch.list.ViewHolderFactory
 import kr.co.talvorix.arklibrary.util.extentions.dpToPx
 import kr.co.talvorix.arklibrary.widget.recyclerview.GridSpacingWithRowDecoration
 import kr.co.talvorix.common.ui.listener.UiEventListener
-import kr.co.talvorix.databinding.ImageTextBinding
+import kr.co.talvorix.databinding.ImageTextBinding10
 import kr.co.talvorix.databinding.RecyclerBinding
 
 /**
@@ -28,14 +28,14 @@ class ItemGridViewHolder(
      * match the registered mapper.
      */
     private val adapter: PagingAdapter = PagingAdapter(
-        mapperProvider = ViewHolderFactory().apply {
+        ViewHolderFactory().apply {
             registerMapper(
                 ViewHolderMapper(
                     ProductItemViewHolder::class,
-                    predicate = { it is CategoryItemPageItemV2Data },
-                    creator = { parent ->
+                    { it is CategoryItemPageItemV2Data },
+                    { parent ->
                         ProductItemViewHolder(
-                            ImageTextBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+                            ImageTextBinding10.inflate(LayoutInflater.from(parent.context), parent, false),
                             listener
                         )
                     })
@@ -71,7 +71,7 @@ class ItemGridViewHolder(
 
     override fun bindItem(item: ContentData) {
         // Replaces the whole grid with this page's items.
-        adapter.submitList(item.items)
+        adapter.submitList2(item.items)
         binding.executePendingBindings()
     }
 }

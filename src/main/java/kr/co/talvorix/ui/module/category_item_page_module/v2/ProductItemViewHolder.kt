@@ -3,19 +3,19 @@ package kr.co.talvorix.ui.module.category_item_page_module.v2
 import android.view.View
 import app.module.data.CategoryItemPageItemV2Data
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
-import kr.co.talvorix.arklibrary.widget.ImageViewBinder
+import kr.co.talvorix.arklibrary.widget.loadImage
 import kr.co.talvorix.common.ui.listener.UiEventListener
 import kr.co.talvorix.common.ui.listener.trackLandingClick
-import kr.co.talvorix.databinding.ImageTextBinding
+import kr.co.talvorix.databinding.ImageTextBinding10
 
 class ProductItemViewHolder(
-    private val binding: ImageTextBinding,
+    private val binding: ImageTextBinding10,
     private val listener: UiEventListener
 ) : ArkViewHolder<CategoryItemPageItemV2Data>(binding.root) {
 
 
     override fun bindItem(item: CategoryItemPageItemV2Data) {
-        ImageViewBinder.loadImage(binding.iconImage, item.imageUrl)
+        binding.iconImage.loadImage(item.imageUrl)
 
         binding.subtitleText.text = item.name
         binding.priceText.text = item.price

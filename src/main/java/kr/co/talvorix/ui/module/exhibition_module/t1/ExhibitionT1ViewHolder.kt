@@ -1,5 +1,6 @@
 package kr.co.talvorix.ui.module.exhibition_module.t1
 
+import kr.co.talvorix.arklibrary.util.extentions.dpToPxInt
 import android.graphics.Color
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -47,12 +48,12 @@ class ExhibitionT1ViewHolder(
      */
     private val adapter: PagingAdapter =
         PagingAdapter(
-            viewHolderFactory = ViewHolderFactory().apply {
+            ViewHolderFactory().apply {
                 registerMapper(
-                    Mapper(
-                        supportedViewHolder = GridItemViewHolder::class,
-                        support = { it is SimpleItemData },
-                        creator = { parent ->
+                    ViewHolderMapper(
+                        GridItemViewHolder::class,
+                        { it is SimpleItemData },
+                        { parent ->
                             GridItemViewHolder(
                                 binding = ItemCardBinding3.inflate(
                                     LayoutInflater.from(context),
@@ -66,7 +67,7 @@ class ExhibitionT1ViewHolder(
                     )
                 )
             },
-            loaders = arrayOf(),
+            arrayOf(),
         ).also {
             // PREVENT_WHEN_EMPTY holds back a restored scroll position until the list has items.
             it.stateRestorationPolicy =
@@ -75,7 +76,7 @@ class ExhibitionT1ViewHolder(
 
     override fun bindItem(item: ExhibitionT1Data) {
 
-        binding.item = item
+        binding.setItem(item)
 
         // title 줄바꿈되면 margin-top 변경
         binding.subtitleText.apply {
@@ -120,15 +121,15 @@ class ExhibitionT1ViewHolder(
         binding.executePendingBindings()
     }
 
-    override fun getScrollTargets(): HashMap<String, Any> {
+    override val scrollTargets: HashMap<String, Pair<Any, Boolean>> get() {
         // The position in the key keeps each row's horizontal offset separate, e.g. position 3
         // gives "ExhibitionModuleT1ViewHolder_list_3".
         val targets = ScrollRestoreRegistry().apply {
             register(
-                viewType = "ExhibitionModuleT1ViewHolder_list_" +
+                "ExhibitionModuleT1ViewHolder_list_" +
                         absoluteAdapterPosition,
-                target = binding.listView,
-                shouldShareSnapshot = true
+                binding.listView,
+                true
             )
         }.getTargets()
 
@@ -141,9 +142,9 @@ class ExhibitionT1ViewHolder(
             // 8dp between cards and a 16dp inset before the first one.
             addItemDecoration(
                 SpacingItemDecoration(
-                    spacing = 8.dpToPx,
-                    startSpacing = 16.dpToPx,
-                    orientation = 1
+                    8.dpToPxInt(),
+                    16.dpToPxInt(),
+                    1
                 )
             )
             layoutManager = LinearLayoutManager(

@@ -1,5 +1,6 @@
 package kr.co.talvorix.ui.module.exhibition_module.t2
 
+import kr.co.talvorix.arklibrary.util.extentions.dpToPxInt
 import android.graphics.Color
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -56,14 +57,14 @@ class ExhibitionT2ViewHolder(
      */
     private val adapter: PagingAdapter =
         PagingAdapter(
-            viewHolderFactory = ViewHolderFactory().apply {
+            ViewHolderFactory().apply {
                 registerMapper(
-                    Mapper(
-                        supportedViewHolder = GridItemViewHolder::class,
-                        support = {
+                    ViewHolderMapper(
+                        GridItemViewHolder::class,
+                        {
                             it is SimpleItemData
                         },
-                        creator = { parent ->
+                        { parent ->
                             GridItemViewHolder(
                                 binding = ItemCardBinding3.inflate(
                                     LayoutInflater.from(context),
@@ -76,7 +77,7 @@ class ExhibitionT2ViewHolder(
                     )
                 )
             },
-            loaders = arrayOf(),
+            arrayOf(),
         ).also {
             // PREVENT_WHEN_EMPTY holds back a restored scroll position until the list has items.
             it.stateRestorationPolicy =
@@ -85,7 +86,7 @@ class ExhibitionT2ViewHolder(
 
     override fun bindItem(item: ExhibitionT2Data) {
 
-        binding.item = item
+        binding.setItem(item)
 
         binding.subtitleText.apply {
             text = item.title
@@ -145,15 +146,15 @@ class ExhibitionT2ViewHolder(
     }
 
 
-    override fun getScrollTargets(): HashMap<String, Any> {
+    override val scrollTargets: HashMap<String, Pair<Any, Boolean>> get() {
         // The position in the key keeps each row's horizontal offset separate, e.g. position 3
         // gives "ExhibitionModuleT2ViewHolder_list_3".
         val targets = ScrollRestoreRegistry().apply {
             register(
-                viewType = "ExhibitionModuleT2ViewHolder_list_" +
+                "ExhibitionModuleT2ViewHolder_list_" +
                         absoluteAdapterPosition,
-                target = binding.recyclerView,
-                shouldShareSnapshot = true
+                binding.recyclerView,
+                true
             )
         }.getTargets()
 
@@ -166,9 +167,9 @@ class ExhibitionT2ViewHolder(
             // 8dp between cards and a 16dp inset before the first one.
             addItemDecoration(
                 SpacingItemDecoration(
-                    spacing = 8.dpToPx,
-                    startSpacing = 16.dpToPx,
-                    orientation = 1
+                    8.dpToPxInt(),
+                    16.dpToPxInt(),
+                    1
                 )
             )
             layoutManager =

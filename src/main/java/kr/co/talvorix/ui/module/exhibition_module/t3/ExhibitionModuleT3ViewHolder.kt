@@ -1,5 +1,6 @@
 package kr.co.talvorix.ui.module.exhibition_module.t3
 
+import kr.co.talvorix.arklibrary.util.extentions.dpToPxInt
 import android.graphics.Color
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -62,7 +63,7 @@ class ExhibitionModuleT3ViewHolder(
     }
 
     override fun bindItem(item: ExhibitionT3Data) {
-        binding.presenter = item
+        binding.setPresenter(item)
         binding.titleText.text =
             SpannableStringBuilder(item.subTitle).apply {
                 // MULTILINE makes ^ and $ match at each line break, so every non-empty line gets
@@ -90,7 +91,7 @@ class ExhibitionModuleT3ViewHolder(
         }
         // An empty item list leaves the adapter's current list in place.
         if (item.items.isNotEmpty()) {
-            adapter.submitList(item.items)
+            adapter.submitList2(item.items)
         }
         binding.rootLayout.trackClick(
             listener = listener,
@@ -104,20 +105,20 @@ class ExhibitionModuleT3ViewHolder(
     /**
      * The key includes the row position, so each row stores its own horizontal scroll offset.
      */
-    override fun getScrollTargets(): HashMap<String, Any?> =
+    override val scrollTargets: HashMap<String, Pair<Any, Boolean>> get() =
         ScrollRestoreRegistry().apply {
             register(
-                key = "ExhibitionModuleT3ViewHolder_list_$absoluteAdapterPosition",
-                view = binding.recyclerView,
-                isPagingList = true
+                "ExhibitionModuleT3ViewHolder_list_$absoluteAdapterPosition",
+                binding.recyclerView,
+                true
             )
-        }.targets
+        }.getTargets()
 
     override fun attachScrollState() {
         super.attachScrollState()
         with(binding.recyclerView) {
             addItemDecoration(
-                SpacingItemDecoration(8.dpToPx(), 16.dpToPx(), 1)
+                SpacingItemDecoration(8.dpToPxInt(), 16.dpToPxInt(), 1)
             )
             layoutManager = LinearLayoutManager(
                 context,

@@ -1,5 +1,6 @@
 package kr.co.talvorix.ui.module.menu_module.v1
 
+import kr.co.talvorix.arklibrary.util.extentions.dpToPxInt
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -32,9 +33,9 @@ internal class MenuSectionViewHolder(
         // Only MenuModuleItem entries are mapped, to MenuItemViewHolder; no other item type has a
         // view holder here.
         factory.registerMapper(
-            factory.Mapper(
+            ViewHolderMapper(
                 MenuItemViewHolder::class,
-                { item: ArkItem -> item is MenuModuleItem },
+                { item: ArkItem<*> -> item is MenuModuleItem },
                 { parent ->
                     MenuItemViewHolder(
                         AbstractBannerBinding.inflate(
@@ -65,7 +66,7 @@ internal class MenuSectionViewHolder(
     override val itemChangedListener: ((MenuModuleData, MenuModuleData) -> Unit)?
         get() = { oldItem, _ ->
             if (adapter.currentList2?.equals(oldItem) == false) {
-                adapter.reset()
+                adapter.clear()
             }
         }
 
@@ -80,13 +81,13 @@ internal class MenuSectionViewHolder(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             ).apply {
-                setMargins(12.dpToPx(), 24.dpToPx(), 12.dpToPx(), 24.dpToPx())
+                setMargins(12.dpToPxInt(), 24.dpToPxInt(), 12.dpToPxInt(), 24.dpToPxInt())
             }
 
             // Five columns here; keep this in step with the span count of 5 passed to the
             // decoration below.
             layoutManager = GridLayoutManager(context, 5)
-            addItemDecoration(GridSpacingWithRowDecoration(5, 4.dpToPx(), 16.dpToPx(), false))
+            addItemDecoration(GridSpacingWithRowDecoration(5, 4.dpToPxInt(), 16.dpToPxInt(), false))
             this.adapter = this@MenuSectionViewHolder.adapter
             // No item animator, so replacing the list on rebind changes the cells without
             // animation.

@@ -1,5 +1,6 @@
 package kr.co.talvorix.ui.module.menu_module.v2
 
+import kr.co.talvorix.arklibrary.util.extentions.dpToPxInt
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -30,9 +31,9 @@ internal class MenuGridSectionViewHolder(
         val factory = ViewHolderFactory()
         // Only MenuModuleV3Item entries are mapped, to the v2 MenuItemViewHolder.
         factory.registerMapper(
-            factory.Mapper(
+            ViewHolderMapper(
                 MenuItemViewHolder::class,
-                { item: ArkItem -> item is MenuModuleV3Item },
+                { item: ArkItem<*> -> item is MenuModuleV3Item },
                 { parent ->
                     MenuItemViewHolder(
                         AnimationImageBinding3.inflate(
@@ -62,7 +63,7 @@ internal class MenuGridSectionViewHolder(
     override val itemChangedListener: ((MenuModuleV3Data, MenuModuleV3Data) -> Unit)?
         get() = { oldItem, _ ->
             if (adapter.currentList2?.equals(oldItem) == false) {
-                adapter.reset()
+                adapter.clear()
             }
         }
 
@@ -75,12 +76,12 @@ internal class MenuGridSectionViewHolder(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             ).apply {
-                setMargins(12.dpToPx(), 24.dpToPx(), 12.dpToPx(), 24.dpToPx())
+                setMargins(12.dpToPxInt(), 24.dpToPxInt(), 12.dpToPxInt(), 24.dpToPxInt())
             }
 
             // Five columns; keep this equal to the span count of 5 given to the decoration.
             layoutManager = GridLayoutManager(context, 5)
-            addItemDecoration(GridSpacingWithRowDecoration(5, 4.dpToPx(), 16.dpToPx(), false))
+            addItemDecoration(GridSpacingWithRowDecoration(5, 4.dpToPxInt(), 16.dpToPxInt(), false))
             // No item animator, so resubmitted lists swap without animation.
             this.itemAnimator = null
             this.adapter = this@MenuGridSectionViewHolder.adapter

@@ -18,7 +18,7 @@ internal class MenuItemViewHolder(private val binding: AnimationImageBinding3, p
             imageUrl = item.imageUrl,
             imageType = item.imageType?.toArkImageType() ?: ArkAnimationImageView.ImageType.STATIC
         )
-        binding.viewModel = item
+        binding.setViewModel(item)
 
         binding.root.trackClick(
             listener = listener,

@@ -1,5 +1,6 @@
 package kr.co.talvorix.ui.module.menu_module.v2
 
+import kr.co.talvorix.arklibrary.util.extentions.dpToPxInt
 import android.graphics.Rect
 import android.view.LayoutInflater
 import android.view.View
@@ -15,8 +16,8 @@ import kr.co.talvorix.arklibrary.util.extentions.dpToPx
 import kr.co.talvorix.common.ui.listener.UiEventListener
 import kr.co.talvorix.databinding.RecyclerPageBinding2
 import kr.co.talvorix.databinding.RoundImageBinding
-import app.module.data.MenuModuleData2
-import app.module.data.MenuModuleItemData
+import app.module.data.MenuModuleV2Data
+import app.module.data.MenuModuleItemV2Data
 
 /**
  * Shows round banners in a three-column grid with its own spacing.
@@ -24,16 +25,16 @@ import app.module.data.MenuModuleItemData
 internal class MenuSectionViewHolder(
     private val binding: RecyclerPageBinding2,
     private val listener: UiEventListener
-) : ArkViewHolder<MenuModuleData2>(binding.root) {
+) : ArkViewHolder<MenuModuleV2Data>(binding.root) {
 
     private val adapter: PagingAdapter
 
     init {
         val factory = ViewHolderFactory()
         factory.registerMapper(
-            factory.Mapper(
+            ViewHolderMapper(
                 MenuBannerViewHolder::class,
-                { item: ArkItem -> item is MenuModuleItemData },
+                { item: ArkItem<*> -> item is MenuModuleItemV2Data },
                 { parent ->
                     MenuBannerViewHolder(
                         RoundImageBinding.inflate(
@@ -60,31 +61,31 @@ internal class MenuSectionViewHolder(
             // With one column per item, positions 0, 1 and 2 equal their span index, so only the
             // first row gets no top gap; position 4 has spanIndex 1 and gets 16dp.
             if (absoluteAdapterPosition != layoutParams.spanIndex) {
-                outRect.top = 16.dpToPx()
+                outRect.top = 16.dpToPxInt()
             }
 
             // Each column loses 20dp in total (16+4, 10+10, 4+16), so all three stay the same
             // width; outer edges get 16dp and the gaps between columns 14dp.
             when (layoutParams.spanIndex) {
                 2 -> {
-                    outRect.left = 4.dpToPx()
-                    outRect.right = 16.dpToPx()
+                    outRect.left = 4.dpToPxInt()
+                    outRect.right = 16.dpToPxInt()
                 }
 
                 1 -> {
-                    outRect.left = 10.dpToPx()
-                    outRect.right = 10.dpToPx()
+                    outRect.left = 10.dpToPxInt()
+                    outRect.right = 10.dpToPxInt()
                 }
 
                 0 -> {
-                    outRect.left = 16.dpToPx()
-                    outRect.right = 4.dpToPx()
+                    outRect.left = 16.dpToPxInt()
+                    outRect.right = 4.dpToPxInt()
                 }
             }
         }
     }
 
-    override fun bindItem(item: MenuModuleData2) {
+    override fun bindItem(item: MenuModuleV2Data) {
         // Unlike the grid sections, an empty list is submitted too, which clears the banners.
         adapter.submitList2(item.items)
 
@@ -102,7 +103,7 @@ internal class MenuSectionViewHolder(
                 ViewGroup.LayoutParams.WRAP_CONTENT
             ).apply {
                 // Only a 32dp bottom margin; side spacing comes from the item decoration.
-                setMargins(0, 0, 0, 32.dpToPx())
+                setMargins(0, 0, 0, 32.dpToPxInt())
             }
 
             // Three columns match the spanIndex cases 0 to 2; any further column would get no side

@@ -1,5 +1,6 @@
 package kr.co.talvorix.ui.module.review_module.v1
 
+import kr.co.talvorix.arklibrary.util.extentions.dpToPxInt
 import android.graphics.Color
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -34,8 +35,8 @@ class ReviewListViewHolder(
         registerMapper(
             ViewHolderMapper(
                 ReviewItemViewHolder::class,
-                condition = { it is ReviewItemData },
-                generator = {
+                { it is ReviewItemData },
+                {
                     ReviewItemViewHolder(
                         ReviewItemBinding.inflate(LayoutInflater.from(it.context), it, false),
                         listener,
@@ -49,7 +50,7 @@ class ReviewListViewHolder(
      * The key includes absoluteAdapterPosition, so each module row saves and restores its own
      * nested list scroll. A new registry is built on every read.
      */
-    override val scrollTargets: HashMap<String, Any>
+    override val scrollTargets: HashMap<String, Pair<Any, Boolean>>
         get() = ScrollRestoreRegistry().apply {
             addRecyclerView(
                 "ReviewListModuleViewHolder_list_$absoluteAdapterPosition",
@@ -83,7 +84,7 @@ class ReviewListViewHolder(
                 false,
             )
             adapter = this@ReviewListViewHolder.adapter
-            setPadding(0, 0, 0, 33.dpToPx())
+            setPadding(0, 0, 0, 33.dpToPxInt())
 
             addScrollStateListener(
                 listener = listener,
@@ -94,9 +95,9 @@ class ReviewListViewHolder(
             // addItemDecoration.
             addItemDecorationOnce(
                 SpacingItemDecoration(
-                    horizontal = 0,
-                    vertical = 11.dpToPx(),
-                    spanCount = RecyclerView.VERTICAL,
+                    0,
+                    11.dpToPxInt(),
+                    RecyclerView.VERTICAL,
                 )
             )
         }

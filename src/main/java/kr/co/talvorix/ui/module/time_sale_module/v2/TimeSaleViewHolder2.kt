@@ -1,5 +1,7 @@
 package kr.co.talvorix.ui.module.time_sale_module.v2
 
+import kr.co.talvorix.arklibrary.util.extentions.dpToPxFloat
+import kr.co.talvorix.arklibrary.util.extentions.dpToPxInt
 import android.animation.ValueAnimator
 import android.view.LayoutInflater
 import android.view.View
@@ -51,12 +53,12 @@ class TimeSaleViewHolder2 (
     private var isAutoScrolling = false
     private var items: List<TimeSaleItemV2Data> = listOf()
     private val adapter: PagingAdapter = PagingAdapter(
-        viewHolderFactory = ViewHolderFactory().apply {
+        ViewHolderFactory().apply {
             registerMapper(
-                Mapper(
-                    viewHolderType = TimeSaleViewHolder::class,
-                    showWhen = { item -> item is TimeSaleItemV2Data },
-                    viewHolder = { parent ->
+                ViewHolderMapper(
+                    TimeSaleViewHolder::class,
+                    { item -> item is TimeSaleItemV2Data },
+                    { parent ->
                         TimeSaleViewHolder(
                             binding = ThumbnailBindingBase.inflate(
                                 LayoutInflater.from(context),
@@ -101,7 +103,7 @@ class TimeSaleViewHolder2 (
             // to a data index. For example, with 5 items, position 12 maps to index 2. An empty
             // items list would throw here.
             val mod = position % items.size
-            binding.viewModel = items[mod]
+            binding.setViewModel(items[mod])
             animateToPositionInternal(mod)
             // This runs off the main thread, and updateCountdownState switches to Main for its
             // view changes.
@@ -119,9 +121,9 @@ class TimeSaleViewHolder2 (
         }
     }
 
-    override fun bind(item: TimeSaleModuleV2Data) {
+    override fun bindItem(item: TimeSaleModuleV2Data) {
         this.items = item.items
-        adapter.submitList(items)
+        adapter.submitList2(items)
 
         // The start index is chosen only once per item. Afterwards the stored lastPosition is
         // used, so a rebind restores the page instead of jumping back to centre.
@@ -142,7 +144,7 @@ class TimeSaleViewHolder2 (
                 applyPageTranslation(page, position)
             }
             recyclerView.run {
-                setPadding(24.dpToPx, 0, 24.dpToPx, 0)
+                setPadding(24.dpToPxInt(), 0, 24.dpToPxInt(), 0)
                 clipToPadding = false
                 scrollToPosition(item.lastPosition)
             }
@@ -150,7 +152,7 @@ class TimeSaleViewHolder2 (
 
         binding.rootLayout.run {
             // Indicator width is the usable screen width split evenly across the items
-            itemWidth = ceil((screenWidth - 80f.dpToPx).toDouble() / item.items.size).toInt()
+            itemWidth = ceil((screenWidth - 80f.dpToPxFloat()).toDouble() / item.items.size).toInt()
 
             layoutParams = layoutParams.apply {
                 width = itemWidth
@@ -182,14 +184,14 @@ class TimeSaleViewHolder2 (
         cancelJobs()
     }
 
-    override fun getScrollTargets(): HashMap<String, Any> {
+    override val scrollTargets: HashMap<String, Pair<Any, Boolean>> get() {
         return ScrollRestoreRegistry().apply {
             register(getViewPagerTag(), binding.pager.recyclerView, true)
         }.getTargets()
     }
 
     private fun applyPageTranslation(page: View, position: Float) {
-        val density = 12.dpToPx
+        val density = 12.dpToPxInt()
         // Each page is shifted 12dp per unit of offset, so neighbouring pages sit closer and peek
         // in.
         page.translationX = position * density
@@ -201,7 +203,7 @@ class TimeSaleViewHolder2 (
                 pager.animatePageScroll(
                     actualPosition = pager.currentItem + 1,
                     duration = 400L,
-                    itemWidth = pager.width - 24.dpToPx - 24.dpToPx,
+                    itemWidth = pager.width - 24.dpToPxInt() - 24.dpToPxInt(),
                     onStart = {
                         // Block touches on the pages while the slide animation runs
                         pager.recyclerView.run {

@@ -22,7 +22,7 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableFloatState
@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 import kotlin.random.Random
 import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.ArkItem
-import kr.co.talvorix.arklibrary.arch.list.compose.ArkScrollModule
+import kr.co.talvorix.arklibrary.arch.list.compose.ArkPagerModule
 import kr.co.talvorix.arklibrary.util.compose.ArkImage
 import kr.co.talvorix.arklibrary.util.extentions.pxToDp
 import kr.co.talvorix.common.tracking.TrackingManager
@@ -105,11 +105,11 @@ internal object BannerBase {
         val navigator = NavigatorLocal.current
         val interactionSource = remember { MutableInteractionSource() }
         ArkImage(
-            url = content.imageUrl,
+            data = content.imageUrl,
             modifier = modifier
                 .clickable(
                     interactionSource = interactionSource,
-                    indication = rememberRipple(),
+                    indication = ripple(),
                     onClick = {
                         TrackingManager.instance.trackEvent {
                             it.configureFirebaseLazy { content.trackingInfo }
@@ -286,7 +286,7 @@ internal object BannerBase {
                 .background(Color(0x4D000000))
                 .clickable(
                     interactionSource = interactionSource,
-                    indication = rememberRipple(),
+                    indication = ripple(),
                     onClick = { onShowAll() }
                 )
                 .padding(start = 12.dp, end = 9.dp),
@@ -348,7 +348,7 @@ internal object BannerBase {
      */
     @Composable
     fun PagerBanner(
-        arkItem: ArkItem,
+        arkItem: ArkItem<*>,
         modifier: Modifier = Modifier,
         alignment: Alignment = Alignment.CenterStart,
         list: List<ImageUrlAndLadingUrlItem> = listOf(),
@@ -356,7 +356,7 @@ internal object BannerBase {
         autoScroll : Boolean = false,
         autoScrollInterval : Long = 5000,
         randomStart : Boolean = false,
-        pageContent: @Composable (pagerState: PagerState, content: ImageUrlAndLadingUrlItem, index : Int) -> Unit = { _, _, _ -> },
+        pageContent: @Composable (pagerState: PagerState, content: ImageUrlAndLadingUrlItem, index : Int) -> Unit = { state, content, index -> BannerPageLambda.renderBannerItem(state, content, index) },
         pageIndicator: @Composable ((() -> Int)) -> Unit = { }
     ) {
 
@@ -365,8 +365,8 @@ internal object BannerBase {
         val randomStartIndex = if(randomStart) { Random.nextInt(list.size) } else { 0 }
 
         // A large page count lets the pager scroll as if it were endless
-        ArkScrollModule.ArkPagerModule(
-            item = arkItem,
+        ArkPagerModule(
+            key = arkItem,
             pageCount = if(isInfinite){ 32767 } else { list.size },
             initialPage = if(isInfinite){ PagerUtils.getCenteredStartIndex(list) + randomStartIndex } else { 0 + randomStartIndex }
         ) { pagerState ->
@@ -407,7 +407,7 @@ internal object BannerBase {
                 HorizontalPager(
                     state = pagerState,
                     modifier = Modifier.disableInterceptScroll(),
-                    beyondBoundsPageCount = 1,
+                    beyondViewportPageCount = 1,
                     pageContent = { page ->
                         pageContent(pagerState, list[page % listSize], page)
                     }

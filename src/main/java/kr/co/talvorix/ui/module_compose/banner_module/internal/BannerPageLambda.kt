@@ -14,7 +14,7 @@ internal object BannerPageLambda {
         // Each page fills the full pager slot and draws only the given item.
         BannerBase.BannerContent(
             modifier = Modifier.fillMaxSize(),
-            item = item,
+            content = item,
         )
     }
 }

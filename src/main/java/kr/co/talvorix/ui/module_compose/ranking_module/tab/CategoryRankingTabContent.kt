@@ -47,10 +47,10 @@ internal fun CategoryRankingTabContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        showCategoryTitleList(
+        CategoryTitleList(
             items = pageData.categories,
             selectedItem = selectedTab.value,
-            onTabSelected = { tab ->
+            onSelected = { tab ->
                 selectedTab.value = tab
                 scope.launch {
                     val index = pageData.pageItems.indexOfFirst { page ->
@@ -63,9 +63,9 @@ internal fun CategoryRankingTabContent(
             }
         )
 
-        categoryRankingItemPageModule(
+        CategoryRankingItemPageModule(
             pagerState = pagerState,
-            pageItems = pageData.pageItems
+            items = pageData.pageItems
         )
     }
 }

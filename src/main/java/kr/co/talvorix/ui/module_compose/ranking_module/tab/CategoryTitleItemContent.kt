@@ -14,9 +14,9 @@ internal class CategoryTitleItemContent(
         val item = items[index]
         // isSelected is rebuilt by comparing ids with selectedItem, so each item's own flag is
         // ignored. The copy leaves the items list unchanged.
-        showCategoryTitleItem(
+        CategoryTitleItem(
             item = item.copy(isSelected = item.id == selectedItem?.id),
-            onTabSelected = onTabSelected
+            onClick = onTabSelected
         )
     }
 }

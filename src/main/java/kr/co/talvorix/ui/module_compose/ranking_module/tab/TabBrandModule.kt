@@ -19,7 +19,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -37,13 +37,13 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import app.module.data.RankingBrandData
-import app.module.data.RankingBrandTabData
+import app.module.data.TabModuleRankingBrandData
 
 import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.compose.ArkPagerModule
 import kr.co.talvorix.arklibrary.util.compose.ArkImage
 import kr.co.talvorix.common.tracking.TrackingManager
-import kr.co.talvorix.common.ui.compose.PagerComponents
+import kr.co.talvorix.common.ui.compose.indicator.IndicatorBase
 import kr.co.talvorix.etc.extension.compose.disableInterceptScroll
 import kr.co.talvorix.etc.extension.compose.getTextDp
 import kr.co.talvorix.ui.composition_local.NavigatorLocal
@@ -58,7 +58,7 @@ import theme2.fontFamily
 @Composable
 @Suppress("UNUSED_PARAMETER")
 internal fun BrandRankingContent(
-    data: RankingBrandTabData
+    data: TabModuleRankingBrandData
 ) {
     val dataList = data.items
 
@@ -80,7 +80,7 @@ internal fun BrandRankingContent(
         ) {
             HorizontalPager(
                 state = pagerState,
-                modifier = disableInterceptScroll(Modifier)
+                modifier = Modifier.disableInterceptScroll()
                     .height(416.dp)
             ) {
                 // The page index is always below groupedList.size, the count given to
@@ -92,11 +92,11 @@ internal fun BrandRankingContent(
 
             // Lambdas let the indicator read the current page on each change instead of a value
             // captured once.
-            PagerComponents.PagerIndicator(
+            IndicatorBase.DotIndicator(
                 currentPage = { pagerState.currentPage },
                 pageCount = { groupedList.size },
                 activeColor = AppColors.gray17,
-                nonActiveColor = AppColors.gray5,
+                inactiveColor = AppColors.gray5,
             )
         }
     }
@@ -148,7 +148,7 @@ private fun BrandRankingItem(
             .fillMaxWidth()
             .clickable(
                 interactionSource = interactionSource,
-                indication = rememberRipple()
+                indication = ripple()
             ) {
                 // Tracking runs before navigation, and still runs when no navigator is present.
                 TrackingManager.trackEvent {
@@ -226,7 +226,7 @@ private fun RowScope.RankingBrandName(
             maxLines = 1,
         )
 
-        2.dp.columnSpace()
+        columnSpace(2.dp)
 
         Text(
             modifier = Modifier
@@ -266,7 +266,7 @@ private fun RankingBrandImage(
         modifier = Modifier
             .size(48.dp)
             .clip(RoundedCornerShape(24.dp)),
-        url = url,
+        data = url,
     )
 }
 
@@ -285,11 +285,11 @@ fun TabBrandModulePreview() {
         emptyList(),
     )
     BrandRankingContent(
-        data = RankingBrandTabData(
-            isHit = false,
-            hitVisibilityTargetRatio = 1,
-            hitTrackingInfo = "",
-            hitAmplitudeInfo = "",
+        data = TabModuleRankingBrandData(
+            isSelected = false,
+            id = 1,
+            title = "",
+            type = "",
             items = listOf(
                 data.copy(rank = "1", rankChange = "1", rankChangeType = "UP"),
                 data.copy(rank = "2", rankChange = "1", rankChangeType = "DOWN"),

@@ -44,6 +44,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import kotlinx.coroutines.launch
 import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.compose.ArkPagerModule
@@ -77,36 +78,36 @@ fun CategoryRankingContent(
     // The page count given to the pager is the size of the flattened page list across all
     // categories.
     ArkPagerModule(
-        categoryItem.getPageItems(),
-        categoryItem.getPageItems().size
+        categoryItem.pageItems,
+        categoryItem.pageItems.size
     ) { pagerState ->
 
         val dataModule = DataModuleLocal.getDataModule().current
         // The initial selection is the first category flagged selected, or null if none is. It is
         // remembered, so later taps override it for the life of this composition.
-        var selectedCategory by remember { mutableStateOf(categoryItem.getCategories().find { it.isSelected() }) }
+        var selectedCategory by remember { mutableStateOf(categoryItem.categories.find { it.isSelected }) }
 
         ActionModule(dataModule) {
             Column(
                 modifier = Modifier.fillMaxHeight(),
             ) {
-                CategoryTitleList(categoryItem.getCategories(), selectedCategory) { category ->
+                CategoryTitleList(categoryItem.categories, selectedCategory) { category ->
                     selectedCategory = category
                     coroutineScope.launch {
                         // 선택된 카테고리의 첫 페이지로 이동
-                        val categories = categoryItem.getCategories()
+                        val categories = categoryItem.categories
                         // Assumes every category owns an equal block of pages, ordered like the
                         // category list. In the preview, 22 pages / 11 categories = 2, so the
                         // category at index 3 starts at page 6. The division never sees zero
                         // categories, because this callback only fires from a tapped category.
-                        val pagesPerCategory = categoryItem.getPageItems().size / categories.size
+                        val pagesPerCategory = categoryItem.pageItems.size / categories.size
                         pagerState.animateScrollToPage(categories.indexOf(category) * pagesPerCategory)
                     }
                 }
 
                 CategoryRankingItemPageModule(
                     pagerState = pagerState,
-                    items = categoryItem.getPageItems(),
+                    items = categoryItem.pageItems,
                 )
             }
         }
@@ -201,7 +202,7 @@ fun CategoryRankingItemPageModule(
             // A page ends its category when its 1-based position is a multiple of totalCount. With
             // totalCount 2, pages 1, 3, 5… (0-based) count as last. The result feeds the padding
             // lambda so the final page of a category can be padded differently.
-            items[pagerState.currentPage].getTotalCount().let { totalCount ->
+            items[pagerState.currentPage].totalCount.let { totalCount ->
                 (pagerState.currentPage + 1) % totalCount == 0
             }
         }
@@ -223,7 +224,7 @@ fun CategoryRankingItemPageModule(
         ) {
             // A page draws all of its items eagerly in a Column. The 408dp pager height has to fit
             // them (72dp rows with 12dp gaps).
-            items[pageIndex].getItems().forEach { item ->
+            items[pageIndex].items.forEach { item ->
                 CategoryRankingItem(item, horizontalGap = itemRowSpace.value)
             }
         }
@@ -250,7 +251,7 @@ private fun CategoryRankingItem(
                     TrackingManager.trackEvent {
 
                     }
-                    navCtrl?.goWeb(item.getLandingUrl())
+                    navCtrl?.goWeb(item.landingUrl)
                 }
             ),
         horizontalArrangement = Arrangement.Start,
@@ -277,16 +278,16 @@ private fun CategoryRankingDescription(
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.Start,
     ) {
-        CategoryRankingBrand(item.getBrand())
+        CategoryRankingBrand(item.brand)
 
         columnSpace(2.dp)
 
         // A null name is shown as an empty line, which keeps the brand/name/price spacing intact.
-        CategoryRankingName(item.getName() ?: "")
+        CategoryRankingName(item.name ?: "")
 
         columnSpace(4.dp)
 
-        CategoryRankingPrice(item.getDiscountRate(), item.getSellPrice())
+        CategoryRankingPrice(item.discountRate, item.sellPrice)
     }
 }
 
@@ -310,7 +311,7 @@ private fun CategoryRankingNumber(
 ) {
     Text(
         modifier = Modifier.width(24.dp).padding(top = 4.dp),
-        text = item.getRank(),
+        text = item.rank,
         color = AppColors.getBlack(),
         fontSize = getTextDp(18),
         fontFamily = FontFamily(Font(R.font.bold)),
@@ -323,8 +324,8 @@ private fun CategoryRankingImage(
     item: RankingItemData,
 ) {
     ArkImage(
-        url = item.getImageUrl(),
-        placeholderColor = AppColors.getImagePlaceholder(),
+        data = item.imageUrl,
+        backgroundColor = AppColors.getImagePlaceholder(),
         modifier = Modifier.size(64.dp + 8.dp),
     )
 }
@@ -372,7 +373,7 @@ private fun CategoryRankingPrice(
 }
 
 @Composable
-private fun CategoryTitleList(
+internal fun CategoryTitleList(
     items: List<CategoryTitleData>,
     selectedItem: CategoryTitleData?,
     onSelected: (CategoryTitleData) -> Unit
@@ -384,7 +385,7 @@ private fun CategoryTitleList(
         // Matches by id rather than equality, because the rendered items are copies whose selected
         // flag differs from the source list. With no selection (null) or an unknown id, the index
         // is -1 and the scroll is skipped.
-        items.indexOfFirst { it.getId() == selectedItem?.getId() }.takeIf { it != -1 }
+        items.indexOfFirst { it.id == selectedItem?.id }.takeIf { it != -1 }
             ?.let {
             LazyListScrollHelper.scrollToItemCentered(
                 lazyListState,
@@ -402,7 +403,7 @@ private fun CategoryTitleList(
     ) {
         items(items.size){ index ->
             CategoryTitleItem(
-                items[index].copy(items[index].getId() == selectedItem?.getId()),
+                items[index].copy(items[index].id == selectedItem?.id),
                 onSelected
             )
         }
@@ -410,7 +411,7 @@ private fun CategoryTitleList(
 
 }
 @Composable
-private fun CategoryTitleItem(
+internal fun CategoryTitleItem(
     item: CategoryTitleData,
     onClick: (CategoryTitleData) -> Unit
 ) {
@@ -418,9 +419,9 @@ private fun CategoryTitleItem(
     Box(
         modifier = Modifier
             .height(34.dp)
-            .background(if(item.isSelected()) AppColors.getGray5() else Color.White, shape = RoundedCornerShape(17.dp))
+            .background(if(item.isSelected) AppColors.getGray5() else Color.White, shape = RoundedCornerShape(17.dp))
             .then(
-                if(!item.isSelected())
+                if(!item.isSelected)
                     Modifier.border(1.dp, AppColors.getGray17(), shape = RoundedCornerShape(17.dp))
                 else Modifier)
             .clickable(
@@ -439,10 +440,10 @@ private fun CategoryTitleItem(
         Text(
             modifier = Modifier.height(18.dp),
             fontFamily = AppFonts.fontFamily,
-            fontWeight = if(item.isSelected()) FontWeight.Bold else FontWeight.Medium,
+            fontWeight = if(item.isSelected) FontWeight.Bold else FontWeight.Medium,
             fontSize = getTextDp(13),
-            color = if(item.isSelected()) Color.White else AppColors.getGray8(),
-            text = item.getTitle() ?: "",
+            color = if(item.isSelected) Color.White else AppColors.getGray8(),
+            text = item.title ?: "",
             textAlign = TextAlign.Center,
             maxLines = 1
         )

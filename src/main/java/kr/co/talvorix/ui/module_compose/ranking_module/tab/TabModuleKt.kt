@@ -38,7 +38,7 @@ import kr.co.talvorix.view.compose.columnSpace
 import app.module.data.CategoryTitleData
 import app.module.data.ConvertedTabModuleData
 import app.module.data.RankingBrandData
-import app.module.data.RankingBrandTabData
+import app.module.data.TabModuleRankingBrandData
 import app.module.data.RankingItemData
 import app.module.data.RankingItemPageData
 import app.module.data.TabModuleCategoryRankingItemPageData
@@ -51,7 +51,7 @@ fun TabModule(
     data: ConvertedTabModuleData
 ) {
     ActionModule(
-        data = data
+        moduleItem = data
     ) { actionChannel ->
         var selectedTab by rememberRootSaveable {
             mutableStateOf(
@@ -98,8 +98,8 @@ fun TabModule(
             // Null and any other content type render nothing, leaving only the tab row and the
             // bottom space.
             when (val item = selectedItem) {
-                is TabModuleCategoryRankingItemPageData -> categoryRankingContent(item)
-                is RankingBrandTabData -> BrandRankingContent(item)
+                is TabModuleCategoryRankingItemPageData -> CategoryRankingContent(item)
+                is TabModuleRankingBrandData -> BrandRankingContent(item)
                 else -> {}
             }
 
@@ -187,7 +187,7 @@ private fun TabTitleItem(
             modifier = Modifier.height(24.dp),
             color = if (data.isSelected) AppColors.selectedText else AppColors.unselectedText,
             fontSize = 16.getTextDp(),
-            fontFamily = AppFonts,
+            fontFamily = AppFonts.fontFamily,
             fontWeight = if (data.isSelected) FontWeight.Bold else FontWeight.Medium,
             textAlign = TextAlign.Center,
             maxLines = 1
@@ -213,18 +213,18 @@ private fun TabModulePreview() {
         name = "name",
         imageUrl = "",
         brand = "brand",
+        sellPrice = "",
         originalPrice = "123000",
-        price = "",
-        discount = "",
+        normalPrice = "",
+        discountRate = "",
         rank = "10",
-        rankChange = "1",
-        rankChangeType = ""
+        landingUrl = ""
     )
 
     val testRankingItemPageData = RankingItemPageData(
         pageIndex = 0,
         parentId = 0,
-        itemSize = 5,
+        totalCount = 5,
         items = listOf(
             testRankingItemData.copy(),
             testRankingItemData.copy(),
@@ -356,7 +356,7 @@ private fun TabModulePreview() {
         listOf()
     )
 
-    val testBrandItemData = RankingBrandTabData(
+    val testBrandItemData = TabModuleRankingBrandData(
         false,
         1,
         "",

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import kr.co.talvorix.arklibrary.arch.list.ArkItem
-import kr.co.talvorix.arklibrary.arch.list.compose.ArkScrollModule
+import kr.co.talvorix.arklibrary.arch.list.compose.ArkListModule
 import kr.co.talvorix.etc.extension.compose.DensityExt
 import kr.co.talvorix.etc.extension.compose.disableInterceptScroll
 import theme2.AppColors
@@ -32,14 +32,14 @@ object RelatedKeywordComponents {
      * keywords and 16dp of end padding.
      */
     @Composable
-    internal fun KeywordList(
-        item: ArkItem,
-        keywords: List<Any>?,
-        content: @Composable (keyword: Any) -> Unit
+    internal fun <T> KeywordList(
+        item: ArkItem<*>,
+        keywords: List<T>?,
+        content: @Composable (keyword: T) -> Unit
     ) {
         // The row scrolls with the state supplied by ArkListModule for item; no scroll state is
         // created here.
-        ArkScrollModule.ArkListModule(item) { scrollState ->
+        ArkListModule(item) { scrollState ->
             Row(
                 modifier = Modifier
                     .fillMaxWidth()

@@ -9,17 +9,17 @@ import app.module.data.TitleModuleT2Data
 internal class ColorListProvider : () -> TitleModuleT2Data {
     override fun invoke(): TitleModuleT2Data {
         return TitleModuleT2Data(
-            titleList = listOf(
+            items = listOf(
                 TitleModuleSpannableContent(
-                    text = "ASDF",
+                    title = "ASDF",
                     color = "#FF0000"
                 ),
                 TitleModuleSpannableContent(
-                    text = "ASDF",
+                    title = "ASDF",
                     color = "#00FF00"
                 ),
                 TitleModuleSpannableContent(
-                    text = "ASDF",
+                    title = "ASDF",
                     color = "#0000FF"
                 ),
             )

@@ -27,7 +27,7 @@ import theme2.AppFonts
 internal object TitleBase {
 
     @Composable
-    fun ShowAll(modifier: Modifier, url: String, trackingInfo: TrackingInfoItem, amplitudeInfo: AmplitudeInfoItem) {
+    fun ShowAll(modifier: Modifier, url: String, trackingInfo: TrackingInfoItem?, amplitudeInfo: AmplitudeInfoItem?) {
         val navigator = LocalNavigator.current
         val context = LocalContext.current
         // Shadows the parameter so that clickable comes after height; the tap area is the whole
@@ -50,7 +50,7 @@ internal object TitleBase {
             color = AppColors.gray8,
             fontSize = getTextDp(13),
             fontWeight = FontWeight.Normal,
-            fontFamily = AppFonts.getFontFamily,
+            fontFamily = AppFonts.fontFamily,
             maxLines = 1,
         )
     }
@@ -67,7 +67,7 @@ internal object TitleBase {
             color = AppColors.gray3,
             fontSize = getTextDp(14),
             fontWeight = FontWeight.Normal,
-            fontFamily = AppFonts.getFontFamily,
+            fontFamily = AppFonts.fontFamily,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             // Drop the extra font padding
@@ -88,7 +88,7 @@ internal object TitleBase {
                 .wrapContentHeight(),
             fontSize = getTextDp(18),
             fontWeight = FontWeight.Bold,
-            fontFamily = AppFonts.getFontFamily,
+            fontFamily = AppFonts.fontFamily,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = TextStyle(platformStyle = PlatformTextStyle(false))
@@ -105,7 +105,7 @@ internal object TitleBase {
             color = AppColors.gray3,
             fontSize = fontSize,
             fontWeight = FontWeight.Bold,
-            fontFamily = AppFonts.getFontFamily,
+            fontFamily = AppFonts.fontFamily,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = TextStyle(platformStyle = PlatformTextStyle(false))

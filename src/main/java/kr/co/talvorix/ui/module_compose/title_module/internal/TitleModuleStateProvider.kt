@@ -9,9 +9,9 @@ internal class TitleModuleStateProvider : () -> TitleModuleData {
     override fun invoke(): TitleModuleData {
         return TitleModuleData(
             title = "ASDF",
-            isKeep = true,
-            keepingCnt = "",
-            titleColor = "#FFFFFF"
+            isAllBtnExposed = true,
+            landingUrl = "",
+            background = "#FFFFFF"
         )
     }
 

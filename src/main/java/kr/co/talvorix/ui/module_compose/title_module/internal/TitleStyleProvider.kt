@@ -1,6 +1,6 @@
 package kr.co.talvorix.ui.module_compose.title_module.internal
 
-import app.module.item.TitleModuleItem
+import moduleitem.TitleModuleItem
 
 /**
  * Fixed preview item from two positional arguments, with a white hex colour second.

@@ -1,0 +1,6 @@
+package app.log
+
+/**
+ * Base of LogConfig; holds no settings of its own.
+ */
+open class LogSettings

@@ -1,0 +1,38 @@
+package kr.co.talvorix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.chip.Chip;
+
+/**
+ * Base class for the item_recent_keyword_chip layout: one closable Chip, no variables.
+ */
+public abstract class ChipLayoutBinding extends ViewDataBinding {
+  @NonNull
+  public final Chip chip;
+
+  protected ChipLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Chip chip) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.chip = chip;
+  }
+
+  @NonNull
+  public static ChipLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ChipLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ChipLayoutBinding>inflateInternal(inflater, kr.co.talvorix.R.layout.item_recent_keyword_chip, root, attachToRoot, component);
+  }
+}

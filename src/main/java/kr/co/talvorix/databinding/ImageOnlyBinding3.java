@@ -1,0 +1,15 @@
+package kr.co.talvorix.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base class for the included floating "to the top" button of the outlet search results (ListRefreshBinding.emptyView):
+ * its root view only. It has no inflate helper.
+ */
+public abstract class ImageOnlyBinding3 extends ViewDataBinding {
+  protected ImageOnlyBinding3(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

@@ -1,0 +1,50 @@
+package kr.co.talvorix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import kr.co.talvorix.R;
+
+/**
+ * Cart header (HeaderType.CART): the header views and the cart count.
+ */
+public abstract class IncludeHeaderCartBinding extends ViewDataBinding {
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout container;
+
+    @NonNull
+    public final android.widget.TextView cartCountView;
+
+    protected IncludeHeaderCartBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            androidx.constraintlayout.widget.ConstraintLayout container,
+            android.widget.TextView cartCountView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.container = container;
+        this.cartCountView = cartCountView;
+    }
+
+    @NonNull
+    public static IncludeHeaderCartBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static IncludeHeaderCartBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+            @Nullable Object component) {
+        return ViewDataBinding.<IncludeHeaderCartBinding>inflateInternal(inflater, R.layout.include_header_cart, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static IncludeHeaderCartBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<IncludeHeaderCartBinding>inflateInternal(inflater, R.layout.include_header_cart, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static IncludeHeaderCartBinding bind(@NonNull View view) {
+        return ViewDataBinding.<IncludeHeaderCartBinding>bind(DataBindingUtil.getDefaultComponent(), view, R.layout.include_header_cart);
+    }
+}

@@ -1,0 +1,114 @@
+package kr.co.talvorix.ui.home.ui
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import app.ui.tab.TabPagerAdapter
+import com.google.android.material.tabs.TabLayoutMediator
+import dagger.hilt.android.AndroidEntryPoint
+import kr.co.talvorix.R
+import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
+import kr.co.talvorix.arklibrary.arch.list.ViewHolderFactory
+import kr.co.talvorix.common.ui.gnb.GnbHeaderView
+import kr.co.talvorix.common.ui.gnb.HeaderNavigationView
+import kr.co.talvorix.common.ui.gnb.HeaderType
+import kr.co.talvorix.databinding.HomeMainBinding
+import kr.co.talvorix.etc.extension.findTalvoRixNavigator
+import kr.co.talvorix.etc.extension.observeSavedState
+import kr.co.talvorix.ui.home.data.TabItem
+import kr.co.talvorix.ui.popup.app_main.PopupManagerImpl
+
+/**
+ * 홈 화면: 헤더, 저장된 앱 메인 정보의 탭 목록으로 만든 상단 탭과 탭 페이저.
+ *
+ * TAB → TabContentFragment, WEB → HomeTabWebFragment, OPEN → HomeTabFragment2 (TabPagerAdapter).
+ * NavigationController.goHome / goHomeTab pick a tab through the "TAB_INDEX" result
+ * (Triple of tab index, url and extra bundle).
+ */
+@AndroidEntryPoint
+class HomeTabFragment : Hilt_BaseHomeTabFragment<HomeViewModel, HomeMainBinding>(),
+    HeaderNavigationView by GnbHeaderView() {
+
+    override val layoutId = R.layout.fragment_home_tab
+
+    private val viewModel: HomeViewModel by viewModels()
+
+    private val popupManager = PopupManagerImpl()
+
+    private var pagerAdapter: TabPagerAdapter? = null
+
+    private var tabMediator: TabLayoutMediator? = null
+
+    override val isObserveListChanges: Boolean = false
+
+    override fun createViewModel() = viewModel
+
+    override fun createAdapter() = PagingAdapter(ViewHolderFactory())
+
+    override fun setupViews() = configureOptions {
+        applyBinding {
+            attachHeaderNavigationView(HeaderType.MAIN_HEADER, findTalvoRixNavigator()) { headerBinding.root }
+        }
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+
+        viewModel.tabItemsLiveData.observe(viewLifecycleOwner) { tabs ->
+            bindTabs(tabs.orEmpty())
+        }
+
+        viewModel.popupData.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled(this)?.let { data ->
+                popupManager.showNoticePopup(childFragmentManager, data.noticePopupList)
+                popupManager.showPromotionPopup(childFragmentManager, data.promotionPopup)
+            }
+        }
+
+        findNavController().observeSavedState(viewLifecycleOwner, "TAB_INDEX", true) { result ->
+            (result as? Triple<*, *, *>)?.let { selectTab(it.first as? Int ?: -1, it.third as? Bundle) }
+        }
+
+        viewModel.loadTabs()
+        viewModel.fetchPopup()
+        viewModel.refreshDeviceInfo()
+    }
+
+    private fun bindTabs(tabs: List<TabItem>) {
+        val binding = binding ?: return
+        tabMediator?.detach()
+        pagerAdapter = TabPagerAdapter(this, tabs)
+        binding.pager.adapter = pagerAdapter
+        tabMediator = TabLayoutMediator(binding.tabs, binding.pager) { tab, position ->
+            tab.text = tabs[position].title
+        }.also { it.attach() }
+    }
+
+    /**
+     * A position outside the tabs (e.g. -1 when no tab matched) leaves the current tab.
+     */
+    private fun selectTab(position: Int, extraData: Bundle?) {
+        val pager = binding?.pager ?: return
+        if (position !in 0 until (pager.adapter?.itemCount ?: 0)) return
+        pagerAdapter?.setExtraData(position, extraData)
+        pager.setCurrentItem(position, false)
+    }
+
+    /**
+     * The page fragment that shows now; FragmentStateAdapter tags its fragments "f" + item id,
+     * which is the position here.
+     */
+    fun getCurrentTabFragment(): Fragment? {
+        val position = binding?.pager?.currentItem ?: return null
+        return childFragmentManager.findFragmentByTag("f$position")
+    }
+
+    override fun onDestroyView() {
+        tabMediator?.detach()
+        tabMediator = null
+        pagerAdapter = null
+        clearViews()
+        super.onDestroyView()
+    }
+}
