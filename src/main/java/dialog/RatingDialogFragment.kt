@@ -23,7 +23,7 @@ import ui.base.BaseBindingDialogFragment
  * opens the store page, and SUGGEST yes opens the suggestion web page.
  */
 class RatingDialogFragment : BaseBindingDialogFragment<HeaderOffsetAnimation>() {
-    override fun getLayoutId(): Int = R.layout.ratingDialog
+    override fun getLayoutId(): Int = R.layout.dialog_app_review
 
     private lateinit var dialogType: DialogType
     private var title: String? = null
@@ -61,7 +61,7 @@ class RatingDialogFragment : BaseBindingDialogFragment<HeaderOffsetAnimation>() 
             }
             DialogType.SUGGEST -> {
                 if (isYes) {
-                    val action = R.id.webView
+                    val action = R.id.nav_web
                     // Passes the suggestion URL under "targetUrl" and navigates with
                     // TransitionType.LEFT.
                     findNavController().navigate(
@@ -70,7 +70,7 @@ class RatingDialogFragment : BaseBindingDialogFragment<HeaderOffsetAnimation>() 
                             "targetUrl" to Config.UrlProvider.getSuggestionUrl(),
                         ),
                         navOptions(
-                            transitionType = TransitionType.LEFT
+                            navAnimation = TransitionType.LEFT
                         )
                     )
                 }
@@ -98,7 +98,7 @@ class RatingDialogFragment : BaseBindingDialogFragment<HeaderOffsetAnimation>() 
             yesButtonText = argument.getString("BUTTON_YES")
             noButtonText = argument.getString("BUTTON_NO")
         }
-        binding.run {
+        binding?.run {
             handler = this@RatingDialogFragment
             // LIKE supplies no TITLE, so it takes the empty-title branch: placeholder shown, title
             // and divider hidden.

@@ -33,17 +33,17 @@ internal class RecentKeywordViewHolder(
                     trackingInfo = keyword.trackingInfo,
                     landingUrl = keyword.landingUrl,
                     keyword = keyword.keyword,
-                    filterSource = KeywordType.RECENT_KEYWORD,
+                    targetDataType = KeywordType.RECENT_KEYWORD,
                     true
                 )
                 // The close icon only passes this keyword to the listener; the chip isn't removed
                 // here.
                 chip.setOnCloseIconClickListener {
-                    listener?.onSelection(ModuleItemData(keywordItem = keyword))
+                    listener?.onSelection(ModuleItemData(item = keyword))
                 }
             }
             // Title tracking is set only when there is at least one keyword.
-            binding.titleView.trackItemSelect(arkUiListener = listener, data = item)
+            binding.titleView.trackItemSelect(listener = listener, item = item)
         }
         binding.executePendingBindings()
     }

@@ -16,7 +16,6 @@ class SquareCropTransformation : ImageTransformation {
     /**
      * Every instance shares one cache key, the class name.
      */
-    override fun getCacheKey(): String {
-        return className
-    }
+    override val cacheKey: String
+        get() = className
 }

@@ -164,13 +164,13 @@ internal class GridImageModuleViewHolder(
                 snapHelper.attachToRecyclerView(listView)
             }
             listView.addScrollStateListener(
-                arkUiListener = listener,
-                from = GridImageModuleViewHolder::class
+                listener,
+                GridImageModuleViewHolder::class
             )
 
             secondListView.addScrollStateListener(
-                arkUiListener = listener,
-                from = GridImageModuleViewHolder::class
+                listener,
+                GridImageModuleViewHolder::class
             )
             secondListView.layoutManager = LinearLayoutManager(
                 secondListView.context,

@@ -39,7 +39,7 @@ internal class ImageGridItemViewHolder(
         super.attachScrollState()
 
         imageViewList = with(binding) {
-            mutableListOf(ivImage1, ivImage2, ivImage3, ivImage4, ivImage5, ivImage6)
+            mutableListOf(badgeImageView1, badgeImageView2, badgeImageView3, badgeImageView4, badgeImageView5, badgeImageView6)
         }
     }
 }

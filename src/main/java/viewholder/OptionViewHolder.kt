@@ -23,7 +23,7 @@ class OptionViewHolder(
      */
     override fun bindItem(item: HotDealInfoData) {
         binding.setData(item.item)
-        if (!item.item.sortOptions.isNullOrEmpty()) {
+        if (!item.item.sortOption.isNullOrEmpty()) {
             bindOptions()
         }
         binding.executePendingBindings()
@@ -34,15 +34,15 @@ class OptionViewHolder(
      * a list index, so ids must match positions.
      */
     private fun bindOptions() {
-        val options = item.item.sortOptions.map { it.title }
+        val options = item.item.sortOption.map { it.title }
         var selectedPosition = 0
-        for (optionsData in item.item.sortOptions) {
+        for (optionsData in item.item.sortOption) {
             if (optionsData.isFlag) {
                 selectedPosition = optionsData.id
                 break
             }
         }
-        binding.countText.text = item.item.sortOptions[selectedPosition].title
+        binding.countText.text = item.item.sortOption[selectedPosition].title
         // The click captures this holder, so the selection is reported against whatever item it is
         // bound to at click time.
         binding.countText.setOnClickListener { v ->
@@ -69,7 +69,7 @@ class OptionViewHolder(
         ) {
             // i is the dialog row index, which matches sortOptions because options was mapped from
             // it in the same order.
-            holder.onOptionSelected(v, i, holder.item.item.sortOptions[i].title)
+            holder.onOptionSelected(v, i, holder.item.item.sortOption[i].title)
         }
     }
 

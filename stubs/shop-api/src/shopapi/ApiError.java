@@ -21,6 +21,7 @@ final class ApiError extends RuntimeException {
         o.addProperty("name", switch (status) {
             case 400 -> "Bad Request";
             case 401 -> "Unauthorized";
+            case 403 -> "Forbidden";
             case 404 -> "Not Found";
             case 405 -> "Method Not Allowed";
             case 409 -> "Conflict";

@@ -35,6 +35,9 @@ public final class Sessions {
 
     /** A shopper's cart, recently seen items and wishes (item numbers, brand codes). */
     static final class Basket {
+        /** Recent search keywords of the shop and of the outlet, newest first. */
+        final List<JsonObject> keywords = new ArrayList<>();
+        final List<JsonObject> outletKeywords = new ArrayList<>();
         final List<Integer> cart = new ArrayList<>();
         final List<Integer> recent = new ArrayList<>();
         final Set<Integer> wishProducts = new LinkedHashSet<>();
@@ -213,6 +216,45 @@ public final class Sessions {
         return baskets.computeIfAbsent(key, k -> new Basket());
     }
 
+    /** The shopper key of the caller's token (a guest is known by its nid); null without a token. */
+    synchronized String shopper(Principal p) {
+        if (p.isUser()) return "user:" + p.token().subject();
+        if ("guest".equals(p.kind())) return "nid:" + guestNids.computeIfAbsent(p.token().subject(), k -> randomId("N"));
+        return null;
+    }
+
+    /** The shopper key of an identity query (eid of a member, else nid); 400 without one. */
+    synchronized String shopper(String nid, String eid) {
+        if (eid != null && !eid.isEmpty()) {
+            JsonObject member = memberByExternalId(eid);
+            if (member == null) throw new ApiError(400, "invalid_request", "알 수 없는 eid 입니다.");
+            return "user:" + member.get("userId").getAsString();
+        }
+        if (nid != null && !nid.isEmpty()) return "nid:" + nid;
+        throw new ApiError(400, "invalid_request", "nid 또는 eid 가 필요합니다.");
+    }
+
+    /** The shopper keys that have a basket, for inspection. */
+    public synchronized List<String> shoppers() {
+        return new ArrayList<>(baskets.keySet());
+    }
+
+    /** The member the login page knows by userId and password, as a member credential (its external id added); 401 otherwise. */
+    synchronized JsonObject login(String userId, String password) {
+        JsonObject m = userId == null ? null : members.get(userId);
+        if (m == null || !m.get("password").getAsString().equals(password)) {
+            throw new ApiError(401, "invalid_login", "아이디 또는 비밀번호가 일치하지 않습니다.");
+        }
+        JsonObject c = issue("user", userId);
+        c.add("external_id", m.get("externalId"));
+        return c;
+    }
+
+    /** The member with this userId, or null. */
+    synchronized JsonObject member(String userId) {
+        return members.get(userId);
+    }
+
     // ---- devices ----
 
     /** POST v1/device/{deviceId}: stores the device's ad id and push token (and its member, if any). */
@@ -260,6 +302,11 @@ public final class Sessions {
         JsonObject push = device(deviceId).getAsJsonObject("push");
         body.entrySet().forEach(e -> push.add(e.getKey(), e.getValue()));
         return push.deepCopy();
+    }
+
+    /** Whether the device agreed to event (marketing) pushes, which hot-deal alarms are sent as. */
+    synchronized boolean pushAgreed(String deviceId) {
+        return device(deviceId).getAsJsonObject("push").get("isEventPushAgreed").getAsBoolean();
     }
 
     private JsonObject device(String deviceId) {

@@ -1,6 +1,7 @@
 // Stand-in for the shop's backend, which can't be had: a small HTTP server on 127.0.0.1 that
-// answers the app's Retrofit interfaces (DeviceApi, AuthTokenApi, UserInfoApi, TraceLogApi and
-// ShopApi's page fetch) from the data set in data/shopapi/, plus admin hooks for tests.
+// answers the app's Retrofit interfaces (DeviceApi, AuthTokenApi, UserInfoApi, TraceLogApi, ShopApi
+// and ApiService's recommendation URL), the login page's form and the photo upload from the data
+// set in data/shopapi/, plus admin hooks for tests.
 // Start: java -cp <classes>:<gson jar>:stubs/shop-api/data shopapi.ShopApiServer [port]
 package shopapi;
 
@@ -38,17 +39,18 @@ public final class ShopApiServer {
     /** One request the server received (admin calls are not recorded). */
     public record Recorded(String method, String path, String query, String body, String authorization) {}
 
-    private record Reply(int status, String contentType, byte[] body) {}
+    /** An answer; location (or null) is sent as the Location header. */
+    record Reply(int status, String contentType, byte[] body, String location) {}
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static final Pattern DEVICE = Pattern.compile("/v1/device/([^/]+)");
     private static final Pattern DEVICE_PUSH = Pattern.compile("/v1/device/([^/]+)/push");
-    private static final Pattern PAGE = Pattern.compile("/v1/pages/([^/]+)");
 
     private final HttpServer server;
     private final ExecutorService executor;
     private final DataSet data = DataSet.load();
     private final Sessions sessions = new Sessions(data.users);
+    private final Shop shop = new Shop(data, sessions);
     private final List<Recorded> requests = new CopyOnWriteArrayList<>();
     private volatile String requiredVersion;
     private volatile boolean maintenance;
@@ -111,6 +113,9 @@ public final class ShopApiServer {
     /** Tokens, devices, push agreements, trace logs: lifetimes, expiry, member login, inspection. */
     public Sessions sessions() { return sessions; }
 
+    /** Hot-deal alarms, uploads, shoppers' wishes and recent keywords: inspection. */
+    public Shop shop() { return shop; }
+
     private String web() {
         String w = webBase;
         return w != null ? w : "http://127.0.0.1:" + port();
@@ -124,13 +129,16 @@ public final class ShopApiServer {
             String method = ex.getRequestMethod();
             String path = ex.getRequestURI().getPath();
             String query = ex.getRequestURI().getRawQuery();
-            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] raw = ex.getRequestBody().readAllBytes();
+            String body = new String(raw, StandardCharsets.UTF_8);
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
             String authorization = ex.getRequestHeaders().getFirst("Authorization");
             if (path.startsWith("/__admin/")) {
                 reply = admin(method, path, parseQuery(query), body);
             } else {
-                requests.add(new Recorded(method, path, query, body, authorization));
-                reply = route(method, path, parseQuery(query), body, ex.getRequestHeaders());
+                boolean multipart = type != null && type.startsWith("multipart/");
+                requests.add(new Recorded(method, path, query, multipart ? "(multipart, " + raw.length + " bytes)" : body, authorization));
+                reply = route(method, path, query, body, raw, ex.getRequestHeaders());
             }
         } catch (ApiError e) {
             reply = json(e.status, e.toJson());
@@ -138,14 +146,16 @@ public final class ShopApiServer {
             reply = json(500, new ApiError(500, "server_error", String.valueOf(e)).toJson());
         }
         ex.getResponseHeaders().set("Content-Type", reply.contentType());
+        if (reply.location() != null) ex.getResponseHeaders().set("Location", reply.location());
         ex.sendResponseHeaders(reply.status(), reply.body().length == 0 ? -1 : reply.body().length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(reply.body());
         }
     }
 
-    private Reply route(String method, String path, Map<String, String> q, String body, Headers headers) {
+    private Reply route(String method, String path, String rawQuery, String body, byte[] raw, Headers headers) {
         String base = baseUrl(), web = web();
+        Map<String, String> q = parseQuery(rawQuery);
         if (path.equals("/facade/v1/log_trace")) {
             Sessions.Principal p = auth(headers);
             allow(method, "POST");
@@ -153,6 +163,8 @@ public final class ShopApiServer {
             return text(200, "OK");
         }
         if (path.startsWith("/facade/")) path = path.substring("/facade".length());
+        Reply shopReply = shop.route(new Shop.Req(method, path, q, body, raw, headers, () -> auth(headers), base, web));
+        if (shopReply != null) return shopReply;
         if (path.startsWith("/m/")) return html(path);
         if (path.startsWith("/images/") && path.endsWith(".png")) return png(data.imageColor(path));
 
@@ -208,11 +220,6 @@ public final class ShopApiServer {
             Sessions.Principal p = auth(headers);
             allow(method, "POST");
             return json(200, sessions.registerDevice(m.group(1), object(body), p));
-        }
-        if ((m = PAGE.matcher(path)).matches()) {
-            auth(headers);
-            allow(method, "GET");
-            return json(200, data.page(m.group(1), q.get("category"), q.get("sort"), base, web));
         }
         throw new ApiError(404, "not_found", "없는 API 입니다: " + method + " " + path);
     }
@@ -282,6 +289,13 @@ public final class ShopApiServer {
             case "GET /__admin/devices" -> {
                 return json(200, sessions.devices());
             }
+            case "GET /__admin/shop" -> {
+                JsonObject o = new JsonObject();
+                o.add("alarms", shop.alarms());
+                o.add("uploads", shop.uploads());
+                o.add("shoppers", shop.shoppers());
+                return json(200, o);
+            }
             default -> throw new ApiError(404, "not_found", "없는 admin API 입니다: " + method + " " + path);
         }
     }
@@ -314,13 +328,13 @@ public final class ShopApiServer {
         }
     }
 
-    private static JsonObject object(String body) {
+    static JsonObject object(String body) {
         JsonElement e = parse(body);
         if (!e.isJsonObject()) throw new ApiError(400, "invalid_json", "JSON 객체 본문이 필요합니다.");
         return e.getAsJsonObject();
     }
 
-    private static Map<String, String> parseQuery(String raw) {
+    static Map<String, String> parseQuery(String raw) {
         Map<String, String> q = new HashMap<>();
         if (raw == null || raw.isEmpty()) return q;
         for (String pair : raw.split("&")) {
@@ -331,12 +345,12 @@ public final class ShopApiServer {
         return q;
     }
 
-    private static Reply json(int status, JsonElement body) {
-        return new Reply(status, "application/json; charset=utf-8", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
+    static Reply json(int status, JsonElement body) {
+        return new Reply(status, "application/json; charset=utf-8", GSON.toJson(body).getBytes(StandardCharsets.UTF_8), null);
     }
 
     private static Reply text(int status, String body) {
-        return new Reply(status, "text/plain; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+        return new Reply(status, "text/plain; charset=utf-8", body.getBytes(StandardCharsets.UTF_8), null);
     }
 
     /** A plain web page for the web URLs of the answers (tabs, maintenance notice, links). */
@@ -345,9 +359,12 @@ public final class ShopApiServer {
         if (path.equals(data.app.get("maintenancePath").getAsString())) {
             title = maintenance ? "서비스 점검 중입니다." : "점검이 끝났습니다.";
         }
+        String form = !path.equals(data.app.get("loginPath").getAsString()) ? ""
+            : "<form method=\"post\" action=\"" + path + "\"><input name=\"userId\"><input name=\"password\" type=\"password\">"
+            + "<input name=\"redirect_url\" type=\"hidden\"><button>로그인</button></form>";
         String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + (title != null ? title : path)
-            + "</title></head><body><h1>" + (title != null ? title : path) + "</h1></body></html>";
-        return new Reply(200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+            + "</title></head><body><h1>" + (title != null ? title : path) + "</h1>" + form + "</body></html>";
+        return new Reply(200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8), null);
     }
 
     /** A placeholder image: one solid colour. */
@@ -360,7 +377,7 @@ public final class ShopApiServer {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        return new Reply(200, "image/png", out.toByteArray());
+        return new Reply(200, "image/png", out.toByteArray(), null);
     }
 
     public static void main(String[] args) throws Exception {

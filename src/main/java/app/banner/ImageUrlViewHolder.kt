@@ -19,8 +19,8 @@ class ImageUrlViewHolder(
         itemView.trackLandingClick(
             listener,
             item.landingUrl,
-            trackingInfo = item.trackingInfo,
-            amplitudeInfo = item.amplitudeInfo
+            trackingData = item.trackingInfo,
+            amplitudeData = item.amplitudeInfo
         )
 
         // Applies the new item now, so a recycled view never shows the previous one.

@@ -85,7 +85,7 @@ class MarketingBannerViewHolder(
             layoutManager = manager
             this.adapter = this@MarketingBannerViewHolder.adapter
             // Scroll state changes go to listener, tagged with this holder's class.
-            addScrollStateListener(listener = listener, targetClass = MarketingBannerViewHolder::class)
+            addScrollStateListener(listener, MarketingBannerViewHolder::class)
         }
     }
 }

@@ -57,15 +57,15 @@ class BannerDialogFragment : DialogFragment() {
         // With no arguments, no image load is requested.
         arguments?.let { args ->
             val url = args.getString(BANNER_URL)
-            view.findViewById<ImageView>(R.id.image_banner).loadImage(url)
+            view.findViewById<ImageView>(R.id.image_banner)?.loadImage(url)
         }
 
         // Both buttons dismiss without throwing if state is already saved.
-        view.findViewById<Button>(R.id.btn_close).setOnClickListener {
+        view.findViewById<Button>(R.id.btn_close)?.setOnClickListener {
             dismissAllowingStateLoss()
         }
 
-        view.findViewById<Button>(R.id.btn_dismiss).setOnClickListener {
+        view.findViewById<Button>(R.id.btn_dismiss)?.setOnClickListener {
             dismissAllowingStateLoss()
         }
     }

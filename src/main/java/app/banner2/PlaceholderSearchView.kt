@@ -3,6 +3,6 @@ package app.banner2
 import androidx.appcompat.widget.SearchView
 
 /**
- * Passes an explicitly null Context to the SearchView constructor.
+ * A SearchView built from the Context it is given.
  */
-class PlaceholderSearchView protected constructor() : SearchView(null as android.content.Context?)
+class PlaceholderSearchView protected constructor(context: android.content.Context) : SearchView(context)

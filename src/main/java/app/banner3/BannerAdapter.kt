@@ -71,7 +71,7 @@ class BannerAdapter(
 
             binding.root.trackItemClick(
                 listener,
-                item.landingUrl, dataItem = item.trackingInfo, amplitudeInfo = item.amplitudeInfo
+                item.landingUrl, trackingInfo = item.trackingInfo, amplitudeInfo = item.amplitudeInfo
             )
 
             // Applies the binding now, within this bind pass, instead of on the next frame.

@@ -40,11 +40,11 @@ class DetailViewHolder(
       imageView.loadImageWithPlaceholder(item.imageUrl, R.drawable.image_placeholder)
       // 랜딩 트래킹/클릭 이벤트
       root.trackLandingClick(
-        uiEventListener = listener,
+        listener = listener,
         landingUrl = item.landingUrl,
-        trackingData = item,
-        trackingInfo = item.trackingInfo,
-        amplitudeInfo = item.amplitudeInfo,
+        item = item,
+        trackingData = item.trackingInfo,
+        amplitudeData = item.amplitudeInfo,
       )
       // Flushes the bindings now so the card shows this item before the next frame.
       executePendingBindings()

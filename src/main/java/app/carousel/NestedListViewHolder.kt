@@ -28,7 +28,7 @@ class NestedListViewHolder(
    */
   private val adapter: PagingAdapter = run {
     val factory = ViewHolderFactory()
-    factory.registerMapper(ViewHolderMapper(
+    factory.registerMapper(factory.ViewHolderMapper(
         DetailViewHolder::class,
         { it is SimpleItemData },
         { parent ->

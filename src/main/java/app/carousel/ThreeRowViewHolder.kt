@@ -42,7 +42,7 @@ class ThreeRowViewHolder(
    */
   private val pagerAdapter: PagingAdapter = run {
     val factory = ViewHolderFactory()
-    factory.registerMapper(ViewHolderMapper(
+    factory.registerMapper(factory.ViewHolderMapper(
         NestedListViewHolder::class,
         { it is ThreeRowItemListModuleData },
         { parent ->
@@ -58,7 +58,7 @@ class ThreeRowViewHolder(
 
   private val indicatorAdapter: PagingAdapter = run {
     val factory = ViewHolderFactory()
-    factory.registerMapper(ViewHolderMapper(
+    factory.registerMapper(factory.ViewHolderMapper(
         IndicatorHolder::class,
         { it is IndicatorData },
         { parent ->

@@ -12,7 +12,7 @@ import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
 import kr.co.talvorix.arklibrary.arch.list.ViewHolderFactory
 import kr.co.talvorix.arklibrary.util.extentions.dpToPx
 import kr.co.talvorix.common.ui.listener.UiEventListener
-import kr.co.talvorix.databinding.ModuleBannerBinding
+import kr.co.talvorix.databinding.ItemCardBinding3
 import kr.co.talvorix.databinding.RecyclerPageBinding2
 import kr.co.talvorix.etc.extension.addItemDecorationOnce
 import app.module.data.SimpleItemData
@@ -29,13 +29,13 @@ class GridViewHolder(
     private val gridAdapter: PagingAdapter = PagingAdapter(
         ViewHolderFactory().also { factory ->
             factory.registerMapper(
-                ViewHolderMapper(
+                factory.ViewHolderMapper(
                     GridItemViewHolder::class,
                     {
                         it is SimpleItemData
                     },
                     {
-                        val binding: ModuleBannerBinding = ModuleBannerBinding.inflate(LayoutInflater.from(it.context), it, false)
+                        val binding: ItemCardBinding3 = ItemCardBinding3.inflate(LayoutInflater.from(it.context), it, false)
                         GridItemViewHolder(binding, listener)
                     }
                 )

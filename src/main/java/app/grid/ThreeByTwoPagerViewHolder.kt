@@ -33,7 +33,7 @@ class ThreeByTwoPagerViewHolder(
     private val pagerAdapter: PagingAdapter = PagingAdapter(
         ViewHolderFactory().also { factory ->
             factory.registerMapper(
-                ViewHolderMapper(
+                factory.ViewHolderMapper(
                     GridViewHolder::class,
                     { it is ThreeByTwoItemListModuleData },
                     { parent ->
@@ -52,7 +52,7 @@ class ThreeByTwoPagerViewHolder(
     private val indicatorAdapter: PagingAdapter = PagingAdapter(
         ViewHolderFactory().also { factory ->
             factory.registerMapper(
-                ViewHolderMapper(
+                factory.ViewHolderMapper(
                     IndicatorHolder::class,
                     { it is IndicatorData },
                     {
@@ -74,7 +74,7 @@ class ThreeByTwoPagerViewHolder(
     }
 
     override fun bindItem(item: ThreeByTwoItemListModuleData) {
-        val items: MutableList<SimpleItemData> = item.items
+        val items: MutableList<SimpleItemData> = item.items.toMutableList()
         // For example, 14 items give pages of 6, 6 and 2. An empty list gives no pages.
         val chunkedItems = items.chunked(6)
 

@@ -20,7 +20,7 @@ class JallaFenItemViewHolder(
 
         binding.root.trackItemClick(
             listener,
-            item.landingUrl, dataItem = item.trackingInfo, amplitudeInfo = item.amplitudeInfo
+            item.landingUrl, trackingInfo = item.trackingInfo, amplitudeInfo = item.amplitudeInfo
         )
 
         // Applies the bound values now, not on the next frame.

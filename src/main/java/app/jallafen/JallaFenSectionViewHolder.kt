@@ -34,7 +34,7 @@ class JallaFenSectionViewHolder(
         PagingAdapter(
             ViewHolderFactory().apply {
                 this.registerMapper(
-                    ViewHolderMapper(
+                    this.ViewHolderMapper(
                         JallaFenItemViewHolder::class,
                         JallaFenTypeMatcher(),
                         { viewGroup ->

@@ -34,7 +34,7 @@ class JalriNiaSectionViewHolder(
         PagingAdapter(
             ViewHolderFactory().apply {
                 this.registerMapper(
-                    ViewHolderMapper(
+                    this.ViewHolderMapper(
                         DiscountHolder::class,
                         JalriNiaTypeMatcher(),
                         { viewGroup ->

@@ -20,10 +20,10 @@ class ItemViewHolder(
     binding.setViewModel(item)
 
     binding.root.trackLandingClick(
-      uiEventListener = listener,
+      listener = listener,
       landingUrl = item.landingUrl,
-      trackingInfo = item.trackingInfo,
-      amplitudeInfo = item.amplitudeInfo,
+      trackingData = item.trackingInfo,
+      amplitudeData = item.amplitudeInfo,
     )
 
     // Applies the new viewModel at once, so a recycled row does not draw a frame with the previous

@@ -11,4 +11,9 @@ object Logger2 {
   }
 
   private val handlers = mutableListOf<Any>()
+
+  /** Writes [message] at DEBUG level through the app's logger. */
+  fun log(message: String) {
+    app.logging.AppLogger.debug(message)
+  }
 }

@@ -108,7 +108,7 @@ class MagazineModuleViewHolder(
             adapter = pagerAdapter
             // Listens on ViewPager2's inner RecyclerView, since the pager itself is not a
             // RecyclerView.
-            addScrollStateListener(getRecyclerView<RecyclerView>(), listener, MagazineModuleViewHolder::class)
+            addScrollStateListener(getRecyclerView(), listener, MagazineModuleViewHolder::class)
         }
 
         binding.recyclerView.run {
@@ -143,7 +143,7 @@ class MagazineModuleViewHolder(
             "MagazineModuleViewHolder_viewPager_$absoluteAdapterPosition",
             binding.pager.getRecyclerView()
         )
-        this.targets
+        this.getTargets()
     }
 
 
@@ -165,7 +165,7 @@ class MagazineModuleViewHolder(
         }
     }
 
-    class IndicatorViewHolderFactory : (viewGroup: ViewGroup) -> ArkViewHolder<ArkItem<*>> {
+    class IndicatorViewHolderFactory : (ViewGroup) -> ArkViewHolder<ArkItem<*>> {
 
         override fun invoke(viewGroup: ViewGroup): ArkViewHolder<ArkItem<*>> {
             return IndicatorHolder(

@@ -110,7 +110,7 @@ class PermissionActivity : AppCompatActivity() {
          * @return Boolean
          */
         fun requestIfNeeded(activity: Activity?, requestCode: Int, vararg permissions: String?): Boolean {
-            val permissionsToRequest = ArkApplication.getInstance().appInfo.getDeniedPermissions(*permissions)
+            val permissionsToRequest = ArkApplication.getInstance().appInfo.getMissingPermissions(*permissions.filterNotNull().toTypedArray())
 
             if (permissionsToRequest.isNotEmpty()) {
                 // Throws if activity is null while some permission is still denied.

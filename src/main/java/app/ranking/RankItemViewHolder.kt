@@ -47,7 +47,7 @@ class RankItemViewHolder(
             binding.divider.visibility = View.VISIBLE
         }
 
-        binding.rootLayout.trackItemClick(listener = listener, trackInfo = item.trackingInfo, amplitudeInfo = item.amplitudeInfo, url = item.landingUrl)
+        binding.rootLayout.trackItemClick(listener = listener, trackingInfo = item.trackingInfo, amplitudeInfo = item.amplitudeInfo, landingUrl = item.landingUrl)
 
         // Applies the bound item now rather than on the next frame, so a recycled row shows the
         // new data at once.

@@ -31,9 +31,9 @@ class BadgeHolder internal constructor(private val binding: TitleTextBinding, pr
 
         binding.textView.setTextColor(Color.parseColor(textColor))
         binding.textView.applyBackgroundStyle(
-            backgroundColor = bgColor,
-            borderWidth = dpToPxCeil(1),
-            borderColor = borderColor,
+            bgColorHex = bgColor,
+            strokeWidth = dpToPxCeil(1),
+            strokeColorHex = borderColor,
             radius = radius
         )
         binding.executePendingBindings()

@@ -1,5 +1,6 @@
 package app.viewholder
 
+import kr.co.talvorix.arklibrary.util.extentions.getScreenWidth
 import kr.co.talvorix.arklibrary.util.extentions.dpToPxInt
 import android.text.SpannableString
 import android.text.style.StrikethroughSpan
@@ -71,7 +72,7 @@ class GridItemHolder internal constructor(
             count?.takeIf { it == 0 }?.let { binding.remainDateText.visibility = View.GONE } ?: run { binding.remainDateText.visibility = View.VISIBLE }
         } else if (endTime != null) {
             // 남은기간 계산
-            val remainString = getDaysFromNow(endTime)
+            val remainString = endTime.getDaysFromNow()
             binding.remainDateText.text = remainString
             val visible = if (remainString.isNotEmpty() && !(count != null && count == 0)) {
                 View.VISIBLE
@@ -111,7 +112,7 @@ class GridItemHolder internal constructor(
         super.attachScrollState()
         // Example: a 1080px screen at density 3 leaves 1080 - 72 = 1008px; with spanCount 2 each
         // item and its square thumbnail get 504px. Integer division drops any remainder.
-        val maxItemSize = (MainApplication.instance.appInfo.screenSize.first - 24.dpToPxInt())
+        val maxItemSize = (getScreenWidth() - 24.dpToPxInt())
         val perItemWidth = maxItemSize / spanCount
         itemView.layoutParams.width = perItemWidth
         binding.thumbnail.layoutParams.height = perItemWidth

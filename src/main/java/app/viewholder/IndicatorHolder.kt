@@ -21,7 +21,7 @@ class IndicatorHolder internal constructor(private val binding: SingleViewBindin
         }
 
         binding.content.setBorderedBackground(
-            bg = color
+            bgColor = color
         )
 
         binding.executePendingBindings()

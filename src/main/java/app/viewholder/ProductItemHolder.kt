@@ -12,8 +12,8 @@ class ProductItemHolder internal constructor(private val binding: ImageTextBindi
         binding.item = item.item
         itemView.trackItemClick(
             listener = listener,
-            landingUrl = item.item.imageUrl,
-            trackingInfo = item.item.sellPrice,
+            landingUrl = item.item.landingUrl,
+            trackingInfo = item.item.trackingInfo,
             amplitudeInfo = item.item.amplitudeInfo
         )
 

@@ -1,5 +1,6 @@
 package app.viewholder
 
+import kr.co.talvorix.arklibrary.util.extentions.dpToPxCeilFloat
 import kr.co.talvorix.arklibrary.util.extentions.dpToPxFloat
 import android.graphics.Color
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
@@ -16,10 +17,10 @@ class StyledTextHolder internal constructor(private val binding: ViewTextBinding
         // Same style as TextHolder, but with a 3dp corner radius, and both border and radius are
         // converted with the ceiling variant.
         binding.textView.applyBackgroundStyle(
-            backgroundColor = item.bgColor,
-            borderWidth = dpToPxCeil(1),
-            borderColor = item.borderColor,
-            radius = 3.0f.dpToPxFloat()CeilFloat()
+            bgColorHex = item.bgColor,
+            strokeWidth = dpToPxCeil(1),
+            strokeColorHex = item.borderColor,
+            radius = 3.0f.dpToPxCeilFloat()
         )
         binding.executePendingBindings()
     }

@@ -15,9 +15,9 @@ class TextHolder internal constructor(private val binding: TextItemBinding) : Ar
         // passed on as strings with a 1dp border.
         binding.textView.setTextColor(Color.parseColor(item.textColor))
         binding.textView.applyBackgroundStyle(
-            backgroundColor = item.bgColor,
-            borderWidth = 1.dpToPxInt(),
-            borderColor = item.borderColor
+            bgColorHex = item.bgColor,
+            strokeWidth = 1.dpToPxInt(),
+            strokeColorHex = item.borderColor
         )
         binding.executePendingBindings()
     }

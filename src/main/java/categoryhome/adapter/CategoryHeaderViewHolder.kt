@@ -75,8 +75,8 @@ class CategoryHeaderViewHolder(
                 when {
                     // Only an http URL takes the landing click; anything else falls back to the
                     // category click.
-                    data.landingUrl != null && isHttpUrl(data.landingUrl) -> trackLandingClick(landingItemClickListener, data.landingUrl, trackingInfo = data.trackingInfo)
-                    else -> trackItemClick(categoryListener, data.type, data.thread, trackingInfo = data.trackingInfo)
+                    data.landingUrl != null && data.landingUrl.isHttpUrl() -> trackLandingClick(landingItemClickListener, data.landingUrl, trackingData = data.trackingInfo)
+                    else -> trackItemClick(categoryListener, data.type, data.thread, trackingData = data.trackingInfo)
                 }
             }
         }
@@ -122,7 +122,7 @@ class CategoryHeaderViewHolder(
         binding.subtitleText.apply {
             item.third?.also { data ->
                 text = data.title
-                trackLandingClick(landingItemClickListener, data.landingUrl, trackingInfo = data.trackingInfo)
+                trackLandingClick(landingItemClickListener, data.landingUrl, trackingData = data.trackingInfo)
             }
             // With no selected section the subtitle is GONE; with one but no third it is
             // INVISIBLE, so the row height stays the same.

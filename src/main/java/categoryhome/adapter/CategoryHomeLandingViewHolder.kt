@@ -38,8 +38,7 @@ class CategoryHomeLandingViewHolder(
                     }
                 )
             )
-        },
-        arrayOf()
+        }
     )
 
 

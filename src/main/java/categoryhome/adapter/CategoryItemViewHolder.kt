@@ -28,8 +28,8 @@ class CategoryItemViewHolder(
         itemView.trackItemClick(
             listener,
             item.categoryKey,
-            trackingInfo = item.trackingInfo,
-            amplitudeInfo = item.amplitudeInfo
+            trackingData = item.trackingInfo,
+            amplitudeData = item.amplitudeInfo
         )
         // Applies the binding now, so the row does not show the previous item's data for a frame.
         binding.executePendingBindings()

@@ -18,8 +18,8 @@ class CheckableItemViewHolder(
         itemView.trackItemClick(
             listener,
             item.type,
-            trackingInfo = item.trackingInfo,
-            thread = if (item.flag) "" else item.thread
+            trackingData = item.trackingInfo,
+            value = if (item.flag) "" else item.thread
         )
         binding.executePendingBindings()
     }

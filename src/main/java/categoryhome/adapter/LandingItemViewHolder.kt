@@ -23,7 +23,7 @@ class LandingItemViewHolder(
             binding.badge.visibility = View.VISIBLE
             binding.badge.loadImage(item.newBadgeDisplayImgUrl)
         }
-        itemView.trackLandingClick(landingItemClickListener, item.landingUrl, trackingInfo = item.trackingInfo, amplitudeInfo = item.amplitudeInfo)
+        itemView.trackLandingClick(landingItemClickListener, item.landingUrl, trackingData = item.trackingInfo, amplitudeData = item.amplitudeInfo)
         binding.executePendingBindings()
     }
 }

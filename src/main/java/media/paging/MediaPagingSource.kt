@@ -7,7 +7,7 @@ import android.provider.MediaStore
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PositionalDataSource
 import config.Config
-import common.Logger2
+import app.log.Logger2
 import kotlin.io.use
 import kr.co.talvorix.etc.extension.CommonExtensions
 import kr.co.talvorix.ui.image_editor.data.Media
@@ -112,9 +112,9 @@ class MediaPagingSource(
                         }
                         ret.add(
                             Media(
-                                uri = uri,
+                                contentUri = uri,
                                 id = getLong(getColumnIndex(MediaStore.MediaColumns._ID)),
-                                displayName = getString(getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)),
+                                name = getString(getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)),
                                 relativePath = relativePath,
                                 mediaType = getInt(getColumnIndex(MediaStore.Files.FileColumns.MEDIA_TYPE)),
                                 mimeType = getString(getColumnIndex(MediaStore.MediaColumns.MIME_TYPE)),

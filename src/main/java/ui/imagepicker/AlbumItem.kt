@@ -7,7 +7,7 @@ import kr.co.talvorix.ui.image_editor.data.Album
 
 class AlbumItem(val album: Album, val listener: AlbumListener): BaseObservable() {
     interface AlbumListener {
-        fun onClick(item: AlbumItem)
+        fun onAlbumClicked(item: AlbumItem)
     }
 
     /**

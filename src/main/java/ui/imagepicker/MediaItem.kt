@@ -15,7 +15,7 @@ class MediaItem(
     /**
      * Both getters read straight from media on each call; nothing is cached.
      */
-    fun getId(): Long = media.id
+    val id: Long get() = media.id
 
-    fun getUri(): Uri = media.uri
+    val uri: Uri get() = media.uri
 }

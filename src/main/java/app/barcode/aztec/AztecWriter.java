@@ -10,12 +10,17 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
-import matrix.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * AZTEC 바코드 생성
  */
 public final class AztecWriter implements Writer {
+
+	@Override
+	public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) {
+		return encode(contents, format, width, height, null);
+	}
 
 	@Override
 	public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map hints) {

@@ -25,7 +25,7 @@ class ChoicePagerAdapter(private val listener: UiEventListener) : RecyclerView.A
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NestedGridViewHolder {
-        return DataBindingUtil.inflate<RecyclerPageBinding2>(LayoutInflater.from(parent.context), R.layout.recycler_page2, parent, false).also { binding ->
+        return DataBindingUtil.inflate<RecyclerPageBinding2>(LayoutInflater.from(parent.context), R.layout.item_common_rv, parent, false).also { binding ->
             binding.recyclerView.run {
                 layoutParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,

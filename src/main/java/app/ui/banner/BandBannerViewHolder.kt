@@ -53,13 +53,12 @@ class BandBannerViewHolder(private val binding: ViewPagerBinding, private val li
                 )
             )
         },
-        emptyArray()
     ).apply {
         // Scroll state is restored only once the adapter has items, so an empty first pass does
         // not consume it.
         stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
-        circular = true
-        useDiffer = false
+        setCircular(true)
+        setUseDiffer(false)
     }
 
     private val dotAdapter = PagingAdapter(
@@ -82,7 +81,6 @@ class BandBannerViewHolder(private val binding: ViewPagerBinding, private val li
                 )
             )
         },
-        emptyArray()
     ).apply {
         stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
         submitList2(ArrayList())
@@ -117,7 +115,7 @@ class BandBannerViewHolder(private val binding: ViewPagerBinding, private val li
 
                 // Circular paging only with two or more items, so a lone banner cannot be swiped
                 // onto copies of itself.
-                bannerAdapter.circular = items.size > 1
+                bannerAdapter.setCircular(items.size > 1)
                 bannerAdapter.submitList2(items)
                 // Forces the current pages to rebind with the new items.
                 bannerAdapter.notifyItemRangeChanged(0, items.size)

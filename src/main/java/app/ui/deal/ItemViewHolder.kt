@@ -11,7 +11,7 @@ class ItemViewHolder(private val binding: TextPairBinding, private val listener:
         binding.setItem(item.item)
         // Only the title view reports clicks, labelled with the title and carrying the module item
         // and tracking info.
-        binding.titleView.trackItemClick(listener, item.item.title, dataPackPath = item.item.moduleItem, trackingInfo = item.item.trackingInfo)
+        binding.titleView.trackItemClick(listener, item.item.landingUrl, item = item.item, trackingInfo = item.item.trackingInfo, amplitudeInfo = item.item.amplitudeInfo)
 
         binding.executePendingBindings()
     }

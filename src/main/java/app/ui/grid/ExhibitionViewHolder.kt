@@ -33,7 +33,7 @@ class ExhibitionViewHolder(private val binding: ItemDetailBinding2, private val 
                 is ExhibitionType.ExhibitionT1Item -> {
                     // T1 cells resolve one colour for title, subtitle and count, and drop the
                     // divider.
-                    resolveColorById(context, type.resTextColor).apply {
+                    context.resolveColorById(type.resTextColor).apply {
                         titleText.setTextColor(this)
                         subtitleText.setTextColor(this)
                         countText.setTextColor(this)
@@ -60,7 +60,7 @@ class ExhibitionViewHolder(private val binding: ItemDetailBinding2, private val 
         binding.percentText.isVisible = item.hasDiscountRate()
         binding.imageView.loadImage(
             item.imageUrl,
-            placeHolderRes = R.drawable.itemPlaceholder
+            placeHolder = R.drawable.itemPlaceholder
         )
         binding.root.trackItemClick(listener, item.landingUrl, trackingInfo = item.trackingInfo, amplitudeInfo = item.amplitudeInfo)
         binding.executePendingBindings()

@@ -14,6 +14,7 @@ import kr.co.talvorix.arklibrary.util.extentions.dpToPx
 import kr.co.talvorix.arklibrary.util.extentions.getRecyclerView
 import kr.co.talvorix.common.ui.listener.UiEventListener
 import kr.co.talvorix.databinding.PagerSectionBinding
+import kr.co.talvorix.databinding.RecyclerPageBinding
 import kr.co.talvorix.databinding.RecyclerPageBinding2
 import kr.co.talvorix.databinding.SingleViewBinding
 import kr.co.talvorix.etc.extension.addScrollStateListener
@@ -44,19 +45,18 @@ class SimpleItemGridViewHolder(private val binding: PagerSectionBinding, private
                     },
                     { parent ->
                         ItemGridViewHolder(
-                            binding = RecyclerPageBinding2.inflate(
+                            binding = RecyclerPageBinding.inflate(
                                 LayoutInflater.from(parent.context),
                                 parent,
                                 false
                             ),
-                            recycledPool = recycledPool,
+                            recycledViewPool = recycledPool,
                             listener = listener
                         )
                     }
                 )
             )
         },
-        emptyArray()
     )
 
     private val dotAdapter = PagingAdapter(
@@ -79,7 +79,6 @@ class SimpleItemGridViewHolder(private val binding: PagerSectionBinding, private
                 )
             )
         },
-        emptyArray()
     )
 
     private fun updateDots(currentPos: Int) = with(binding) {

@@ -25,11 +25,11 @@ class RankingBrandViewHolder(
 
     override val scrollTargets: HashMap<String, Pair<Any, Boolean>> get() {
         val registry = ScrollRestoreRegistry()
-        registry.recyclerView(
+        registry.register(
             "RankingBrandT2ViewHolder_list_$absoluteAdapterPosition",
             binding.itemList
         )
-        return registry.build()
+        return registry.getTargets()
     }
 
     override fun bindItem(item: RankingBrandData) {
@@ -38,7 +38,7 @@ class RankingBrandViewHolder(
         if (item.items.isNotEmpty()) {
             adapter.submitList2(item.items)
         } else {
-            adapter.resetLoader()
+            adapter.clear()
         }
         binding.footerLayout.trackItemClick(
             listener, item.landingUrl, trackingInfo = item.trackingInfo, amplitudeInfo = item.amplitudeInfo

@@ -47,7 +47,7 @@ class BenefitViewHolder(
     override val scrollTargets: HashMap<String, Pair<Any, Boolean>> get() {
         val registry = ScrollRestoreRegistry()
         registry.register("BenefitModuleViewHolder_list_$absoluteAdapterPosition", binding.recyclerView)
-        return registry.build()
+        return registry.getTargets()
     }
 
     /**

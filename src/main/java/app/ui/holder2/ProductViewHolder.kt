@@ -28,7 +28,7 @@ class ProductViewHolder(
         binding.image.loadImage(item.imageUrl)
 
         // A missing landing URL is passed on as an empty string.
-        itemView.trackItemClick(listener, item.landingUrl ?: "", appItemGroup = item.trackingInfo, amplitudeItemGroup = item.amplitudeInfo)
+        itemView.trackItemClick(listener, item.landingUrl ?: "", trackingInfo = item.trackingInfo, amplitudeInfo = item.amplitudeInfo)
 
         binding.executePendingBindings()
     }

@@ -18,7 +18,7 @@ class ImageViewHolder(
      */
     override fun bindItem(item: SingleImageBannerData) {
         binding.imageItem = item
-        itemView.trackItemClick(listener, item.landingUrl, appItemGroup = item.trackingInfo, amplitudeItemGroup = item.amplitudeInfo)
+        itemView.trackItemClick(listener, item.landingUrl, trackingInfo = item.trackingInfo, amplitudeInfo = item.amplitudeInfo)
         binding.executePendingBindings()
     }
 

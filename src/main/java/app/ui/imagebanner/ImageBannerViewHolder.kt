@@ -19,7 +19,7 @@ class ImageBannerViewHolder(
             binding.setItem(item.items[0] as ImageUrlAndLadingUrlItem)
             // The click is tracked on the secondary image only, with the landing URL and tracking
             // data of that same first entry.
-            binding.secondaryImage.trackLandingClick(listener, (item.items[0] as ImageUrlAndLadingUrlItem).landingUrl, trackingInfo = (item.items[0] as ImageUrlAndLadingUrlItem).trackingInfo, amplitudeInfo = (item.items[0] as ImageUrlAndLadingUrlItem).amplitudeInfo)
+            binding.secondaryImage.trackLandingClick(listener, (item.items[0] as ImageUrlAndLadingUrlItem).landingUrl, trackingData = (item.items[0] as ImageUrlAndLadingUrlItem).trackingInfo, amplitudeData = (item.items[0] as ImageUrlAndLadingUrlItem).amplitudeInfo)
         }
         binding.executePendingBindings()
     }

@@ -12,7 +12,7 @@ import kr.co.talvorix.arklibrary.arch.list.ScrollStateRestorer
 import kr.co.talvorix.arklibrary.arch.list.ViewHolderFactory
 import kr.co.talvorix.arklibrary.util.extentions.dpToPx
 import kr.co.talvorix.common.ui.listener.UiEventListener
-import kr.co.talvorix.databinding.ProductCardBinding
+import kr.co.talvorix.databinding.GridItemBinding
 import kr.co.talvorix.databinding.RecyclerBinding4
 import kr.co.talvorix.etc.extension.addScrollStateListener
 import kr.co.talvorix.etc.util.GridSpacingItemDecoration2
@@ -33,7 +33,7 @@ class HorizontalItemListViewHolder(
                     },
                     {
                         ProductCardViewHolder(
-                            binding = ProductCardBinding.inflate(
+                            binding = GridItemBinding.inflate(
                                 LayoutInflater.from(context),
                                 it, false
                             ),
@@ -70,7 +70,7 @@ class HorizontalItemListViewHolder(
         with(binding.recyclerView) {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             addItemDecoration(GridSpacingItemDecoration2(
-                top = 0, left = dpToPx(11), right = dpToPx(11)
+                0, dpToPx(11), dpToPx(11)
             ))
             adapter = itemAdapter
             // Scroll state changes of this list are reported to the listener, tagged with this

@@ -11,15 +11,15 @@ import kr.co.talvorix.arklibrary.util.extentions.getScreenWidth
 import kr.co.talvorix.arklibrary.widget.loadImageWithPlaceholder
 import kr.co.talvorix.common.ui.listener.UiEventListener
 import kr.co.talvorix.common.ui.listener.trackLandingClick
-import kr.co.talvorix.databinding.ProductCardBinding
+import kr.co.talvorix.databinding.GridItemBinding
 
 class ProductCardViewHolder(
-    private val binding: ProductCardBinding,
+    private val binding: GridItemBinding,
     private val listener: UiEventListener
 ): ArkViewHolder<SimpleItemData>(binding.root) {
     override fun bindItem(item: SimpleItemData) {
         with(binding) {
-            image.loadImageWithPlaceholder(item.imageUrl, placeholder = R.drawable.placeholder)
+            image.loadImageWithPlaceholder(item.imageUrl, placeHolder = R.drawable.placeholder)
             brand.text = item.brand
             name.text = item.name
             discountRate.text = item.discountRate

@@ -25,7 +25,7 @@ class TabItemViewHolder(
         // These defaults serve the single and two-column specs. Only ThreeColumnWidth overrides
         // text size, colour, font and visibility.
         var textSize = 13f
-        var textColor = resolveColor(context, R.color.titleColor)
+        var textColor = context.resolveColor(R.color.titleColor)
         var typeface: Typeface? = ResourcesCompat.getFont(context, R.font.titleFont)
 
         var imageSize = 0
@@ -49,7 +49,7 @@ class TabItemViewHolder(
                 imageSize = dpToPx(20)
                 viewWidth = type.width
                 textColor =
-                    resolveColor(context, R.color.compactTitleColor)
+                    context.resolveColor(R.color.compactTitleColor)
                 textSize = 12f
                 brandVisibility = false
                 descriptionVisibility = false

@@ -33,8 +33,7 @@ class GridViewHolder(private val binding: RecyclerPageBinding2, private val list
                     }
                 )
             )
-        },
-        arrayOf()
+        }
     )
     override fun bindItem(item: CategoryDirectData) {
 

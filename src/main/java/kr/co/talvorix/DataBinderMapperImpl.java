@@ -24,14 +24,14 @@ import kr.co.talvorix.databinding.CoordinatorBinding;
 import kr.co.talvorix.databinding.DetailItemBinding;
 import kr.co.talvorix.databinding.DividerBinding;
 import kr.co.talvorix.databinding.FloatingTopButtonBinding;
-import kr.co.talvorix.databinding.FragmentBoutiqueBindingImpl;
+import kr.co.talvorix.databinding.AppBarRecyclerBinding;
 import kr.co.talvorix.databinding.FragmentBrandBindingImpl;
 import kr.co.talvorix.databinding.FragmentCategoryHomeBindingImpl;
-import kr.co.talvorix.databinding.FragmentComposeViewBindingImpl;
+import kr.co.talvorix.databinding.NestedScrollBinding;
 import kr.co.talvorix.databinding.FragmentContainerBinding;
 import kr.co.talvorix.databinding.FragmentContainerBinding2;
 import kr.co.talvorix.databinding.FragmentContainerBinding3;
-import kr.co.talvorix.databinding.FragmentCppBindingImpl;
+import kr.co.talvorix.databinding.ListScreenBinding;
 import kr.co.talvorix.databinding.FragmentEditorEditBindingImpl;
 import kr.co.talvorix.databinding.FragmentEditorMainBindingImpl;
 import kr.co.talvorix.databinding.FragmentFilterBindingImpl;
@@ -39,21 +39,21 @@ import kr.co.talvorix.databinding.FragmentGalleryFolderBindingImpl;
 import kr.co.talvorix.databinding.FragmentGalleryMainBindingImpl;
 import kr.co.talvorix.databinding.FragmentHomeTabBindingImpl;
 import kr.co.talvorix.databinding.FragmentHotDealBindingImpl;
-import kr.co.talvorix.databinding.FragmentLoginWebViewBindingImpl;
-import kr.co.talvorix.databinding.FragmentOutletHomeBindingImpl;
+import kr.co.talvorix.databinding.SwipeRefreshBinding2;
+import kr.co.talvorix.databinding.HeaderOutletListBinding;
 import kr.co.talvorix.databinding.FragmentOutletSearchBindingImpl;
 import kr.co.talvorix.databinding.FragmentOutletSrpBindingImpl;
-import kr.co.talvorix.databinding.FragmentRankingBindingImpl;
-import kr.co.talvorix.databinding.FragmentSearchBindingImpl;
-import kr.co.talvorix.databinding.FragmentSettingBindingImpl;
+import kr.co.talvorix.databinding.MainScreenBinding;
+import kr.co.talvorix.databinding.SearchResultBinding2;
+import kr.co.talvorix.databinding.NestedCoordinatorBinding;
 import kr.co.talvorix.databinding.FragmentSortListBindingImpl;
 import kr.co.talvorix.databinding.FragmentSplashBindingImpl;
 import kr.co.talvorix.databinding.FragmentSrpBindingImpl;
 import kr.co.talvorix.databinding.FragmentTabOpenBindingImpl;
 import kr.co.talvorix.databinding.FragmentTabWebBindingImpl;
 import kr.co.talvorix.databinding.FragmentWebViewCommonBindingImpl;
-import kr.co.talvorix.databinding.FragmentWebViewSiteOffBindingImpl;
-import kr.co.talvorix.databinding.GridImageContentVhBindingImpl;
+import kr.co.talvorix.databinding.WebViewBinding;
+import kr.co.talvorix.databinding.BarrierImageBinding;
 import kr.co.talvorix.databinding.HeaderBinding2;
 import kr.co.talvorix.databinding.HeaderLpCategoryItemBindingImpl;
 import kr.co.talvorix.databinding.HotdealProductModuleVhBindingImpl;
@@ -62,7 +62,7 @@ import kr.co.talvorix.databinding.ImageTextListBinding;
 import kr.co.talvorix.databinding.ImageTitleBinding;
 import kr.co.talvorix.databinding.IncludeBottomNavigationViewV2BindingImpl;
 import kr.co.talvorix.databinding.IncludeEditorBrightnessBindingImpl;
-import kr.co.talvorix.databinding.IncludeEditorRotationBindingImpl;
+import kr.co.talvorix.databinding.ImageEditFlipBinding;
 import kr.co.talvorix.databinding.IncludeHeaderBrandBindingImpl;
 import kr.co.talvorix.databinding.IncludeHeaderCartBindingImpl;
 import kr.co.talvorix.databinding.IncludeHeaderCommonBindingImpl;
@@ -73,9 +73,9 @@ import kr.co.talvorix.databinding.IncludeHeaderImageBindingImpl;
 import kr.co.talvorix.databinding.IncludeHeaderKeywordBindingImpl;
 import kr.co.talvorix.databinding.IncludeHeaderMainBindingImpl;
 import kr.co.talvorix.databinding.IncludeHeaderOrderBindingImpl;
-import kr.co.talvorix.databinding.IncludeHeaderOutletCommonBindingImpl;
+import kr.co.talvorix.databinding.ImageBannerBinding;
 import kr.co.talvorix.databinding.IncludeHeaderOutletKeywordBindingImpl;
-import kr.co.talvorix.databinding.IncludeHeaderOutletSearchBindingImpl;
+import kr.co.talvorix.databinding.OutletSearchInputBinding;
 import kr.co.talvorix.databinding.IncludeHeaderPdpBindingImpl;
 import kr.co.talvorix.databinding.IncludeHeaderSearchBindingImpl;
 import kr.co.talvorix.databinding.IncludeHeaderSimpleBindingImpl;
@@ -83,79 +83,79 @@ import kr.co.talvorix.databinding.IncludeIndicatorBarBindingImpl;
 import kr.co.talvorix.databinding.IncludeIndicatorBarPageBindingImpl;
 import kr.co.talvorix.databinding.IncludeIndicatorDotBindingImpl;
 import kr.co.talvorix.databinding.IncludeIndicatorPageBindingImpl;
-import kr.co.talvorix.databinding.IncludeSrpOptionBindingImpl;
+import kr.co.talvorix.databinding.RecyclerTextBinding;
 import kr.co.talvorix.databinding.IncludeToolbarBindingImpl;
 import kr.co.talvorix.databinding.IndicatorPagerBinding;
 import kr.co.talvorix.databinding.InfoTextBinding;
 import kr.co.talvorix.databinding.ItemAutoCompleteDividerBindingImpl;
-import kr.co.talvorix.databinding.ItemAutoCompleteRecentKeywordBindingImpl;
-import kr.co.talvorix.databinding.ItemBadgeBindingImpl;
-import kr.co.talvorix.databinding.ItemBannerBindingImpl;
-import kr.co.talvorix.databinding.ItemBannerViewBindingImpl;
+import kr.co.talvorix.databinding.InfoBannerBinding;
+import kr.co.talvorix.databinding.TitleTextBindingImpl;
+import kr.co.talvorix.databinding.BigBannerBinding2;
+import kr.co.talvorix.databinding.ImageUrlItemBinding3;
 import kr.co.talvorix.databinding.ItemJallaFenViewBindingImpl;
 import kr.co.talvorix.databinding.ItemBigBannerV3BindingImpl;
 import kr.co.talvorix.databinding.ItemBrandBindingImpl;
 import kr.co.talvorix.databinding.ItemBrandViewBindingImpl;
 import kr.co.talvorix.databinding.ItemCategoryBestBindingImpl;
 import kr.co.talvorix.databinding.ItemCategoryBestViewStrBindingImpl;
-import kr.co.talvorix.databinding.ItemCategoryDirectViewBindingImpl;
+import kr.co.talvorix.databinding.ModuleItemBinding;
 import kr.co.talvorix.databinding.ItemCategoryHotDealViewBindingImpl;
 import kr.co.talvorix.databinding.ItemCommonBigBindingImpl;
-import kr.co.talvorix.databinding.ItemCommonMediumBindingImpl;
+import kr.co.talvorix.databinding.ProductDetailBinding2;
 import kr.co.talvorix.databinding.ItemCommonPagerVhBindingImpl;
-import kr.co.talvorix.databinding.ItemCommonRvBindingImpl;
+import kr.co.talvorix.databinding.RecyclerBinding2;
 import kr.co.talvorix.databinding.ItemCommonRvPagerVhBindingImpl;
-import kr.co.talvorix.databinding.ItemCommonSmallBindingImpl;
-import kr.co.talvorix.databinding.ItemCommonVerticalViewBindingImpl;
+import kr.co.talvorix.databinding.ModuleItemBinding;
+import kr.co.talvorix.databinding.ProductInfoBindingImpl2;
 import kr.co.talvorix.databinding.ItemCornerViewBindingImpl;
 import kr.co.talvorix.databinding.ItemEmptyBindingImpl;
 import kr.co.talvorix.databinding.ItemEventExhibitionBindingImpl;
-import kr.co.talvorix.databinding.ItemExhibitionBindingImpl;
+import kr.co.talvorix.databinding.ModuleDetailBinding;
 import kr.co.talvorix.databinding.ItemExhibitionViewBindingImpl;
 import kr.co.talvorix.databinding.ItemFilterBrandBindingImpl;
 import kr.co.talvorix.databinding.ItemFilterBrandCategoryBindingImpl;
-import kr.co.talvorix.databinding.ItemFilterCategoryBindingImpl;
-import kr.co.talvorix.databinding.ItemFilterCategoryL1BindingImpl;
-import kr.co.talvorix.databinding.ItemFilterCategoryL2BindingImpl;
-import kr.co.talvorix.databinding.ItemFilterCategoryL3BindingImpl;
-import kr.co.talvorix.databinding.ItemFilterColorBindingImpl;
+import kr.co.talvorix.databinding.SearchFilterCategoryBinding;
+import kr.co.talvorix.databinding.ProductStatusBinding;
+import kr.co.talvorix.databinding.SearchFilterCategoryBinding3;
+import kr.co.talvorix.databinding.SearchFilterCategoryBinding4;
+import kr.co.talvorix.databinding.SearchFilterColorBindingImpl;
 import kr.co.talvorix.databinding.ItemFilterItemBindingImpl;
 import kr.co.talvorix.databinding.ItemFilterPriceBindingImpl;
 import kr.co.talvorix.databinding.ItemFilterPriceItemBindingImpl;
 import kr.co.talvorix.databinding.ItemFilterSelectedItemBindingImpl;
 import kr.co.talvorix.databinding.ItemFilterShippingContentBindingImpl;
-import kr.co.talvorix.databinding.ItemFilterShippingTitleBindingImpl;
-import kr.co.talvorix.databinding.ItemGalleryFolderBindingImpl;
+import kr.co.talvorix.databinding.FilterItemBinding;
+import kr.co.talvorix.databinding.AlbumItemBinding;
 import kr.co.talvorix.databinding.ItemGalleryMainBindingImpl;
 import kr.co.talvorix.databinding.ItemGridBinding;
-import kr.co.talvorix.databinding.ItemHotDealInfoBindingImpl;
+import kr.co.talvorix.databinding.TextTitleBinding;
 import kr.co.talvorix.databinding.ItemHotDealViewBigBindingImpl;
-import kr.co.talvorix.databinding.ItemHotDealViewBindingImpl;
-import kr.co.talvorix.databinding.ItemImageBannerViewBindingImpl;
-import kr.co.talvorix.databinding.ItemImageViewBindingImpl;
+import kr.co.talvorix.databinding.ProductPriceBinding;
+import kr.co.talvorix.databinding.ImageUrlItemBinding3;
+import kr.co.talvorix.databinding.ImageUrlBindingImpl;
 import kr.co.talvorix.databinding.ItemIndicatorBindingImpl;
 import kr.co.talvorix.databinding.ItemLeftMenuCategoryGroupBindingImpl;
 import kr.co.talvorix.databinding.ItemLeftMenuCategoryGroupItemBindingImpl;
-import kr.co.talvorix.databinding.ItemLeftMenuCategoryL1BindingImpl;
+import kr.co.talvorix.databinding.CategoryHomeItemBindingImpl;
 import kr.co.talvorix.databinding.ItemLeftMenuCategoryLeafBindingImpl;
-import kr.co.talvorix.databinding.ItemMagazineViewBindingImpl;
-import kr.co.talvorix.databinding.ItemMdChoiceBindingImpl;
+import kr.co.talvorix.databinding.ItemSummaryBinding2;
+import kr.co.talvorix.databinding.PagerListBinding;
 import kr.co.talvorix.databinding.ItemMenuCategoryBindingImpl;
-import kr.co.talvorix.databinding.ItemMenuTalvorixServiceBindingImpl;
+import kr.co.talvorix.databinding.CategoryItemBinding;
 import kr.co.talvorix.databinding.ItemMenuTalvorixServiceViewBindingImpl;
 import kr.co.talvorix.databinding.ItemOptionTooltipBindingImpl;
-import kr.co.talvorix.databinding.ItemOutletRecentGalbeDorBindingImpl;
-import kr.co.talvorix.databinding.ItemPopUpPromotionBindingImpl;
+import kr.co.talvorix.databinding.ChipBinding2;
+import kr.co.talvorix.databinding.PromotionPopupBinding2;
 import kr.co.talvorix.databinding.ItemRapidRiseKeywordBindingImpl;
-import kr.co.talvorix.databinding.ItemRecentGalbeDorBindingImpl;
+import kr.co.talvorix.databinding.ChipBinding3;
 import kr.co.talvorix.databinding.ItemRecommendGalbeDorBindingImpl;
-import kr.co.talvorix.databinding.ItemRefreshBindingImpl;
-import kr.co.talvorix.databinding.ItemRoundedBadgeBindingImpl;
+import kr.co.talvorix.databinding.FrameLayoutBinding;
+import kr.co.talvorix.databinding.TitleBarBinding;
 import kr.co.talvorix.databinding.ItemSearchAutoBindingImpl;
 import kr.co.talvorix.databinding.ItemSearchShortCutBindingImpl;
-import kr.co.talvorix.databinding.ItemTagBindingImpl;
+import kr.co.talvorix.databinding.TitleTextBindingImpl;
 import kr.co.talvorix.databinding.ItemTitleModuleBindingImpl;
-import kr.co.talvorix.databinding.ItemTrendKeywordBindingImpl;
+import kr.co.talvorix.databinding.TrackingInfoBinding;
 import kr.co.talvorix.databinding.ListItemBinding2;
 import kr.co.talvorix.databinding.ListScreenBinding2;
 import kr.co.talvorix.databinding.LpCategoryBigItemVhBindingImpl;
@@ -163,14 +163,14 @@ import kr.co.talvorix.databinding.LpCategoryBigPopupBindingImpl;
 import kr.co.talvorix.databinding.LpCategoryListModuleVhBindingImpl;
 import kr.co.talvorix.databinding.LpCategoryMediumItemVhBindingImpl;
 import kr.co.talvorix.databinding.LpCategorySmallItemVhBindingImpl;
-import kr.co.talvorix.databinding.MagazineContentVhBindingImpl;
+import kr.co.talvorix.databinding.ProductInfoBindingImpl3;
 import kr.co.talvorix.databinding.MenuContentV3VhBindingImpl;
-import kr.co.talvorix.databinding.MenuContentVhBindingImpl;
-import kr.co.talvorix.databinding.MenuModuleItemV2VhBindingImpl;
+import kr.co.talvorix.databinding.ItemImageBinding;
+import kr.co.talvorix.databinding.CardItemBinding;
 import kr.co.talvorix.databinding.MultiRecyclerBinding;
 import kr.co.talvorix.databinding.NestedRecyclerBinding;
-import kr.co.talvorix.databinding.OldSimpleItemVhBindingImpl;
-import kr.co.talvorix.databinding.OutletRecentKeywordListVhBindingImpl;
+import kr.co.talvorix.databinding.ItemDetailBindingImpl;
+import kr.co.talvorix.databinding.ChipListBinding;
 import kr.co.talvorix.databinding.PopupPagerBinding;
 import kr.co.talvorix.databinding.PopupViewBindingImpl;
 import kr.co.talvorix.databinding.ProductDetailBinding3;
@@ -179,63 +179,63 @@ import kr.co.talvorix.databinding.ProductItemBinding2;
 import kr.co.talvorix.databinding.ProductItemBinding3;
 import kr.co.talvorix.databinding.ProgressItemBinding;
 import kr.co.talvorix.databinding.ProgressRowBinding;
-import kr.co.talvorix.databinding.RankingBrandItemVhBindingImpl;
+import kr.co.talvorix.databinding.PromotionDetailBinding;
 import kr.co.talvorix.databinding.RankingBrandT2VhBindingImpl;
-import kr.co.talvorix.databinding.RankingBrandVhBindingImpl;
+import kr.co.talvorix.databinding.ItemDetailBinding5;
 import kr.co.talvorix.databinding.RankingItemT2VhBindingImpl;
-import kr.co.talvorix.databinding.RankingItemVhBindingImpl;
+import kr.co.talvorix.databinding.ProductDetailBinding6;
 import kr.co.talvorix.databinding.RankingTabVhBindingImpl;
-import kr.co.talvorix.databinding.RapidRiseKeywordListVhBindingImpl;
+import kr.co.talvorix.databinding.FlowLayoutBinding;
 import kr.co.talvorix.databinding.RapidRiseKeywordPageVhBindingImpl;
 import kr.co.talvorix.databinding.RecentKeywordListVhBindingImpl;
 import kr.co.talvorix.databinding.RecommendKeywordListVhBindingImpl;
-import kr.co.talvorix.databinding.RecyclerBinding;
+import kr.co.talvorix.databinding.ListBindingImpl;
 import kr.co.talvorix.databinding.RecyclerContainerBinding;
 import kr.co.talvorix.databinding.RecyclerLayoutBinding;
 import kr.co.talvorix.databinding.RecyclerLayoutBinding3;
-import kr.co.talvorix.databinding.RecyclerPageBinding;
-import kr.co.talvorix.databinding.ReviewContentV2VhBindingImpl;
+import kr.co.talvorix.databinding.ListContainerBindingImpl;
+import kr.co.talvorix.databinding.PriceInfoBinding;
 import kr.co.talvorix.databinding.ReviewContentVhBindingImpl;
 import kr.co.talvorix.databinding.SearchItemBindingImpl;
 import kr.co.talvorix.databinding.SearchItemV2BindingImpl;
 import kr.co.talvorix.databinding.SelectorItemBinding;
-import kr.co.talvorix.databinding.SimpleItemGridModuleVhBindingImpl;
-import kr.co.talvorix.databinding.SimpleItemListModuleV2ItemVhBindingImpl;
+import kr.co.talvorix.databinding.ViewPagerBinding2;
+import kr.co.talvorix.databinding.ProductCardBinding;
 import kr.co.talvorix.databinding.SimpleItemListModuleV2VhBindingImpl;
 import kr.co.talvorix.databinding.SimpleItemVhBindingImpl;
 import kr.co.talvorix.databinding.SimpleTextBinding2;
 import kr.co.talvorix.databinding.SingleImageBannerVhBindingImpl;
-import kr.co.talvorix.databinding.SkeletonLayoutBindingImpl;
+import kr.co.talvorix.databinding.ImagePairBinding;
 import kr.co.talvorix.databinding.SortListContentVhBindingImpl;
 import kr.co.talvorix.databinding.SrpBrandBannerBindingImpl;
 import kr.co.talvorix.databinding.SrpCategoryNavigatorBindingImpl;
-import kr.co.talvorix.databinding.SrpFilterListBindingImpl;
-import kr.co.talvorix.databinding.SrpFilterTitleBindingImpl;
+import kr.co.talvorix.databinding.CardSectionBinding;
+import kr.co.talvorix.databinding.FilterToggleItemBinding;
 import kr.co.talvorix.databinding.SrpItemHeaderBindingImpl;
 import kr.co.talvorix.databinding.SrpItemImageVhBindingImpl;
 import kr.co.talvorix.databinding.SrpItemListHeaderBindingImpl;
-import kr.co.talvorix.databinding.SrpNoResultBindingImpl;
+import kr.co.talvorix.databinding.PriceTagBinding;
 import kr.co.talvorix.databinding.SrpRecommendItemBindingImpl;
 import kr.co.talvorix.databinding.SrpRecommendItemListBindingImpl;
 import kr.co.talvorix.databinding.SrpRecommendKeywordBindingImpl;
-import kr.co.talvorix.databinding.SrpRecommendKeywordListBindingImpl;
+import kr.co.talvorix.databinding.ScrollBinding;
 import kr.co.talvorix.databinding.SrpRelatedKeywordBindingImpl;
 import kr.co.talvorix.databinding.SrpRelatedKeywordListBindingImpl;
 import kr.co.talvorix.databinding.SrpSelectedFilterBindingImpl;
-import kr.co.talvorix.databinding.SrpSortBindingImpl;
+import kr.co.talvorix.databinding.TopBannerBinding;
 import kr.co.talvorix.databinding.TabBarItemBinding;
 import kr.co.talvorix.databinding.TabLayoutBinding;
-import kr.co.talvorix.databinding.TabModuleVhBindingImpl;
+import kr.co.talvorix.databinding.ListSectionBinding2;
 import kr.co.talvorix.databinding.TabPagerBinding;
 import kr.co.talvorix.databinding.TabTitleContentVhBindingImpl;
 import kr.co.talvorix.databinding.TabViewBindingImpl;
 import kr.co.talvorix.databinding.TextImageBinding2;
-import kr.co.talvorix.databinding.ThreeByTwoItemListModuleVhBindingImpl;
+import kr.co.talvorix.databinding.RecyclerPagerBinding3;
 import kr.co.talvorix.databinding.ThreeByTwoItemVhBindingImpl;
 import kr.co.talvorix.databinding.ThreeRowItemListModuleVhBindingImpl;
 import kr.co.talvorix.databinding.ThreeRowItemVhBindingImpl;
 import kr.co.talvorix.databinding.TimeDealItemVhBindingImpl;
-import kr.co.talvorix.databinding.TimeDealModuleVhBindingImpl;
+import kr.co.talvorix.databinding.RecyclerPairBinding;
 import kr.co.talvorix.databinding.TimeSaleItemV2VhBindingImpl;
 import kr.co.talvorix.databinding.TimeSaleItemVhBindingImpl;
 import kr.co.talvorix.databinding.TimeSaleModuleV2VhBindingImpl;
@@ -245,12 +245,12 @@ import kr.co.talvorix.databinding.TitleItemBinding;
 import kr.co.talvorix.databinding.TitleModuleT2VhBindingImpl;
 import kr.co.talvorix.databinding.TitleModuleV3VhBindingImpl;
 import kr.co.talvorix.databinding.TitleModuleV4VhBindingImpl;
-import kr.co.talvorix.databinding.TitleModuleV5VhBindingImpl;
+import kr.co.talvorix.databinding.TextCardBinding;
 import kr.co.talvorix.databinding.TitleModuleVhBindingImpl;
 import kr.co.talvorix.databinding.TitleTextBinding2;
 import kr.co.talvorix.databinding.TooltipLayoutBindingImpl;
 import kr.co.talvorix.databinding.TrendKeywordListVhBindingImpl;
-import kr.co.talvorix.databinding.TrendKeywordPageVhBindingImpl;
+import kr.co.talvorix.databinding.NestedRecyclerBinding4;
 import kr.co.talvorix.databinding.TwoButtonDialogBinding;
 import kr.co.talvorix.databinding.UpNextItemVhBindingImpl;
 import kr.co.talvorix.databinding.UpNextModuleVhBindingImpl;
@@ -1250,7 +1250,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // category_item_page_module_v2_vh builds RecyclerPageBinding.
                 case  LAYOUT_CATEGORYITEMPAGEMODULEV2VH: {
                     if ("layout/category_item_page_module_v2_vh_0".equals(tag)) {
-                        return new RecyclerPageBinding(component, view);
+                        return new ListContainerBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for category_item_page_module_v2_vh is invalid. Received: " + tag);
                 }
@@ -1285,7 +1285,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // category_navigator_v2_docking_list_vh builds RecyclerBinding.
                 case  LAYOUT_CATEGORYNAVIGATORV2DOCKINGLISTVH: {
                     if ("layout/category_navigator_v2_docking_list_vh_0".equals(tag)) {
-                        return new RecyclerBinding(component, view);
+                        return new ListBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for category_navigator_v2_docking_list_vh is invalid. Received: " + tag);
                 }
@@ -1430,7 +1430,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // case plus BindingImpl.
                 case  LAYOUT_FRAGMENTBOUTIQUE: {
                     if ("layout/fragment_boutique_0".equals(tag)) {
-                        return new FragmentBoutiqueBindingImpl(component, view);
+                        return new AppBarRecyclerBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_boutique is invalid. Received: " + tag);
                 }
@@ -1448,13 +1448,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTCOMPOSEVIEW: {
                     if ("layout/fragment_compose_view_0".equals(tag)) {
-                        return new FragmentComposeViewBindingImpl(component, view);
+                        return new NestedScrollBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_compose_view is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTCPP: {
                     if ("layout/fragment_cpp_0".equals(tag)) {
-                        return new FragmentCppBindingImpl(component, view);
+                        return new ListScreenBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_cpp is invalid. Received: " + tag);
                 }
@@ -1502,13 +1502,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTLOGINWEBVIEW: {
                     if ("layout/fragment_login_web_view_0".equals(tag)) {
-                        return new FragmentLoginWebViewBindingImpl(component, view);
+                        return new SwipeRefreshBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_login_web_view is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTOUTLETHOME: {
                     if ("layout/fragment_outlet_home_0".equals(tag)) {
-                        return new FragmentOutletHomeBindingImpl(component, view);
+                        return new HeaderOutletListBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_outlet_home is invalid. Received: " + tag);
                 }
@@ -1526,19 +1526,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTRANKING: {
                     if ("layout/fragment_ranking_0".equals(tag)) {
-                        return new FragmentRankingBindingImpl(component, view);
+                        return new MainScreenBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_ranking is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSEARCH: {
                     if ("layout/fragment_search_0".equals(tag)) {
-                        return new FragmentSearchBindingImpl(component, view);
+                        return new SearchResultBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSETTING: {
                     if ("layout/fragment_setting_0".equals(tag)) {
-                        return new FragmentSettingBindingImpl(component, view);
+                        return new NestedCoordinatorBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_setting is invalid. Received: " + tag);
                 }
@@ -1580,13 +1580,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTWEBVIEWSITEOFF: {
                     if ("layout/fragment_web_view_site_off_0".equals(tag)) {
-                        return new FragmentWebViewSiteOffBindingImpl(component, view);
+                        return new WebViewBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_web_view_site_off is invalid. Received: " + tag);
                 }
                 case  LAYOUT_GRIDIMAGECONTENTVH: {
                     if ("layout/grid_image_content_vh_0".equals(tag)) {
-                        return new GridImageContentVhBindingImpl(component, view);
+                        return new BarrierImageBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for grid_image_content_vh is invalid. Received: " + tag);
                 }
@@ -1616,7 +1616,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_INCLUDEEDITORROTATION: {
                     if ("layout/include_editor_rotation_0".equals(tag)) {
-                        return new IncludeEditorRotationBindingImpl(component, view);
+                        return new ImageEditFlipBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for include_editor_rotation is invalid. Received: " + tag);
                 }
@@ -1682,7 +1682,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_INCLUDEHEADEROUTLETCOMMON: {
                     if ("layout/include_header_outlet_common_0".equals(tag)) {
-                        return new IncludeHeaderOutletCommonBindingImpl(component, view);
+                        return new ImageBannerBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for include_header_outlet_common is invalid. Received: " + tag);
                 }
@@ -1694,7 +1694,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_INCLUDEHEADEROUTLETSEARCH: {
                     if ("layout/include_header_outlet_search_0".equals(tag)) {
-                        return new IncludeHeaderOutletSearchBindingImpl(component, view);
+                        return new OutletSearchInputBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for include_header_outlet_search is invalid. Received: " + tag);
                 }
@@ -1742,7 +1742,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_INCLUDESRPOPTION: {
                     if ("layout/include_srp_option_0".equals(tag)) {
-                        return new IncludeSrpOptionBindingImpl(component, view);
+                        return new RecyclerTextBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for include_srp_option is invalid. Received: " + tag);
                 }
@@ -1760,25 +1760,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMAUTOCOMPLETERECENTKEYWORD: {
                     if ("layout/item_auto_complete_recent_keyword_0".equals(tag)) {
-                        return new ItemAutoCompleteRecentKeywordBindingImpl(component, view);
+                        return new InfoBannerBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_auto_complete_recent_keyword is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMBADGE: {
                     if ("layout/item_badge_0".equals(tag)) {
-                        return new ItemBadgeBindingImpl(component, view);
+                        return new TitleTextBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_badge is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMBANNER: {
                     if ("layout/item_banner_0".equals(tag)) {
-                        return new ItemBannerBindingImpl(component, view);
+                        return new BigBannerBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_banner is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMBANNERVIEW: {
                     if ("layout/item_banner_view_0".equals(tag)) {
-                        return new ItemBannerViewBindingImpl(component, view);
+                        return new ImageUrlItemBinding3(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_banner_view is invalid. Received: " + tag);
                 }
@@ -1820,7 +1820,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMCATEGORYDIRECTVIEW: {
                     if ("layout/item_category_direct_view_0".equals(tag)) {
-                        return new ItemCategoryDirectViewBindingImpl(component, view);
+                        return new ModuleItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_category_direct_view is invalid. Received: " + tag);
                 }
@@ -1838,7 +1838,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMCOMMONMEDIUM: {
                     if ("layout/item_common_medium_0".equals(tag)) {
-                        return new ItemCommonMediumBindingImpl(component, view);
+                        return new ProductDetailBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_common_medium is invalid. Received: " + tag);
                 }
@@ -1850,7 +1850,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMCOMMONRV: {
                     if ("layout/item_common_rv_0".equals(tag)) {
-                        return new ItemCommonRvBindingImpl(component, view);
+                        return new RecyclerBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_common_rv is invalid. Received: " + tag);
                 }
@@ -1862,13 +1862,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMCOMMONSMALL: {
                     if ("layout/item_common_small_0".equals(tag)) {
-                        return new ItemCommonSmallBindingImpl(component, view);
+                        return new ModuleItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_common_small is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMCOMMONVERTICALVIEW: {
                     if ("layout/item_common_vertical_view_0".equals(tag)) {
-                        return new ItemCommonVerticalViewBindingImpl(component, view);
+                        return new ProductInfoBindingImpl2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_common_vertical_view is invalid. Received: " + tag);
                 }
@@ -1892,7 +1892,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMEXHIBITION: {
                     if ("layout/item_exhibition_0".equals(tag)) {
-                        return new ItemExhibitionBindingImpl(component, view);
+                        return new ModuleDetailBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_exhibition is invalid. Received: " + tag);
                 }
@@ -1916,31 +1916,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMFILTERCATEGORY: {
                     if ("layout/item_filter_category_0".equals(tag)) {
-                        return new ItemFilterCategoryBindingImpl(component, view);
+                        return new SearchFilterCategoryBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_filter_category is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMFILTERCATEGORYL1: {
                     if ("layout/item_filter_category_l1_0".equals(tag)) {
-                        return new ItemFilterCategoryL1BindingImpl(component, view);
+                        return new ProductStatusBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_filter_category_l1 is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMFILTERCATEGORYL2: {
                     if ("layout/item_filter_category_l2_0".equals(tag)) {
-                        return new ItemFilterCategoryL2BindingImpl(component, view);
+                        return new SearchFilterCategoryBinding3(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_filter_category_l2 is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMFILTERCATEGORYL3: {
                     if ("layout/item_filter_category_l3_0".equals(tag)) {
-                        return new ItemFilterCategoryL3BindingImpl(component, view);
+                        return new SearchFilterCategoryBinding4(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_filter_category_l3 is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMFILTERCOLOR: {
                     if ("layout/item_filter_color_0".equals(tag)) {
-                        return new ItemFilterColorBindingImpl(component, view);
+                        return new SearchFilterColorBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_filter_color is invalid. Received: " + tag);
                 }
@@ -1976,13 +1976,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMFILTERSHIPPINGTITLE: {
                     if ("layout/item_filter_shipping_title_0".equals(tag)) {
-                        return new ItemFilterShippingTitleBindingImpl(component, view);
+                        return new FilterItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_filter_shipping_title is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMGALLERYFOLDER: {
                     if ("layout/item_gallery_folder_0".equals(tag)) {
-                        return new ItemGalleryFolderBindingImpl(component, view);
+                        return new AlbumItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_gallery_folder is invalid. Received: " + tag);
                 }
@@ -1994,13 +1994,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMHOTDEALINFO: {
                     if ("layout/item_hot_deal_info_0".equals(tag)) {
-                        return new ItemHotDealInfoBindingImpl(component, view);
+                        return new TextTitleBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_hot_deal_info is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMHOTDEALVIEW: {
                     if ("layout/item_hot_deal_view_0".equals(tag)) {
-                        return new ItemHotDealViewBindingImpl(component, view);
+                        return new ProductPriceBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_hot_deal_view is invalid. Received: " + tag);
                 }
@@ -2012,13 +2012,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMIMAGEBANNERVIEW: {
                     if ("layout/item_image_banner_view_0".equals(tag)) {
-                        return new ItemImageBannerViewBindingImpl(component, view);
+                        return new ImageUrlItemBinding3(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_image_banner_view is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMIMAGEVIEW: {
                     if ("layout/item_image_view_0".equals(tag)) {
-                        return new ItemImageViewBindingImpl(component, view);
+                        return new ImageUrlBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_image_view is invalid. Received: " + tag);
                 }
@@ -2042,7 +2042,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMLEFTMENUCATEGORYL1: {
                     if ("layout/item_left_menu_category_l1_0".equals(tag)) {
-                        return new ItemLeftMenuCategoryL1BindingImpl(component, view);
+                        return new CategoryHomeItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_left_menu_category_l1 is invalid. Received: " + tag);
                 }
@@ -2054,13 +2054,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMMAGAZINEVIEW: {
                     if ("layout/item_magazine_view_0".equals(tag)) {
-                        return new ItemMagazineViewBindingImpl(component, view);
+                        return new ItemSummaryBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_magazine_view is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMMDCHOICE: {
                     if ("layout/item_md_choice_0".equals(tag)) {
-                        return new ItemMdChoiceBindingImpl(component, view);
+                        return new PagerListBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_md_choice is invalid. Received: " + tag);
                 }
@@ -2072,7 +2072,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMMENUMUSTITSERVICE: {
                     if ("layout/item_menu_talvorix_service_0".equals(tag)) {
-                        return new ItemMenuTalvorixServiceBindingImpl(component, view);
+                        return new CategoryItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_menu_talvorix_service is invalid. Received: " + tag);
                 }
@@ -2090,13 +2090,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMOUTLETRECENTKEYWORDCHIP: {
                     if ("layout/item_outlet_recent_keyword_chip_0".equals(tag)) {
-                        return new ItemOutletRecentGalbeDorBindingImpl(component, view);
+                        return new ChipBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_outlet_recent_keyword_chip is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMPOPUPPROMOTION: {
                     if ("layout/item_pop_up_promotion_0".equals(tag)) {
-                        return new ItemPopUpPromotionBindingImpl(component, view);
+                        return new PromotionPopupBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_pop_up_promotion is invalid. Received: " + tag);
                 }
@@ -2108,7 +2108,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMRECENTKEYWORDCHIP: {
                     if ("layout/item_recent_keyword_chip_0".equals(tag)) {
-                        return new ItemRecentGalbeDorBindingImpl(component, view);
+                        return new ChipBinding3(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_recent_keyword_chip is invalid. Received: " + tag);
                 }
@@ -2120,13 +2120,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMREFRESH: {
                     if ("layout/item_refresh_0".equals(tag)) {
-                        return new ItemRefreshBindingImpl(component, view);
+                        return new FrameLayoutBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_refresh is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMROUNDEDBADGE: {
                     if ("layout/item_rounded_badge_0".equals(tag)) {
-                        return new ItemRoundedBadgeBindingImpl(component, view);
+                        return new TitleBarBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_rounded_badge is invalid. Received: " + tag);
                 }
@@ -2144,7 +2144,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMTAG: {
                     if ("layout/item_tag_0".equals(tag)) {
-                        return new ItemTagBindingImpl(component, view);
+                        return new TitleTextBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_tag is invalid. Received: " + tag);
                 }
@@ -2156,7 +2156,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMTRENDKEYWORD: {
                     if ("layout/item_trend_keyword_0".equals(tag)) {
-                        return new ItemTrendKeywordBindingImpl(component, view);
+                        return new TrackingInfoBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_trend_keyword is invalid. Received: " + tag);
                 }
@@ -2192,7 +2192,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_MAGAZINECONTENTVH: {
                     if ("layout/magazine_content_vh_0".equals(tag)) {
-                        return new MagazineContentVhBindingImpl(component, view);
+                        return new ProductInfoBindingImpl3(component, view);
                     }
                     throw new IllegalArgumentException("The tag for magazine_content_vh is invalid. Received: " + tag);
                 }
@@ -2204,25 +2204,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_MENUCONTENTVH: {
                     if ("layout/menu_content_vh_0".equals(tag)) {
-                        return new MenuContentVhBindingImpl(component, view);
+                        return new ItemImageBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for menu_content_vh is invalid. Received: " + tag);
                 }
                 case  LAYOUT_MENUMODULEITEMV2VH: {
                     if ("layout/menu_module_item_v2_vh_0".equals(tag)) {
-                        return new MenuModuleItemV2VhBindingImpl(component, view);
+                        return new CardItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for menu_module_item_v2_vh is invalid. Received: " + tag);
                 }
                 case  LAYOUT_OLDSIMPLEITEMVH: {
                     if ("layout/old_simple_item_vh_0".equals(tag)) {
-                        return new OldSimpleItemVhBindingImpl(component, view);
+                        return new ItemDetailBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for old_simple_item_vh is invalid. Received: " + tag);
                 }
                 case  LAYOUT_OUTLETRECENTKEYWORDLISTVH: {
                     if ("layout/outlet_recent_keyword_list_vh_0".equals(tag)) {
-                        return new OutletRecentKeywordListVhBindingImpl(component, view);
+                        return new ChipListBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for outlet_recent_keyword_list_vh is invalid. Received: " + tag);
                 }
@@ -2234,7 +2234,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_RANKINGBRANDITEMVH: {
                     if ("layout/ranking_brand_item_vh_0".equals(tag)) {
-                        return new RankingBrandItemVhBindingImpl(component, view);
+                        return new PromotionDetailBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for ranking_brand_item_vh is invalid. Received: " + tag);
                 }
@@ -2246,7 +2246,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_RANKINGBRANDVH: {
                     if ("layout/ranking_brand_vh_0".equals(tag)) {
-                        return new RankingBrandVhBindingImpl(component, view);
+                        return new ItemDetailBinding5(component, view);
                     }
                     throw new IllegalArgumentException("The tag for ranking_brand_vh is invalid. Received: " + tag);
                 }
@@ -2258,7 +2258,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_RANKINGITEMVH: {
                     if ("layout/ranking_item_vh_0".equals(tag)) {
-                        return new RankingItemVhBindingImpl(component, view);
+                        return new ProductDetailBinding6(component, view);
                     }
                     throw new IllegalArgumentException("The tag for ranking_item_vh is invalid. Received: " + tag);
                 }
@@ -2270,7 +2270,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_RAPIDRISEKEYWORDLISTVH: {
                     if ("layout/rapid_rise_keyword_list_vh_0".equals(tag)) {
-                        return new RapidRiseKeywordListVhBindingImpl(component, view);
+                        return new FlowLayoutBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for rapid_rise_keyword_list_vh is invalid. Received: " + tag);
                 }
@@ -2294,7 +2294,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_REVIEWCONTENTV2VH: {
                     if ("layout/review_content_v2_vh_0".equals(tag)) {
-                        return new ReviewContentV2VhBindingImpl(component, view);
+                        return new PriceInfoBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for review_content_v2_vh is invalid. Received: " + tag);
                 }
@@ -2318,13 +2318,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_SIMPLEITEMGRIDMODULEVH: {
                     if ("layout/simple_item_grid_module_vh_0".equals(tag)) {
-                        return new SimpleItemGridModuleVhBindingImpl(component, view);
+                        return new ViewPagerBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for simple_item_grid_module_vh is invalid. Received: " + tag);
                 }
                 case  LAYOUT_SIMPLEITEMLISTMODULEV2ITEMVH: {
                     if ("layout/simple_item_list_module_v2_item_vh_0".equals(tag)) {
-                        return new SimpleItemListModuleV2ItemVhBindingImpl(component, view);
+                        return new ProductCardBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for simple_item_list_module_v2_item_vh is invalid. Received: " + tag);
                 }
@@ -2348,7 +2348,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_SKELETONLAYOUT: {
                     if ("layout/skeleton_layout_0".equals(tag)) {
-                        return new SkeletonLayoutBindingImpl(component, view);
+                        return new ImagePairBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for skeleton_layout is invalid. Received: " + tag);
                 }
@@ -2372,13 +2372,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_SRPFILTERLIST: {
                     if ("layout/srp_filter_list_0".equals(tag)) {
-                        return new SrpFilterListBindingImpl(component, view);
+                        return new CardSectionBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for srp_filter_list is invalid. Received: " + tag);
                 }
                 case  LAYOUT_SRPFILTERTITLE: {
                     if ("layout/srp_filter_title_0".equals(tag)) {
-                        return new SrpFilterTitleBindingImpl(component, view);
+                        return new FilterToggleItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for srp_filter_title is invalid. Received: " + tag);
                 }
@@ -2402,7 +2402,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_SRPNORESULT: {
                     if ("layout/srp_no_result_0".equals(tag)) {
-                        return new SrpNoResultBindingImpl(component, view);
+                        return new PriceTagBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for srp_no_result is invalid. Received: " + tag);
                 }
@@ -2426,7 +2426,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_SRPRECOMMENDKEYWORDLIST: {
                     if ("layout/srp_recommend_keyword_list_0".equals(tag)) {
-                        return new SrpRecommendKeywordListBindingImpl(component, view);
+                        return new ScrollBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for srp_recommend_keyword_list is invalid. Received: " + tag);
                 }
@@ -2450,13 +2450,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_SRPSORT: {
                     if ("layout/srp_sort_0".equals(tag)) {
-                        return new SrpSortBindingImpl(component, view);
+                        return new TopBannerBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for srp_sort is invalid. Received: " + tag);
                 }
                 case  LAYOUT_TABMODULEVH: {
                     if ("layout/tab_module_vh_0".equals(tag)) {
-                        return new TabModuleVhBindingImpl(component, view);
+                        return new ListSectionBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for tab_module_vh is invalid. Received: " + tag);
                 }
@@ -2474,7 +2474,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_THREEBYTWOITEMLISTMODULEVH: {
                     if ("layout/three_by_two_item_list_module_vh_0".equals(tag)) {
-                        return new ThreeByTwoItemListModuleVhBindingImpl(component, view);
+                        return new RecyclerPagerBinding3(component, view);
                     }
                     throw new IllegalArgumentException("The tag for three_by_two_item_list_module_vh is invalid. Received: " + tag);
                 }
@@ -2504,7 +2504,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_TIMEDEALMODULEVH: {
                     if ("layout/time_deal_module_vh_0".equals(tag)) {
-                        return new TimeDealModuleVhBindingImpl(component, view);
+                        return new RecyclerPairBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for time_deal_module_vh is invalid. Received: " + tag);
                 }
@@ -2558,7 +2558,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_TITLEMODULEV5VH: {
                     if ("layout/title_module_v5_vh_0".equals(tag)) {
-                        return new TitleModuleV5VhBindingImpl(component, view);
+                        return new TextCardBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for title_module_v5_vh is invalid. Received: " + tag);
                 }
@@ -2582,7 +2582,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_TRENDKEYWORDPAGEVH: {
                     if ("layout/trend_keyword_page_vh_0".equals(tag)) {
-                        return new TrendKeywordPageVhBindingImpl(component, view);
+                        return new NestedRecyclerBinding4(component, view);
                     }
                     throw new IllegalArgumentException("The tag for trend_keyword_page_vh is invalid. Received: " + tag);
                 }

@@ -34,7 +34,7 @@ class GlobalApplication : MultiDexApplication() {
     private fun getHashKey() {
         try {
             // Logs one SHA digest per signing certificate. It is only visible when DEBUG is true.
-            for (signature in packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures) {
+            for (signature in packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures.orEmpty()) {
                 val md = MessageDigest.getInstance("SHA")
                 md.update(signature.toByteArray())
                 // Flag 0 is Base64.DEFAULT, so the logged string ends with a newline.

@@ -137,7 +137,7 @@ public final class HiltComponents {
 	 * This is the fragment-scoped component. A fragment injector left off this list gives the
 	 * component no matching inject method, so that fragment cannot be injected.
 	 */
-	@Subcomponent(modules = ApplicationEntryPoint.class)
+	@Subcomponent(modules = {ApplicationEntryPoint.class, RecyclerViewPoolModule.class})
 	@FragmentScoped
 	public abstract static class ActivityComponentHolder implements
 			FragmentComponent,

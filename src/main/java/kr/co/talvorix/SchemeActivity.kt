@@ -20,7 +20,7 @@ class SchemeActivity : BaseActivity() {
         when {
             shortcutHandler.handleShortcut(intent) -> finishAndRemoveTask()
             intent.action == Intent.ACTION_VIEW && intent.data != null -> {
-                NewMainActivity.DEEP_LINK_ROUTER.route(this, intent.data, intent.extras)
+                NewMainActivity.open(this, intent.data, intent.extras)
                 finishAndRemoveTask()
             }
             else -> finishAndRemoveTask()

@@ -32,7 +32,7 @@ class RankingCategoryTextListViewHolder(
     private val adapter = run {
         val factory = ViewHolderFactory()
         factory.registerMapper(
-            ViewHolderMapper(
+            factory.ViewHolderMapper(
                 TabChipViewHolder::class,
                 { it is CategoryTitleData },
                 {

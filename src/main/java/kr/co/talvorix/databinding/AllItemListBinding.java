@@ -75,6 +75,6 @@ public abstract class AllItemListBinding extends ViewDataBinding {
     }
 
     public static AllItemListBinding bind(@NonNull View view) {
-        return ViewDataBinding.<AllItemListBinding>bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_all_item_list);
+        return (AllItemListBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_all_item_list);
     }
 }

@@ -11,15 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.talvorix.arklibrary.widget.ui.ArkAnimationImageView;
 
-import option.ProductOption;
+import contents.ContentsViewModel;
 
 /**
- * Base binding holding a ProductOption view model. It declares no inflate method.
+ * Base binding holding a ContentsViewModel view model. It declares no inflate method.
  */
 public abstract class AnimatedListBinding extends ViewDataBinding {
     // variables
     @Bindable
-    protected ProductOption mViewModel;
+    protected ContentsViewModel mViewModel;
     // views
     @NonNull
     public final DualIconBinding toolbar;
@@ -45,5 +45,10 @@ public abstract class AnimatedListBinding extends ViewDataBinding {
     /**
      * A null view model is accepted.
      */
-    public abstract void setViewModel(@Nullable ProductOption viewModel);
+    public abstract void setViewModel(@Nullable ContentsViewModel viewModel);
+
+    @androidx.annotation.Nullable
+    public contents.ContentsViewModel getViewModel() {
+        return mViewModel;
+    }
 }

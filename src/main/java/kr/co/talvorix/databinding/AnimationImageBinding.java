@@ -62,6 +62,11 @@ public abstract class AnimationImageBinding extends ViewDataBinding {
   public static AnimationImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates animation_image and returns its binding.
-    return ViewDataBinding.<AnimationImageBinding>inflateInternal(inflater, R.layout.animation_image, root, attachToRoot, component);
+    return ViewDataBinding.<AnimationImageBinding>inflateInternal(inflater, R.layout.drawer_menu_content_vh, root, attachToRoot, component);
   }
+
+    @androidx.annotation.Nullable
+    public app.module.data.DrawerMenuModuleItem getContent() {
+        return content;
+    }
 }

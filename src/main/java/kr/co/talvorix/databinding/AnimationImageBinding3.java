@@ -13,10 +13,10 @@ import androidx.databinding.ViewDataBinding;
 
 import kr.co.talvorix.R;
 import kr.co.talvorix.arklibrary.widget.ui.ArkAnimationImageView;
-import model.IndicatorItemModel;
+import app.module.data.MenuModuleV3Item;
 
 /**
- * Abstract binding for R.layout.animation_image; subclasses supply setViewModel.
+ * Abstract binding for R.layout.menu_content_v3_vh; subclasses supply setViewModel.
  */
 public abstract class AnimationImageBinding3 extends ViewDataBinding {
   @NonNull
@@ -31,7 +31,7 @@ public abstract class AnimationImageBinding3 extends ViewDataBinding {
   /**
    * Starts null; nothing in this class assigns it.
    */
-  protected IndicatorItemModel mViewModel;
+  protected MenuModuleV3Item mViewModel;
 
   protected AnimationImageBinding3(Object _bindingComponent, View _root, int _localFieldCount,
       ArkAnimationImageView animationImage, ImageView imageView, TextView titleText) {
@@ -41,7 +41,7 @@ public abstract class AnimationImageBinding3 extends ViewDataBinding {
     this.titleText = titleText;
   }
 
-  public abstract void setViewModel(@Nullable IndicatorItemModel viewModel);
+  public abstract void setViewModel(@Nullable MenuModuleV3Item viewModel);
 
   @NonNull
   public static AnimationImageBinding3 inflate(@NonNull LayoutInflater inflater,
@@ -54,6 +54,6 @@ public abstract class AnimationImageBinding3 extends ViewDataBinding {
   public static AnimationImageBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id decides which concrete binding is built, so it must keep these three views.
-    return ViewDataBinding.<AnimationImageBinding3>inflateInternal(inflater, R.layout.animation_image, root, attachToRoot, component);
+    return ViewDataBinding.<AnimationImageBinding3>inflateInternal(inflater, R.layout.menu_content_v3_vh, root, attachToRoot, component);
   }
 }

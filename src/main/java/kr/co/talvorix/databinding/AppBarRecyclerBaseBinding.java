@@ -75,6 +75,6 @@ public abstract class AppBarRecyclerBaseBinding extends ViewDataBinding {
     }
 
     public static AppBarRecyclerBaseBinding bind(@NonNull View view) {
-        return ViewDataBinding.<AppBarRecyclerBaseBinding>bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_boutique);
+        return (AppBarRecyclerBaseBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_boutique);
     }
 }

@@ -67,8 +67,8 @@ public class AppBarRecyclerBinding extends AppBarRecyclerBaseBinding  {
         // Slots 0 and 1 have no entry in sViewsWithIds, so they were located through their binding
         // tags. Clearing the tags leaves them free for other use.
         this.appBarLayout.setTag(null);
-        setContainedBinding(this.headerImage);
-        setContainedBinding(this.floatingTopButton);
+        setContainedBinding(this.headerLayout);
+        setContainedBinding(this.floatingTopLayout);
         this.contentLayout.setTag(null);
         // Attaches this binding to root so it can be looked up from the view.
         setRootTag(root);
@@ -84,8 +84,8 @@ public class AppBarRecyclerBinding extends AppBarRecyclerBaseBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        headerImage.invalidateAll();
-        floatingTopButton.invalidateAll();
+        headerLayout.invalidateAll();
+        floatingTopLayout.invalidateAll();
         requestRebind();
     }
 
@@ -97,10 +97,10 @@ public class AppBarRecyclerBinding extends AppBarRecyclerBaseBinding  {
                 return true;
             }
         }
-        if (headerImage.hasPendingBindings()) {
+        if (headerLayout.hasPendingBindings()) {
             return true;
         }
-        if (floatingTopButton.hasPendingBindings()) {
+        if (floatingTopLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -115,8 +115,8 @@ public class AppBarRecyclerBinding extends AppBarRecyclerBaseBinding  {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        headerImage.setLifecycleOwner(lifecycleOwner);
-        floatingTopButton.setLifecycleOwner(lifecycleOwner);
+        headerLayout.setLifecycleOwner(lifecycleOwner);
+        floatingTopLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -157,8 +157,8 @@ public class AppBarRecyclerBinding extends AppBarRecyclerBaseBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(headerImage);
-        executeBindingsOn(floatingTopButton);
+        executeBindingsOn(headerLayout);
+        executeBindingsOn(floatingTopLayout);
     }
     // bit 0: header image changed, bit 1: floating top button changed, bit 2: full rebind
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -17,34 +17,54 @@ import kr.co.talvorix.R;
  */
 public abstract class BaseProductDetailBinding extends ViewDataBinding {
   @NonNull
-  public final TextView rankBadge;
+  public final androidx.constraintlayout.widget.ConstraintLayout itemContainer;
 
   @NonNull
-  public final ConstraintLayout itemContainer;
+  public final android.widget.ImageView imageView;
 
   @NonNull
-  public final TextView titleText;
+  public final android.view.View divider;
 
   @NonNull
-  public final TextView brandText;
+  public final android.widget.TextView originalPriceText;
 
   @NonNull
-  public final TextView descriptionText;
+  public final android.widget.TextView brandText;
+
+  @NonNull
+  public final android.widget.TextView titleText;
+
+  @NonNull
+  public final android.widget.TextView rankBadge;
+
+  @NonNull
+  public final android.widget.TextView descriptionText;
+
+  @NonNull
+  public final android.widget.TextView sellPriceText;
 
   protected RankingItemData mItem;
 
   protected BaseProductDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView rankBadge,
-      ConstraintLayout itemContainer,
-      TextView titleText,
-      TextView brandText,
-      TextView descriptionText) {
+      androidx.constraintlayout.widget.ConstraintLayout itemContainer,
+      android.widget.ImageView imageView,
+      android.view.View divider,
+      android.widget.TextView originalPriceText,
+      android.widget.TextView brandText,
+      android.widget.TextView titleText,
+      android.widget.TextView rankBadge,
+      android.widget.TextView descriptionText,
+      android.widget.TextView sellPriceText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rankBadge = rankBadge;
     this.itemContainer = itemContainer;
-    this.titleText = titleText;
+    this.imageView = imageView;
+    this.divider = divider;
+    this.originalPriceText = originalPriceText;
     this.brandText = brandText;
+    this.titleText = titleText;
+    this.rankBadge = rankBadge;
     this.descriptionText = descriptionText;
+    this.sellPriceText = sellPriceText;
   }
 
   public abstract void setItem(@Nullable RankingItemData item);

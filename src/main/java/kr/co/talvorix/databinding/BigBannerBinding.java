@@ -76,6 +76,11 @@ public abstract class BigBannerBinding extends ViewDataBinding {
   public static BigBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates big_banner and returns its binding.
-    return ViewDataBinding.<BigBannerBinding>inflateInternal(inflater, R.layout.big_banner, root, attachToRoot, component);
+    return ViewDataBinding.<BigBannerBinding>inflateInternal(inflater, R.layout.item_banner, root, attachToRoot, component);
   }
+
+    @androidx.annotation.Nullable
+    public kr.co.talvorix.data.module.v2.BigBannerData getBanner() {
+        return banner;
+    }
 }

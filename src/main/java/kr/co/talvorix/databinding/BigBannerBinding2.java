@@ -86,7 +86,7 @@ public class BigBannerBinding2 extends BigBannerBinding {
 
     @Override
     public void setBanner(@Nullable kr.co.talvorix.data.module.v2.BigBannerData Banner) {
-        this.mBanner = Banner;
+        this.banner = Banner;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public class BigBannerBinding2 extends BigBannerBinding {
     protected void executeBindings() {
         long dirtyFlags = 0;
         List bannerItems = null;
-        kr.co.talvorix.data.module.v2.BigBannerData banner = mBanner;
+        kr.co.talvorix.data.module.v2.BigBannerData banner = this.banner;
         java.lang.Integer bannerItemsSize1 = null;
         java.lang.String pageStr = null;
         int bannerItemsSize = 0;

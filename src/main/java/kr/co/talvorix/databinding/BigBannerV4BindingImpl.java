@@ -97,7 +97,7 @@ public class BigBannerV4BindingImpl extends BigBannerBinding3 {
 
     @Override
     public void setBannerData(@Nullable kr.co.talvorix.data.module.v2.BigBannerV4Data bannerData) {
-        this.bannerData = bannerData;
+        this.mBannerData = bannerData;
         // The flags change under the same lock that executeBindings uses to read and clear them.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -122,7 +122,7 @@ public class BigBannerV4BindingImpl extends BigBannerBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-            kr.co.talvorix.data.module.v2.BigBannerV4Data bannerData = this.bannerData;
+            kr.co.talvorix.data.module.v2.BigBannerV4Data bannerData = this.mBannerData;
             java.lang.String titleTextAndroidStringIntegerBannerDataItemsSize = null;
 
         // Mask 0x3 covers both bannerData (0x1) and the full-rebind flag (0x2).

@@ -52,11 +52,16 @@ public abstract class BigBannerV5Binding extends androidx.databinding.ViewDataBi
     }
     public static BigBannerV5Binding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast relies on bigBannerV5Layout producing this binding type.
-        return (BigBannerV5Binding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.R.layout.bigBannerV5Layout, root, attachToRoot, bindingComponent);
+        return (BigBannerV5Binding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.big_banner_v5_vh, root, attachToRoot, bindingComponent);
     }
 
     /**
      * Stores into bannerData. Null is permitted, and the implementing class handles it.
      */
     public abstract void setData(@Nullable kr.co.talvorix.data.module.v2.BigBannerV5Data bannerData);
+
+    @androidx.annotation.Nullable
+    public kr.co.talvorix.data.module.v2.BigBannerV5Data getData() {
+        return bannerData;
+    }
 }

@@ -15,7 +15,7 @@ import kr.co.talvorix.R;
 import app.module.data.RankingBrandData;
 
 /**
- * Binding for R.layout.card_detail. The item is a RankingBrandData in mItem; subclasses store it
+ * Binding for R.layout.ranking_brand_item_vh. The item is a RankingBrandData in mItem; subclasses store it
  * through setItem.
  */
 public abstract class CardDetailBinding3 extends ViewDataBinding {
@@ -75,8 +75,8 @@ public abstract class CardDetailBinding3 extends ViewDataBinding {
 
   public static CardDetailBinding3 inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    // inflateInternal is tied to R.layout.card_detail. The returned object is only usable as this
+    // inflateInternal is tied to R.layout.ranking_brand_item_vh. The returned object is only usable as this
     // type if that layout's binding class is this one.
-    return ViewDataBinding.<CardDetailBinding3>inflateInternal(inflater, R.layout.card_detail, root, attachToRoot, component);
+    return ViewDataBinding.<CardDetailBinding3>inflateInternal(inflater, R.layout.ranking_brand_item_vh, root, attachToRoot, component);
   }
 }

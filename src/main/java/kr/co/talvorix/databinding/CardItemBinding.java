@@ -16,10 +16,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import kr.co.talvorix.arklibrary.util.ViewUtils;
 import kr.co.talvorix.view.custom.RoundClippingLayout;
-import app.module.data.MenuModuleItemData;
+import app.module.data.MenuModuleItemV2Data;
 
 /**
- * Binds a MenuModuleItemData. It loads the item's image URL into the thumbnail and shows its
+ * Binds a MenuModuleItemV2Data. It loads the item's image URL into the thumbnail and shows its
  * title.
  */
 public class CardItemBinding extends RoundImageBinding {
@@ -75,7 +75,7 @@ public class CardItemBinding extends RoundImageBinding {
         boolean variableSet = true;
         // 6 is the variable id for the image item.
         if (6 == variableId) {
-            this.setImage((MenuModuleItemData) variable);
+            this.setImage((MenuModuleItemV2Data) variable);
         } else {
             variableSet = false;
         }
@@ -90,9 +90,9 @@ public class CardItemBinding extends RoundImageBinding {
     }
 
     @Override
-    public void setImage(@Nullable MenuModuleItemData image) {
+    public void setImage(@Nullable MenuModuleItemV2Data image) {
         // Unlike setItem in AlbumItemBinding, this stores the item without updateRegistration.
-        this.item = image;
+        this.mImage = image;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -110,7 +110,7 @@ public class CardItemBinding extends RoundImageBinding {
             this.mDirtyFlags = 0L;
         }
 
-        MenuModuleItemData image = this.item;
+        MenuModuleItemV2Data image = this.mImage;
         String sTitle = null;
         String imageUrl = null;
         // bit 1: item changed, bit 2: full rebind requested

@@ -113,6 +113,6 @@ public abstract class CardItemBinding3 extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id must stay card_item3. When attachToRoot is false, root only supplies layout
     // params.
-    return ViewDataBinding.<CardItemBinding3>inflateInternal(inflater, R.layout.card_item3, root, attachToRoot, component);
+    return ViewDataBinding.<CardItemBinding3>inflateInternal(inflater, R.layout.up_next_item_vh, root, attachToRoot, component);
   }
 }

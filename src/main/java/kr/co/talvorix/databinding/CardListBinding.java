@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import kr.co.talvorix.R.LayoutIds;
 
 /**
  * Views of the card_list layout: a LinearLayout container, a MaterialCardView and a RecyclerView.
@@ -43,6 +44,6 @@ public abstract class CardListBinding extends ViewDataBinding {
 
   public static CardListBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (CardListBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.card_list, root, attachToRoot, component);
+    return (CardListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.card_list, root, attachToRoot, component);
   }
 }

@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +34,6 @@ public abstract class CardListBinding2 extends ViewDataBinding {
   @NonNull
   public static CardListBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CardListBinding2>inflateInternal(inflater, kr.co.talvorix.R.layout.trend_keyword_list_vh, root, attachToRoot, component);
+    return ViewDataBinding.<CardListBinding2>inflateInternal(inflater, R.layout.trend_keyword_list_vh, root, attachToRoot, component);
   }
 }

@@ -72,7 +72,7 @@ public class CardSectionBinding extends ListSectionBinding {
         boolean variableSet = true;
         // Other ids return false and the value is not stored.
         if (6 == variableId) {
-            setData((kr.co.talvorix.data.module.SrpSelectedFilterListModel) variableValue);
+            setData((kr.co.talvorix.data.module.SRPSelectedFilterListModel) variableValue);
         }
         else {
             variableSet = false;
@@ -85,7 +85,7 @@ public class CardSectionBinding extends ListSectionBinding {
      * runs.
      */
     @Override
-    public void setData(@Nullable kr.co.talvorix.data.module.SrpSelectedFilterListModel Data) {
+    public void setData(@Nullable kr.co.talvorix.data.module.SRPSelectedFilterListModel Data) {
         this.mData = Data;
         //noinspection SynchronizeOnNonFinalField
         synchronized (this) {
@@ -106,7 +106,7 @@ public class CardSectionBinding extends ListSectionBinding {
             mDirtyFlags = 0;
         }
         boolean dataSelectedFilterList = false;
-        kr.co.talvorix.data.module.SrpSelectedFilterListModel data = mData;
+        kr.co.talvorix.data.module.SRPSelectedFilterListModel data = mData;
         java.util.List<?> dataSelectedFilterListGetSelectedFilterList = null;
         boolean dataSelectedFilterListGetSelectedFilterListIsEmpty = false;
 

@@ -16,7 +16,7 @@ import kr.co.talvorix.R;
 import kr.co.talvorix.data.module.SearchFilterCategory;
 
 /**
- * Binds a SearchFilterCategory onto R.layout.category: icon, title, count, divider and arrow.
+ * Binds a SearchFilterCategory onto R.layout.item_filter_category_l3: icon, title, count, divider and arrow.
  */
 public abstract class CategoryBinding extends ViewDataBinding {
   @NonNull
@@ -67,12 +67,12 @@ public abstract class CategoryBinding extends ViewDataBinding {
   }
 
   /**
-   * Inflates R.layout.category. A null root leaves the layout params unresolved.
+   * Inflates R.layout.item_filter_category_l3. A null root leaves the layout params unresolved.
    */
   @NonNull
   @Deprecated
   public static CategoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CategoryBinding>inflateInternal(inflater, R.layout.category, root, attachToRoot, component);
+    return ViewDataBinding.<CategoryBinding>inflateInternal(inflater, R.layout.item_filter_category_l3, root, attachToRoot, component);
   }
 }

@@ -45,11 +45,16 @@ abstract public class CategoryHeaderBinding extends ViewDataBinding {
     @NonNull
     public static CategoryHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while layout r maps to a CategoryHeaderBinding subclass.
-        return (CategoryHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.r, root, attachToRoot, component);
+        return (CategoryHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.brand_name_content_vh, root, attachToRoot, component);
     }
 
     /**
      * Takes the brand data to show. null is allowed by the annotation.
      */
     public abstract void setData(@Nullable BrandNameData data);
+
+    @androidx.annotation.Nullable
+    public app.module.data.BrandNameData getData() {
+        return data;
+    }
 }

@@ -83,7 +83,7 @@ public class CategoryHomeItemBindingImpl extends CategoryHomeItemBinding {
 
     @Override
     public void setCategoryData(@Nullable kr.co.talvorix.ui.category_home.data.LeftMenuCategoryItemL1 categoryData) {
-        this.categoryData = categoryData;
+        this.mCategoryData = categoryData;
         // Locked so the flag cannot be lost against the read-and-clear in executeBindings.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -110,7 +110,7 @@ public class CategoryHomeItemBindingImpl extends CategoryHomeItemBinding {
         }
         java.lang.String categoryDataTitleEn = null;
         java.lang.String categoryDataTitleKo = null;
-        kr.co.talvorix.ui.category_home.data.LeftMenuCategoryItemL1 categoryData = this.categoryData;
+        kr.co.talvorix.ui.category_home.data.LeftMenuCategoryItemL1 categoryData = this.mCategoryData;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -11,8 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import kr.co.talvorix.ViewIds;
-import kr.co.talvorix.ui.category_home.data.CategoryServiceData;
+import kr.co.talvorix.ui.category_home.data.TalvorixServiceData;
 
 /**
  * Binds only the title into emptyText. The RecyclerView is exposed through the base class for the
@@ -30,7 +31,7 @@ public class CategoryItemBinding extends CategoryListBinding {
     private static final SparseIntArray viewIdToIndex = new SparseIntArray();
 
     static {
-        viewIdToIndex.put(ViewIds.CATEGORY_LIST, 2);
+        viewIdToIndex.put(kr.co.talvorix.R.id.CATEGORY_LIST, 2);
     }
 
     private long dirtyFlags = -1L;
@@ -90,7 +91,7 @@ public class CategoryItemBinding extends CategoryListBinding {
         boolean variableSet = true;
         // 6 is the only accepted id. Any other id returns false and leaves data unchanged.
         if (6 == variableId) {
-            setData((CategoryServiceData) variable);
+            setData((TalvorixServiceData) variable);
         } else {
             variableSet = false;
         }
@@ -99,7 +100,7 @@ public class CategoryItemBinding extends CategoryListBinding {
     }
 
     @Override
-    public void setData(@Nullable CategoryServiceData data) {
+    public void setData(@Nullable TalvorixServiceData data) {
         // The field is written before the dirty bit, so the pass it triggers reads the new data.
         this.data = data;
 
@@ -126,7 +127,7 @@ public class CategoryItemBinding extends CategoryListBinding {
             this.dirtyFlags = 0;
         }
 
-        CategoryServiceData localData = data;
+        TalvorixServiceData localData = data;
 
         String displayedTitle = null;
         final long changedBits = dirtyFlags & 0x3L;

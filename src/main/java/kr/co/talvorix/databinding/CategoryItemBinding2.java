@@ -45,7 +45,7 @@ public abstract class CategoryItemBinding2 extends ViewDataBinding {
   @NonNull
   public static CategoryItemBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CategoryItemBinding2>inflateInternal(inflater, R.layout.categoryItem, root, attachToRoot, component);
+    return ViewDataBinding.<CategoryItemBinding2>inflateInternal(inflater, R.layout.item_menu_talvorix_service_view, root, attachToRoot, component);
   }
 
   public abstract void setItem(@Nullable ServiceItem item);

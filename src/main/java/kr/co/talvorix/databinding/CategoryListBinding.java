@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.talvorix.R;
-import kr.co.talvorix.ui.category_home.data.CategorySectionData;
+import kr.co.talvorix.ui.category_home.data.TalvorixServiceData;
 
 /**
- * Abstract base for layout e2, bound to a CategorySectionData through a RecyclerView and an
+ * Abstract base for layout e2, bound to a TalvorixServiceData through a RecyclerView and an
  * emptyText view.
  */
 @SuppressWarnings("unused")
@@ -25,7 +25,7 @@ abstract public class CategoryListBinding extends ViewDataBinding {
      * Last value passed to setData, possibly null. It is protected so an implementation can read
      * it when rebinding.
      */
-    protected CategorySectionData data;
+    protected TalvorixServiceData data;
 
     @NonNull
     public final RecyclerView list;
@@ -46,11 +46,11 @@ abstract public class CategoryListBinding extends ViewDataBinding {
     @NonNull
     public static CategoryListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while layout e2 maps to a CategoryListBinding subclass.
-        return (CategoryListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.e2, root, attachToRoot, component);
+        return (CategoryListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_menu_talvorix_service, root, attachToRoot, component);
     }
 
     /**
      * Takes the section to show. null is allowed by the annotation.
      */
-    public abstract void setData(@Nullable CategorySectionData data);
+    public abstract void setData(@Nullable TalvorixServiceData data);
 }

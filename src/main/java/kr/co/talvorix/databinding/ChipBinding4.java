@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +35,6 @@ public abstract class ChipBinding4 extends ViewDataBinding {
   @NonNull
   public static ChipBinding4 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ChipBinding4>inflateInternal(inflater, kr.co.talvorix.R.layout.item_recommend_keyword_chip, root, attachToRoot, component);
+    return ViewDataBinding.<ChipBinding4>inflateInternal(inflater, R.layout.item_recommend_keyword_chip, root, attachToRoot, component);
   }
 }

@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,6 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.chip.ChipGroup;
 
 import app.keyword.RecentKeywordList;
-import kr.co.talvorix.LayoutIds;
 
 /**
  * Abstract base for the CHIP_GROUP2 layout. It exposes the chip group, the container and three
@@ -70,6 +71,6 @@ public abstract class ChipGroupBinding2 extends ViewDataBinding {
     public static ChipGroupBinding2 inflateWithComponent(LayoutInflater layoutInflater, ViewGroup container, boolean attachToParent, Object bindingComponent) {
         // The cast throws ClassCastException if the binding created for CHIP_GROUP2 does not
         // extend this class.
-        return (ChipGroupBinding2)ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.CHIP_GROUP2, container, attachToParent, bindingComponent);
+        return (ChipGroupBinding2)ViewDataBinding.inflateInternal(layoutInflater, R.layout.outlet_recent_keyword_list_vh, container, attachToParent, bindingComponent);
     }
 }

@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +35,6 @@ public abstract class ChipLayoutBinding extends ViewDataBinding {
   @NonNull
   public static ChipLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ChipLayoutBinding>inflateInternal(inflater, kr.co.talvorix.R.layout.item_recent_keyword_chip, root, attachToRoot, component);
+    return ViewDataBinding.<ChipLayoutBinding>inflateInternal(inflater, R.layout.item_recent_keyword_chip, root, attachToRoot, component);
   }
 }

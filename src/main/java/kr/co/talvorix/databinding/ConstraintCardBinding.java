@@ -17,7 +17,7 @@ import kr.co.talvorix.R;
 import app.module.data.SimpleItemData;
 
 /**
- * Views of R.layout.constraint_card plus a bindable SimpleItemData. Subclasses bind the item in
+ * Views of R.layout.simple_item_vh plus a bindable SimpleItemData. Subclasses bind the item in
  * setItem.
  */
 public abstract class ConstraintCardBinding extends ViewDataBinding {
@@ -73,12 +73,12 @@ public abstract class ConstraintCardBinding extends ViewDataBinding {
   }
 
   /**
-   * Inflates R.layout.constraint_card. A null root leaves layout params unresolved.
+   * Inflates R.layout.simple_item_vh. A null root leaves layout params unresolved.
    */
   @NonNull
   @Deprecated
   public static ConstraintCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ConstraintCardBinding>inflateInternal(inflater, R.layout.constraint_card, root, attachToRoot, component);
+    return ViewDataBinding.<ConstraintCardBinding>inflateInternal(inflater, R.layout.simple_item_vh, root, attachToRoot, component);
   }
 }

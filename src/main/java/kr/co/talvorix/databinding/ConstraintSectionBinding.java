@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import kr.co.talvorix.ViewIds;
 
 /**
  * Binds a layout that declares no variables. The views are exposed through the base class, and a
@@ -27,18 +28,18 @@ public class ConstraintSectionBinding extends ConstraintSectionBase {
     private static final SparseIntArray viewIdToIndex = new SparseIntArray();
 
     static {
-        viewIdToIndex.put(ViewIds.SECTION_ITEM1_LAYOUT, 1);
-        viewIdToIndex.put(ViewIds.SECTION_ITEM1_IMAGE, 2);
-        viewIdToIndex.put(ViewIds.SECTION_ITEM2_LAYOUT, 3);
-        viewIdToIndex.put(ViewIds.SECTION_ITEM2_IMAGE, 4);
-        viewIdToIndex.put(ViewIds.SECTION_ITEM3_LAYOUT, 5);
-        viewIdToIndex.put(ViewIds.SECTION_ITEM3_IMAGE, 6);
-        viewIdToIndex.put(ViewIds.SECTION_ITEM4_LAYOUT, 7);
-        viewIdToIndex.put(ViewIds.SECTION_ITEM4_IMAGE, 8);
-        viewIdToIndex.put(ViewIds.SECTION_ITEM5_LAYOUT, 9);
-        viewIdToIndex.put(ViewIds.SECTION_ITEM5_IMAGE, 10);
-        viewIdToIndex.put(ViewIds.SECTION_ITEM6_LAYOUT, 11);
-        viewIdToIndex.put(ViewIds.SECTION_ITEM6_IMAGE, 12);
+        viewIdToIndex.put(R.id.SECTION_ITEM1_LAYOUT, 1);
+        viewIdToIndex.put(R.id.SECTION_ITEM1_IMAGE, 2);
+        viewIdToIndex.put(R.id.SECTION_ITEM2_LAYOUT, 3);
+        viewIdToIndex.put(R.id.SECTION_ITEM2_IMAGE, 4);
+        viewIdToIndex.put(R.id.SECTION_ITEM3_LAYOUT, 5);
+        viewIdToIndex.put(R.id.SECTION_ITEM3_IMAGE, 6);
+        viewIdToIndex.put(R.id.SECTION_ITEM4_LAYOUT, 7);
+        viewIdToIndex.put(R.id.SECTION_ITEM4_IMAGE, 8);
+        viewIdToIndex.put(R.id.SECTION_ITEM5_LAYOUT, 9);
+        viewIdToIndex.put(R.id.SECTION_ITEM5_IMAGE, 10);
+        viewIdToIndex.put(R.id.SECTION_ITEM6_LAYOUT, 11);
+        viewIdToIndex.put(R.id.SECTION_ITEM6_IMAGE, 12);
     }
 
     /**

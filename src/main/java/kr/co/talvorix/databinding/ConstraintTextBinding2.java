@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,6 +57,6 @@ public abstract class ConstraintTextBinding2 extends ViewDataBinding {
   @NonNull
   public static ConstraintTextBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ConstraintTextBinding2>inflateInternal(inflater, kr.co.talvorix.R.layout.item_trend_keyword, root, attachToRoot, component);
+    return ViewDataBinding.<ConstraintTextBinding2>inflateInternal(inflater, R.layout.item_trend_keyword, root, attachToRoot, component);
   }
 }

@@ -48,6 +48,6 @@ public abstract class ConstraintTextBinding3 extends ViewDataBinding {
   public static ConstraintTextBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates constraint_text3 and returns its binding cast to this type.
-    return ViewDataBinding.<ConstraintTextBinding3>inflateInternal(inflater, R.layout.constraint_text3, root, attachToRoot, component);
+    return ViewDataBinding.<ConstraintTextBinding3>inflateInternal(inflater, R.layout.tab_title_content_vh, root, attachToRoot, component);
   }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import kr.co.talvorix.R;
 
 /**
- * Abstract binding for R.layout.constraint_text that exposes four views; instances come from
+ * Abstract binding for R.layout.item_left_menu_category_leaf that exposes four views; instances come from
  * inflateInternal rather than from this constructor.
  */
 public abstract class ConstraintTextBinding4 extends ViewDataBinding {
@@ -51,6 +51,6 @@ public abstract class ConstraintTextBinding4 extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id decides which concrete binding is built, so the layout's views must match
     // these four fields.
-    return ViewDataBinding.<ConstraintTextBinding4>inflateInternal(inflater, R.layout.constraint_text, root, attachToRoot, component);
+    return ViewDataBinding.<ConstraintTextBinding4>inflateInternal(inflater, R.layout.item_left_menu_category_leaf, root, attachToRoot, component);
   }
 }

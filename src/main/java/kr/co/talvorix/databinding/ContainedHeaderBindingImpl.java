@@ -29,10 +29,10 @@ public class ContainedHeaderBindingImpl extends LayoutBindingBase  {
         sIncludes.setIncludes(0
             , new String[] {"include_header_simple"}
             , new int[] {1}
-            , new int[] {R.layout.W0});
+            , new int[] {R.layout.include_header_simple});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.S2, 2);
-        sViewsWithIds.put(R.id.R3, 3);
+        sViewsWithIds.put(R.id.recyclerView, 2);
+        sViewsWithIds.put(R.id.animationView, 3);
     }
 
     public ContainedHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

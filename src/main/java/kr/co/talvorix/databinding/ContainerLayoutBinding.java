@@ -45,6 +45,6 @@ public abstract class ContainerLayoutBinding extends ViewDataBinding {
     }
 
     public static ContainerLayoutBinding bind(@NonNull View view) {
-        return ViewDataBinding.<ContainerLayoutBinding>bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_editor);
+        return (ContainerLayoutBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_editor);
     }
 }

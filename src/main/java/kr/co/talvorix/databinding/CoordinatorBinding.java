@@ -70,8 +70,8 @@ public class CoordinatorBinding extends AllItemListBinding {
       );
     this.appBarLayout.setTag(null);
     // Ties each included binding to this one so a rebind is handled from this binding.
-    setContainedBinding(this.headerBinding);
-    setContainedBinding(this.floatingButtonBinding);
+    setContainedBinding(this.layoutHeader);
+    setContainedBinding(this.layoutFloating);
     this.rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -85,8 +85,8 @@ public class CoordinatorBinding extends AllItemListBinding {
     }
     // Included bindings are invalidated too, or they would keep stale views after a full
     // invalidate.
-    headerBinding.invalidateAll();
-    floatingButtonBinding.invalidateAll();
+    layoutHeader.invalidateAll();
+    layoutFloating.invalidateAll();
     requestRebind();
   }
 
@@ -98,10 +98,10 @@ public class CoordinatorBinding extends AllItemListBinding {
       }
     }
     // Pending work in either included binding counts as pending here.
-    if (headerBinding.hasPendingBindings()) {
+    if (layoutHeader.hasPendingBindings()) {
       return true;
     }
-    if (floatingButtonBinding.hasPendingBindings()) {
+    if (layoutFloating.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -159,15 +159,15 @@ public class CoordinatorBinding extends AllItemListBinding {
       mDirtyFlags = 0;
     }
     // Runs the included bindings' pending work now, within this pass.
-    ViewDataBinding.executeBindingsOn(headerBinding);
-    ViewDataBinding.executeBindingsOn(floatingButtonBinding);
+    ViewDataBinding.executeBindingsOn(layoutHeader);
+    ViewDataBinding.executeBindingsOn(layoutFloating);
   }
 
   @Override
   public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // Included bindings get the same owner, or they would not follow this lifecycle.
-    this.headerBinding.setLifecycleOwner(lifecycleOwner);
-    this.floatingButtonBinding.setLifecycleOwner(lifecycleOwner);
+    this.layoutHeader.setLifecycleOwner(lifecycleOwner);
+    this.layoutFloating.setLifecycleOwner(lifecycleOwner);
   }
 }

@@ -75,6 +75,6 @@ public abstract class DetailInfoBinding extends ViewDataBinding {
   @NonNull
   public static DetailInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DetailInfoBinding>inflateInternal(inflater, R.layout.detail_info, root, attachToRoot, component);
+    return ViewDataBinding.<DetailInfoBinding>inflateInternal(inflater, R.layout.item_hot_deal_view, root, attachToRoot, component);
   }
 }

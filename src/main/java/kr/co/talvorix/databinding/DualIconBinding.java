@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import product.ProductOption;
+import contents.ContentsViewModel;
 
 /**
- * Base binding for a ProductOption row. There are no inflate helpers, so instances come from a
+ * Base binding for a ContentsViewModel row. There are no inflate helpers, so instances come from a
  * subclass.
  */
 public abstract class DualIconBinding extends ViewDataBinding {
@@ -26,7 +26,7 @@ public abstract class DualIconBinding extends ViewDataBinding {
   public final TextView label;
   
   @Bindable
-  protected ProductOption mItem;
+  protected ContentsViewModel mItem;
   
   /**
    * The parameter iconView is stored in the field icon.
@@ -39,5 +39,10 @@ public abstract class DualIconBinding extends ViewDataBinding {
     this.label = label;
   }
   
-  public abstract void setItem(ProductOption item);
+  public abstract void setItem(ContentsViewModel item);
+
+    @androidx.annotation.Nullable
+    public contents.ContentsViewModel getItem() {
+        return mItem;
+    }
 }

@@ -12,23 +12,23 @@ import androidx.databinding.ViewDataBinding;
 
 import kr.co.talvorix.arklibrary.widget.ui.ArkAnimationImageView;
 import kr.co.talvorix.ui.image_editor.editor.main.ImageUploadViewModel;
-import viewmodel.ContentsViewModel;
+import contents.ContentsViewModel;
 
 /**
  * Editor screen binding that holds two view models, each set independently.
  */
 public abstract class EditorBinding extends ViewDataBinding {
   @Bindable
-  protected ContentsViewModel mContentsViewModel;
+  protected ContentsViewModel mToolbarVM;
 
   @Bindable
-  protected ImageUploadViewModel mImageUploadViewModel;
+  protected ImageUploadViewModel mViewModel;
 
   @NonNull
   public final TextView titleText;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView editedImage;
 
   /**
    * An included layout is exposed as its own binding, not as a plain View.
@@ -37,7 +37,7 @@ public abstract class EditorBinding extends ViewDataBinding {
   public final DualIconBinding dualIcon;
 
   @NonNull
-  public final ArkAnimationImageView animationView;
+  public final ArkAnimationImageView progressView;
 
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -53,14 +53,14 @@ public abstract class EditorBinding extends ViewDataBinding {
    * TextView. Argument order alone keeps each pair apart.
    */
   protected EditorBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleText, ImageView imageView, DualIconBinding dualIcon,
-      ArkAnimationImageView animationView, ConstraintLayout rootLayout,
+      TextView titleText, ImageView editedImage, DualIconBinding dualIcon,
+      ArkAnimationImageView progressView, ConstraintLayout rootLayout,
       ConstraintLayout contentLayout, TextView footerText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
-    this.imageView = imageView;
+    this.editedImage = editedImage;
     this.dualIcon = dualIcon;
-    this.animationView = animationView;
+    this.progressView = progressView;
     this.rootLayout = rootLayout;
     this.contentLayout = contentLayout;
     this.footerText = footerText;
@@ -69,8 +69,18 @@ public abstract class EditorBinding extends ViewDataBinding {
   /**
    * Either view model may be null. Each setter is abstract and handled by the subclass.
    */
-  public abstract void setContentsViewModel(@Nullable ContentsViewModel contentsViewModel);
+  public abstract void setToolbarVM(@Nullable ContentsViewModel toolbarVM);
 
-  public abstract void setImageUploadViewModel(@Nullable ImageUploadViewModel imageUploadViewModel);
+  public abstract void setViewModel(@Nullable ImageUploadViewModel viewModel);
 
+
+    @androidx.annotation.Nullable
+    public contents.ContentsViewModel getToolbarVM() {
+        return mToolbarVM;
+    }
+
+    @androidx.annotation.Nullable
+    public kr.co.talvorix.ui.image_editor.editor.main.ImageUploadViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -65,7 +65,7 @@ public abstract class FilterCategoryBinding2 extends ViewDataBinding {
   public static FilterCategoryBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates filterCategory; attachToRoot is ignored when root is null.
-    return ViewDataBinding.<FilterCategoryBinding2>inflateInternal(inflater, R.layout.filterCategory, root, attachToRoot, component);
+    return ViewDataBinding.<FilterCategoryBinding2>inflateInternal(inflater, R.layout.item_filter_item, root, attachToRoot, component);
   }
 
   public abstract void setCategory(@Nullable SearchFilterCategory category);

@@ -41,7 +41,7 @@ public class FilterItemBinding extends FilterOptionBinding  {
         // cleared because both were found by binding tag.
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.title.setTag(null);
+        this.titleTextView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -80,7 +80,7 @@ public class FilterItemBinding extends FilterOptionBinding  {
 
     @Override
     public void setFilterOption(NormalTitleItem FilterOption) {
-        this.mFilterOption = FilterOption;
+        this.filterOption = FilterOption;
         synchronized(this) {
             // Marks the item as changed, notifies observers of property 6, and then schedules a
             // rebind.
@@ -105,7 +105,7 @@ public class FilterItemBinding extends FilterOptionBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        NormalTitleItem filterOption = mFilterOption;
+        NormalTitleItem filterOption = filterOption;
 
 
         // Mask 0x3 covers both an item change and a full rebind.
@@ -119,7 +119,7 @@ public class FilterItemBinding extends FilterOptionBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.title, filterOptionTitle);
+            TextViewBindingAdapter.setText(this.titleTextView, filterOptionTitle);
         }
     }
     // bit 0: filter option changed, bit 1: full rebind

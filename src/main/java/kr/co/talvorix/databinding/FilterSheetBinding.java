@@ -56,4 +56,9 @@ abstract public class FilterSheetBinding extends ViewDataBinding {
 
     //methods
     public abstract void setViewModel(@Nullable kr.co.talvorix.ui.filter_bottom_sheet.ui.FilterBottomSheetViewModel ViewModel);
+
+    @androidx.annotation.Nullable
+    public kr.co.talvorix.ui.filter_bottom_sheet.ui.FilterBottomSheetViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -56,7 +56,7 @@ public abstract class FlowTagBinding extends ViewDataBinding {
 
     public static FlowTagBinding inflate(LayoutInflater inflater, ViewGroup root, boolean content, Object dataBindingComponent) {
         // The cast fails if the flow_tag layout is bound to another class.
-        return (FlowTagBinding) ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.R.layout.flow_tag, root, content, dataBindingComponent);
+        return (FlowTagBinding) ViewDataBinding.inflateInternal(inflater, R.layout.hotdeal_product_module_vh, root, content, dataBindingComponent);
     }
 
     /**
@@ -80,4 +80,9 @@ public abstract class FlowTagBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable HotDealProductModuleData viewModel);
 
+
+    @androidx.annotation.Nullable
+    public app.module.data.HotDealProductModuleData getViewModel() {
+        return viewModel;
+    }
 }

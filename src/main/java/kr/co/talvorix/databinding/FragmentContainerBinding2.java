@@ -28,7 +28,7 @@ public class FragmentContainerBinding2 extends FragmentHostBinding {
     includes = null;
     // Only the fragment container is found by id, at slot 1; slot 0 is the root layout.
     viewsWithIds = new SparseIntArray();
-    viewsWithIds.put(R.id.fragmentContainer, 1);
+    viewsWithIds.put(R.id.nav_host_fragment, 1);
   };
 
   public FragmentContainerBinding2(@NonNull DataBindingComponent bindingComponent,

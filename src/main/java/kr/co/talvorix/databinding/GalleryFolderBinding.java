@@ -31,4 +31,14 @@ public abstract class GalleryFolderBinding extends ViewDataBinding {
   public abstract void setGalleryItem(ContentsViewModel galleryItem);
 
   public abstract void setFolderItem(GalleryFolderViewModel folderItem);
+
+    @androidx.annotation.Nullable
+    public contents.ContentsViewModel getGalleryItem() {
+        return mGalleryItem;
+    }
+
+    @androidx.annotation.Nullable
+    public kr.co.talvorix.ui.image_editor.gallery.folder.GalleryFolderViewModel getFolderItem() {
+        return mFolderItem;
+    }
 }

@@ -13,7 +13,7 @@ import kr.co.talvorix.R;
 import app.module.data.CategoryTitleData;
 
 /**
- * Binding for R.layout.header with a root layout and one TextView. It holds a CategoryTitleData in
+ * Binding for R.layout.header_lp_category_item with a root layout and one TextView. It holds a CategoryTitleData in
  * mItem but declares no setter for it.
  */
 public abstract class HeaderBinding extends ViewDataBinding {
@@ -41,6 +41,6 @@ public abstract class HeaderBinding extends ViewDataBinding {
 
   public static HeaderBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return ViewDataBinding.<HeaderBinding>inflateInternal(inflater, R.layout.header, root, attachToRoot, component);
+    return ViewDataBinding.<HeaderBinding>inflateInternal(inflater, R.layout.header_lp_category_item, root, attachToRoot, component);
   }
 }

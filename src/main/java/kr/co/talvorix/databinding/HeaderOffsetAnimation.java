@@ -75,6 +75,6 @@ public abstract class HeaderOffsetAnimation extends ViewDataBinding {
     }
 
     public static HeaderOffsetAnimation bind(@NonNull View view) {
-        return ViewDataBinding.<HeaderOffsetAnimation>bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_app_review);
+        return (HeaderOffsetAnimation) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_app_review);
     }
 }

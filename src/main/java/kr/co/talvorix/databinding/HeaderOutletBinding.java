@@ -65,6 +65,6 @@ public abstract class HeaderOutletBinding extends ViewDataBinding {
     }
 
     public static HeaderOutletBinding bind(@NonNull View view) {
-        return ViewDataBinding.<HeaderOutletBinding>bind(DataBindingUtil.getDefaultComponent(), view, R.layout.include_header_outlet_common);
+        return (HeaderOutletBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.include_header_outlet_common);
     }
 }

@@ -51,11 +51,11 @@ public class HeaderOutletListBinding extends ProductListBinding  {
             , (ArkAnimationImageView) bindings[5]
             , (SwipeRefreshLayout) bindings[3]
             );
-        setContainedBinding(this.headerOutlet);
-        setContainedBinding(this.floatingTopButton);
+        setContainedBinding(this.header);
+        setContainedBinding(this.floating);
         // Only slot 0 lacks an id entry, so it was found by binding tag. Clearing the tag leaves
         // it free for other use.
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -67,8 +67,8 @@ public class HeaderOutletListBinding extends ProductListBinding  {
                 // they refresh in the same pass.
                 mDirtyFlags = 0x4L;
         }
-        headerOutlet.invalidateAll();
-        floatingTopButton.invalidateAll();
+        header.invalidateAll();
+        floating.invalidateAll();
         requestRebind();
     }
 
@@ -80,10 +80,10 @@ public class HeaderOutletListBinding extends ProductListBinding  {
                 return true;
             }
         }
-        if (headerOutlet.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
-        if (floatingTopButton.hasPendingBindings()) {
+        if (floating.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -98,8 +98,8 @@ public class HeaderOutletListBinding extends ProductListBinding  {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        headerOutlet.setLifecycleOwner(lifecycleOwner);
-        floatingTopButton.setLifecycleOwner(lifecycleOwner);
+        header.setLifecycleOwner(lifecycleOwner);
+        floating.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -140,8 +140,8 @@ public class HeaderOutletListBinding extends ProductListBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(headerOutlet);
-        executeBindingsOn(floatingTopButton);
+        executeBindingsOn(header);
+        executeBindingsOn(floating);
     }
     // bit 0: header outlet changed, bit 1: floating top button changed, bit 2: full rebind
     private  long mDirtyFlags = 0xffffffffffffffffL;

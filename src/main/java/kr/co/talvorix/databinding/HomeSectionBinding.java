@@ -93,6 +93,11 @@ public abstract class HomeSectionBinding extends ViewDataBinding {
   public static HomeSectionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates home_section and returns its binding.
-    return ViewDataBinding.<HomeSectionBinding>inflateInternal(inflater, R.layout.home_section, root, attachToRoot, component);
+    return ViewDataBinding.<HomeSectionBinding>inflateInternal(inflater, R.layout.brand_pick_v2_page_vh, root, attachToRoot, component);
   }
+
+    @androidx.annotation.Nullable
+    public kr.co.talvorix.data.module.BrandPickV2Brand getItem() {
+        return item;
+    }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import kr.co.talvorix.R;
 
 /**
- * Views of R.layout.icon_label2: one icon and one text label.
+ * Views of R.layout.category_navigator_v2_item_vh: one icon and one text label.
  */
 public abstract class IconLabelBinding2 extends ViewDataBinding {
   @NonNull
@@ -43,13 +43,13 @@ public abstract class IconLabelBinding2 extends ViewDataBinding {
   }
 
   /**
-   * Inflates R.layout.icon_label2. With attachToRoot true the view is added to root. A null root
+   * Inflates R.layout.category_navigator_v2_item_vh. With attachToRoot true the view is added to root. A null root
    * leaves its params unresolved.
    */
   @NonNull
   @Deprecated
   public static IconLabelBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<IconLabelBinding2>inflateInternal(inflater, R.layout.icon_label2, root, attachToRoot, component);
+    return ViewDataBinding.<IconLabelBinding2>inflateInternal(inflater, R.layout.category_navigator_v2_item_vh, root, attachToRoot, component);
   }
 }

@@ -57,6 +57,11 @@ public abstract class IconPairBinding extends ViewDataBinding {
   @NonNull
   public static IconPairBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @NonNull Object component) {
           // The cast requires the layout's binding to extend IconPairBinding.
-          return (IconPairBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_icon_pair, root, attachToRoot, component);
+          return (IconPairBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_category_hot_deal_view, root, attachToRoot, component);
     }
-  }
+  
+    @androidx.annotation.Nullable
+    public kr.co.talvorix.data.module.HotDealCategoryItem getItem() {
+        return mItem;
+    }
+}

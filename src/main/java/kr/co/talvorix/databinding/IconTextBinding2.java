@@ -48,11 +48,16 @@ abstract public class IconTextBinding2 extends ViewDataBinding {
     @NonNull
     public static IconTextBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while layout e1 maps to an IconTextBinding2 subclass.
-        return (IconTextBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.e1, root, attachToRoot, component);
+        return (IconTextBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.item_auto_complete_recent_keyword, root, attachToRoot, component);
     }
 
     /**
      * Takes the keyword item to show. null is allowed by the annotation.
      */
     public abstract void setData(@Nullable RecentKeywordItem data);
+
+    @androidx.annotation.Nullable
+    public app.keyword.RecentKeywordItem getData() {
+        return data;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import kr.co.talvorix.ViewIds;
+import kr.co.talvorix.R;
 
 public class ImageBannerBinding extends HeaderOutletBinding {
 
@@ -23,11 +23,11 @@ public class ImageBannerBinding extends HeaderOutletBinding {
     private static final SparseIntArray viewIdToIndex = new SparseIntArray();
 
     static {
-        viewIdToIndex.put(ViewIds.BANNER_IMAGE1, 1);
-        viewIdToIndex.put(ViewIds.BANNER_IMAGE2, 2);
-        viewIdToIndex.put(ViewIds.BANNER_IMAGE3, 3);
-        viewIdToIndex.put(ViewIds.BANNER_IMAGE4, 4);
-        viewIdToIndex.put(ViewIds.BANNER_TEXT, 5);
+        viewIdToIndex.put(R.id.headerOutletBanner, 1);
+        viewIdToIndex.put(R.id.headerClose, 2);
+        viewIdToIndex.put(R.id.headerSearch, 3);
+        viewIdToIndex.put(R.id.headerHelp, 4);
+        viewIdToIndex.put(R.id.cartCountView, 5);
     }
 
     private long dirtyFlags = -1L;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import kr.co.talvorix.R;
 
 /**
- * Single-image binding inflated from R.layout.image. Callers load the picture into image
+ * Single-image binding inflated from R.layout.benefit_module_item_vh. Callers load the picture into image
  * themselves.
  */
 public abstract class ImageBinding extends ViewDataBinding {
@@ -38,6 +38,6 @@ public abstract class ImageBinding extends ViewDataBinding {
   @NonNull
   public static ImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ImageBinding>inflateInternal(inflater, R.layout.image, root, attachToRoot, component);
+    return ViewDataBinding.<ImageBinding>inflateInternal(inflater, R.layout.benefit_module_item_vh, root, attachToRoot, component);
   }
 }

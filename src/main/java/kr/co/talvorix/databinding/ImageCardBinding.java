@@ -16,7 +16,7 @@ import kr.co.talvorix.R;
 import kr.co.talvorix.data.module.ImageUrlAndLadingUrlItem;
 
 /**
- * Binds one ImageUrlAndLadingUrlItem to an image card inflated from R.layout.image_card.
+ * Binds one ImageUrlAndLadingUrlItem to an image card inflated from R.layout.item_big_banner_v3.
  */
 public abstract class ImageCardBinding extends ViewDataBinding {
   @NonNull
@@ -53,6 +53,11 @@ public abstract class ImageCardBinding extends ViewDataBinding {
   @NonNull
   public static ImageCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ImageCardBinding>inflateInternal(inflater, R.layout.image_card, root, attachToRoot, component);
+    return ViewDataBinding.<ImageCardBinding>inflateInternal(inflater, R.layout.item_big_banner_v3, root, attachToRoot, component);
   }
+
+    @androidx.annotation.Nullable
+    public kr.co.talvorix.data.module.ImageUrlAndLadingUrlItem getItem() {
+        return item;
+    }
 }

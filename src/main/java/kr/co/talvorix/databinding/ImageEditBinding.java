@@ -70,4 +70,19 @@ public abstract class ImageEditBinding extends ViewDataBinding {
   public abstract void setState(@Nullable EditorViewModel state);
 
   public abstract void setFilter(@Nullable ImageTransformViewModel filter);
+
+    @androidx.annotation.Nullable
+    public kr.co.talvorix.ui.image_editor.editor.edit.EditValuesObservable getTool() {
+        return tool;
+    }
+
+    @androidx.annotation.Nullable
+    public kr.co.talvorix.ui.image_editor.editor.EditorViewModel getState() {
+        return state;
+    }
+
+    @androidx.annotation.Nullable
+    public kr.co.talvorix.ui.image_editor.editor.edit.ImageTransformViewModel getFilter() {
+        return filter;
+    }
 }

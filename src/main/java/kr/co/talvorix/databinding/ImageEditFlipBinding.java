@@ -106,7 +106,7 @@ public class ImageEditFlipBinding extends ImageEditToolbarBinding implements cal
         // Registering slot 0 routes later property changes of this tool to onFieldChange, in place
         // of the previous tool's.
         updateRegistration(0, EditTool);
-        this.mEditTool = EditTool;
+        this.editTool = EditTool;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -117,7 +117,7 @@ public class ImageEditFlipBinding extends ImageEditToolbarBinding implements cal
     public void setEditFocus(@Nullable kr.co.talvorix.ui.image_editor.editor.edit.ImageTransformViewModel EditFocus) {
         // Edit focus is not observed. It is read only when a click arrives, so no view depends on
         // it.
-        this.mEditFocus = EditFocus;
+        this.editFocus = EditFocus;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -164,7 +164,7 @@ public class ImageEditFlipBinding extends ImageEditToolbarBinding implements cal
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        kr.co.talvorix.ui.image_editor.editor.edit.EditValuesObservable editTool = mEditTool;
+        kr.co.talvorix.ui.image_editor.editor.edit.EditValuesObservable editTool = this.editTool;
         boolean rotationEnabled = false;
         // 0xd is 0x1 | 0x4 | 0x8: the tool was replaced, rotation changed, or a full rebind is
         // due. 0x2 is left out because edit focus feeds no view.
@@ -172,7 +172,7 @@ public class ImageEditFlipBinding extends ImageEditToolbarBinding implements cal
 
                 // A null tool leaves rotationEnabled false, which hides the container.
                 if (editTool != null) {
-                    rotationEnabled = editTool.isRotationEnabled();
+                    rotationEnabled = editTool.getRotationEnabled();
                 }
         }
         // The listeners never change, so they are attached only on a full rebind. In this order
@@ -192,12 +192,12 @@ public class ImageEditFlipBinding extends ImageEditToolbarBinding implements cal
     }
     // Each callback id applies one transform to the current edit focus
     @Override
-    public final void onEditToolClick(int viewInt, android.view.View view) {
+    public final void onClick(int viewInt, android.view.View view) {
         switch(viewInt) {
             case 1: {
                 // The field is read once so the check and the call use the same object. With no
                 // focus, the click does nothing.
-                kr.co.talvorix.ui.image_editor.editor.edit.ImageTransformViewModel editFocus = mEditFocus;
+                kr.co.talvorix.ui.image_editor.editor.edit.ImageTransformViewModel editFocus = this.editFocus;
                 boolean editFocusNotNull = false;
 
 
@@ -212,7 +212,7 @@ public class ImageEditFlipBinding extends ImageEditToolbarBinding implements cal
                 break;
             }
             case 2: {
-                kr.co.talvorix.ui.image_editor.editor.edit.ImageTransformViewModel editFocus = mEditFocus;
+                kr.co.talvorix.ui.image_editor.editor.edit.ImageTransformViewModel editFocus = this.editFocus;
                 boolean editFocusNotNull = false;
 
 
@@ -227,7 +227,7 @@ public class ImageEditFlipBinding extends ImageEditToolbarBinding implements cal
                 break;
             }
             case 3: {
-                kr.co.talvorix.ui.image_editor.editor.edit.ImageTransformViewModel editFocus = mEditFocus;
+                kr.co.talvorix.ui.image_editor.editor.edit.ImageTransformViewModel editFocus = this.editFocus;
                 boolean editFocusNotNull = false;
 
 
@@ -242,7 +242,7 @@ public class ImageEditFlipBinding extends ImageEditToolbarBinding implements cal
                 break;
             }
             case 4: {
-                kr.co.talvorix.ui.image_editor.editor.edit.ImageTransformViewModel editFocus = mEditFocus;
+                kr.co.talvorix.ui.image_editor.editor.edit.ImageTransformViewModel editFocus = this.editFocus;
                 boolean editFocusNotNull = false;
 
 
@@ -257,7 +257,7 @@ public class ImageEditFlipBinding extends ImageEditToolbarBinding implements cal
                 break;
             }
             case 5: {
-                kr.co.talvorix.ui.image_editor.editor.edit.ImageTransformViewModel editFocus = mEditFocus;
+                kr.co.talvorix.ui.image_editor.editor.edit.ImageTransformViewModel editFocus = this.editFocus;
                 boolean editFocusNotNull = false;
 
 

@@ -67,4 +67,14 @@ public abstract class ImageEditToolbarBinding extends ViewDataBinding {
   public abstract void setEditTool(@Nullable EditValuesObservable editTool);
 
   public abstract void setEditFocus(@Nullable ImageTransformViewModel editFocus);
+
+    @androidx.annotation.Nullable
+    public kr.co.talvorix.ui.image_editor.editor.edit.EditValuesObservable getEditTool() {
+        return editTool;
+    }
+
+    @androidx.annotation.Nullable
+    public kr.co.talvorix.ui.image_editor.editor.edit.ImageTransformViewModel getEditFocus() {
+        return editFocus;
+    }
 }

@@ -14,7 +14,7 @@ import kr.co.talvorix.arklibrary.widget.ui.ArkAnimationImageView;
 import kr.co.talvorix.ui.image_editor.editor.EditorViewModel;
 import kr.co.talvorix.ui.image_editor.editor.edit.EditValuesObservable;
 import kr.co.talvorix.ui.image_editor.editor.edit.ImageTransformViewModel;
-import option.ProductOption;
+import contents.ContentsViewModel;
 
 /**
  * Binding for the image editor screen. topPanel, bottomPanel and toolPanel are themselves bindings
@@ -49,7 +49,7 @@ public abstract class ImageEditorBinding extends ViewDataBinding {
   protected ImageTransformViewModel editFocus;
 
   @Bindable
-  protected ProductOption editorState;
+  protected ContentsViewModel editorState;
 
   @Bindable
   protected EditValuesObservable editTool;
@@ -84,7 +84,27 @@ public abstract class ImageEditorBinding extends ViewDataBinding {
 
   public abstract void setEditorCanvas(@Nullable EditorViewModel editorCanvas);
 
-  public abstract void setEditorState(@Nullable ProductOption editorState);
+  public abstract void setEditorState(@Nullable ContentsViewModel editorState);
 
   public abstract void setEditFocus(@Nullable ImageTransformViewModel editFocus);
+
+    @androidx.annotation.Nullable
+    public kr.co.talvorix.ui.image_editor.editor.edit.EditValuesObservable getEditTool() {
+        return editTool;
+    }
+
+    @androidx.annotation.Nullable
+    public kr.co.talvorix.ui.image_editor.editor.EditorViewModel getEditorCanvas() {
+        return editorCanvas;
+    }
+
+    @androidx.annotation.Nullable
+    public contents.ContentsViewModel getEditorState() {
+        return editorState;
+    }
+
+    @androidx.annotation.Nullable
+    public kr.co.talvorix.ui.image_editor.editor.edit.ImageTransformViewModel getEditFocus() {
+        return editFocus;
+    }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import kr.co.talvorix.R;
 
 /**
- * Views of R.layout.image_overlay: a root, an image and a plain View drawn as an overlay.
+ * Views of R.layout.srp_item_image_vh: a root, an image and a plain View drawn as an overlay.
  */
 public abstract class ImageOverlayBinding extends ViewDataBinding {
   @NonNull
@@ -44,12 +44,12 @@ public abstract class ImageOverlayBinding extends ViewDataBinding {
   }
 
   /**
-   * Inflates R.layout.image_overlay. A null root leaves the layout params unresolved.
+   * Inflates R.layout.srp_item_image_vh. A null root leaves the layout params unresolved.
    */
   @NonNull
   @Deprecated
   public static ImageOverlayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ImageOverlayBinding>inflateInternal(inflater, R.layout.image_overlay, root, attachToRoot, component);
+    return ViewDataBinding.<ImageOverlayBinding>inflateInternal(inflater, R.layout.srp_item_image_vh, root, attachToRoot, component);
   }
 }

@@ -53,6 +53,11 @@ public abstract class ImageTextBinding2 extends ViewDataBinding {
   @NonNull
   public static ImageTextBinding2 inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @NonNull Object component) {
           // The cast requires the layout's binding to extend ImageTextBinding2.
-          return (ImageTextBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.item_image_text, root, attachToRoot, component);
+          return (ImageTextBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.bottom_button_module_vh, root, attachToRoot, component);
     }
-  }
+  
+    @androidx.annotation.Nullable
+    public app.module.data.BottomButtonModuleData getItem() {
+        return mItem;
+    }
+}

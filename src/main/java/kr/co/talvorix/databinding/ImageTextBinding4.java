@@ -8,23 +8,23 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import kr.co.talvorix.R;
-import kr.co.talvorix.data.module.BigProductData;
+import kr.co.talvorix.data.module.BigProductItem;
 
 /**
  * Binding for the big product row; everything is bound from its item.
  */
 public abstract class ImageTextBinding4 extends ViewDataBinding {
 
-  protected BigProductData mItem;
+  protected BigProductItem mItem;
 
   protected ImageTextBinding4(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setItem(@Nullable BigProductData item);
+  public abstract void setItem(@Nullable BigProductItem item);
 
   @Nullable
-  public BigProductData getItem() {
+  public BigProductItem getItem() {
     return mItem;
   }
 

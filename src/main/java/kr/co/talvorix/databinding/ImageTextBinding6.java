@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import kr.co.talvorix.data.module.FilterTitleModel;
-import kr.co.talvorix.LayoutIds;
 
 /**
  * Abstract base for the IMAGE_TEXT6 layout. It exposes an image, a container and a title, and a
@@ -62,6 +63,6 @@ public abstract class ImageTextBinding6 extends ViewDataBinding {
     public static ImageTextBinding6 inflateWithComponent(LayoutInflater layoutInflater, ViewGroup container, boolean attachToParent, Object bindingComponent) {
         // The cast throws ClassCastException if the binding created for IMAGE_TEXT6 does not
         // extend this class.
-        return (ImageTextBinding6)ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.IMAGE_TEXT6, container, attachToParent, bindingComponent);
+        return (ImageTextBinding6)ViewDataBinding.inflateInternal(layoutInflater, R.layout.srp_filter_title, container, attachToParent, bindingComponent);
     }
 }

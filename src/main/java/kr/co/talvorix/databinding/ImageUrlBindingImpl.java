@@ -14,7 +14,7 @@ import kr.co.talvorix.data.module.ImageUrlAndLadingUrlItem;
  * Binds one ImageUrlAndLadingUrlItem (id 6) to two image views. Both load the same image URL; only
  * their visibility depends on the landing URL.
  */
-public class ImageUrlBindingImpl extends ImageUrlItemBinding  {
+public class ImageUrlBindingImpl extends ImageUrlItemBinding4  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -74,7 +74,7 @@ public class ImageUrlBindingImpl extends ImageUrlItemBinding  {
 
     @Override
     public void setItem(ImageUrlAndLadingUrlItem Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             // ORs in bit 0x1, keeping any pending invalidate-all bit.
             mDirtyFlags |= 0x1L;
@@ -103,7 +103,7 @@ public class ImageUrlBindingImpl extends ImageUrlItemBinding  {
         java.lang.String itemImageUrl = null;
         java.lang.String itemLandingUrl = null;
         boolean itemLandingUrlEmpty = false;
-        ImageUrlAndLadingUrlItem item = this.item;
+        ImageUrlAndLadingUrlItem item = this.mItem;
         boolean itemLandingUrlNotEmpty = false;
 
         if ((dirtyFlags & 0x3L) != 0) {

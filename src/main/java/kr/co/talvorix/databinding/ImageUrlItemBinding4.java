@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +10,6 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import kr.co.talvorix.R.LayoutIds;
 import kr.co.talvorix.data.module.ImageUrlAndLadingUrlItem;
 
 /**
@@ -39,7 +40,7 @@ public abstract class ImageUrlItemBinding4 extends ViewDataBinding {
 
   public static ImageUrlItemBinding4 inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    // The cast holds only while LayoutIds.image_url_item inflates to a subclass of this type.
-    return (ImageUrlItemBinding4) ViewDataBinding.inflateInternal(inflater, LayoutIds.image_url_item, root, attachToRoot, component);
+    // The cast holds only while R.layout.item_image_view inflates to a subclass of this type.
+    return (ImageUrlItemBinding4) ViewDataBinding.inflateInternal(inflater, R.layout.item_image_view, root, attachToRoot, component);
   }
 }

@@ -45,6 +45,6 @@ public abstract class IncludeHeaderBrandBinding extends ViewDataBinding {
     }
 
     public static IncludeHeaderBrandBinding bind(@NonNull View view) {
-        return ViewDataBinding.<IncludeHeaderBrandBinding>bind(DataBindingUtil.getDefaultComponent(), view, R.layout.include_header_brand);
+        return (IncludeHeaderBrandBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.include_header_brand);
     }
 }

@@ -50,6 +50,6 @@ public abstract class IncludeHeaderImageBinding extends ViewDataBinding {
     }
 
     public static IncludeHeaderImageBinding bind(@NonNull View view) {
-        return ViewDataBinding.<IncludeHeaderImageBinding>bind(DataBindingUtil.getDefaultComponent(), view, R.layout.include_header_image);
+        return (IncludeHeaderImageBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.include_header_image);
     }
 }

@@ -45,6 +45,6 @@ public abstract class IncludeHeaderKeywordBinding extends ViewDataBinding {
     }
 
     public static IncludeHeaderKeywordBinding bind(@NonNull View view) {
-        return ViewDataBinding.<IncludeHeaderKeywordBinding>bind(DataBindingUtil.getDefaultComponent(), view, R.layout.include_header_keyword);
+        return (IncludeHeaderKeywordBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.include_header_keyword);
     }
 }

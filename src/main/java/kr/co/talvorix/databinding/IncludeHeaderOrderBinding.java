@@ -11,21 +11,16 @@ import androidx.databinding.ViewDataBinding;
 import kr.co.talvorix.R;
 
 /**
- * Order header (HeaderType.ORDER): the header views and the cart count.
+ * Order header (HeaderType.ORDER): close and title.
  */
 public abstract class IncludeHeaderOrderBinding extends ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout container;
 
-    @NonNull
-    public final android.widget.TextView cartCountView;
-
     protected IncludeHeaderOrderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            androidx.constraintlayout.widget.ConstraintLayout container,
-            android.widget.TextView cartCountView) {
+            androidx.constraintlayout.widget.ConstraintLayout container) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
-        this.cartCountView = cartCountView;
     }
 
     @NonNull
@@ -45,6 +40,6 @@ public abstract class IncludeHeaderOrderBinding extends ViewDataBinding {
     }
 
     public static IncludeHeaderOrderBinding bind(@NonNull View view) {
-        return ViewDataBinding.<IncludeHeaderOrderBinding>bind(DataBindingUtil.getDefaultComponent(), view, R.layout.include_header_order);
+        return (IncludeHeaderOrderBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.include_header_order);
     }
 }

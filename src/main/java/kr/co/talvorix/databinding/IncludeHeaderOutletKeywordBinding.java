@@ -45,6 +45,6 @@ public abstract class IncludeHeaderOutletKeywordBinding extends ViewDataBinding 
     }
 
     public static IncludeHeaderOutletKeywordBinding bind(@NonNull View view) {
-        return ViewDataBinding.<IncludeHeaderOutletKeywordBinding>bind(DataBindingUtil.getDefaultComponent(), view, R.layout.include_header_outlet_keyword);
+        return (IncludeHeaderOutletKeywordBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.include_header_outlet_keyword);
     }
 }

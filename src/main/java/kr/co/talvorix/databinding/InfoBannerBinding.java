@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.keyword.RecentKeywordItem;
 import kr.co.talvorix.etc.ViewBindings;
-import kr.co.talvorix.ViewIds;
+import kr.co.talvorix.R;
 
 public class InfoBannerBinding extends IconTextBinding2 {
 
@@ -26,9 +26,9 @@ public class InfoBannerBinding extends IconTextBinding2 {
     private static final SparseIntArray viewIdToIndex = new SparseIntArray();
 
     static {
-        viewIdToIndex.put(ViewIds.INFO_ICON, 1);
-        viewIdToIndex.put(ViewIds.INFO_TITLE, 2);
-        viewIdToIndex.put(ViewIds.INFO_SUBTITLE, 3);
+        viewIdToIndex.put(R.id.recent_keyword_icon, 1);
+        viewIdToIndex.put(R.id.recent_keyword_title, 2);
+        viewIdToIndex.put(R.id.recent_keyword_subtitle, 3);
     }
 
     private long dirtyFlags = -1L;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import kr.co.talvorix.R;
 
 /**
- * Views of R.layout.info_row: title, value, icon and caption.
+ * Views of R.layout.error_module_vh: title, value, icon and caption.
  */
 public abstract class InfoRowBinding extends ViewDataBinding {
   @NonNull
@@ -56,7 +56,7 @@ public abstract class InfoRowBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent, the root's layout params are not resolved. The caller must attach the view
     // itself.
-    return ViewDataBinding.<InfoRowBinding>inflateInternal(inflater, R.layout.info_row, null, false, component);
+    return ViewDataBinding.<InfoRowBinding>inflateInternal(inflater, R.layout.error_module_vh, null, false, component);
   }
 
   /**
@@ -69,12 +69,12 @@ public abstract class InfoRowBinding extends ViewDataBinding {
   }
 
   /**
-   * Inflates R.layout.info_row. With attachToRoot true the view is added to root.
+   * Inflates R.layout.error_module_vh. With attachToRoot true the view is added to root.
    */
   @NonNull
   @Deprecated
   public static InfoRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<InfoRowBinding>inflateInternal(inflater, R.layout.info_row, root, attachToRoot, component);
+    return ViewDataBinding.<InfoRowBinding>inflateInternal(inflater, R.layout.error_module_vh, root, attachToRoot, component);
   }
 }

@@ -40,6 +40,6 @@ public abstract class ItemAutoCompleteDividerBinding extends ViewDataBinding {
     }
 
     public static ItemAutoCompleteDividerBinding bind(@NonNull View view) {
-        return ViewDataBinding.<ItemAutoCompleteDividerBinding>bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_auto_complete_divider);
+        return (ItemAutoCompleteDividerBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_auto_complete_divider);
     }
 }

@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import kr.co.talvorix.R.ViewIds;
 
 /**
  * Card with header, body and footer sections. It declares no variables, so executeBindings only
@@ -22,15 +23,15 @@ public class ItemCardBinding2 extends CardDetailBinding2 {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.card_header_layout, 1);
-    sViewsWithIds.put(ViewIds.card_title_text, 2);
-    sViewsWithIds.put(ViewIds.card_subtitle_text, 3);
-    sViewsWithIds.put(ViewIds.card_body_layout, 4);
-    sViewsWithIds.put(ViewIds.card_image, 5);
-    sViewsWithIds.put(ViewIds.card_description_text, 6);
-    sViewsWithIds.put(ViewIds.card_footer_layout, 7);
-    sViewsWithIds.put(ViewIds.card_footer_text, 8);
-    sViewsWithIds.put(ViewIds.card_footer_icon, 9);
+    sViewsWithIds.put(R.id.card_header_layout, 1);
+    sViewsWithIds.put(R.id.card_title_text, 2);
+    sViewsWithIds.put(R.id.card_subtitle_text, 3);
+    sViewsWithIds.put(R.id.card_body_layout, 4);
+    sViewsWithIds.put(R.id.card_image, 5);
+    sViewsWithIds.put(R.id.card_description_text, 6);
+    sViewsWithIds.put(R.id.card_footer_layout, 7);
+    sViewsWithIds.put(R.id.card_footer_text, 8);
+    sViewsWithIds.put(R.id.card_footer_icon, 9);
   }
 
   /**

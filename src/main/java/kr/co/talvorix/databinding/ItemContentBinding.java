@@ -50,6 +50,6 @@ public abstract class ItemContentBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true, the inflated view is added to root before the binding is
     // returned.
-    return ViewDataBinding.<ItemContentBinding>inflateInternal(inflater, R.layout.item_content, root, attachToRoot, component);
+    return ViewDataBinding.<ItemContentBinding>inflateInternal(inflater, R.layout.title_module_t2_vh, root, attachToRoot, component);
   }
 }

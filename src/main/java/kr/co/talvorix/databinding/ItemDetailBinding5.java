@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import kr.co.talvorix.R.ViewIds;
 import kr.co.talvorix.arklibrary.util.ViewUtils;
 import app.module.data.RankingBrandData;
 
@@ -28,10 +27,10 @@ public class ItemDetailBinding5 extends SectionListBinding {
     // Only views without binding tags need ids here. Slots 1 to 4 are found by their tags, and
     // slot 0 is the root.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.ranking_header_layout, 5);
-    sViewsWithIds.put(ViewIds.ranking_body_layout, 6);
-    sViewsWithIds.put(ViewIds.ranking_icon, 7);
-    sViewsWithIds.put(ViewIds.ranking_recycler_view, 8);
+    sViewsWithIds.put(kr.co.talvorix.R.id.ranking_header_layout, 5);
+    sViewsWithIds.put(kr.co.talvorix.R.id.ranking_body_layout, 6);
+    sViewsWithIds.put(kr.co.talvorix.R.id.ranking_icon, 7);
+    sViewsWithIds.put(kr.co.talvorix.R.id.ranking_recycler_view, 8);
   }
 
   // bit 0: item changed, bit 1: full rebind requested
@@ -57,10 +56,10 @@ public class ItemDetailBinding5 extends SectionListBinding {
         , (TextView) bindings[1]
         );
     // Each view located by tag has its tag cleared after mapping.
-    this.rootLayout.setTag(null);
+    this.footerLayout.setTag(null);
     this.secondImage.setTag(null);
     this.subtitleText.setTag(null);
-    this.testView.setTag(null);
+    this.countText.setTag(null);
     this.titleText.setTag(null);
     setRootTag(root);
 
@@ -101,7 +100,7 @@ public class ItemDetailBinding5 extends SectionListBinding {
 
   @Override
   public void setItem(RankingBrandData Item) {
-    this.item = Item;
+    this.mItem = Item;
     synchronized(this) {
       // Sets bit 0 before requesting a rebind, so the next executeBindings sees the change.
       mDirtyFlags |= 0x1L;
@@ -124,7 +123,7 @@ public class ItemDetailBinding5 extends SectionListBinding {
         // again and causes another pass.
         mDirtyFlags = 0;
     }
-    RankingBrandData item = this.item;
+    RankingBrandData item = this.mItem;
     java.lang.String itemImageUrl = null;
     java.lang.String itemRank = null;
     java.lang.String itemKoreanBrand = null;
@@ -147,7 +146,7 @@ public class ItemDetailBinding5 extends SectionListBinding {
     if ((dirtyFlags & 0x3L) != 0) {
       ViewUtils.loadUrlWithCacheFlag(this.secondImage, itemImageUrl, null, null);
       TextViewBindingAdapter.setText(this.subtitleText, itemKoreanBrand);
-      TextViewBindingAdapter.setText(this.testView, itemRank);
+      TextViewBindingAdapter.setText(this.countText, itemRank);
       TextViewBindingAdapter.setText(this.titleText, itemBrand);
     }
   }

@@ -92,7 +92,7 @@ public class ItemImageBinding extends AbstractBannerBinding {
     @Override
     public void setViewModel(@Nullable MenuModuleItem ViewModel) {
         // Stored before raising bit 0x1 so the pending rebind sees this value.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -120,7 +120,7 @@ public class ItemImageBinding extends AbstractBannerBinding {
         java.lang.String viewModelNewBadgeDisplayImgUrl = null;
         java.lang.String viewModelTitle = null;
         boolean viewModelNewBadgeDisplayImgUrlIsEmpty = false;
-        MenuModuleItem viewModel = this.viewModel;
+        MenuModuleItem viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {

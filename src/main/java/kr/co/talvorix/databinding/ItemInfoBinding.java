@@ -65,8 +65,13 @@ public abstract class ItemInfoBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only supplies layout params and the returned root view is not
     // yet attached.
-    return ViewDataBinding.<ItemInfoBinding>inflateInternal(inflater, R.layout.itemInfo, root, attachToRoot, component);
+    return ViewDataBinding.<ItemInfoBinding>inflateInternal(inflater, R.layout.brand_pick_v2_page_item_vh, root, attachToRoot, component);
   }
 
   public abstract void setItem(@Nullable BrandPickV2Item item);
+
+    @androidx.annotation.Nullable
+    public kr.co.talvorix.data.module.BrandPickV2Item getItem() {
+        return item;
+    }
 }

@@ -179,11 +179,16 @@ public abstract class ItemLayoutBinding extends ViewDataBinding {
      * throws ClassCastException. With attachToRoot true, the view is also added to root.
      */
     public static ItemLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (ItemLayoutBinding) ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.R.layout.itemLayout, root, attachToRoot, component);
+        return (ItemLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.app_footer_v2_vh, root, attachToRoot, component);
     }
 
     /**
      * Null is allowed. How the module maps onto the views is decided by the concrete binding.
      */
     public abstract void setDataModel(@Nullable kr.co.talvorix.data.module.FooterModule DataModel);
+
+    @androidx.annotation.Nullable
+    public kr.co.talvorix.data.module.FooterModule getDataModel() {
+        return mDataModel;
+    }
 }

@@ -44,12 +44,12 @@ public class ItemSummaryBinding2 extends UserProfileBinding {
         );
         // The tags were needed only to locate these views during mapping. Clearing them leaves
         // setTag free for other code.
-        this.categoryText.setTag(null);
-        this.descriptionText.setTag(null);
-        this.imageView.setTag(null);
+        this.nameTextView.setTag(null);
+        this.descTextView.setTag(null);
+        this.profileImageView.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.titleText.setTag(null);
+        this.levelTextView.setTag(null);
         // Records this binding on the root view so it can be fetched back from that view later.
         setRootTag(root);
         // Forces a first full bind, so the views are written even if no item is ever set.
@@ -139,10 +139,10 @@ public class ItemSummaryBinding2 extends UserProfileBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.categoryText, userModuleCategory);
-            TextViewBindingAdapter.setText(this.descriptionText, userModuleDesc);
-            ViewUtils.loadUrl(this.imageView, userModuleImg, null);
-            TextViewBindingAdapter.setText(this.titleText, userModuleTitle);
+            TextViewBindingAdapter.setText(this.nameTextView, userModuleCategory);
+            TextViewBindingAdapter.setText(this.descTextView, userModuleDesc);
+            ViewUtils.loadUrl(this.profileImageView, userModuleImg, null);
+            TextViewBindingAdapter.setText(this.levelTextView, userModuleTitle);
         }
     }
     // dirty flag

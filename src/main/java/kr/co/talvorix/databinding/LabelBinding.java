@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import kr.co.talvorix.R;
 
 /**
- * Views of R.layout.label: a root layout and a single text label.
+ * Views of R.layout.category_text_content_vh: a root layout and a single text label.
  */
 public abstract class LabelBinding extends ViewDataBinding {
   @NonNull
@@ -40,13 +40,13 @@ public abstract class LabelBinding extends ViewDataBinding {
   }
 
   /**
-   * Inflates R.layout.label. With attachToRoot true the view is added to root. A null root leaves
+   * Inflates R.layout.category_text_content_vh. With attachToRoot true the view is added to root. A null root leaves
    * its layout params unresolved.
    */
   @NonNull
   @Deprecated
   public static LabelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LabelBinding>inflateInternal(inflater, R.layout.label, root, attachToRoot, component);
+    return ViewDataBinding.<LabelBinding>inflateInternal(inflater, R.layout.category_text_content_vh, root, attachToRoot, component);
   }
 }

@@ -55,6 +55,6 @@ public abstract class ListContentBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates listContent; with attachToRoot false, root only supplies layout params and the
     // caller adds the returned root view.
-    return ViewDataBinding.<ListContentBinding>inflateInternal(inflater, R.layout.listContent, root, attachToRoot, component);
+    return ViewDataBinding.<ListContentBinding>inflateInternal(inflater, R.layout.tab_module_vh, root, attachToRoot, component);
   }
 }

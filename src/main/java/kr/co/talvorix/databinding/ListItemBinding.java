@@ -16,7 +16,7 @@ import kr.co.talvorix.R;
 import app.module.data.ExhibitionT2Data;
 
 /**
- * Binding for R.layout.list_item, holding an ExhibitionT2Data in mItem that subclasses set through
+ * Binding for R.layout.exhibition_module_t2_vh, holding an ExhibitionT2Data in mItem that subclasses set through
  * setItem.
  */
 public abstract class ListItemBinding extends ViewDataBinding {
@@ -62,6 +62,11 @@ public abstract class ListItemBinding extends ViewDataBinding {
 
   public static ListItemBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return ViewDataBinding.<ListItemBinding>inflateInternal(inflater, R.layout.list_item, root, attachToRoot, component);
+    return ViewDataBinding.<ListItemBinding>inflateInternal(inflater, R.layout.exhibition_module_t2_vh, root, attachToRoot, component);
   }
+
+    @androidx.annotation.Nullable
+    public app.module.data.ExhibitionT2Data getItem() {
+        return mItem;
+    }
 }

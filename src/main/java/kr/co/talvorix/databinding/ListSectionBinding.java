@@ -14,10 +14,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.talvorix.R;
-import kr.co.talvorix.data.module.SrpSelectedFilterListModel;
+import kr.co.talvorix.data.module.SRPSelectedFilterListModel;
 
 /**
- * Abstract base for layout e3, bound to an SrpSelectedFilterListModel. It holds two separate
+ * Abstract base for layout e3, bound to an SRPSelectedFilterListModel. It holds two separate
  * RecyclerViews, listView and recyclerView, so take care not to confuse them.
  */
 @SuppressWarnings("unused")
@@ -27,7 +27,7 @@ abstract public class ListSectionBinding extends ViewDataBinding {
      * Set through setData, and null is allowed. It is protected so an implementation can read it
      * when rebinding.
      */
-    protected SrpSelectedFilterListModel mData;
+    protected SRPSelectedFilterListModel mData;
 
     @NonNull
     public final ImageView thumbnailView;
@@ -73,11 +73,11 @@ abstract public class ListSectionBinding extends ViewDataBinding {
     @NonNull
     public static ListSectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while layout e3 maps to a ListSectionBinding subclass.
-        return (ListSectionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.e3, root, attachToRoot, component);
+        return (ListSectionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.srp_filter_list, root, attachToRoot, component);
     }
 
     /**
      * Takes the model for this section. null is allowed by the annotation.
      */
-    public abstract void setData(@Nullable SrpSelectedFilterListModel Data);
+    public abstract void setData(@Nullable SRPSelectedFilterListModel Data);
 }

@@ -45,7 +45,7 @@ public class MainScreenBinding extends MainScreenBindingBase {
         // The 2 is the number of locally observed fields. The header is local id 0 and the
         // floating button is local id 1, matching onFieldChange.
         super(bindingComponent, root, 2
-                , (kr.co.talvorix.databinding.HeaderBinding) bindings[1]
+                , (kr.co.talvorix.databinding.CollapsingHeaderBinding) bindings[1]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[5]
                 , (kr.co.talvorix.databinding.FloatingTopButtonBaseBinding) bindings[2]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
@@ -56,8 +56,8 @@ public class MainScreenBinding extends MainScreenBindingBase {
         // Each include then defers its rebind requests to this binding, so it binds inside this
         // binding's executeBindings.
         setContainedBinding(this.header);
-        setContainedBinding(this.floatingTopButton);
-        this.rootLayout.setTag(null);
+        setContainedBinding(this.floatingTopBinding);
+        this.skeletonRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -65,7 +65,7 @@ public class MainScreenBinding extends MainScreenBindingBase {
     /**
      * Only fieldId 0 sets bit 0. Any other property id on the header is ignored and returns false.
      */
-    private boolean onHeaderChanged(kr.co.talvorix.databinding.HeaderBinding headerBinding, int fieldId) {
+    private boolean onHeaderChanged(kr.co.talvorix.databinding.CollapsingHeaderBinding headerBinding, int fieldId) {
         if (fieldId == 0) {
             //noinspection SynchronizeOnNonFinalField
             synchronized (this) {
@@ -104,7 +104,7 @@ public class MainScreenBinding extends MainScreenBindingBase {
             mDirtyFlags = 0;
         }
         executeBindingsOn(header);
-        executeBindingsOn(floatingTopButton);
+        executeBindingsOn(floatingTopBinding);
     }
     /**
      * The full-rebind bit is set here and both includes are invalidated, so a full refresh also
@@ -117,7 +117,7 @@ public class MainScreenBinding extends MainScreenBindingBase {
                 mDirtyFlags = 0x4L;
         }
         header.invalidateAll();
-        floatingTopButton.invalidateAll();
+        floatingTopBinding.invalidateAll();
         requestRebind();
     }
 
@@ -133,7 +133,7 @@ public class MainScreenBinding extends MainScreenBindingBase {
         if (header.hasPendingBindings()) {
             return true;
         }
-        if (floatingTopButton.hasPendingBindings()) {
+        if (floatingTopBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -144,7 +144,7 @@ public class MainScreenBinding extends MainScreenBindingBase {
         // false.
         switch (localFieldId) {
             case 0: {
-                return onHeaderChanged((kr.co.talvorix.databinding.HeaderBinding) object, fieldId);
+                return onHeaderChanged((kr.co.talvorix.databinding.CollapsingHeaderBinding) object, fieldId);
             }
             case 1: {
                 return onFloatingButtonChanged((kr.co.talvorix.databinding.FloatingTopButtonBaseBinding) object, fieldId);
@@ -161,6 +161,6 @@ public class MainScreenBinding extends MainScreenBindingBase {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         header.setLifecycleOwner(lifecycleOwner);
-        floatingTopButton.setLifecycleOwner(lifecycleOwner);
+        floatingTopBinding.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -70,6 +70,6 @@ public abstract class MainScreenBindingBase extends ViewDataBinding {
     }
 
     public static MainScreenBindingBase bind(@NonNull View view) {
-        return ViewDataBinding.<MainScreenBindingBase>bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_ranking);
+        return (MainScreenBindingBase) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_ranking);
     }
 }

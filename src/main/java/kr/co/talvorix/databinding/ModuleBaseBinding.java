@@ -315,6 +315,6 @@ public abstract class ModuleBaseBinding extends ViewDataBinding {
     }
 
     public static ModuleBaseBinding bind(@NonNull View view) {
-        return ViewDataBinding.<ModuleBaseBinding>bind(DataBindingUtil.getDefaultComponent(), view, R.layout.app_footer_vh);
+        return (ModuleBaseBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.app_footer_vh);
     }
 }

@@ -43,8 +43,8 @@ public class ModuleDetailBinding extends OrderDetailBinding  {
         this.imageView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.name.setTag(null);
-        this.sellPrice.setTag(null);
+        this.titleTextView.setTag(null);
+        this.priceTextView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -83,7 +83,7 @@ public class ModuleDetailBinding extends OrderDetailBinding  {
 
     @Override
     public void setOrderModule(ExhibitionItem OrderModule) {
-        this.mOrderModule = OrderModule;
+        this.orderModule = OrderModule;
         synchronized(this) {
             // Marks the item as changed, notifies observers of property 6, and then schedules a
             // rebind.
@@ -110,7 +110,7 @@ public class ModuleDetailBinding extends OrderDetailBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ExhibitionItem orderModule = mOrderModule;
+        ExhibitionItem orderModule = orderModule;
 
 
         // Mask 0x3 covers both an item change and a full rebind.
@@ -130,10 +130,10 @@ public class ModuleDetailBinding extends OrderDetailBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             ViewUtils.loadUrl(this.imageView, orderModuleImageUrl, null);
-            TextViewBindingAdapter.setText(this.name, orderModuleName);
+            TextViewBindingAdapter.setText(this.titleTextView, orderModuleName);
             // The price goes through ViewBindings.setTextIfNotEmpty rather than the plain text
             // adapter used for the name.
-            ViewBindings.setTextIfNotEmpty(this.sellPrice, orderModuleSellPrice);
+            ViewBindings.setTextIfNotEmpty(this.priceTextView, orderModuleSellPrice);
         }
     }
     // bit 0: order module changed, bit 1: full rebind

@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import kr.co.talvorix.R.LayoutIds;
 import kr.co.talvorix.data.module.JalriNiaItem;
 
 /**
@@ -52,7 +53,7 @@ public abstract class ModuleInfoBinding extends ViewDataBinding {
 
   public static ModuleInfoBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    // The cast holds only while LayoutIds.module_info inflates to a subclass of this type.
-    return (ModuleInfoBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.module_info, root, attachToRoot, component);
+    // The cast holds only while R.layout.item_common_vertical_view inflates to a subclass of this type.
+    return (ModuleInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_common_vertical_view, root, attachToRoot, component);
   }
 }

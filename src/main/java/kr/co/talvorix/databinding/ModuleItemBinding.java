@@ -46,7 +46,7 @@ public class ModuleItemBinding extends OrderItemBinding  {
         this.imageView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.title.setTag(null);
+        this.titleTextView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -85,7 +85,7 @@ public class ModuleItemBinding extends OrderItemBinding  {
 
     @Override
     public void setDataModule(CategoryDirectItem DataModule) {
-        this.mDataModule = DataModule;
+        this.dataModule = DataModule;
         synchronized(this) {
             // Marks the item as changed, notifies observers of property 6, and then schedules a
             // rebind.
@@ -111,7 +111,7 @@ public class ModuleItemBinding extends OrderItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CategoryDirectItem dataModule = mDataModule;
+        CategoryDirectItem dataModule = dataModule;
 
 
         // Mask 0x3 covers both an item change and a full rebind.
@@ -129,7 +129,7 @@ public class ModuleItemBinding extends OrderItemBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             ViewUtils.loadUrl(this.imageView, dataModuleImageUrl, null);
-            TextViewBindingAdapter.setText(this.title, dataModuleTitle);
+            TextViewBindingAdapter.setText(this.titleTextView, dataModuleTitle);
         }
     }
     // bit 0: data module changed, bit 1: full rebind

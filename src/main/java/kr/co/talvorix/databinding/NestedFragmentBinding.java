@@ -19,6 +19,8 @@ public abstract class NestedFragmentBinding extends ViewDataBinding {
   @NonNull
   public final androidx.fragment.app.FragmentContainerView fragmentContainer;
 
+  protected kr.co.talvorix.ui.new_main.ui.MainViewModel mViewModel;
+
   protected NestedFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
       , kr.co.talvorix.view.custom.NestedCoordinatorLayout coordinatorLayout
       , IncludeBottomNavigationViewV2Binding appBar

@@ -16,7 +16,7 @@ import kr.co.talvorix.data.module.CategoryDirectItem;
  * Binding for order_item; setDataModule supplies a CategoryDirectItem, not an order object.
  */
 public abstract class OrderItemBinding extends ViewDataBinding {
-    public final ImageView badgeImageView;
+    public final ImageView badgeImage;
     public final ImageView imageView;
     protected CategoryDirectItem dataModule;
     public final TextView titleTextView;
@@ -24,12 +24,12 @@ public abstract class OrderItemBinding extends ViewDataBinding {
     public abstract void setDataModule(CategoryDirectItem dataModule);
 
     /**
-     * imageView and badgeImageView share a type, so their order must match the subclass call.
+     * imageView and badgeImage share a type, so their order must match the subclass call.
      */
-    protected OrderItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, ImageView badgeImageView, TextView titleTextView) {
+    protected OrderItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, ImageView badgeImage, TextView titleTextView) {
         super(bindingComponent, root, localFieldCount);
         this.imageView = imageView;
-        this.badgeImageView = badgeImageView;
+        this.badgeImage = badgeImage;
         this.titleTextView = titleTextView;
     }
 
@@ -42,6 +42,11 @@ public abstract class OrderItemBinding extends ViewDataBinding {
 
     public static OrderItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast fails unless order_item is bound to this class.
-        return (OrderItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.order_item, root, attachToRoot, component);
+        return (OrderItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_common_small, root, attachToRoot, component);
+    }
+
+    @androidx.annotation.Nullable
+    public kr.co.talvorix.data.module.CategoryDirectItem getDataModule() {
+        return dataModule;
     }
 }

@@ -44,4 +44,9 @@ public abstract class OutletSearchBinding extends ViewDataBinding {
    * Null is accepted; the subclass handles it.
    */
   public abstract void setItem(@Nullable OutletSearchViewModel item);
+
+    @androidx.annotation.Nullable
+    public kr.co.talvorix.ui.outlet_search.ui.OutletSearchViewModel getItem() {
+        return mItem;
+    }
 }

@@ -54,4 +54,9 @@ public abstract class OutletSearchBinding3 extends ViewDataBinding {
    * Implemented by a subclass; passing null is allowed.
    */
   public abstract void setViewModel(@Nullable OutletSearchViewModel viewModel);
+
+    @androidx.annotation.Nullable
+    public kr.co.talvorix.ui.outlet_search.ui.OutletSearchViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -38,7 +38,7 @@ public class OutletSearchInputBinding extends kr.co.talvorix.databinding.OutletS
             java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchInput);
             kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> viewModelGetKeywordState = null;
             kotlinx.coroutines.flow.MutableStateFlow targetState = null;
-            kr.co.talvorix.ui.outlet_search.ui.OutletSearchViewModel viewModel = mViewModel;
+            kr.co.talvorix.ui.outlet_search.ui.OutletSearchViewModel viewModel = OutletSearchInputBinding.this.viewModel;
             boolean viewModelNotNull = false;
             viewModelNotNull = (viewModel) != (null);
             if (viewModelNotNull) {
@@ -109,7 +109,7 @@ public class OutletSearchInputBinding extends kr.co.talvorix.databinding.OutletS
     public void setViewModel(@Nullable kr.co.talvorix.ui.outlet_search.ui.OutletSearchViewModel ViewModel) {
         // The view model itself is not observed. Only the flow it returns is observed, and
         // executeBindings renews that registration.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -143,7 +143,7 @@ public class OutletSearchInputBinding extends kr.co.talvorix.databinding.OutletS
         long dirtyFlags = 0;
         java.lang.String textStateFlowValue = null;
         kr.co.talvorix.etc.PretendardFont font = null;
-        kr.co.talvorix.ui.outlet_search.ui.OutletSearchViewModel viewModel = mViewModel;
+        kr.co.talvorix.ui.outlet_search.ui.OutletSearchViewModel viewModel = this.viewModel;
         kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> keywordState = null;
         boolean keywordEmpty = false;
         synchronized(this) {
@@ -188,7 +188,7 @@ public class OutletSearchInputBinding extends kr.co.talvorix.databinding.OutletS
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            kr.co.talvorix.arklibrary.util.ViewUtils.setVisible(this.clearButton, keywordEmpty);
+            kr.co.talvorix.arklibrary.util.ViewUtils.setVisibleOrGone(this.clearButton, keywordEmpty);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchInput, textStateFlowValue);
             kr.co.talvorix.etc.ViewBindings.setFont(this.searchInput, font);
         }

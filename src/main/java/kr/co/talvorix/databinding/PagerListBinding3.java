@@ -47,6 +47,11 @@ abstract public class PagerListBinding3 extends ViewDataBinding {
     @NonNull
     public static PagerListBinding3 inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast depends on item_pager_list being bound by a PagerListBinding3 subclass.
-        return (PagerListBinding3) ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.R.layout.item_pager_list, root, attachToRoot, bindingComponent);
+        return (PagerListBinding3) ViewDataBinding.inflateInternal(inflater, R.layout.brand_pick_v2_vh, root, attachToRoot, bindingComponent);
+    }
+
+    @androidx.annotation.Nullable
+    public kr.co.talvorix.data.module.BrandPickV2Data getItem() {
+        return mItem;
     }
 }

@@ -45,4 +45,9 @@ public abstract class PopupBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable PopupItemList viewModel);
 
+
+    @androidx.annotation.Nullable
+    public kr.co.talvorix.ui.popup.data.PopupItemList getViewModel() {
+        return viewModel;
+    }
 }

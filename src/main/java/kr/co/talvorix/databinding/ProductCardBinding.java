@@ -47,7 +47,7 @@ public class ProductCardBinding extends GridItemBinding {
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[1]
         , (android.widget.TextView) bindings[6]
-        , (android.widget.ImageView) bindings[2]
+        , (android.widget.TextView) bindings[2]
         , (android.widget.TextView) bindings[3]
         , (android.widget.TextView) bindings[4]
         , (android.widget.TextView) bindings[5]
@@ -57,6 +57,12 @@ public class ProductCardBinding extends GridItemBinding {
     this.rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
+  }
+
+  @NonNull
+  public static ProductCardBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return (ProductCardBinding) GridItemBinding.inflate(inflater, root, attachToRoot);
   }
 
   @Override

@@ -38,11 +38,16 @@ public abstract class ProductDataBinding extends androidx.databinding.ViewDataBi
     }
     public static ProductDataBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only while productDataLayout inflates to this binding type.
-        return (ProductDataBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.R.layout.productDataLayout, root, attachToRoot, bindingComponent);
+        return (ProductDataBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_category_best_view_str, root, attachToRoot, bindingComponent);
     }
 
     /**
      * Null is allowed. The implementing class decides what the views show without an item.
      */
     public abstract void setItem(@Nullable kr.co.talvorix.data.module.CategoryData item);
+
+    @androidx.annotation.Nullable
+    public kr.co.talvorix.data.module.CategoryData getItem() {
+        return item;
+    }
 }

@@ -20,33 +20,60 @@ public abstract class ProductDetailBase extends ViewDataBinding {
   public final ImageView thumbnail;
 
   @NonNull
-  public final TextView discountRateText;
+  public final ImageView badgeView;
+
+  @NonNull
+  public final TextView brandText;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final TextView sellPriceText;
+
+  @NonNull
+  public final TextView remainDateText;
 
   @NonNull
   public final TextView normalPriceText;
 
   @NonNull
-  public final TextView remainDateText;
+  public final TextView discountRateText;
 
-  protected MediumProductItem mItem;
+  @NonNull
+  public final TextView discountBadge;
+
+  @NonNull
+  public final TextView overlayView;
+
+  protected MediumProductItem data;
 
   protected ProductDetailBase(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView thumbnail,
-      TextView discountRateText,
-      TextView normalPriceText,
-      TextView remainDateText) {
+      ImageView thumbnail, ImageView badgeView, TextView brandText, TextView nameText,
+      TextView sellPriceText, TextView remainDateText, TextView normalPriceText,
+      TextView discountRateText, TextView discountBadge, TextView overlayView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.thumbnail = thumbnail;
-    this.discountRateText = discountRateText;
-    this.normalPriceText = normalPriceText;
+    this.badgeView = badgeView;
+    this.brandText = brandText;
+    this.nameText = nameText;
+    this.sellPriceText = sellPriceText;
     this.remainDateText = remainDateText;
+    this.normalPriceText = normalPriceText;
+    this.discountRateText = discountRateText;
+    this.discountBadge = discountBadge;
+    this.overlayView = overlayView;
   }
 
-  public abstract void setItem(@Nullable MediumProductItem item);
+  public abstract void setData(@Nullable MediumProductItem data);
+
+  public void setItem(@Nullable MediumProductItem item) {
+    setData(item);
+  }
 
   @Nullable
   public MediumProductItem getItem() {
-    return mItem;
+    return data;
   }
 
   @NonNull
@@ -60,4 +87,9 @@ public abstract class ProductDetailBase extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ProductDetailBase>inflateInternal(inflater, R.layout.item_common_medium, root, attachToRoot, component);
   }
+
+    @androidx.annotation.Nullable
+    public kr.co.talvorix.data.module.MediumProductItem getData() {
+        return data;
+    }
 }

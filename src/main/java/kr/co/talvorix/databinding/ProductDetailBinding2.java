@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import kr.co.talvorix.data.module.MediumProductItem;
 import kr.co.talvorix.etc.ViewBindings;
 import kr.co.talvorix.arklibrary.util.ViewUtils;
-import kr.co.talvorix.ViewIds;
+import kr.co.talvorix.R;
 
 public class ProductDetailBinding2 extends ProductDetailBase {
 
@@ -28,9 +28,9 @@ public class ProductDetailBinding2 extends ProductDetailBase {
     private static final SparseIntArray viewIdToIndex = new SparseIntArray();
 
     static {
-        viewIdToIndex.put(ViewIds.PRODUCT_EXTRA_TEXT3, 8);
-        viewIdToIndex.put(ViewIds.PRODUCT_EXTRA_TEXT2, 9);
-        viewIdToIndex.put(ViewIds.PRODUCT_EXTRA_TEXT1, 10);
+        viewIdToIndex.put(R.id.product_extra_text3, 8);
+        viewIdToIndex.put(R.id.product_extra_text2, 9);
+        viewIdToIndex.put(R.id.product_extra_text1, 10);
     }
 
     private long dirtyFlags = -1L;
@@ -66,7 +66,7 @@ public class ProductDetailBinding2 extends ProductDetailBase {
                 (TextView) bindings[4]
         );
 
-        this.imageView.setTag(null);
+        this.thumbnail.setTag(null);
         this.badgeView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -200,7 +200,7 @@ public class ProductDetailBinding2 extends ProductDetailBase {
         }
 
         if (changedBits != 0) {
-            ViewUtils.loadUrl(imageView, displayedImageUrl, null);
+            ViewUtils.loadUrl(thumbnail, displayedImageUrl, null);
             ViewUtils.setVisibleOrGone(badgeView, showBadge);
             ViewUtils.setVisibleOrGone(overlayView, showException);
 

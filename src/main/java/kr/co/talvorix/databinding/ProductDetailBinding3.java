@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import kr.co.talvorix.R.ViewIds;
+import kr.co.talvorix.R;
 import kr.co.talvorix.data.module.FooterModule;
 
 /**
@@ -28,59 +28,59 @@ public class ProductDetailBinding3 extends ModuleBaseBinding {
     // Maps each view id to its slot in the bindings array. Slot 0 is the root, which is found by
     // its tag rather than by id.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.footer_layout_1, 1);
-    sViewsWithIds.put(ViewIds.footer_text_2, 2);
-    sViewsWithIds.put(ViewIds.footer_text_3, 3);
-    sViewsWithIds.put(ViewIds.footer_image_4, 4);
-    sViewsWithIds.put(ViewIds.footer_layout_5, 5);
-    sViewsWithIds.put(ViewIds.footer_text_6, 6);
-    sViewsWithIds.put(ViewIds.footer_text_7, 7);
-    sViewsWithIds.put(ViewIds.footer_layout_8, 8);
-    sViewsWithIds.put(ViewIds.footer_text_9, 9);
-    sViewsWithIds.put(ViewIds.footer_text_10, 10);
-    sViewsWithIds.put(ViewIds.footer_layout_11, 11);
-    sViewsWithIds.put(ViewIds.footer_text_12, 12);
-    sViewsWithIds.put(ViewIds.footer_text_13, 13);
-    sViewsWithIds.put(ViewIds.footer_layout_14, 14);
-    sViewsWithIds.put(ViewIds.footer_text_15, 15);
-    sViewsWithIds.put(ViewIds.footer_text_16, 16);
-    sViewsWithIds.put(ViewIds.footer_text_17, 17);
-    sViewsWithIds.put(ViewIds.footer_line_18, 18);
-    sViewsWithIds.put(ViewIds.footer_text_19, 19);
-    sViewsWithIds.put(ViewIds.footer_line_20, 20);
-    sViewsWithIds.put(ViewIds.footer_text_21, 21);
-    sViewsWithIds.put(ViewIds.footer_line_22, 22);
-    sViewsWithIds.put(ViewIds.footer_text_23, 23);
-    sViewsWithIds.put(ViewIds.footer_image_24, 24);
-    sViewsWithIds.put(ViewIds.footer_text_25, 25);
-    sViewsWithIds.put(ViewIds.footer_text_26, 26);
-    sViewsWithIds.put(ViewIds.footer_text_27, 27);
-    sViewsWithIds.put(ViewIds.footer_text_28, 28);
-    sViewsWithIds.put(ViewIds.footer_text_29, 29);
-    sViewsWithIds.put(ViewIds.footer_text_30, 30);
-    sViewsWithIds.put(ViewIds.footer_text_31, 31);
-    sViewsWithIds.put(ViewIds.footer_text_32, 32);
-    sViewsWithIds.put(ViewIds.footer_text_33, 33);
-    sViewsWithIds.put(ViewIds.footer_text_34, 34);
-    sViewsWithIds.put(ViewIds.footer_text_35, 35);
-    sViewsWithIds.put(ViewIds.footer_line_36, 36);
-    sViewsWithIds.put(ViewIds.footer_text_37, 37);
-    sViewsWithIds.put(ViewIds.footer_line_38, 38);
-    sViewsWithIds.put(ViewIds.footer_text_39, 39);
-    sViewsWithIds.put(ViewIds.footer_line_40, 40);
-    sViewsWithIds.put(ViewIds.footer_text_41, 41);
-    sViewsWithIds.put(ViewIds.footer_text_42, 42);
-    sViewsWithIds.put(ViewIds.footer_line_43, 43);
-    sViewsWithIds.put(ViewIds.footer_text_44, 44);
-    sViewsWithIds.put(ViewIds.footer_text_45, 45);
-    sViewsWithIds.put(ViewIds.footer_text_46, 46);
-    sViewsWithIds.put(ViewIds.footer_image_47, 47);
-    sViewsWithIds.put(ViewIds.footer_image_48, 48);
-    sViewsWithIds.put(ViewIds.footer_image_49, 49);
-    sViewsWithIds.put(ViewIds.footer_image_50, 50);
-    sViewsWithIds.put(ViewIds.footer_image_51, 51);
-    sViewsWithIds.put(ViewIds.footer_group_52, 52);
-    sViewsWithIds.put(ViewIds.footer_button_53, 53);
+    sViewsWithIds.put(R.id.footer_layout_1, 1);
+    sViewsWithIds.put(R.id.footer_text_2, 2);
+    sViewsWithIds.put(R.id.footer_text_3, 3);
+    sViewsWithIds.put(R.id.footer_image_4, 4);
+    sViewsWithIds.put(R.id.footer_layout_5, 5);
+    sViewsWithIds.put(R.id.footer_text_6, 6);
+    sViewsWithIds.put(R.id.footer_text_7, 7);
+    sViewsWithIds.put(R.id.footer_layout_8, 8);
+    sViewsWithIds.put(R.id.footer_text_9, 9);
+    sViewsWithIds.put(R.id.footer_text_10, 10);
+    sViewsWithIds.put(R.id.footer_layout_11, 11);
+    sViewsWithIds.put(R.id.footer_text_12, 12);
+    sViewsWithIds.put(R.id.footer_text_13, 13);
+    sViewsWithIds.put(R.id.footer_layout_14, 14);
+    sViewsWithIds.put(R.id.footer_text_15, 15);
+    sViewsWithIds.put(R.id.footer_text_16, 16);
+    sViewsWithIds.put(R.id.footer_text_17, 17);
+    sViewsWithIds.put(R.id.footer_line_18, 18);
+    sViewsWithIds.put(R.id.footer_text_19, 19);
+    sViewsWithIds.put(R.id.footer_line_20, 20);
+    sViewsWithIds.put(R.id.footer_text_21, 21);
+    sViewsWithIds.put(R.id.footer_line_22, 22);
+    sViewsWithIds.put(R.id.footer_text_23, 23);
+    sViewsWithIds.put(R.id.footer_image_24, 24);
+    sViewsWithIds.put(R.id.footer_text_25, 25);
+    sViewsWithIds.put(R.id.footer_text_26, 26);
+    sViewsWithIds.put(R.id.footer_text_27, 27);
+    sViewsWithIds.put(R.id.footer_text_28, 28);
+    sViewsWithIds.put(R.id.footer_text_29, 29);
+    sViewsWithIds.put(R.id.footer_text_30, 30);
+    sViewsWithIds.put(R.id.footer_text_31, 31);
+    sViewsWithIds.put(R.id.footer_text_32, 32);
+    sViewsWithIds.put(R.id.footer_text_33, 33);
+    sViewsWithIds.put(R.id.footer_text_34, 34);
+    sViewsWithIds.put(R.id.footer_text_35, 35);
+    sViewsWithIds.put(R.id.footer_line_36, 36);
+    sViewsWithIds.put(R.id.footer_text_37, 37);
+    sViewsWithIds.put(R.id.footer_line_38, 38);
+    sViewsWithIds.put(R.id.footer_text_39, 39);
+    sViewsWithIds.put(R.id.footer_line_40, 40);
+    sViewsWithIds.put(R.id.footer_text_41, 41);
+    sViewsWithIds.put(R.id.footer_text_42, 42);
+    sViewsWithIds.put(R.id.footer_line_43, 43);
+    sViewsWithIds.put(R.id.footer_text_44, 44);
+    sViewsWithIds.put(R.id.footer_text_45, 45);
+    sViewsWithIds.put(R.id.footer_text_46, 46);
+    sViewsWithIds.put(R.id.footer_image_47, 47);
+    sViewsWithIds.put(R.id.footer_image_48, 48);
+    sViewsWithIds.put(R.id.footer_image_49, 49);
+    sViewsWithIds.put(R.id.footer_image_50, 50);
+    sViewsWithIds.put(R.id.footer_image_51, 51);
+    sViewsWithIds.put(R.id.footer_group_52, 52);
+    sViewsWithIds.put(R.id.footer_button_53, 53);
   }
 
   /**
@@ -199,7 +199,7 @@ public class ProductDetailBinding3 extends ModuleBaseBinding {
    * Stores the module without marking anything dirty. No view reads it during executeBindings.
    */
   public void setModule(FooterModule Module) {
-    this.module = Module;
+    this.mModule = Module;
   }
 
   @Override

@@ -45,13 +45,13 @@ public class ProductDetailBinding6 extends kr.co.talvorix.databinding.BaseProduc
         );
         // Tags are cleared after mapping. The divider is left out because it was found by id, not
         // by tag.
-        this.container.setTag(null);
+        this.itemContainer.setTag(null);
         this.imageView.setTag(null);
         this.originalPriceText.setTag(null);
         this.brandText.setTag(null);
-        this.nameText.setTag(null);
-        this.rankText.setTag(null);
-        this.discountRateText.setTag(null);
+        this.titleText.setTag(null);
+        this.rankBadge.setTag(null);
+        this.descriptionText.setTag(null);
         this.sellPriceText.setTag(null);
         setRootTag(root);
         // Marks everything dirty, so the first pass writes all views and applies the
@@ -158,12 +158,12 @@ public class ProductDetailBinding6 extends kr.co.talvorix.databinding.BaseProduc
             kr.co.talvorix.arklibrary.util.ViewUtils.setGoneIfEmpty(this.originalPriceText, originalPriceText);
             kr.co.talvorix.etc.ViewBindings.setTextIfNotEmpty(this.originalPriceText, originalPriceText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.brandText, brandText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, divider);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rankText, rankText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.discountRateText, discountRatePercent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, divider);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rankBadge, rankText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, discountRatePercent);
             // Visibility uses the raw rate, not the suffixed text. The suffixed text always holds
             // at least "%", so it is never empty.
-            kr.co.talvorix.arklibrary.util.ViewUtils.setGoneIfEmpty(this.discountRateText, discountRateText);
+            kr.co.talvorix.arklibrary.util.ViewUtils.setGoneIfEmpty(this.descriptionText, discountRateText);
             kr.co.talvorix.etc.ViewBindings.setTextIfNotEmpty(this.sellPriceText, sell);
         }
         // The strike-through does not depend on the item. It is applied only on a full refresh

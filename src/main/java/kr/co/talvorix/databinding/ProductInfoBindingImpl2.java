@@ -91,7 +91,7 @@ public class ProductInfoBindingImpl2 extends ModuleInfoBinding  {
 
     @Override
     public void setModule(JalriNiaItem Module) {
-        this.module = Module;
+        this.mModule = Module;
         synchronized(this) {
             // ORs in bit 0x1, keeping any bits already pending.
             mDirtyFlags |= 0x1L;
@@ -122,7 +122,7 @@ public class ProductInfoBindingImpl2 extends ModuleInfoBinding  {
         String moduleName = null;
         String moduleSellPrice = null;
         String moduleBrand = null;
-        JalriNiaItem module = this.module;
+        JalriNiaItem module = this.mModule;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

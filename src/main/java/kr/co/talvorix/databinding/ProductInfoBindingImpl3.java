@@ -29,7 +29,7 @@ public class ProductInfoBindingImpl3 extends ProductCardBinding2 {
             , (android.widget.TextView) bindings[4]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             );
-        this.container.setTag(null);
+        this.rootLayout.setTag(null);
         this.imageView.setTag(null);
         this.priceText.setTag(null);
         this.subtitleText.setTag(null);
@@ -73,7 +73,7 @@ public class ProductInfoBindingImpl3 extends ProductCardBinding2 {
 
     @Override
     public void setItemData(@Nullable app.module.data.MagazineItemData itemData) {
-        this.itemData = itemData;
+        this.mItemData = itemData;
         // Updated under the lock that executeBindings uses, so the change is not dropped mid-pass.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -102,7 +102,7 @@ public class ProductInfoBindingImpl3 extends ProductCardBinding2 {
         java.lang.String itemDataTitle = null;
         java.lang.String itemDataCategory = null;
         java.lang.String itemDataImageUrl = null;
-        app.module.data.MagazineItemData itemData = this.itemData;
+        app.module.data.MagazineItemData itemData = this.mItemData;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -10,13 +10,13 @@ import kr.co.talvorix.arklibrary.widget.ui.ArkAnimationImageView;
 import kr.co.talvorix.ui.custom_ui.OrientationAwareRecyclerView;
 
 /**
- * Two fields are nested bindings, not views: headerOutlet and floatingTopButton.
+ * Two fields are nested bindings, not views: header and floating.
  */
 public abstract class ProductListBinding extends ViewDataBinding {
     public final ConstraintLayout contentLayout;
-    public final ImageOnlyBinding3 floatingTopButton;
-    public final HeaderOutletBinding headerOutlet;
-    public final ArkAnimationImageView loadingAnimation;
+    public final ImageOnlyBinding3 floating;
+    public final HeaderOutletBinding header;
+    public final ArkAnimationImageView loadingView;
     public final OrientationAwareRecyclerView recyclerView;
     public final SwipeRefreshLayout swipeRefreshLayout;
 
@@ -24,13 +24,13 @@ public abstract class ProductListBinding extends ViewDataBinding {
      * Parameter order differs from field order. Keep callers positional against this signature,
      * not against the field list.
      */
-    protected ProductListBinding(Object bindingComponent, View root, int localFieldCount, HeaderOutletBinding headerOutlet, ImageOnlyBinding3 floatingTopButton, ConstraintLayout contentLayout, OrientationAwareRecyclerView recyclerView, ArkAnimationImageView loadingAnimation, SwipeRefreshLayout swipeRefreshLayout) {
+    protected ProductListBinding(Object bindingComponent, View root, int localFieldCount, HeaderOutletBinding header, ImageOnlyBinding3 floating, ConstraintLayout contentLayout, OrientationAwareRecyclerView recyclerView, ArkAnimationImageView loadingView, SwipeRefreshLayout swipeRefreshLayout) {
         super(bindingComponent, root, localFieldCount);
-        this.headerOutlet = headerOutlet;
-        this.floatingTopButton = floatingTopButton;
+        this.header = header;
+        this.floating = floating;
         this.contentLayout = contentLayout;
         this.recyclerView = recyclerView;
-        this.loadingAnimation = loadingAnimation;
+        this.loadingView = loadingView;
         this.swipeRefreshLayout = swipeRefreshLayout;
     }
 }

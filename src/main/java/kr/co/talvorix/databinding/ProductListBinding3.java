@@ -66,6 +66,6 @@ public abstract class ProductListBinding3 extends ViewDataBinding {
   @NonNull
   public static ProductListBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ProductListBinding3>inflateInternal(inflater, R.layout.product_list, root, attachToRoot, component);
+    return ViewDataBinding.<ProductListBinding3>inflateInternal(inflater, R.layout.srp_category_navigator, root, attachToRoot, component);
   }
 }

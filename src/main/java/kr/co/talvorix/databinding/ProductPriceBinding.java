@@ -48,11 +48,11 @@ public class ProductPriceBinding extends DetailInfoBinding  {
             );
         // Clears the tags that mapBindings used to find these views.
         this.rootLayout.setTag(null);
-        this.productImage.setTag(null);
-        this.productTitle.setTag(null);
-        this.productPrice.setTag(null);
-        this.sellUnitName.setTag(null);
-        this.sellingState.setTag(null);
+        this.imageView.setTag(null);
+        this.titleText.setTag(null);
+        this.priceText.setTag(null);
+        this.discountText.setTag(null);
+        this.badgeText.setTag(null);
         setRootTag(root);
         // Forces the first pass to fill every view even if no detail is ever set.
         invalidateAll();
@@ -99,7 +99,7 @@ public class ProductPriceBinding extends DetailInfoBinding  {
 
     @Override
     public void setDetail(@Nullable kr.co.talvorix.data.module.HotDealProductItem Detail) {
-        this.mDetail = Detail;
+        this.detail = Detail;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -121,7 +121,7 @@ public class ProductPriceBinding extends DetailInfoBinding  {
         java.lang.String detailBrority = null;
         java.lang.String detailName = null;
         java.lang.String detailSellUnitPrice = null;
-        kr.co.talvorix.data.module.HotDealProductItem detail = mDetail;
+        kr.co.talvorix.data.module.HotDealProductItem detail = this.detail;
 
         // 0x3 covers both a changed detail and a full rebind, so either one refreshes all five
         // views together.
@@ -141,11 +141,11 @@ public class ProductPriceBinding extends DetailInfoBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            kr.co.talvorix.arklibrary.util.ViewUtils.loadUrl(this.productImage, detailThumbnail, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productTitle, detailBrority);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productPrice, detailName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sellUnitName, detailDiscountPercent);
-            kr.co.talvorix.etc.ViewBindings.setTextIfNotEmpty(this.sellingState, detailSellUnitPrice);
+            kr.co.talvorix.arklibrary.util.ViewUtils.loadUrl(this.imageView, detailThumbnail, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, detailBrority);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, detailName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.discountText, detailDiscountPercent);
+            kr.co.talvorix.etc.ViewBindings.setTextIfNotEmpty(this.badgeText, detailSellUnitPrice);
         }
     }
 }

@@ -83,10 +83,10 @@ public class ProgressItemBinding extends ItemInfoBinding {
             @Nullable String item_discountRate = null;
             // State read item:BrandPickV2Item
             if (item != null) {
-                item_picture = item.getPicture();
+                item_picture = item.getImageUrl();
                 item_discountRate = item.getDiscountRate();
                 item_price = item.getPrice();
-                item_count = item.getCount();
+                item_count = item.getTitle();
             }
             // The rate is shown with a percent sign appended, e.g. "30" becomes "30%".
             item_discountRateText = item_discountRate + "%";
@@ -96,7 +96,7 @@ public class ProgressItemBinding extends ItemInfoBinding {
             // Bind titleView:setText item:BrandPickV2Item.discountRate
             androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, item_discountRateText);
             // Bind thumbnail:src item:BrandPickV2Item.picture
-            ViewUtils.loadImage(thumbnail, item_picture, null);
+            ViewUtils.loadUrl(thumbnail, item_picture, null);
             // Bind priceView:setText item:BrandPickV2Item.price
             androidx.databinding.adapters.TextViewBindingAdapter.setText(priceView, item_price);
             // The count goes through setTextIfNotEmpty rather than plain setText, unlike the other

@@ -12,7 +12,7 @@ import kr.co.talvorix.R;
 import kr.co.talvorix.ui.home.data.PromotionPopupItem;
 
 /**
- * Binding for R.layout.promotion_popup: one ImageView plus the PromotionPopupItem held in
+ * Binding for R.layout.item_pop_up_promotion: one ImageView plus the PromotionPopupItem held in
  * mPopupItem, set through setPopupItem.
  */
 public abstract class PromotionPopupBinding extends ViewDataBinding {
@@ -38,6 +38,6 @@ public abstract class PromotionPopupBinding extends ViewDataBinding {
   public static PromotionPopupBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // As with LayoutInflater, attachToRoot true adds the inflated view to root.
-    return ViewDataBinding.<PromotionPopupBinding>inflateInternal(inflater, R.layout.promotion_popup, root, attachToRoot, component);
+    return ViewDataBinding.<PromotionPopupBinding>inflateInternal(inflater, R.layout.item_pop_up_promotion, root, attachToRoot, component);
   }
 }

@@ -38,6 +38,6 @@ public abstract class RecyclerPageBinding2 extends ViewDataBinding {
   public static RecyclerPageBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates recycler_page2 and casts the result to this type.
-    return ViewDataBinding.<RecyclerPageBinding2>inflateInternal(inflater, R.layout.recycler_page2, root, attachToRoot, component);
+    return ViewDataBinding.<RecyclerPageBinding2>inflateInternal(inflater, R.layout.item_common_rv, root, attachToRoot, component);
   }
 }

@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import kr.co.talvorix.R.ViewIds;
 
 /**
  * A section ViewPager2 and a RecyclerView under a ConstraintLayout root. It declares no variables,
@@ -22,8 +21,8 @@ public class RecyclerPagerBinding3 extends RecyclerPagerBinding2 {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.section_view_pager, 1);
-    sViewsWithIds.put(ViewIds.pager_recycler_view, 2);
+    sViewsWithIds.put(kr.co.talvorix.R.id.section_view_pager, 1);
+    sViewsWithIds.put(kr.co.talvorix.R.id.pager_recycler_view, 2);
   }
 
   /**

@@ -14,7 +14,7 @@ import kr.co.talvorix.R;
 import kr.co.talvorix.arklibrary.widget.ui.NestedScrollableHostRecyclerView;
 
 /**
- * Binding for R.layout.scrollable_list with three lists, an empty-state text and no variable.
+ * Binding for R.layout.brand_tab_content_page_vh with three lists, an empty-state text and no variable.
  */
 public abstract class ScrollableListBinding extends ViewDataBinding {
   public final RecyclerView bottomList;
@@ -55,6 +55,6 @@ public abstract class ScrollableListBinding extends ViewDataBinding {
 
   public static ScrollableListBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<ScrollableListBinding>inflateInternal(inflater, R.layout.scrollable_list, root, attachToRoot, component);
+    return ViewDataBinding.<ScrollableListBinding>inflateInternal(inflater, R.layout.brand_tab_content_page_vh, root, attachToRoot, component);
   }
 }

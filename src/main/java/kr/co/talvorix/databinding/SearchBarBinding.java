@@ -34,4 +34,9 @@ abstract public class SearchBarBinding extends ViewDataBinding {
 
     //methods
     public abstract void setViewModel(@Nullable kr.co.talvorix.ui.search.ui.SearchViewModel ViewModel);
+
+    @androidx.annotation.Nullable
+    public kr.co.talvorix.ui.search.ui.SearchViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import kr.co.talvorix.data.module.SearchFilterCategory;
-import kr.co.talvorix.ViewIds;
 
 /**
  * Binds a SearchFilterCategory to its title and count texts. The icon and divider are exposed
@@ -30,8 +31,8 @@ public class SearchFilterCategoryBinding extends FilterCategoryBinding {
     private static final SparseIntArray viewIdToIndex = new SparseIntArray();
 
     static {
-        viewIdToIndex.put(ViewIds.FILTER_CATEGORY_ICON, 3);
-        viewIdToIndex.put(ViewIds.FILTER_CATEGORY_DIVIDER, 4);
+        viewIdToIndex.put(kr.co.talvorix.R.id.FILTER_CATEGORY_ICON, 3);
+        viewIdToIndex.put(kr.co.talvorix.R.id.FILTER_CATEGORY_DIVIDER, 4);
     }
 
     private long dirtyFlags = -1L;
@@ -106,7 +107,7 @@ public class SearchFilterCategoryBinding extends FilterCategoryBinding {
     public void setFilterCategory(@Nullable SearchFilterCategory filterCategory) {
         // The field is written before the dirty bit, so the pass it triggers sees the new
         // category.
-        this.filterCategory = filterCategory;
+        this.mFilterCategory = this.mFilterCategory;
 
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -133,7 +134,7 @@ public class SearchFilterCategoryBinding extends FilterCategoryBinding {
 
         String titleValue = null;
         String countValue = null;
-        SearchFilterCategory localFilterCategory = filterCategory;
+        SearchFilterCategory localFilterCategory = this.mFilterCategory;
 
         final long changedBits = dirtyFlags & 0x3L;
         if (changedBits != 0) {

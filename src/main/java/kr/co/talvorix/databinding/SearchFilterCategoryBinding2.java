@@ -68,6 +68,6 @@ public abstract class SearchFilterCategoryBinding2 extends ViewDataBinding {
   public static SearchFilterCategoryBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates search_filter_category2 and returns its binding.
-    return ViewDataBinding.<SearchFilterCategoryBinding2>inflateInternal(inflater, R.layout.search_filter_category2, root, attachToRoot, component);
+    return ViewDataBinding.<SearchFilterCategoryBinding2>inflateInternal(inflater, R.layout.item_filter_category_l2, root, attachToRoot, component);
   }
 }

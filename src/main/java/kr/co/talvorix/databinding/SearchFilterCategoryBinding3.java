@@ -81,7 +81,7 @@ public class SearchFilterCategoryBinding3 extends kr.co.talvorix.databinding.Sea
     public void setCategory(@Nullable kr.co.talvorix.data.module.SearchFilterCategory Category) {
         // The category is not observed, so a change inside it shows only after it is set again or
         // the binding is invalidated.
-        this.mCategory = Category;
+        this.category = Category;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -97,7 +97,7 @@ public class SearchFilterCategoryBinding3 extends kr.co.talvorix.databinding.Sea
     protected void executeBindings() {
         long dirtyFlags = 0;
         java.lang.String categoryCount = null;
-        kr.co.talvorix.data.module.SearchFilterCategory category = mCategory;
+        kr.co.talvorix.data.module.SearchFilterCategory category = this.category;
         java.lang.String categoryTitle = null;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

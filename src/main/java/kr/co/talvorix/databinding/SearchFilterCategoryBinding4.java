@@ -89,7 +89,7 @@ public class SearchFilterCategoryBinding4 extends CategoryBinding  {
 
     @Override
     public void setCategory(@Nullable kr.co.talvorix.data.module.SearchFilterCategory Category) {
-        this.category = Category;
+        this.mCategory = Category;
         synchronized(this) {
             // The category bit is set before notifying, so an observer of property 6 already sees
             // a rebind pending.
@@ -115,7 +115,7 @@ public class SearchFilterCategoryBinding4 extends CategoryBinding  {
         }
         java.lang.String categoryCount = null;
         java.lang.String categoryTitle = null;
-        kr.co.talvorix.data.module.SearchFilterCategory category = this.category;
+        kr.co.talvorix.data.module.SearchFilterCategory category = this.mCategory;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

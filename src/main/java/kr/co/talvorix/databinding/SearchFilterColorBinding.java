@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import kr.co.talvorix.R.LayoutIds;
 import kr.co.talvorix.data.module.SearchFilterColor;
 
 /**
@@ -52,7 +53,7 @@ public abstract class SearchFilterColorBinding extends ViewDataBinding {
 
   public static SearchFilterColorBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    // The cast holds only while LayoutIds.search_filter_color inflates to a subclass of this type.
-    return (SearchFilterColorBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.search_filter_color, root, attachToRoot, component);
+    // The cast holds only while R.layout.item_filter_color inflates to a subclass of this type.
+    return (SearchFilterColorBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_filter_color, root, attachToRoot, component);
   }
 }

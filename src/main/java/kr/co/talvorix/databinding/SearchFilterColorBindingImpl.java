@@ -89,7 +89,7 @@ public class SearchFilterColorBindingImpl extends SearchFilterColorBinding  {
 
     @Override
     public void setFilterColor(SearchFilterColor FilterColor) {
-        this.filterColor = FilterColor;
+        this.mFilterColor = FilterColor;
         synchronized(this) {
             // ORs in bit 0x1, keeping pending bits such as 0x2 from invalidateAll.
             mDirtyFlags |= 0x1L;
@@ -126,7 +126,7 @@ public class SearchFilterColorBindingImpl extends SearchFilterColorBinding  {
         int textViewTextColor = 0;
         // With a null model, selected stays false, bgColor and title stay null, and the label gets
         // the unselected colour.
-        SearchFilterColor filterColor = this.filterColor;
+        SearchFilterColor filterColor = this.mFilterColor;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,6 +43,6 @@ public abstract class SearchFilterPriceBinding extends ViewDataBinding {
   @NonNull
   public static SearchFilterPriceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SearchFilterPriceBinding>inflateInternal(inflater, kr.co.talvorix.R.layout.item_filter_price, root, attachToRoot, component);
+    return ViewDataBinding.<SearchFilterPriceBinding>inflateInternal(inflater, R.layout.item_filter_price, root, attachToRoot, component);
   }
 }

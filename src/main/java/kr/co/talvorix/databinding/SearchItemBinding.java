@@ -18,7 +18,7 @@ import kr.co.talvorix.R;
 import kr.co.talvorix.data.module.BrandPickV2Brand;
 
 /**
- * Binds a BrandPickV2Brand and a click callback onto R.layout.search_item.
+ * Binds a BrandPickV2Brand and a click callback onto R.layout.brand_pick_v2_thumbnail_vh.
  */
 public abstract class SearchItemBinding extends ViewDataBinding {
   @Bindable
@@ -64,12 +64,22 @@ public abstract class SearchItemBinding extends ViewDataBinding {
   }
 
   /**
-   * Inflates R.layout.search_item. A null root leaves the layout params unresolved.
+   * Inflates R.layout.brand_pick_v2_thumbnail_vh. A null root leaves the layout params unresolved.
    */
   @NonNull
   @Deprecated
   public static SearchItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SearchItemBinding>inflateInternal(inflater, R.layout.search_item, root, attachToRoot, component);
+    return ViewDataBinding.<SearchItemBinding>inflateInternal(inflater, R.layout.brand_pick_v2_thumbnail_vh, root, attachToRoot, component);
   }
+
+    @androidx.annotation.Nullable
+    public kr.co.talvorix.data.module.BrandPickV2Brand getBrand() {
+        return mBrand;
+    }
+
+    @androidx.annotation.Nullable
+    public kotlin.jvm.functions.Function1 getOnItemClick() {
+        return mOnItemClick;
+    }
 }

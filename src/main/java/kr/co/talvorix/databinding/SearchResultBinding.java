@@ -44,4 +44,9 @@ public abstract class SearchResultBinding extends ViewDataBinding {
   }
 
   public abstract void setItem(@Nullable SearchViewModel item);
+
+    @androidx.annotation.Nullable
+    public kr.co.talvorix.ui.search.ui.SearchViewModel getItem() {
+        return item;
+    }
 }

@@ -37,8 +37,13 @@ public abstract class SimpleItemBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Always inflated with no parent and never attached, so the caller must add the root view
     // itself.
-    return ViewDataBinding.<SimpleItemBinding>inflateInternal(inflater, R.layout.simpleItem, null, false, component);
+    return ViewDataBinding.<SimpleItemBinding>inflateInternal(inflater, R.layout.category_navigator_v2_docking_item_vh, null, false, component);
   }
 
   public abstract void setItem(@Nullable CategoryContentData item);
+
+    @androidx.annotation.Nullable
+    public app.module.data.CategoryContentData getItem() {
+        return item;
+    }
 }

@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +47,6 @@ public abstract class SingleTextBinding extends ViewDataBinding {
   @NonNull
   public static SingleTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SingleTextBinding>inflateInternal(inflater, kr.co.talvorix.R.layout.item_filter_brand_category, root, attachToRoot, component);
+    return ViewDataBinding.<SingleTextBinding>inflateInternal(inflater, R.layout.item_filter_brand_category, root, attachToRoot, component);
   }
 }

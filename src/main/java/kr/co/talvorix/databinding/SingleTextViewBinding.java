@@ -41,6 +41,6 @@ public abstract class SingleTextViewBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id ties this binding to single_text_view. When attachToRoot is false, root only
     // supplies layout params.
-    return ViewDataBinding.<SingleTextViewBinding>inflateInternal(inflater, R.layout.single_text_view, root, attachToRoot, component);
+    return ViewDataBinding.<SingleTextViewBinding>inflateInternal(inflater, R.layout.srp_related_keyword, root, attachToRoot, component);
   }
 }

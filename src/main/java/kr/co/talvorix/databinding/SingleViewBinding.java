@@ -36,6 +36,6 @@ public abstract class SingleViewBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot only takes effect when root is non-null; otherwise the caller adds the returned
     // view.
-    return ViewDataBinding.<SingleViewBinding>inflateInternal(inflater, R.layout.singleView, root, attachToRoot, component);
+    return ViewDataBinding.<SingleViewBinding>inflateInternal(inflater, R.layout.dot_indicator_vh, root, attachToRoot, component);
   }
 }

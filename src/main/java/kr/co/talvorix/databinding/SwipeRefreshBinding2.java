@@ -51,7 +51,7 @@ public class SwipeRefreshBinding2 extends SwipeRefreshBinding {
       , (ImageTextBinding8) bindings[1]
       , (FrameLayout) bindings[3]
       );
-    this.rootLayout.setTag(null);
+    this.root.setTag(null);
     // Ties the included binding to this one so a rebind is handled from this binding.
     setContainedBinding(this.toolbar);
     setRootTag(root);

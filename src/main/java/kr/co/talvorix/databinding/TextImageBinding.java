@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import kr.co.talvorix.R;
 
 /**
- * Binding for R.layout.text_image with four views and no variable, so there is no setter.
+ * Binding for R.layout.srp_no_result with four views and no variable, so there is no setter.
  */
 public abstract class TextImageBinding extends ViewDataBinding {
   public final TextView countText;
@@ -44,6 +44,6 @@ public abstract class TextImageBinding extends ViewDataBinding {
 
   public static TextImageBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<TextImageBinding>inflateInternal(inflater, R.layout.text_image, root, attachToRoot, component);
+    return ViewDataBinding.<TextImageBinding>inflateInternal(inflater, R.layout.srp_no_result, root, attachToRoot, component);
   }
 }

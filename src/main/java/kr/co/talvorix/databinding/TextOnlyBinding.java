@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import kr.co.talvorix.R;
 
 /**
- * Holds the single TextView from R.layout.text_only.
+ * Holds the single TextView from R.layout.item_option_tooltip.
  */
 public abstract class TextOnlyBinding extends ViewDataBinding {
   @NonNull
@@ -42,6 +42,6 @@ public abstract class TextOnlyBinding extends ViewDataBinding {
   @Deprecated
   public static TextOnlyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<TextOnlyBinding>inflateInternal(inflater, R.layout.text_only, root, attachToRoot, component);
+    return ViewDataBinding.<TextOnlyBinding>inflateInternal(inflater, R.layout.item_option_tooltip, root, attachToRoot, component);
   }
 }

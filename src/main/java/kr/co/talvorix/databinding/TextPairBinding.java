@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import kr.co.talvorix.data.module.TitleItem;
-import kr.co.talvorix.LayoutIds;
 
 /**
  * Abstract base for the TEXT_PAIR layout. A subclass implements setItem and binds the item into
@@ -55,6 +56,6 @@ public abstract class TextPairBinding extends ViewDataBinding {
     public static TextPairBinding inflateWithComponent(LayoutInflater layoutInflater, ViewGroup container, boolean attachToParent, Object bindingComponent) {
         // The cast throws ClassCastException if the binding created for TEXT_PAIR does not extend
         // this class.
-        return (TextPairBinding)ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.TEXT_PAIR, container, attachToParent, bindingComponent);
+        return (TextPairBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.TEXT_PAIR, container, attachToParent, bindingComponent);
     }
 }

@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import kr.co.talvorix.data.module.HotDealInfoItem;
-import kr.co.talvorix.ViewIds;
 
 /**
  * Binds the total count of a HotDealInfoItem into titleText. The label and the icon are exposed
@@ -30,8 +31,8 @@ public class TextTitleBinding extends CountItemBinding {
     private static final SparseIntArray viewIdToIndex = new SparseIntArray();
 
     static {
-        viewIdToIndex.put(ViewIds.COUNT_ITEM_LABEL, 2);
-        viewIdToIndex.put(ViewIds.COUNT_ITEM_ICON, 3);
+        viewIdToIndex.put(kr.co.talvorix.R.id.COUNT_ITEM_LABEL, 2);
+        viewIdToIndex.put(kr.co.talvorix.R.id.COUNT_ITEM_ICON, 3);
     }
 
     private long dirtyFlags = -1L;

@@ -12,7 +12,7 @@ import kr.co.talvorix.R;
 import app.module.data.TitleModuleV5Data;
 
 /**
- * Binding for R.layout.title_module, holding a TitleModuleV5Data in mItem that subclasses set
+ * Binding for R.layout.title_module_v5_vh, holding a TitleModuleV5Data in mItem that subclasses set
  * through setItem.
  */
 public abstract class TitleBinding2 extends ViewDataBinding {
@@ -43,6 +43,6 @@ public abstract class TitleBinding2 extends ViewDataBinding {
 
   public static TitleBinding2 inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return ViewDataBinding.<TitleBinding2>inflateInternal(inflater, R.layout.title_module, root, attachToRoot, component);
+    return ViewDataBinding.<TitleBinding2>inflateInternal(inflater, R.layout.title_module_v5_vh, root, attachToRoot, component);
   }
 }

@@ -59,7 +59,7 @@ public class TitleTextBinding2 extends CategoryHeaderBinding {
      */
     @Override
     public void setData(@Nullable app.module.data.BrandNameData Data) {
-        this.mData = Data;
+        this.data = Data;
         //noinspection SynchronizeOnNonFinalField
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -79,7 +79,7 @@ public class TitleTextBinding2 extends CategoryHeaderBinding {
             mDirtyFlags = 0;
         }
         java.lang.String dataTitle = null;
-        app.module.data.BrandNameData data = mData;
+        app.module.data.BrandNameData data = this.data;
 
         if ((dirtyFlags & 0x3L) != 0) {
             if (data != null) {

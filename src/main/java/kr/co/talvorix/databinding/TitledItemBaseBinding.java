@@ -1,5 +1,7 @@
 package kr.co.talvorix.databinding;
 
+import kr.co.talvorix.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +48,6 @@ public abstract class TitledItemBaseBinding extends ViewDataBinding {
   @NonNull
   public static TitledItemBaseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<TitledItemBaseBinding>inflateInternal(inflater, kr.co.talvorix.R.layout.item_filter_selected_item, root, attachToRoot, component);
+    return ViewDataBinding.<TitledItemBaseBinding>inflateInternal(inflater, R.layout.item_filter_selected_item, root, attachToRoot, component);
   }
 }

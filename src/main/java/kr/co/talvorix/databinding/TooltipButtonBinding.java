@@ -51,6 +51,6 @@ public abstract class TooltipButtonBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With a non-null root and attachToRoot false, the parent still supplies layout params but the
     // view is not added to it.
-    return ViewDataBinding.<TooltipButtonBinding>inflateInternal(inflater, R.layout.tooltip_button, root, attachToRoot, component);
+    return ViewDataBinding.<TooltipButtonBinding>inflateInternal(inflater, R.layout.srp_item_header, root, attachToRoot, component);
   }
 }

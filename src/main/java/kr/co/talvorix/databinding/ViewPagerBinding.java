@@ -46,6 +46,6 @@ public abstract class ViewPagerBinding extends ViewDataBinding {
   public static ViewPagerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only supplies layout params.
-    return ViewDataBinding.<ViewPagerBinding>inflateInternal(inflater, R.layout.viewPager, root, attachToRoot, component);
+    return ViewDataBinding.<ViewPagerBinding>inflateInternal(inflater, R.layout.item_common_pager_vh, root, attachToRoot, component);
   }
 }

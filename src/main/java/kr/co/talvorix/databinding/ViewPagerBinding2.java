@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import kr.co.talvorix.R.ViewIds;
 import kr.co.talvorix.arklibrary.widget.ui.NestedScrollableHostViewPager2;
 
 /**
@@ -23,9 +22,9 @@ public class ViewPagerBinding2 extends PagerSectionBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.view_pager_host, 1);
-    sViewsWithIds.put(ViewIds.view_pager, 2);
-    sViewsWithIds.put(ViewIds.pager_recycler_view, 3);
+    sViewsWithIds.put(kr.co.talvorix.R.id.view_pager_host, 1);
+    sViewsWithIds.put(kr.co.talvorix.R.id.view_pager, 2);
+    sViewsWithIds.put(kr.co.talvorix.R.id.pager_recycler_view, 3);
   }
 
   private long mDirtyFlags = -1L;

@@ -7,11 +7,12 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import kr.co.talvorix.MainApplication
+import kr.co.talvorix.arklibrary.core.AppInfo
 import kr.co.talvorix.arklibrary.core.AppPreferences
 
 /**
  * The application-level bindings that NetworkModule and the injected singletons read but no other
- * module provides: the application as MainApplication, and the app's preferences.
+ * module provides: the application as MainApplication, the app's preferences and its app info.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -26,5 +27,10 @@ object ApplicationModule {
     @Singleton
     fun provideAppPreferences(application: Application): AppPreferences {
         return AppPreferences(application)
+    }
+
+    @Provides
+    fun provideAppInfo(application: MainApplication): AppInfo {
+        return application.appInfo
     }
 }

@@ -12,7 +12,7 @@ import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 
-import debuglog.Logger2
+import app.logging.AppLogger
 
 import com.appsflyer.AppsFlyerLib
 import com.braze.push.BrazeFirebaseMessagingService
@@ -142,39 +142,39 @@ class TalvorixFirebaseMessagingService : FirebaseMessagingService() {
 
     /**
      * The order matters. Braze gets the first look, and af-uinstall-tracking messages are dropped
-     * before the map from r() is turned into a notification.
+     * before the data map is turned into a notification.
      */
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        Logger2.log("From: ${remoteMessage.w()}")
+        AppLogger.debug("From: ${remoteMessage.from}")
 
         if (BrazeFirebaseMessagingService.handleBrazeRemoteMessage(this, remoteMessage)) {
             return
         }
 
-        if(remoteMessage.r().containsKey("af-uinstall-tracking")) {
+        if(remoteMessage.data.containsKey("af-uinstall-tracking")) {
             return
         }
 
-        if (remoteMessage.r().isNotEmpty()) {
-            Logger2.log("Message data payload: ${remoteMessage.r()}")
-            showNotification(remoteMessage.r())
+        if (remoteMessage.data.isNotEmpty()) {
+            AppLogger.debug("Message data payload: ${remoteMessage.data}")
+            showNotification(remoteMessage.data)
         }
 
-        remoteMessage.y()?.let {
-            Logger2.log("Message Notification Body: ${it.a()}")
+        remoteMessage.notification?.let {
+            AppLogger.debug("Message Notification Body: ${it.body}")
         }
     }
 
     override fun onNewToken(refreshedToken: String) {
         super.onNewToken(refreshedToken)
-        Logger2.log("Refreshed token : $refreshedToken")
+        AppLogger.debug("Refreshed token : $refreshedToken")
 
         // The token is stored locally first, then handed to the device info helper and to
         // AppsFlyer's uninstall token.
         AppPrefs.setFcmToken(this, refreshedToken)
 
         val talvorixApp = MainApplication.getInstance()
-        talvorixApp.getDeviceInfoHelper().updatePushToken(refreshedToken)
+        talvorixApp.deviceInfoHelper.updatePushToken(refreshedToken)
         AppsFlyerLib.getInstance().updateServerUninstallToken(getApplicationContext(), refreshedToken)
     }
 

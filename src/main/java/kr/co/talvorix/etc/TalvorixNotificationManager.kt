@@ -14,7 +14,7 @@ import kr.co.talvorix.R
 import kr.co.talvorix.etc.extension.isBlankStr
 import kr.co.talvorix.etc.extension.isNotBlankStr
 import kr.co.talvorix.etc.util.CommonUtil
-import kr.co.talvorix.view.MainActivity
+import kr.co.talvorix.ui.new_main.ui.NewMainActivity
 
 class TalvorixNotificationManager(
     private val context: Context
@@ -35,9 +35,9 @@ class TalvorixNotificationManager(
         var img = data["img"].orEmpty()
 
         try {
-            val notificationIntent = Intent(context.applicationContext, MainActivity::class.java)
+            val notificationIntent = Intent(context.applicationContext, NewMainActivity::class.java)
             notificationIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            // SINGLE_TOP with CLEAR_TOP sends the intent to an existing MainActivity at the top
+            // SINGLE_TOP with CLEAR_TOP sends the intent to an existing NewMainActivity at the top
             // rather than stacking a new one.
             notificationIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
             notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

@@ -192,7 +192,7 @@ fun bindSeekBarProgress(
     seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
         // This also runs for programmatic progress changes, since the fromUser flag is ignored.
         override fun onProgressChanged(p0: SeekBar?, progress: Int, p2: Boolean) {
-            editorViewModel.pivot = progress
+            editorViewModel.setPivot(progress)
             transformViewModel.setBrightness(progress)
 
             val currentProgress = progress.toFloat()

@@ -6,15 +6,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.support.v4.app.NotificationCompat;
-import android.support.v4.content.ContextCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 import android.widget.RemoteViews;
 
 import java.util.Map;
 
-import kr.co.talvorix.MainActivity;
 import kr.co.talvorix.R;
-import kr.co.talvorix.util.CommonUtil;
+import kr.co.talvorix.etc.util.CommonUtil;
+import kr.co.talvorix.ui.new_main.ui.NewMainActivity;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -64,8 +64,8 @@ public class TalvorixNotificationManager {
             if (url == null) url = "";
             if (img == null) img = "";
 
-            //MainActivity로 이동하는 Pending Intent 생성
-            Intent intent = new Intent(context.getApplicationContext(), MainActivity.class);
+            //NewMainActivity로 이동하는 Pending Intent 생성
+            Intent intent = new Intent(context.getApplicationContext(), NewMainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);                                   // Foreground에서 onNewIntent 이벤트 호출
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -105,7 +105,7 @@ public class TalvorixNotificationManager {
                 // When msg2 is present, it replaces msg as the expanded summary.
                 String expandedText = StringUtils.isNotBlank(msg2) ? msg2 : msg;
 
-                Bitmap bigImage = CommonUtil.getNotificationImage(img, 1000, 500);
+                Bitmap bigImage = CommonUtil.INSTANCE.getNotificationImage(img, 1000, 500);
                 if (bigImage == null) {
                     // A failed image load cancels the whole notification instead of falling back
                     // to text.

@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtils")
+
 package kr.co.talvorix.arklibrary.util
 
 import kr.co.talvorix.R

@@ -194,6 +194,21 @@ class AuthManager @Inject constructor(
         coroutineScope.launch { checkLoginState(onCompletion) }
     }
 
+    /**
+     * 토큰을 강제 갱신하고, 갱신되었거나 [refreshIfFailed]이면 콜백을 호출한다.
+     */
+    fun observeAuthState(
+        scope: CoroutineScope,
+        refreshIfFailed: Boolean,
+        onCompletion: suspend (Boolean, AuthCredential) -> Unit
+    ) {
+        scope.launch {
+            refreshCredential(forced = true) { refreshed, credential ->
+                if (refreshed || refreshIfFailed) onCompletion(refreshed, credential)
+            }
+        }
+    }
+
     enum class LoginState {
         LOGGED_IN, LOGGED_OUT, EXPIRED
     }

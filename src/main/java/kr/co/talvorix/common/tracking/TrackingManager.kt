@@ -123,7 +123,7 @@ object TrackingManager {
         amplitude.setUserId(null)
     }
 
-    fun setUserInfo(userInfo: LoginUserInfo) {
+    fun setUserInfo(userInfo: LoginUserInfo?) {
         amplitude.saveUserInfo(userInfo)
     }
 

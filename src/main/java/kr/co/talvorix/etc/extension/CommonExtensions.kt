@@ -24,6 +24,7 @@ object CommonExtensions {
 @JvmName("isNullReceiver")
 fun Any?.isNull(): Boolean = this == null
 
+@get:JvmName("isNullValue")
 val Any?.isNull: Boolean
     get() = this == null
 

@@ -85,6 +85,7 @@ fun Fragment.popBackStackFragment(): Boolean = findNavControllerOrNull()?.popBac
 /** The fragment's nav controller, or null when it is not inside a NavHostFragment. */
 fun Fragment.findNavControllerOrNull(): NavController? = runCatching { findNavController() }.getOrNull()
 
+@JvmName("findNavControllerOrNullOf")
 fun findNavControllerOrNull(fragment: Fragment): NavController? = fragment.findNavControllerOrNull()
 
 /** Navigates unless the current destination has no such action (a second tap while navigating). */

@@ -29,6 +29,7 @@ fun RecyclerView.addScrollStateListener(listener: ScrollListener?, sourceType: K
     })
 }
 
+@JvmName("addScrollStateListenerOf")
 fun addScrollStateListener(recyclerView: RecyclerView, listener: ScrollListener?, sourceType: KClass<*>?) =
     recyclerView.addScrollStateListener(listener, sourceType)
 

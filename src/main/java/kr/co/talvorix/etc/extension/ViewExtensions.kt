@@ -63,6 +63,7 @@ fun View.getStatusBarHeight(): Int {
     return if (id > 0) resources.getDimensionPixelSize(id) else 0
 }
 
+@JvmName("statusBarHeightOf")
 fun getStatusBarHeight(view: View): Int = view.getStatusBarHeight()
 
 /** Pads the view's bottom by the navigation bar's inset, kept up to date as the insets change. */
@@ -75,6 +76,7 @@ fun View.setBottomInsetListener() {
     ViewCompat.requestApplyInsets(this)
 }
 
+@JvmName("setBottomInsetListenerOf")
 fun setBottomInsetListener(view: View) = view.setBottomInsetListener()
 
 /** Shows [imageName] (a URL, or a drawable/raw name for the LOCAL_ types) with the given callbacks. */

@@ -110,3 +110,10 @@ fun ViewPager2.animatePageScroll(
         this.duration = duration
     }.start()
 }
+
+/**
+ * Slides from the current page to [position] over [duration] ms (a banner's auto slide); a step back or a pager
+ * that isn't laid out jumps with the pager's own animation.
+ */
+fun ViewPager2.scrollToPage(position: Int, duration: Long) =
+    animatePageScroll(position, duration, width * (position - currentItem))

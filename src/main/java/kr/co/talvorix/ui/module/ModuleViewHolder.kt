@@ -57,11 +57,11 @@ abstract class ModuleViewHolder<Item : BaseModuleItem<*>>(
             }
 
         // Removing the replayed actions keeps them from being handled again on the next bind.
-        item.uncollectedActions?.removeIf(::matchesSelected)
+        (item.uncollectedActions as? MutableCollection<ModuleActionData>)?.removeIf(::matchesSelected)
 
         item.actionFlow?.let { f ->
             FilteredFlow(f, this@ModuleViewHolder).collect { action ->
-                item.uncollectedActions?.remove(action)
+                (item.uncollectedActions as? MutableCollection<ModuleActionData>)?.remove(action)
                 // Handlers may touch views, so each live action is dispatched on the main thread.
                 withContext(Dispatchers.Main) {
                     action.actionInfo?.let { data ->
@@ -88,7 +88,7 @@ abstract class ModuleViewHolder<Item : BaseModuleItem<*>>(
         // it, and the collecting holder removes it on receipt. Without a lifecycle owner the
         // action is dropped.
         lifecycleOwner?.lifecycleScope?.launch {
-            item.uncollectedActions?.add(data)
+            (item.uncollectedActions as? MutableCollection<ModuleActionData>)?.add(data)
             item.actionFlow?.emit(data)
         }
     }

@@ -101,7 +101,7 @@ class FloatingTopAttachableDelegate : TopButtonController {
             // scrolls whichever source is current.
             if (!hasOnClickListeners()) {
                 trackViewClick {
-                    bundle { EventBundles.FloatingTop.clickBundle() }
+                    bundle { EventBundles.FloatingButtonEvents.clickFloatingButtonTop() }
                     onClick {
                         attachedView?.let { scrollToTop(it) }
                         // stopScroll and scrollToItem are suspend functions, so they run in a

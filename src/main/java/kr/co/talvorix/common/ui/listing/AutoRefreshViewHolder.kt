@@ -12,7 +12,7 @@ import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 /**
  * [kotlinx.coroutines.delay]를 타이머 대신 사용
  */
-abstract class AutoRefreshViewHolder<Item : ArkItem<*>> protected constructor() : ArkViewHolder<Item>(null) {
+abstract class AutoRefreshViewHolder<Item : ArkItem<*>> protected constructor(itemView: android.view.View) : ArkViewHolder<Item>(itemView) {
     private var initialDelay: Long = 0L
     private var period: Long = 0L
     private var job: Job? = null

@@ -279,7 +279,7 @@ class ListingAdapter(private val viewModel: RepositoryViewModel<*, *>) :
             val fullUrl = Config.UrlProvider.getBasePath() + path
             // The ad ID is read on every call rather than once, so each page request carries the
             // value current at that moment.
-            val adId = MainApplication.instance.deviceInfoHelper.adId
+            val adId = MainApplication.instance.deviceInfoHelper.getAdId()
             // The adId parameter is added after the base path is joined, so it lands on the full
             // URL.
             return fullUrl.appendQueryParam("adId", adId)

@@ -2,7 +2,7 @@ package kr.co.talvorix.common.ui.listing
 
 import androidx.compose.runtime.Composable
 import app.module.data.MenuModuleV2Data
-import kr.co.talvorix.ui.module_compose.menu_module.MenuList
+import kr.co.talvorix.ui.module_compose.menu_module.MenuModuleV2
 
 /**
  * MenuModuleV2Data renders through MenuList, not MenuModule.
@@ -10,6 +10,6 @@ import kr.co.talvorix.ui.module_compose.menu_module.MenuList
 internal object ModuleFactoryLambda16 {
   @Composable
   public fun invoke(data: MenuModuleV2Data) {
-    MenuList(data = data)
+    MenuModuleV2(data)
   }
 }

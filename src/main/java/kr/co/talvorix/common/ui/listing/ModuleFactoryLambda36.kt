@@ -10,6 +10,6 @@ import kr.co.talvorix.ui.module_compose.product_module.TimeSaleModule
 internal object ModuleFactoryLambda36 {
   @Composable
   public fun invoke(data: TimeSaleModuleData) {
-    TimeSaleModule(data = data)
+    TimeSaleModule(data)
   }
 }

@@ -10,6 +10,6 @@ import kr.co.talvorix.ui.module_compose.search_module.SearchItemModule
 internal object ModuleFactoryLambda39 {
   @Composable
   public fun invoke(data: SearchItem) {
-    SearchItemModule(data = data)
+    SearchItemModule(data)
   }
 }

@@ -8,6 +8,6 @@ internal object ModuleFactoryLambda4 {
   @Composable
   public fun invoke(data: TitleModuleV4Data) {
     // TitleModuleV4 takes a lambda returning the data, not the value itself.
-    TitleModuleV4(data = { data })
+    TitleModuleV4 { data }
   }
 }

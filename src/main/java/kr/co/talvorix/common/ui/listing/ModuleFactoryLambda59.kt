@@ -2,7 +2,7 @@ package kr.co.talvorix.common.ui.listing
 
 import androidx.compose.runtime.Composable
 import app.module.data.CategoryKeyModuleData
-import kr.co.talvorix.ui.module_compose.etc_module.ModuleBody
+import kr.co.talvorix.ui.module_compose.etc_module.CategoryKeyModule
 
 /**
  * Stateless wrapper that forwards CategoryKeyModuleData unchanged to ModuleBody.
@@ -10,6 +10,6 @@ import kr.co.talvorix.ui.module_compose.etc_module.ModuleBody
 internal object ModuleFactoryLambda59 {
   @Composable
   public fun invoke(data: CategoryKeyModuleData) {
-    ModuleBody(data = data)
+    CategoryKeyModule(data)
   }
 }

@@ -9,7 +9,7 @@ internal object ProductListSlot {
     fun render(data: SimpleItemGridV2Data) {
         // Grid V2 data goes in as viewModel; this slot holds no state.
         SimpleItemGridModuleV2(
-            viewModel = data,
+            data,
         )
     }
 }

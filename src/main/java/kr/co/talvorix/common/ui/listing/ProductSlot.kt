@@ -9,7 +9,7 @@ internal object ProductSlot {
     fun render(data: TitleAndSimpleItemListModuleData) {
         // Combined title and item-list data goes to a single module in one call.
         TitleAndSimpleItemListModule(
-            data = data,
+            data,
         )
     }
 }

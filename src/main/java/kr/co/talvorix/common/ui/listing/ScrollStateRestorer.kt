@@ -8,7 +8,7 @@ import kr.co.talvorix.arklibrary.arch.viewmodel.RepositoryViewModel
 
 class ScrollStateRestorer : ScrollRestorable {
     private var recyclerView: RecyclerView? = null
-    private var viewModel: RepositoryViewModel? = null
+    private var viewModel: RepositoryViewModel<*, *>? = null
     private var lifecycleOwner: LifecycleOwner? = null
 
     private var pendingRestore = false

@@ -9,7 +9,7 @@ internal object SearchFilterSlot {
     fun render(model: SRPRecommendItemListModel) {
         // Draws the recommended-item list for the given model, which is passed through unchanged.
         SearchRecommendItemListModule(
-            data = model,
+            model,
         )
     }
 }

@@ -9,7 +9,7 @@ internal object SimpleItemListFrameSlot {
     fun render(listData: SimpleItemListData) {
         // The whole list data goes to SimpleItemListModule; this slot adds no layout of its own.
         SimpleItemListModule(
-            data = listData,
+            listData,
         )
     }
 }

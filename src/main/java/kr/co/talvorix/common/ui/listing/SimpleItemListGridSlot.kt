@@ -9,7 +9,7 @@ internal object SimpleItemListGridSlot {
     fun render(data: SimpleItemListModuleV2Data) {
         // The data object is passed as the module's viewModel argument, unchanged.
         SimpleItemListModuleV2(
-            viewModel = data,
+            data,
         )
     }
 }

@@ -8,6 +8,6 @@ internal object SimpleItemListSlot {
     @Composable
     fun render(item: SimpleItemData) {
         // The lambda only returns the captured item; it never builds a new one.
-        SimpleItem(getItem = { item })
+        SimpleItem(itemProvider = { item })
     }
 }

@@ -9,7 +9,7 @@ internal object TitleSlot {
     fun render(data: TitleModuleV5Data) {
         // Title data fills the viewModel parameter; the slot itself holds no state.
         TitleModuleV5(
-            viewModel = data,
+            data,
         )
     }
 }

@@ -1,5 +1,6 @@
 package kr.co.talvorix.ui.all_item_list.data
 
+import kr.co.talvorix.arklibrary.arch.list.ArkItem
 import android.net.Uri
 import app.diff.ShopApi
 import kotlinx.coroutines.withContext
@@ -23,7 +24,7 @@ class AllItemListDataSource(
                 params.serialNo
             ).toApiResponse()
             // header is null when the response has no data.
-            AllItemListModel(response.collectItems(includeEmpty = false), response.data?.header)
+            AllItemListModel(response.collectItems().filterIsInstance<ArkItem<*>>(), (response.data as? AllItemListResponse)?.header)
         }
     }
 }

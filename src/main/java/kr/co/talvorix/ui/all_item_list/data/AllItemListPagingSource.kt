@@ -8,4 +8,4 @@ import kr.co.talvorix.arklibrary.util.time.minutes
  */
 class AllItemListPagingSource(
     dataSource: AllItemListDataSource
-) : CacheRepository<String, AllItemListModel>(dataSource, maxAge = minutes(10))
+) : CacheRepository<String, AllItemListModel>(dataSource, cachingDuration = 10.minutes)

@@ -1,16 +1,13 @@
 package kr.co.talvorix.ui.all_item_list.ui;
 
-import dagger.internal.h_2;
-import dagger.internal.x_2;
-import dagger.internal.y_2;
 
 /**
  * Delegates to AllItemListFlagModule, so changing isEnabled() there changes what this returns.
  */
-@dagger.internal.e_2
-@x_2
-@y_2
-public final class AllItemListFlagProvider implements h_2<Boolean> {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class AllItemListFlagProvider implements dagger.internal.Factory<Boolean> {
   @Override
   public Boolean get() {
     // The primitive result is autoboxed to Boolean.

@@ -7,14 +7,13 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import auth.LoginFlowType
+import login.LoginFlowType
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.event.EventObserver
 import kr.co.talvorix.arklibrary.arch.list.ArkItem
 import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
-import kr.co.talvorix.arklibrary.arch.ViewBuilder
 import kr.co.talvorix.arklibrary.util.extentions.dpToPxCeil
 import kr.co.talvorix.arklibrary.util.extentions.getStringIfPresent
 import kr.co.talvorix.common.tracking.trackPageView
@@ -38,20 +37,27 @@ import kr.co.talvorix.etc.extension.findTalvoRixNavigator
 import kr.co.talvorix.ui.web_view.ui.LoginWebViewFragment
 
 @AndroidEntryPoint
-class AllItemListFragment :
+class AllItemListFragment(
+    private val pageViews: HeaderTranslationSync = HeaderTranslationSync(),
+    private val badges: AppBadgeDataSourceDelegate = AppBadgeDataSourceDelegate(),
+    private val webOverlay: WebViewOverlay = WebViewOverlay(),
+    private val floatingTop: FloatingTopAttachableDelegate = FloatingTopAttachableDelegate(),
+) :
     AllItemListBaseFragment<AllItemListViewModel, AllItemListBinding>(),
     HeaderNavigationView by GnbHeaderView(),
-    BottomNavMarker by HeaderTranslationSync(),
-    AppBadgeDataSource by AppBadgeDataSourceDelegate(),
-    WebOverlayMarker by WebViewOverlay(),
-    TopButtonController by FloatingTopAttachableDelegate() {
+    BottomNavMarker by pageViews,
+    AppBadgeDataSource by badges,
+    WebOverlayMarker by webOverlay,
+    TopButtonController by floatingTop {
 
     @Inject
     lateinit var moduleRecyclerViewPool: RecyclerView.RecycledViewPool
 
     override val layoutId: Int = R.layout.fragment_all_item_list
 
-    override val createViewModel: AllItemListViewModel by viewModels()
+    private val createViewModel: AllItemListViewModel by viewModels()
+
+    override fun createViewModel(): AllItemListViewModel = createViewModel
 
     private val spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
         override fun getSpanSize(position: Int): Int {
@@ -106,7 +112,7 @@ class AllItemListFragment :
     private fun openListItem(item: ArkItem<*>) {
         when (item) {
             is SearchItem -> {
-                openWebUrl(fragment = this, context = context, urlString = item.zoomUrl)
+                webOverlay.show(this, context, item.zoomUrl)
             }
             else -> {
             }
@@ -150,7 +156,7 @@ class AllItemListFragment :
                 LoginFlowType.LOGIN_SUCCESS -> {
                     // Only a successful login reloads the list, and it scrolls back to the top.
                     // Other login outcomes leave the list as it is.
-                    baseViewModel?.refresh(resetScroll = true)
+                    listViewModel?.refresh(true)
                 }
                 else -> {
                     // do nothing
@@ -160,14 +166,14 @@ class AllItemListFragment :
 
         createViewModel.items.observe(viewLifecycleOwner) {
             it?.let {
-                setTopBarBuilder { it.title }
+                getTitleView()?.text = it.title
             }
         }
 
         createViewModel.refreshState.observe(
             viewLifecycleOwner,
             EventObserver(this) { item, _ ->
-                binding.recyclerView.stopScroll()
+                binding?.recyclerView?.stopScroll()
                 val urlString = item.landingUrl
                 findTalvoRixNavigator()?.goWeb(urlString)
             }
@@ -176,7 +182,7 @@ class AllItemListFragment :
         createViewModel.loadingState.observe(
             viewLifecycleOwner,
             EventObserver(this) { item, _ ->
-                openListItem(item = item.item)
+                item.item?.let { openListItem(item = it) }
             }
         )
     }
@@ -184,32 +190,32 @@ class AllItemListFragment :
     override fun setupViews(): ViewBuilder {
         trackPageView()
         return configureOptions {
-            bindSwipeRefresh { it.swipeRefreshLayout }
-            bindRecyclerView { it.recyclerView }
-            bindLoadingView { it.loadingView }
+            bindSwipeRefresh { swipeRefreshLayout }
+            bindRecyclerView { recyclerView }
+            bindLoadingView { loadingView }
 
             applyBinding {
                 attachHeaderNavigationView(HeaderType.SIMPLE_HEADER, findTalvoRixNavigator()) {
                     layoutHeader.root
                 }
 
-                setSearchBuilder { R.drawable.ic_search }
+                setIconResource { R.drawable.ic_search }
 
-                setHeaderBuilder { false }
+                setBackEnabled { false }
 
-                setMenuBuilder { 17 }
+                setTextSize { 17 }
 
                 val bottomNav = findGnbBottomNavigator()
-                attachTopButton(recyclerView, bottomBar = bottomNav?.headerView) { layoutFloating.root }
-                attachNavigationView(requireContext(), webOverlayContainer)
-                bindGnbViews(context, layoutFloating.root)
+                attachTopButton(recyclerView, bottomBar = bottomNav?.getHeaderView()) { layoutFloating.root }
+                webOverlay.attach(requireContext(), webOverlayContainer)
+                pageViews.attach(context, layoutFloating.root)
             }
 
-            addBackPressedAction(this@AllItemListFragment) {
+            this@AllItemListFragment.addBackPressedAction {
                 // Back first pops this screen's own navigation while it can. Otherwise it leaves
                 // the fragment.
-                if (canNavigateBack()) {
-                    popNavigation()
+                if (webOverlay.isVisible) {
+                    webOverlay.dismiss()
                 } else {
                     findNavController().popBackStack()
                 }
@@ -234,11 +240,11 @@ class AllItemListFragment :
         super.onDestroyView()
         // The delegates attached in setupViews are released after the view is destroyed so they
         // keep no references to it.
-        clearGnbDelegate()
-        clearBadges()
-        popNavigation()
-        releaseFloating()
-        releaseNavigation()
-        detachGnbBar()
+        clearViews()
+        badges.clearViews()
+        webOverlay.dismiss()
+        floatingTop.reset()
+        webOverlay.destroy()
+        pageViews.detach()
     }
 }

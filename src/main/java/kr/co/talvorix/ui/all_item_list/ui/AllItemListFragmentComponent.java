@@ -1,12 +1,11 @@
 package kr.co.talvorix.ui.all_item_list.ui;
 
-@d5.a_2
-@dagger.hilt.e_2
-@f5.e_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = AllItemListFragment.class)
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface AllItemListFragmentComponent {
-    /**
-     * Takes the concrete AllItemListFragment, so the base fragment casts itself before calling
-     * this.
-     */
-    void inject(AllItemListFragment Fragment);
+  /**
+   * Takes the concrete AllItemListFragment, so the base fragment casts itself before calling this.
+   */
+  void inject(AllItemListFragment fragment);
 }

@@ -2,20 +2,22 @@ package kr.co.talvorix.ui.all_item_list.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import dagger.internal.x_2;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+public final class AllItemListFragmentMembersInjector implements dagger.MembersInjector<AllItemListFragment> {
+  private final javax.inject.Provider<RecyclerView.RecycledViewPool> recycledViewPoolProvider;
 
-@dagger.internal.e_2
-@x_2
-public final class AllItemListFragmentMembersInjector implements t4.g_2<AllItemListFragment> {
-    public AllItemListFragmentMembersInjector() {
-    }
+  public AllItemListFragmentMembersInjector(javax.inject.Provider<RecyclerView.RecycledViewPool> recycledViewPoolProvider) {
+    this.recycledViewPoolProvider = recycledViewPoolProvider;
+  }
 
-    /**
-     * Assigns the field directly, so moduleRecyclerViewPool must stay visible within this package;
-     * null is not checked.
-     */
-    public static void injectModuleRecyclerViewPool(AllItemListFragment instance,
-            RecyclerView.RecycledViewPool moduleRecyclerViewPool) {
-        instance.moduleRecyclerViewPool = moduleRecyclerViewPool;
-    }
+  @Override
+  public void injectMembers(AllItemListFragment instance) {
+    injectModuleRecyclerViewPool(instance, recycledViewPoolProvider.get());
+  }
+
+  public static void injectModuleRecyclerViewPool(AllItemListFragment instance, RecyclerView.RecycledViewPool pool) {
+    // Writes the pool straight into the field, so it must stay visible to this package.
+    instance.moduleRecyclerViewPool = pool;
+  }
 }

@@ -1,24 +1,27 @@
 package kr.co.talvorix.ui.all_item_list.ui;
 
-import t4.h_2;
-
-@d5.a_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = AllItemListViewModel.class)
 public final class AllItemListModule {
+  @dagger.Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
+  public static abstract class AllItemListBindingModule {
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.LazyClassKey(AllItemListViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
+    public abstract androidx.lifecycle.ViewModel binds(AllItemListViewModel vm);
+  }
 
-    @h_2
-    @dagger.hilt.e_2
-    public abstract static class AllItemListBindingModule {
+  @dagger.Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
+  public static final class AllItemListFlagModule {
+    @dagger.Provides
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.LazyClassKey(AllItemListViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
+    public static boolean isEnabled() {
+      // Always true, so the flag provider never reports the feature as off.
+      return true;
     }
-
-    @h_2
-    @dagger.hilt.e_2
-    public static final class AllItemListFlagModule {
-
-        /**
-         * Always true, so the flag provider never reports the feature as off.
-         */
-        public static boolean isEnabled() {
-            return true;
-        }
-    }
+  }
 }

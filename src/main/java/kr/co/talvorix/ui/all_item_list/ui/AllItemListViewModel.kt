@@ -5,6 +5,8 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kr.co.talvorix.arklibrary.arch.event.Event2
+import kr.co.talvorix.arklibrary.arch.list.ArkItem
 import kr.co.talvorix.arklibrary.arch.viewmodel.RepositoryViewModel
 import kr.co.talvorix.arklibrary.concurrent.ArkDispatchers
 import kr.co.talvorix.arklibrary.util.time.minutes
@@ -20,7 +22,7 @@ import kr.co.talvorix.ui.all_item_list.data.AllItemListModel
 import kr.co.talvorix.ui.all_item_list.data.AllItemListPagingSource
 
 @HiltViewModel
-internal class AllItemListViewModel @Inject constructor(
+class AllItemListViewModel @Inject constructor(
     repository: AllItemListPagingSource,
 ) : RepositoryViewModel<String, AllItemListModel>(
     repository,
@@ -34,9 +36,9 @@ internal class AllItemListViewModel @Inject constructor(
      * Each new request value replaces the previous source, so only the latest request's header is
      * emitted, once, on the IO dispatcher.
      */
-    val items: LiveData<AllItemListHeaderModel> = requestLiveData.switchMap {
-        liveData<AllItemListHeaderModel>(
-            context = coroutineContext + ArkDispatchers.ioDispatcher(),
+    val items: LiveData<AllItemListHeaderModel?> = requestLiveData.switchMap {
+        liveData<AllItemListHeaderModel?>(
+            context = coroutineContext + ArkDispatchers.ioDispatcher,
         ) {
             emit(it.header)
         }
@@ -45,17 +47,17 @@ internal class AllItemListViewModel @Inject constructor(
     /**
      * A null result yields an empty module list rather than an error.
      */
-    override suspend fun loadData(data: AllItemListModel?): List<Any> = data?.moduleList ?: emptyList()
+    override suspend fun loadData(data: Any?): List<ArkItem<*>> = (data as? AllItemListModel)?.moduleList ?: emptyList()
 
     /**
      * Both states come from the shared hub: loading from its item events, refresh from its landing
      * events.
      */
-    val loadingState: LiveData<*>
-        get() = listeners.itemEvents
+    val loadingState: LiveData<Event2<ModuleItemData>>
+        get() = listeners.getItemEvents()
 
-    val refreshState: LiveData<*>
-        get() = listeners.landingEvents
+    val refreshState: LiveData<Event2<ModuleLandingData>>
+        get() = listeners.getLandingEvents()
 
     /**
      * Every listener callback is passed to the hub unchanged, so the hub alone decides what each

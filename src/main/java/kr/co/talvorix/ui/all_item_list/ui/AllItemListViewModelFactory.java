@@ -1,8 +1,5 @@
 package kr.co.talvorix.ui.all_item_list.ui;
 
-import dagger.internal.h_2;
-import dagger.internal.x_2;
-import dagger.internal.y_2;
 
 import kr.co.talvorix.ui.all_item_list.data.AllItemListPagingSource;
 
@@ -10,12 +7,12 @@ import kr.co.talvorix.ui.all_item_list.data.AllItemListPagingSource;
  * Each get() creates a new AllItemListViewModel; newInstance lets callers build one without the
  * factory.
  */
-@dagger.internal.e_2
-@x_2
-@y_2
-public final class AllItemListViewModelFactory implements h_2<AllItemListViewModel> {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class AllItemListViewModelFactory implements dagger.internal.Factory<AllItemListViewModel> {
 
-    private y5.c repository;
+    private javax.inject.Provider<?> repository;
 
     @Override
     public AllItemListViewModel get() {

@@ -11,5 +11,5 @@ class BoutiqueListRepository(
     dataSource: BoutiqueRemoteDataSource
 ) : CacheRepository<Unit, List<ArkItem<*>>>(
     dataSource,
-    expireTime = 10.minutes
+    cachingDuration = 10.minutes
 )

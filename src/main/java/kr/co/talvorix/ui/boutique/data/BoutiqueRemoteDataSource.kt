@@ -7,10 +7,9 @@ import kr.co.talvorix.arklibrary.arch.list.ArkItem
 import kr.co.talvorix.arklibrary.concurrent.ArkDispatchers
 import kr.co.talvorix.data.module.CategoryBestData
 import kr.co.talvorix.data.module.CategoryBestData2
-import kr.co.talvorix.data.module.CategoryListItem
+import kr.co.talvorix.data.module.CategoryData
 import kr.co.talvorix.data.module.MediumProductData
 import kr.co.talvorix.data.module.MediumProductItem
-import kr.co.talvorix.etc.extension.collectItems
 import kr.co.talvorix.etc.extension.toApiResponse
 
 class BoutiqueRemoteDataSource(private val service: ShopApi) : BaseDataSource<Unit, List<ArkItem<*>>> {
@@ -20,9 +19,9 @@ class BoutiqueRemoteDataSource(private val service: ShopApi) : BaseDataSource<Un
         // iterating while writing does not throw.
         val l = ArrayList<ArkItem<*>>()
 
-        return withContext(ArkDispatchers.defaultDispatcher()) {
+        return withContext(ArkDispatchers.defaultDispatcher) {
             l.addAll(
-                service.getBoutiqueMain().toApiResponse().collectItems()
+                service.getBoutiqueMain().toApiResponse().collectItems().filterIsInstance<ArkItem<*>>()
             )
 
             l.forEachIndexed { index, arkItem ->
@@ -30,8 +29,8 @@ class BoutiqueRemoteDataSource(private val service: ShopApi) : BaseDataSource<Un
                     is CategoryBestData -> {
                         // Flags the first category, mutating the list in place; an empty
                         // categoryList throws here.
-                        val a: List<CategoryListItem> = arkItem.categoryList.apply {
-                            this[0].flag = true
+                        val a: List<CategoryData> = arkItem.categoryList.apply {
+                            this[0].isFlag = true
                         }
                         // Empty inner lists are dropped before wrapping, so no group is built from
                         // them.

@@ -1,19 +1,15 @@
 package kr.co.talvorix.ui.boutique.data;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
-import dagger.internal.x_2;
-import dagger.internal.y_2;
 
 /**
  * Creates a new BoutiqueListRepository per get(); newInstance builds one without this factory.
  */
-@e_2
-@x_2
-@y_2
-public final class BoutiqueRepositoryFactory implements h_2<BoutiqueListRepository> {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class BoutiqueRepositoryFactory implements dagger.internal.Factory<BoutiqueListRepository> {
 
-    private y5.c dataSource;
+    private javax.inject.Provider<?> dataSource;
 
     @Override
     public BoutiqueListRepository get() {

@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.g_2;
 import kr.co.talvorix.arklibrary.arch.ArkListFragment;
 
 /**
@@ -19,7 +18,7 @@ import kr.co.talvorix.arklibrary.arch.ArkListFragment;
  */
 public abstract class BoutiqueBaseFragment<VM extends ViewModel, B extends ViewDataBinding>
         extends ArkListFragment<VM, B>
-        implements f5.d_2 {
+        implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private final Object componentLock = new Object();
 
@@ -28,10 +27,10 @@ public abstract class BoutiqueBaseFragment<VM extends ViewModel, B extends ViewD
     private boolean contextFixEnabled;
 
     /**
-     * volatile so that the double-checked creation in getComponentManager() hands a fully built
+     * volatile so that the double-checked creation in componentManager() hands a fully built
      * object to other threads.
      */
-    private volatile g_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     /**
      * Set before injecting and never reset, so a repeated attach skips injection.
@@ -54,7 +53,7 @@ public abstract class BoutiqueBaseFragment<VM extends ViewModel, B extends ViewD
         // The check passes on first attach, while contextWrapper is null. Later, the stored
         // wrapper must resolve to this same activity, as the message states.
         ContextWrapper wrapper = contextWrapper;
-        f5.f_2.c(wrapper == null || g_2.e(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
 
@@ -66,14 +65,14 @@ public abstract class BoutiqueBaseFragment<VM extends ViewModel, B extends ViewD
         // Only the first call builds the wrapper and reads the flag. Later calls, including after
         // detach, keep both values.
         if (contextWrapper == null) {
-            contextWrapper = g_2.c(super.getContext(), this);
-            contextFixEnabled = dagger.hilt.android.flags.a_2.a(super.getContext());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object b() {
-        return getComponentManager().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -90,7 +89,7 @@ public abstract class BoutiqueBaseFragment<VM extends ViewModel, B extends ViewD
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -98,10 +97,10 @@ public abstract class BoutiqueBaseFragment<VM extends ViewModel, B extends ViewD
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // cloneInContext returns a new inflater bound to the given context and leaves the host's
         // inflater unchanged.
-        return inflater.cloneInContext(g_2.d(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public final g_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // Double-checked locking: once the field is set, the unlocked read avoids the lock. The
         // inner check stops two threads from each creating one.
         if (componentManager == null) {
@@ -117,8 +116,8 @@ public abstract class BoutiqueBaseFragment<VM extends ViewModel, B extends ViewD
     /**
      * Called at most once per instance, while componentLock is held.
      */
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -126,7 +125,7 @@ public abstract class BoutiqueBaseFragment<VM extends ViewModel, B extends ViewD
             // Marked before the call, so reentry during injection, or a retry after it throws, is
             // skipped. The cast requires a BoutiqueFragment.
             injected = true;
-            ((BoutiqueFragmentComponent) b()).inject((BoutiqueFragment) f5.i_2.a(this));
+            ((BoutiqueFragmentComponent) generatedComponent()).inject((BoutiqueFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -16,13 +16,12 @@ import app.ui.model.ImageType
 import app.ui.model.PageType
 import javax.inject.Inject
 import kr.co.talvorix.R
-import kr.co.talvorix.arklibrary.arch.LoadWithPullRefreshListFragment
 import kr.co.talvorix.arklibrary.arch.event.Event2
 import kr.co.talvorix.arklibrary.arch.event.EventObserver
 import kr.co.talvorix.arklibrary.arch.list.ArkItem
 import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
 import kr.co.talvorix.arklibrary.util.extentions.dpToPxCeil
-import kr.co.talvorix.common.tracking.trackPage
+import kr.co.talvorix.common.tracking.trackPageView
 import kr.co.talvorix.common.ui.badge.AppBadgeDataSource
 import kr.co.talvorix.common.ui.badge.AppBadgeDataSourceDelegate
 import kr.co.talvorix.common.ui.floating.FloatingTopAttachableDelegate
@@ -30,7 +29,7 @@ import kr.co.talvorix.common.ui.floating.TopButtonController
 import kr.co.talvorix.common.ui.gnb.GnbHeaderView
 import kr.co.talvorix.common.ui.gnb.HeaderNavigationView
 import kr.co.talvorix.common.ui.gnb.HeaderType
-import kr.co.talvorix.common.ui.listing.createAdapter
+import kr.co.talvorix.common.ui.listing.createListingAdapter
 import kr.co.talvorix.common.ui.skeleton.SkeletonAttacher
 import kr.co.talvorix.common.ui.skeleton.SkeletonType
 import kr.co.talvorix.common.ui.skeleton.SkeletonViewAttacher
@@ -42,15 +41,21 @@ import login.LoginFlowType
 import app.module.data.SimpleItemData
 
 @AndroidEntryPoint
-internal class BoutiqueFragment : BoutiqueBaseFragment<BoutiqueViewModel, AppBarRecyclerBaseBinding>(),
+internal class BoutiqueFragment(
+    private val badges: AppBadgeDataSourceDelegate = AppBadgeDataSourceDelegate(),
+    private val floatingTop: FloatingTopAttachableDelegate = FloatingTopAttachableDelegate(),
+    private val skeleton: SkeletonViewAttacher = SkeletonViewAttacher(),
+) : BoutiqueBaseFragment<BoutiqueViewModel, AppBarRecyclerBaseBinding>(),
     HeaderNavigationView by GnbHeaderView(),
-    AppBadgeDataSource by AppBadgeDataSourceDelegate(),
-    TopButtonController by FloatingTopAttachableDelegate(),
-    SkeletonAttacher by SkeletonViewAttacher() {
+    AppBadgeDataSource by badges,
+    TopButtonController by floatingTop,
+    SkeletonAttacher by skeleton {
     /* region Objects ****************************************************************************************************/
-    override val layoutId = R.layout.app_bar_recycler_base
+    override val layoutId = R.layout.fragment_boutique
 
-    override val viewModel: BoutiqueViewModel by viewModels()
+    private val viewModel: BoutiqueViewModel by viewModels()
+
+    override fun createViewModel(): BoutiqueViewModel = viewModel
 
     /* region LifeCycle ****************************************************************************************************/
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -65,9 +70,9 @@ internal class BoutiqueFragment : BoutiqueBaseFragment<BoutiqueViewModel, AppBar
         // The delegates hold references into the binding, so they are released here before the
         // next view is created.
         clearViews()
-        clearBadges()
-        releaseFloating()
-        hideSkeleton()
+        badges.clearViews()
+        floatingTop.reset()
+        skeleton.detach()
     }
 
     private fun requestInitialLoad() {
@@ -75,22 +80,23 @@ internal class BoutiqueFragment : BoutiqueBaseFragment<BoutiqueViewModel, AppBar
     }
 
     /* region UI Setup ****************************************************************************************************/
-    override fun setupUI(): LoadWithPullRefreshListFragment.Builder {
-        trackPage()
+    override fun setupViews(): ViewBuilder {
+        trackPageView()
         return configureOptions {
-            bindSwipeRefresh { it.swipeRefreshLayout }
-            bindLoadingView { it.loadingView }
-            bindRecyclerView { it.recyclerView }
-            applyBinding { b ->
-                if (isFirstResume()) {
+            bindSwipeRefresh { swipeRefreshLayout }
+            bindLoadingView { loadingView }
+            bindRecyclerView { recyclerView }
+            applyBinding {
+                val b = this
+                if (isFirstResume) {
                     // The skeleton is shown only on the first resume; the first emission of
                     // results hides it again.
-                    showSkeleton(SkeletonType.A, b.contentLayout, b.headerLayout.root, null)
+                    attachSkeletonView(SkeletonType.A, b.contentLayout, b.headerLayout.root, null)
                 }
 
                 // GNB Setting
-                attachToNavigation(HeaderType.IMAGE_HEADER, findTalvoRixNavigator()) { b.headerLayout.root }
-                setHeaderKeyword {
+                attachHeaderNavigationView(HeaderType.IMAGE_HEADER, findTalvoRixNavigator()) { b.headerLayout.root }
+                setBannerImage {
                     HeaderImageViewData(
                         PageType.BOUTIQUE,
                         ImageType.LOCAL_STATIC,
@@ -98,7 +104,7 @@ internal class BoutiqueFragment : BoutiqueBaseFragment<BoutiqueViewModel, AppBar
                     )
                 }
 
-                attachBadges(viewLifecycleOwner, b.headerLayout.cartCountText)
+                attachBadgeViews(viewLifecycleOwner, b.headerLayout.cartCountText)
                 attachTopButton(b.recyclerView) { b.floatingTopLayout.root }
             }
         }
@@ -134,13 +140,13 @@ internal class BoutiqueFragment : BoutiqueBaseFragment<BoutiqueViewModel, AppBar
             if (flow == LoginFlowType.LOGIN_SUCCESS) {
                 // Reloads the list after a successful login; any other login flow result leaves it
                 // as is.
-                getBaseViewModel()?.refresh(true)
+                listViewModel?.refresh(true)
             }
         }
 
-        viewModel.results.observe(viewLifecycleOwner) { hideSkeleton() }
+        viewModel.results.observe(viewLifecycleOwner) { skeleton.detach() }
         viewModel.items.observe(viewLifecycleOwner, EventObserver(this) { landing, _ ->
-            binding.recyclerView.stopScroll()
+            binding?.recyclerView?.stopScroll()
             findTalvoRixNavigator()?.goWeb(landing.landingUrl)
         })
     }
@@ -151,7 +157,7 @@ internal class BoutiqueFragment : BoutiqueBaseFragment<BoutiqueViewModel, AppBar
      * Sets the state restoration policy to prevent restoration when empty.
      */
     override fun createAdapter(): PagingAdapter =
-        createAdapter(viewModel).apply {
+        createListingAdapter(viewModel).apply {
             // Scroll state is restored only once the adapter has items, so a restored position is
             // not dropped while data is still loading.
             stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
@@ -227,7 +233,7 @@ internal class BoutiqueFragment : BoutiqueBaseFragment<BoutiqueViewModel, AppBar
             else -> {
                 // Skipped before the first resume, when the initial load requested in onCreate is
                 // still covering the screen.
-                if (!isFirstResume()) getBaseViewModel()?.refresh(true)
+                if (!isFirstResume) listViewModel?.refresh(true)
             }
         }
     }

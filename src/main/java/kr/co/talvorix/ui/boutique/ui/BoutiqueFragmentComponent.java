@@ -1,13 +1,11 @@
 package kr.co.talvorix.ui.boutique.ui;
 
-import d5.a_2;
-
-@a_2
-@dagger.hilt.e_2
-@f5.e_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = BoutiqueFragment.class)
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface BoutiqueFragmentComponent {
-    /**
-     * Takes the concrete BoutiqueFragment, so the base fragment casts itself before calling this.
-     */
-    void inject(BoutiqueFragment Fragment);
+  /**
+   * Fills the fragment's members; BoutiqueBaseFragment calls this at most once per instance.
+   */
+  void inject(BoutiqueFragment fragment);
 }

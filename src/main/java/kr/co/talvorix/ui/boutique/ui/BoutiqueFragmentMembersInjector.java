@@ -2,19 +2,22 @@ package kr.co.talvorix.ui.boutique.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import dagger.internal.x_2;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+public final class BoutiqueFragmentMembersInjector implements dagger.MembersInjector<BoutiqueFragment> {
+  private final javax.inject.Provider<RecyclerView.RecycledViewPool> recycledViewPoolProvider;
 
-@dagger.internal.e_2
-@x_2
-public final class BoutiqueFragmentMembersInjector implements t4.g_2<BoutiqueFragment> {
-    public BoutiqueFragmentMembersInjector() {
-    }
+  public BoutiqueFragmentMembersInjector(javax.inject.Provider<RecyclerView.RecycledViewPool> recycledViewPoolProvider) {
+    this.recycledViewPoolProvider = recycledViewPoolProvider;
+  }
 
-    /**
-     * Writes the field directly, so it must stay visible within this package; null is passed
-     * through unchecked.
-     */
-    public static void injectModuleRecyclerViewPool(BoutiqueFragment instance, RecyclerView.RecycledViewPool moduleRecyclerViewPool) {
-        instance.moduleRecyclerViewPool = moduleRecyclerViewPool;
-    }
+  @Override
+  public void injectMembers(BoutiqueFragment instance) {
+    injectModuleRecyclerViewPool(instance, recycledViewPoolProvider.get());
+  }
+
+  public static void injectModuleRecyclerViewPool(BoutiqueFragment instance, RecyclerView.RecycledViewPool pool) {
+    // Writes the pool straight into the field, so it must stay visible to this package.
+    instance.moduleRecyclerViewPool = pool;
+  }
 }

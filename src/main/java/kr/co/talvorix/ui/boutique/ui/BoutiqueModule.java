@@ -1,22 +1,27 @@
 package kr.co.talvorix.ui.boutique.ui;
 
-@d5.a_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = BoutiqueViewModel.class)
 public final class BoutiqueModule {
+  @dagger.Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
+  public static abstract class BoutiqueBindingModule {
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.LazyClassKey(BoutiqueViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
+    public abstract androidx.lifecycle.ViewModel binds(BoutiqueViewModel vm);
+  }
 
-    @t4.h_2
-    @dagger.hilt.e_2
-    public abstract static class BoutiqueBindingModule {
+  @dagger.Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
+  public static final class BoutiqueFlagModule {
+    @dagger.Provides
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.LazyClassKey(BoutiqueViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
+    public static boolean isEnabled() {
+      // Always true, so the flag provider never reports the feature as off.
+      return true;
     }
-
-    @t4.h_2
-    @dagger.hilt.e_2
-    public static final class BoutiqueFlagModule {
-
-        /**
-         * Always true, so the flag provider never reports the feature as off.
-         */
-        public static boolean isEnabled() {
-            return true;
-        }
-    }
+  }
 }

@@ -3,6 +3,7 @@ package kr.co.talvorix.ui.boutique.ui
 import androidx.lifecycle.LiveData
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kr.co.talvorix.arklibrary.arch.event.Event2
 import kr.co.talvorix.arklibrary.arch.list.ArkItem
 import kr.co.talvorix.arklibrary.arch.viewmodel.RepositoryViewModel
 import kr.co.talvorix.arklibrary.util.time.minutes
@@ -16,7 +17,7 @@ import kr.co.talvorix.common.ui.listener.UiEventListener
 import kr.co.talvorix.ui.boutique.data.BoutiqueListRepository
 
 @HiltViewModel
-internal class BoutiqueViewModel @Inject constructor(
+class BoutiqueViewModel @Inject constructor(
     repository: BoutiqueListRepository
 ) : RepositoryViewModel<Unit, List<ArkItem<*>>>(repository, 10.minutes, true), UiEventListener {
 
@@ -25,13 +26,14 @@ internal class BoutiqueViewModel @Inject constructor(
     /**
      * A null result yields an empty list rather than an error.
      */
-    override suspend fun loadData(data: List<ArkItem<*>>?): List<ArkItem<*>> = data ?: emptyList()
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun loadData(data: Any?): List<ArkItem<*>> = data as? List<ArkItem<*>> ?: emptyList()
 
     /**
      * Exposes the hub's landing events, not the loaded list.
      */
-    val items: LiveData<*>
-        get() = listeners.landingEvents
+    val items: LiveData<Event2<ModuleLandingData>>
+        get() = listeners.getLandingEvents()
 
     /**
      * Every listener callback is passed to the hub unchanged, so the hub alone decides what each

@@ -1,19 +1,17 @@
 package kr.co.talvorix.ui.boutique.ui;
 
-import dagger.internal.x_2;
-import dagger.internal.y_2;
 
 import kr.co.talvorix.ui.boutique.data.BoutiqueListRepository;
 
 /**
  * Each get() creates a new BoutiqueViewModel from a BoutiqueListRepository.
  */
-@dagger.internal.e_2
-@x_2
-@y_2
-public final class BoutiqueViewModelFactory implements dagger.internal.h_2<BoutiqueViewModel> {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class BoutiqueViewModelFactory implements dagger.internal.Factory<BoutiqueViewModel> {
 
-    private y5.c dataSource;
+    private javax.inject.Provider<?> dataSource;
 
     @Override
     public BoutiqueViewModel get() {

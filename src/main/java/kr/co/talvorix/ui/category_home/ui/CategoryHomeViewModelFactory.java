@@ -1,6 +1,5 @@
 package kr.co.talvorix.ui.category_home.ui;
 
-
 import kr.co.talvorix.ui.category_home.data.ServicePagingSource;
 
 @dagger.internal.DaggerGenerated

@@ -1,6 +1,5 @@
 package kr.co.talvorix.ui.category_home.ui;
 
-
 @dagger.internal.DaggerGenerated
 @dagger.internal.QualifierMetadata
 @dagger.internal.ScopeMetadata

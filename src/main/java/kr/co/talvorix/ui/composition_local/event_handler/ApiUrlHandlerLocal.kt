@@ -18,4 +18,5 @@ val ApiUrlHandlerLocal: ProvidableCompositionLocal<ApiUrlHandler> = staticCompos
 @get:JvmName("apiUrlHandlerLocalAlias")
 val apiUrlHandlerLocal: ProvidableCompositionLocal<ApiUrlHandler> get() = ApiUrlHandlerLocal
 
+@JvmName("apiUrlHandlerLocalOf")
 fun getApiUrlHandlerLocal(): ProvidableCompositionLocal<ApiUrlHandler> = ApiUrlHandlerLocal

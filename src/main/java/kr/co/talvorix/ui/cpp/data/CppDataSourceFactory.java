@@ -1,6 +1,5 @@
 package kr.co.talvorix.ui.cpp.data;
 
-
 @dagger.internal.DaggerGenerated
 @dagger.internal.QualifierMetadata
 @dagger.internal.ScopeMetadata

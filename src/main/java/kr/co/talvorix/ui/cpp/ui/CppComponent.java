@@ -1,6 +1,5 @@
 package kr.co.talvorix.ui.cpp.ui;
 
-
 @dagger.hilt.codegen.OriginatingElement(topLevelClass = CPPFragment.class)
 @dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 @dagger.hilt.internal.GeneratedEntryPoint

@@ -1,6 +1,5 @@
 package kr.co.talvorix.ui.cpp.ui;
 
-
 import kr.co.talvorix.common.auth.AuthManager;
 import kr.co.talvorix.ui.cpp.data.CppPagingSource;
 

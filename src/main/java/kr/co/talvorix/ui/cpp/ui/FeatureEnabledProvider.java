@@ -1,6 +1,5 @@
 package kr.co.talvorix.ui.cpp.ui;
 
-
 @dagger.internal.DaggerGenerated
 @dagger.internal.QualifierMetadata
 @dagger.internal.ScopeMetadata

@@ -1,6 +1,5 @@
 package kr.co.talvorix.ui.event_exhibition_all.ui;
 
-
 @dagger.hilt.codegen.OriginatingElement(topLevelClass = EventExhibitionAllFragment.class)
 @dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 @dagger.hilt.internal.GeneratedEntryPoint

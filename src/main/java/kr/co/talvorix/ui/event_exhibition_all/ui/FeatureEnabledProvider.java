@@ -1,6 +1,5 @@
 package kr.co.talvorix.ui.event_exhibition_all.ui;
 
-
 @dagger.internal.DaggerGenerated
 @dagger.internal.QualifierMetadata
 @dagger.internal.ScopeMetadata

@@ -40,7 +40,7 @@ public abstract class Hilt_BaseHomeTabFragment<VM extends ViewModel, B extends V
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    // Passes on the first attach, or when g_2.e(contextWrapper) is this same activity; otherwise
+    // Passes on the first attach, or when findActivity(contextWrapper) is this same activity; otherwise
     // it fails with the message shown.
     dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -106,7 +106,7 @@ public abstract class Hilt_BaseHomeTabFragment<VM extends ViewModel, B extends V
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // The inflater is cloned so views inflated by this fragment use the context from g_2.d rather
+    // The inflater is cloned so views inflated by this fragment use the context from createContextWrapper rather
     // than the inflater's own.
     return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }

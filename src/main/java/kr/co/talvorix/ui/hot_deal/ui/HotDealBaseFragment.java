@@ -14,7 +14,6 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-
 import kr.co.talvorix.arklibrary.arch.ArkListFragment;
 
 /**

@@ -6,7 +6,6 @@ import kr.co.talvorix.common.auth.AuthManager;
 import kr.co.talvorix.common.device.DeviceIdManager;
 import kr.co.talvorix.ui.hot_deal.data.HotDealRepository;
 
-
 @dagger.internal.DaggerGenerated
 @dagger.internal.QualifierMetadata
 @dagger.internal.ScopeMetadata

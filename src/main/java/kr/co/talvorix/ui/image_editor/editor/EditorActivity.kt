@@ -7,7 +7,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
 import kr.co.talvorix.arklibrary.arch.list.ViewHolderFactory
-import kr.co.talvorix.arklibrary.arch.OptionsBuilder
 import kr.co.talvorix.databinding.ContainerLayoutBinding
 
 /**
@@ -16,7 +15,7 @@ import kr.co.talvorix.databinding.ContainerLayoutBinding
 @AndroidEntryPoint
 class EditorActivity : EditorBaseActivity<EditorViewModel, ContainerLayoutBinding>() {
 
-    private val layoutId: Int = R.layout.containerLayout
+    private val layoutId: Int = R.layout.activity_editor
     private val viewModel: EditorViewModel by viewModels()
 
     private lateinit var navController: NavController
@@ -49,7 +48,6 @@ class EditorActivity : EditorBaseActivity<EditorViewModel, ContainerLayoutBindin
      * Nothing in this activity shows list rows, so the adapter gets no view-holder types.
      */
     override fun createListAdapter() = PagingAdapter(
-        ViewHolderFactory(),
-        emptyArray()
+        ViewHolderFactory()
     )
 }

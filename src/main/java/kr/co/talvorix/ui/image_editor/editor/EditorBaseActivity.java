@@ -12,9 +12,9 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import f5.c;
-import f5.d_2;
-import f5.i_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import kr.co.talvorix.arklibrary.arch.BaseActivity;
 
@@ -23,7 +23,7 @@ import kr.co.talvorix.arklibrary.arch.BaseActivity;
  * available during creation.
  */
 public abstract class EditorBaseActivity<VM extends ViewModel, VDB extends ViewDataBinding> extends BaseActivity<VM, VDB> implements
-        d_2 {
+        GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
@@ -51,8 +51,8 @@ public abstract class EditorBaseActivity<VM extends ViewModel, VDB extends ViewD
 
         // Extras are set up only when the application passes this type check. Otherwise
         // componentLifecycle stays null.
-        if (getApplication() instanceof c) {
-            componentLifecycle = getComponentManager().getSavedStateHandleHolder();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentLifecycle = componentManager().getSavedStateHandleHolder();
             if (componentLifecycle.isInvalid()) {
                 componentLifecycle.setExtras(getDefaultViewModelCreationExtras());
             }
@@ -60,7 +60,7 @@ public abstract class EditorBaseActivity<VM extends ViewModel, VDB extends ViewD
     }
 
     /** Returns the component manager for this. */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking. The volatile field lets later calls skip the lock, and the
         // second check stops two threads from each creating a manager.
         if (componentManager == null) {
@@ -83,14 +83,14 @@ public abstract class EditorBaseActivity<VM extends ViewModel, VDB extends ViewD
         // call.
         if (!injected) {
             injected = true;
-            ((EditorComponent) b()).inject((EditorActivity) i_2.a(this));
+            ((EditorComponent) generatedComponent()).inject((EditorActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     /** Returns the generated component used for injection. */
     @Override
-    public final Object b() {
-        return getComponentManager().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

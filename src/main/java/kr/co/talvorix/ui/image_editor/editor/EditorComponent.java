@@ -3,9 +3,9 @@ package kr.co.talvorix.ui.image_editor.editor;
 /**
  * Injection entry point that fills an EditorActivity's members.
  */
-@d5.a_2
-@dagger.hilt.e_2
-@f5.e_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = EditorActivity.class)
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface EditorComponent {
     void inject(EditorActivity activity);
 }

@@ -7,23 +7,23 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.l_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import f5.i_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that sets up Hilt injection for {@link GalleryActivity}.
  */
-public abstract class BaseGalleryActivity extends AppCompatActivity implements f5.d_2 {
+public abstract class BaseGalleryActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     @Override
-    public final Object b() {
-        return componentManager().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -55,26 +55,26 @@ public abstract class BaseGalleryActivity extends AppCompatActivity implements f
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The field stays null unless the application is an f5.c instance, because
+        // The field stays null unless the application is a GeneratedComponentManager, because
         // initRetainedComponent skips the assignment otherwise.
         if (activityRetainedComponentManager != null) {
-            activityRetainedComponentManager.a();
+            activityRetainedComponentManager.clear();
         }
     }
 
     private void initRetainedComponent() {
-        // The manager is stored before d is called, so onDestroy can still release it even if d
+        // The manager is stored before setExtras is called, so onDestroy can still release it even if it
         // throws.
-        if (getApplication() instanceof f5.c) {
-            l_2 managerHolder = componentManager().c();
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            SavedStateHandleHolder managerHolder = componentManager().getSavedStateHandleHolder();
             activityRetainedComponentManager = managerHolder;
-            if (managerHolder.c()) {
-                managerHolder.d(getDefaultViewModelCreationExtras());
+            if (managerHolder.isInvalid()) {
+                managerHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -85,17 +85,17 @@ public abstract class BaseGalleryActivity extends AppCompatActivity implements f
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     private final Object componentLock = new Object();
 
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     private boolean injected = false;
 
-    private l_2 activityRetainedComponentManager;
+    private SavedStateHandleHolder activityRetainedComponentManager;
 
     /**
      * The flag is set before inject runs, so a second context callback never injects again.
@@ -103,7 +103,7 @@ public abstract class BaseGalleryActivity extends AppCompatActivity implements f
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((GalleryEntryPoint) b()).inject((GalleryActivity) i_2.a(this));
+            ((GalleryEntryPoint) generatedComponent()).inject((GalleryActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -23,7 +23,7 @@ class GalleryActivity : BaseGalleryActivity() {
     private val binding: FragmentHostBinding by lazy {
         DataBindingUtil.setContentView(
             this,
-            R.layout.fragment_host
+            R.layout.activity_gallery
         )
     }
 

@@ -3,9 +3,9 @@ package kr.co.talvorix.ui.image_editor.gallery;
 /**
  * Hilt injector for {@link GalleryActivity}.
  */
-@d5.a_2
-@dagger.hilt.e_2
-@f5.e_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = GalleryActivity.class)
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface GalleryEntryPoint {
     /**
      * Called once per activity instance, from injectIfNeeded in BaseGalleryActivity.

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kr.co.talvorix.ui.image_editor.data.Album
-import livedata.Resource
+import resource.Resource
 
 // 통신은 사용하지 않으며 화면간 데이터 전달용
 @HiltViewModel

@@ -4,17 +4,17 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kr.co.talvorix.arklibrary.arch.event.Event
+import kr.co.talvorix.arklibrary.arch.event.Event2
 import kr.co.talvorix.ui.image_editor.data.Album
 
 @HiltViewModel
 class GalleryViewModel @Inject constructor() : ViewModel() {
 
-    val selectedPhoto = MutableLiveData<Event<Album>>()
+    val selectedPhoto = MutableLiveData<Event2<Album>>()
 
     fun requestSelectedPhoto(photo: Album) {
         // postValue works from any thread. Several posts made before the main thread runs deliver
         // only the last one.
-        selectedPhoto.postValue(Event(photo))
+        selectedPhoto.postValue(Event2(photo))
     }
 }

@@ -1,11 +1,12 @@
 package kr.co.talvorix.ui.image_editor.gallery;
 
-import dagger.internal.y_2;
+import dagger.internal.Factory;
 
-@dagger.internal.e_2
-@dagger.internal.x_2
-@y_2
-public final class GalleryViewModelFactory implements dagger.internal.h_2<GalleryViewModel> {
+
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class GalleryViewModelFactory implements Factory<GalleryViewModel> {
     @Override
     public GalleryViewModel get() {
         // Returns a new GalleryViewModel on every call, taking no dependencies and caching

@@ -4,15 +4,15 @@ import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.data.module.BrandPickV2Brand
 import kr.co.talvorix.databinding.SearchItemBinding
 
-class BrandPickClickViewHolder(
+internal class BrandPickClickViewHolder(
     private val binding: SearchItemBinding,
-    private val clickListener: (BrandPickV2Brand) -> Unit
+    private val onBrandClick: (BrandPickV2Brand) -> Unit
 ) : ArkViewHolder<BrandPickV2Brand>(binding.root) {
 
     override fun bindItem(item: BrandPickV2Brand) {
         binding.setBrand(item)
         // The holder sets no listener itself. Click handling is left to the layout binding.
-        binding.setOnItemClick(clickListener)
+        binding.setOnItemClick(onBrandClick)
         binding.executePendingBindings()
     }
 }

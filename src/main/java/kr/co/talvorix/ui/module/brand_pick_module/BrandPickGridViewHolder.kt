@@ -58,7 +58,7 @@ class BrandPickGridViewHolder(
         )
         // The list is assigned before the adapter is attached, so the first layout already has the
         // sub items.
-        gridAdapter.list = item.subItems
+        gridAdapter.submitList2(item.subItems)
         binding.list.apply {
             adapter = gridAdapter
             // The inner list is reused across rebinds, so the spacing decoration is added only

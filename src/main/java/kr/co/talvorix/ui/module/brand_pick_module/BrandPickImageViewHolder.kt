@@ -1,5 +1,6 @@
 package kr.co.talvorix.ui.module.brand_pick_module
 
+import kr.co.talvorix.arklibrary.util.extentions.getScreenWidth
 import kr.co.talvorix.arklibrary.util.extentions.dpToPxInt
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.view.updateLayoutParams
@@ -37,8 +38,8 @@ class BrandPickImageViewHolder(
         super.attachScrollState()
         binding.image.run {
             // Square cell: screen width minus side margins, split across the grid columns
-            MainApplication.instance.deviceInfo.screenSize.run {
-                (first - 32.dpToPxInt()).div(spanCount).let { width ->
+            run {
+                (getScreenWidth() - 32.dpToPxInt()).div(spanCount).let { width ->
                     updateLayoutParams {
                         this.width = width
                         this.height = width

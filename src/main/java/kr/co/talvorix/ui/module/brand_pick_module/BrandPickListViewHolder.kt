@@ -16,7 +16,7 @@ import kr.co.talvorix.databinding.ItemInfoBinding
 import kr.co.talvorix.etc.extension.addItemDecorationOnce
 import kr.co.talvorix.etc.util.SpacingItemDecoration
 
-class BrandPickListViewHolder(
+internal class BrandPickListViewHolder(
     private val binding: HomeSectionBinding,
     private val listener: UiEventListener
 ) : ArkViewHolder<BrandPickV2Brand>(binding.root) {
@@ -41,7 +41,7 @@ class BrandPickListViewHolder(
         }
 
         adapter = PagingAdapter(factory).apply {
-            useDiffer = false
+            setUseDiffer(false)
         }
     }
 

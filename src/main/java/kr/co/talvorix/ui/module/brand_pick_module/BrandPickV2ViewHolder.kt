@@ -22,7 +22,7 @@ import kr.co.talvorix.etc.extension.addItemDecorationOnce
 import kr.co.talvorix.etc.util.SpacingItemDecoration
 
 @StabilityInferred(parameters = 0)
-class BrandPickV2ViewHolder(
+internal class BrandPickV2ViewHolder(
     private val binding: PagerListBinding3,
     private val listener: UiEventListener,
 ) : ArkViewHolder<BrandPickV2Data>(binding.root), ScrollStateRestorer.ScrollTargetProvider {
@@ -55,7 +55,7 @@ class BrandPickV2ViewHolder(
             },
         ).apply {
             // selectItem notifies changes itself after replacing the list.
-            useDiffer = false
+            setUseDiffer(false)
         }
 
     private val pagerAdapter: PagingAdapter =
@@ -78,9 +78,9 @@ class BrandPickV2ViewHolder(
         // Copies every brand so that exactly the one at newIndex is selected; an index outside the
         // list leaves none selected.
         items = items.mapIndexed { index, any ->
-            any.copy(selected = index == newIndex)
+            any.copy(isSelected = index == newIndex)
         }
-        itemAdapter.list = items
+        itemAdapter.submitList2(items)
         // Refreshes the whole range because both the old and the new selected cells change.
         itemAdapter.notifyItemRangeChanged(0, items.size)
         binding.listView.smoothScrollToPosition(newIndex)
@@ -105,7 +105,7 @@ class BrandPickV2ViewHolder(
     override fun bindItem(item: BrandPickV2Data) {
         binding.setItem(item)
         items = item.brands
-        pagerAdapter.list = items
+        pagerAdapter.submitList2(items)
 
         binding.listView.apply {
             adapter = itemAdapter

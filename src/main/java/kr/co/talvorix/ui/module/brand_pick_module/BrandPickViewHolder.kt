@@ -17,7 +17,7 @@ class BrandPickViewHolder(
 
     override fun bindItem(item: BrandPickV2Item) {
         binding.setItem(item)
-        binding.titleView.visibility = if (item.hasDiscount) View.VISIBLE else View.GONE
+        binding.titleView.visibility = if (item.hasDiscount()) View.VISIBLE else View.GONE
 
         binding.container.layoutParams = binding.container.layoutParams.apply {
             // Fits three cards across after 48dp of margins. Example: 1080px screen at density 3

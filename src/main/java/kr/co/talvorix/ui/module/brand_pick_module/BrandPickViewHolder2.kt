@@ -50,7 +50,7 @@ class BrandPickViewHolder2(
                 // The adapter and its list are attached only on the first bind of this holder.
                 if (adapter == null) {
                     adapter = listAdapter
-                    listAdapter.list = item.items
+                    listAdapter.submitList2(item.items)
                 }
                 // A new indicator is built on each bind with one dot per item and starts on the
                 // first dot.

@@ -32,7 +32,7 @@ class BrandBannerViewHolder(
             }
             // With no landing URL, no click tracking is attached here.
             if (item.landingUrl != null) {
-                iconImage.trackLandingClick(listener, item.landingUrl, trackerFactory = BannerClickTracker)
+                iconImage.trackLandingClick(listener, item.landingUrl, onViewClick = BannerClickTracker)
             }
             executePendingBindings()
         }

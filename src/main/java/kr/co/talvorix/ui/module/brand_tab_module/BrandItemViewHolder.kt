@@ -18,8 +18,8 @@ class BrandItemViewHolder(
             rootLayout.trackLandingClick(
                 listener = listener,
                 landingUrl = item.landingUrl,
-                trackingInfo = item.trackingInfo,
-                amplitudeInfo = item.amplitudeInfo
+                trackingData = item.trackingInfo,
+                amplitudeData = item.amplitudeInfo
             )
             executePendingBindings()
         }

@@ -189,7 +189,7 @@ class BrandTabContentViewHolder(
             contentLayout.trackLandingClick(
                 listener = listener,
                 landingUrl = item.landingUrl,
-                trackerFactory = ContentClickTracker(item)
+                onViewClick = ContentClickTracker(item)
             )
             executePendingBindings()
         }

@@ -38,8 +38,8 @@ internal class BrandTabViewHolder(
         binding.container.trackItemSelect(
             listener,
             item,
-            ampData = item.amplitudeInfo,
-            trackingInfo = item.trackingInfo,
+            amplitudeData = item.amplitudeInfo,
+            trackingData = item.trackingInfo,
         ) {
             // The position is read at click time and is -1 when the holder is no longer bound;
             // BrandTabModule ignores it and uses the item's categoryKey.

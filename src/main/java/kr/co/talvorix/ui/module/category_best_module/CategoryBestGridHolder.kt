@@ -34,8 +34,8 @@ class CategoryBestGridHolder(
     private val spanCount = sqrt(4.0).toInt()
     private val adapter = PagingAdapter(
         ViewHolderFactory().apply {
-            mapper(
-                Mapping(
+            registerMapper(
+                ViewHolderMapper(
                     GridItemHolder::class,
                     { it is MediumProductItem },
                     { parent ->

@@ -27,8 +27,8 @@ class CategoryBestSectionHolder(
 
     private val productAdapter = PagingAdapter(
         ViewHolderFactory().apply {
-            mapper(
-                Mapping(
+            registerMapper(
+                ViewHolderMapper(
                     CategoryBestItemHolder::class,
                     { it is CategoryData },
                     { parent ->
@@ -43,8 +43,8 @@ class CategoryBestSectionHolder(
 
     private val bannerAdapter = PagingAdapter(
         ViewHolderFactory().apply {
-            mapper(
-                Mapping(
+            registerMapper(
+                ViewHolderMapper(
                     CategoryBestGridHolder::class,
                     { it is MediumProductData },
                     { parent ->

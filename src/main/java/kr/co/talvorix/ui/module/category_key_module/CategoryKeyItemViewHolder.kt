@@ -34,8 +34,8 @@ class CategoryKeyItemViewHolder(
             listener = listener,
             position = bindingAdapterPosition,
             item = item,
-            trackingInfo = item.trackingInfo,
-            amplitudeInfo = item.amplitudeInfo
+            trackingData = item.trackingInfo,
+            amplitudeData = item.amplitudeInfo
         ) {
             // Reads the position when the click happens rather than at bind time, so the index
             // stays current if items shift after binding.

@@ -31,7 +31,7 @@ class CategoryKeyModuleViewHolder(
     override val scrollTargets: HashMap<String, Pair<Any, Boolean>> get() {
         val targetRestoreGenerator = ScrollRestoreRegistry()
         targetRestoreGenerator.register("CategoryKeyModuleViewHolder_list_$absoluteAdapterPosition", binding.list)
-        return targetRestoreGenerator.targets
+        return targetRestoreGenerator.getTargets()
     }
 
     override fun attachScrollState() {
@@ -76,8 +76,7 @@ class CategoryKeyModuleViewHolder(
                     },
                 )
             )
-        },
-        emptyArray(),
+        }
     )
 
     override fun onActionInfo(actionInfo: UiAction) {
@@ -90,6 +89,7 @@ class CategoryKeyModuleViewHolder(
                 }
                 updateSelection(index)
             }
+            else -> {}
         }
     }
 

@@ -9,13 +9,13 @@ import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.arch.viewmodel.RepositoryViewModel
 import kr.co.talvorix.arklibrary.widget.loadImage
 import kr.co.talvorix.common.ui.listener.UiEventListener
-import kr.co.talvorix.common.ui.listener.trackAndRun
+import kr.co.talvorix.common.ui.listener.trackWithCallback
 import kr.co.talvorix.common.ui.listener.trackItemClick
 import kr.co.talvorix.databinding.InfoRowBinding
 
 class ErrorViewHolder(
     private val binding: InfoRowBinding,
-    private val listener: RepositoryViewModel? = null
+    private val listener: RepositoryViewModel<*, *>? = null
 ) : ArkViewHolder<ErrorModuleData>(binding.root) {
 
     private var retryCallback: (() -> Unit)? = null
@@ -45,9 +45,9 @@ class ErrorViewHolder(
         // type opens the error landing URL.
         listener?.let {
             if (item.type == ErrorType.NETWORK || item.type == ErrorType.TIMEOUT) {
-                binding.captionText.trackAndRun(listener = {
+                binding.captionText.trackWithCallback {
                     listener.refresh(true)
-                })
+                }
             } else {
                 // `as?` passes null when the view model is not a UiEventListener.
                 binding.captionText.trackItemClick(

@@ -26,7 +26,7 @@ class FooterViewHolder(
         with(FooterEvents) {
             binding.detailLayout.trackClick(
                 listener,
-                item.title,
+                item.customerLabUrl,
                 clickEvent = clickFooterButtonFive().toSelectContentItem()
             )
 

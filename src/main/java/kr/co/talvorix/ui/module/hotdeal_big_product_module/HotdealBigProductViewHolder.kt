@@ -28,7 +28,7 @@ class HotdealBigProductViewHolder(
     override fun createHandler(): Handler {
         // Remaining time is read once, when the handler is created. Each tick subtracts count
         // seconds, so 60000 ms left shows 57000 ms after three ticks.
-        val endDate = item.item.endDate.millisUntil()
+        val endDate = item.item.endTime.millisUntil()
 
         // The callback reaches the binding and count only through the holder it is given.
         return WeakHandler(this) { holder, _ ->
@@ -41,14 +41,14 @@ class HotdealBigProductViewHolder(
     override fun bindItem(item: HotDealBigProductData) {
         binding.model = item.item
         // 백그라운드 컬러 설정
-        if (item.item.backgroundColor?.isNotEmpty() == true) {
-            binding.container.setViewBackgroundColor(Color.parseColor(item.item.backgroundColor))
+        if (item.item.bgColor?.isNotEmpty() == true) {
+            binding.container.setViewBackgroundColor(Color.parseColor(item.item.bgColor))
         }
         // 원래 금액 설정
-        if (item.item.originalPrice != "0") {
+        if (item.item.normalPrice != "0") {
             with(binding.originalPriceText) {
                 visibility = View.VISIBLE
-                val originPrice = SpannableString(item.item.originalPrice.formatNumberString())
+                val originPrice = SpannableString(item.item.normalPrice.formatNumberString())
                 // The strike covers the whole formatted price, separators included.
                 originPrice.setSpan(StrikethroughSpan(), 0, originPrice.length, 0)
                 text = originPrice
@@ -67,9 +67,9 @@ class HotdealBigProductViewHolder(
             binding.discountText.visibility = View.GONE
         }
 
-        if (item.item.tagImageUrl?.isNotEmpty() == true) {
+        if (item.item.timeAttackImgUrl.isNotEmpty()) {
             binding.tagImage.visibility = View.VISIBLE
-            binding.tagImage.loadImage(item.item.tagImageUrl)
+            binding.tagImage.loadImage(item.item.timeAttackImgUrl)
         } else {
             binding.tagImage.visibility = View.GONE
         }

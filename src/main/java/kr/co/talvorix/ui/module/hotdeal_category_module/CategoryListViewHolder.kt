@@ -38,8 +38,8 @@ class CategoryListViewHolder(
 
     init {
         val viewHolderFactory = ViewHolderFactory()
-        viewHolderFactory.addMapper(
-            ViewHolderMapper(
+        viewHolderFactory.registerMapper(
+            viewHolderFactory.ViewHolderMapper(
                 CategoryItemViewHolder::class,
                 CategoryItemPredicate()
             ) { viewGroup ->

@@ -33,8 +33,8 @@ class ProductListViewHolder(
 
     init {
         val viewHolderFactory = ViewHolderFactory()
-        viewHolderFactory.addMapper(
-            ViewHolderMapper(
+        viewHolderFactory.registerMapper(
+            viewHolderFactory.ViewHolderMapper(
                 CountdownProductViewHolder::class,
                 ProductItemPredicate()
             ) { viewGroup ->

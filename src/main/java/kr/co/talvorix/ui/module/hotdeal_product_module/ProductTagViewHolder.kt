@@ -1,5 +1,6 @@
 package kr.co.talvorix.ui.module.hotdeal_product_module
 
+import kr.co.talvorix.arklibrary.util.extentions.dpToPxCeilFloat
 import kr.co.talvorix.arklibrary.util.extentions.dpToPxFloat
 import kr.co.talvorix.arklibrary.util.extentions.dpToPxInt
 import android.view.LayoutInflater
@@ -38,7 +39,7 @@ class ProductTagViewHolder(
                         LayoutInflater.from(this@ProductTagViewHolder.context),
                         binding.flowLayout,
                         true
-                    ), 2f.dpToPxFloat()CeilFloat()
+                    ), 2f.dpToPxCeilFloat()
                 ).apply {
                     // Replaces the inflated params with FlowLayout's own type, passing 3 dp for
                     // both values.
@@ -46,7 +47,7 @@ class ProductTagViewHolder(
                         3.dpToPxInt(),
                         3.dpToPxInt()
                     )
-                }.bind(it)
+                }.bindItem(it)
             }
         }
 

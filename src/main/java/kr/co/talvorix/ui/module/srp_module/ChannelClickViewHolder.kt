@@ -37,12 +37,12 @@ class ChannelClickViewHolder(
     private var collectJob2: Job? = null
 
     private fun isUserLoggedIn(): Boolean {
-        return MainApplication.getInstance().getSessionManager().isLoggedIn()
+        return MainApplication.getInstance().authSessionHelper.isUserLoggedIn()
     }
 
     override fun bindItem(item: SrpBrandBannerModel) {
         itemBinding.let {
-            it.item = item
+            it.setItem(item)
             it.badgeIcon.loadImageRes(
                 if (item.isFavoriteBrand) {
                     R.drawable.favoriteOn

@@ -77,13 +77,13 @@ class GridSectionViewHolder(
         super.attachScrollState()
         with(itemBinding.recyclerView) {
             setPadding(0, dpToPx(1), 0, dpToPx(1))
-            setBackgroundColor(resolveColor(context, R.color.gridDivider))
+            setBackgroundColor(context.resolveColor(R.color.gridDivider))
             layoutManager = gridLayoutManager
             adapter = this@GridSectionViewHolder.adapter
             // No animator, so list changes are not animated.
             itemAnimator = null
             addItemDecoration(itemDecoration)
-            addScrollStateListener(clickListener5)
+            addScrollStateListener(clickListener5, GridSectionViewHolder::class)
         }
     }
 }

@@ -20,10 +20,10 @@ class ImageViewHolder(
     override fun bindItem(item: ImageUrlAndLadingUrlItem) {
         binding.imageView.run {
             loadImage(
-                uri = item.imageUrl,
-                placeholderDrawable = R.drawable.placeholder_image,
-                imageOptions = ImageOptions().apply {
-                    fade = {
+                item.imageUrl,
+                placeHolder = R.drawable.placeholder_image,
+                options = ImageOptions().apply {
+                    setFade {
                         false
                     }
                 },

@@ -35,7 +35,7 @@ class ProductCardViewHolder(
     private fun addBadge(container: LinearLayout, badgeItem: BadgeItem) {
         val layoutInflater = LayoutInflater.from(container.context)
         val viewHolder = TextHolder(TextItemBinding.inflate(layoutInflater, container, true))
-        viewHolder.bind(badgeItem)
+        viewHolder.bindItem(badgeItem)
     }
 
     override fun bindItem(item: SearchItem) {
@@ -99,7 +99,7 @@ class ProductCardViewHolder(
                 ), dpToPxCeil(2f)
             )
             viewHolder.itemView.layoutParams = flowLayoutParams
-            viewHolder.bind(it)
+            viewHolder.bindItem(it)
         }
         // The row is shown when at least one of like count or review score is non-null and not
         // "0". An empty string still counts as shown. Each half is then toggled on its own.

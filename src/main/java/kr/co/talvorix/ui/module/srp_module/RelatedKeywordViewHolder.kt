@@ -17,7 +17,7 @@ class RelatedKeywordViewHolder(
         binding.textView.trackClick(
             listener,
             item,
-            item.logParams,
+            item.amplitudeInfo,
             item.trackingInfo
         )
         binding.executePendingBindings()

@@ -25,7 +25,7 @@ import kr.co.talvorix.data.module.SelectedFilterModel
 import kr.co.talvorix.databinding.ImageTextBinding6
 import kr.co.talvorix.databinding.ListSectionBinding
 import kr.co.talvorix.databinding.SimpleRowBinding
-import kr.co.talvorix.etc.ViewBindings
+import kr.co.talvorix.etc.setShadow
 import kr.co.talvorix.etc.util.SpacingItemDecoration
 
 /**
@@ -112,8 +112,7 @@ class SrpFilterListViewHolder(private val binding: ListSectionBinding, private v
             itemAnimator = null
             addItemDecoration(SpacingItemDecoration(5.dpToPxInt(), 16.dpToPxInt(), 1))
         }
-        ViewBindings.setShadow(
-            binding.thumbnailView,
+        binding.thumbnailView.setShadow(
             4,
             0,
             2,
@@ -147,7 +146,7 @@ class SrpFilterListViewHolder(private val binding: ListSectionBinding, private v
     /**
      * Only category filters of the given level match; other FilterInfo kinds never do.
      */
-    private fun FilterInfo.hasCategoryType(categoryType: CategoryType) = this is SearchFilterCategory && this.category == categoryType
+    private fun FilterInfo.hasCategoryType(categoryType: CategoryType) = this is SearchFilterCategory && this.getCategoryLevel() == categoryType
 
     /**
      * Each category level drops only the level directly above it. The checks must run from broad

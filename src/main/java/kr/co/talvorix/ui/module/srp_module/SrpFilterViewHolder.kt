@@ -17,7 +17,7 @@ import kr.co.talvorix.common.ui.listener.UiEventListener
 import kr.co.talvorix.data.module.SRPCategoryNavigatorCategoryModel
 import kr.co.talvorix.data.module.SearchCategoryNavigatorV2Model
 import kr.co.talvorix.databinding.CardListBinding
-import kr.co.talvorix.databinding.ModuleItemBinding2
+import kr.co.talvorix.databinding.CategoryNavigatorBinding
 import kr.co.talvorix.databinding.ProductListBinding3
 import kr.co.talvorix.databinding.TextItemBinding2
 import kr.co.talvorix.databinding.TextItemBinding3
@@ -44,7 +44,7 @@ class SrpFilterViewHolder(
                 { it is SRPCategoryNavigatorCategoryModel },
                 {
                     SrpItemViewHolder(
-                        ModuleItemBinding2.inflate(
+                        CategoryNavigatorBinding.inflate(
                             LayoutInflater.from(it.context),
                             it,
                             false,
@@ -122,7 +122,7 @@ class SrpFilterViewHolder(
 
             addItemDecorationOnce(
                 SpacingItemDecoration(
-                    0,
+                   0,
                     8.dpToPxInt(),
                     RecyclerView.VERTICAL,
                 )
@@ -136,7 +136,7 @@ class SrpFilterViewHolder(
 
             addItemDecorationOnce(
                 SpacingItemDecoration(
-                    0,
+                   0,
                     4.dpToPxInt(),
                     RecyclerView.VERTICAL,
                 )
@@ -192,8 +192,8 @@ class SrpFilterViewHolder(
         // The first layout pass gives the measured size for update(). The nested listener reveals
         // the content only after the next layout, once the move has applied. For a title at left
         // 100, bottom 300, the popup goes to (100 - 9dp, 300 - 3dp).
-        popContent.runOnGlobalLayout {
-            popContent.runOnGlobalLayout {
+        popContent?.runOnGlobalLayout {
+            popContent?.runOnGlobalLayout {
                 popContent?.visibility = View.VISIBLE
             }
             popupWindow?.update(
@@ -204,11 +204,11 @@ class SrpFilterViewHolder(
             )
             // 0x0C000000 is black at alpha 0x0C, about 5% opacity, giving a faint shadow.
             more.card.setShadow(
-                radius = 8,
-                offsetX = 0,
-                offsetY = 2,
-                color = 0x0C000000,
-                cornerRadius = 4,
+                8,
+                0,
+                2,
+                0x0C000000,
+                4,
             )
         }
 

@@ -24,7 +24,7 @@ class SrpItemPresenter(
         binding.rootLayout.trackItemClick(
             listener = listener,
             landingUrl = item.landingUrl,
-            commonTrackingData = EventBundles.HeaderEvents.instance.clickHeaderTwo().toSelectContentItem(),
+            trackingInfo = EventBundles.HeaderEvents.instance.clickHeaderTwo().toSelectContentItem(),
         )
     }
 }

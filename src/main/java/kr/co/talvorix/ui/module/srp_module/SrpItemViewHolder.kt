@@ -4,14 +4,14 @@ import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.common.ui.listener.UiEventListener
 import kr.co.talvorix.common.ui.listener.trackItemSelect
 import kr.co.talvorix.data.module.SRPCategoryNavigatorCategoryModel
-import kr.co.talvorix.databinding.ModuleItemBinding2
+import kr.co.talvorix.databinding.CategoryNavigatorBinding
 
 /**
  * onClick is handed to trackItemSelect as its action. SrpFilterViewHolder uses it to dismiss its
  * category popup.
  */
 class SrpItemViewHolder(
-    private val binding: ModuleItemBinding2,
+    private val binding: CategoryNavigatorBinding,
     private val listener: UiEventListener,
     private val onClick: () -> Unit,
 ) : ArkViewHolder<SRPCategoryNavigatorCategoryModel>(binding.root) {
@@ -20,10 +20,10 @@ class SrpItemViewHolder(
         binding.setModuleItem(item)
         binding.root.trackItemSelect(
             listener = listener,
-            data = item,
-            commonTrackingData = item.trackingInfo,
-            eventTracking = item.amplitudeInfo,
-            onAction = { onClick() },
+            item = item,
+            trackingData = item.trackingInfo,
+            amplitudeData = item.amplitudeInfo,
+            onViewClick = { onClick() },
         )
         binding.executePendingBindings()
     }

@@ -25,7 +25,7 @@ class SrpKeywordGroupViewHolder(
                     true
                 ),
                 listener
-            ).bind(it)
+            ).bindItem(it)
         }
 
         binding.executePendingBindings()

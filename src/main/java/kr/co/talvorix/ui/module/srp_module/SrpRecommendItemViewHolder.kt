@@ -17,15 +17,15 @@ class SrpRecommendItemViewHolder(
     override fun bindItem(item: RecoPickItemModel) {
         binding.productModel = item
         // GONE rather than INVISIBLE, so a hidden discount takes no space in the layout.
-        binding.discountText.visibility = if (item.shouldShowDiscountRate()) View.VISIBLE else View.GONE
+        binding.discountText.visibility = if (item.shouldShowDiscountRate) View.VISIBLE else View.GONE
         with(binding.imageView) {
             loadImage(
-                image = item.image?.src,
-                errorRes = R.drawable.errorImage
+                item.image?.src,
+                errorResId = R.drawable.errorImage
             )
             // Click logging is attached to the whole item only for a valid link
-            item.clicklogRedirectLink?.let {
-                if(isHttpUrl(it)) {
+            item.clicklog_redirect_link?.let {
+                if(it.isHttpUrl()) {
                     // itemView here is the holder's root, not the image view from the enclosing
                     // with block. This means the whole row receives the click.
                     itemView.trackTextClick(

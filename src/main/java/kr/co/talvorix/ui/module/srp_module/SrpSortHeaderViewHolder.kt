@@ -10,15 +10,12 @@ import kr.co.talvorix.data.module.SRPItemListHeaderSortModel
 import kr.co.talvorix.databinding.FrameContainerBinding
 
 /**
- * The view passed up is null, and binding and listener are lateinit. Both must be assigned before
- * bindItem, or it throws UninitializedPropertyAccessException.
+ * One sort option of the search result header; the selected one is bold on a grey background.
  */
-class SrpSortHeaderViewHolder protected constructor() :
-    ArkViewHolder<SRPItemListHeaderSortModel>(null) {
-
-    private lateinit var binding: FrameContainerBinding
-
-    private lateinit var listener: UiEventListener
+class SrpSortHeaderViewHolder(
+    private val binding: FrameContainerBinding,
+    private val listener: UiEventListener,
+) : ArkViewHolder<SRPItemListHeaderSortModel>(binding.root) {
 
     override fun bindItem(item: SRPItemListHeaderSortModel) {
         binding.run {
@@ -34,14 +31,14 @@ class SrpSortHeaderViewHolder protected constructor() :
                     label.typeface,
                     Typeface.BOLD
                 )
-                container.setViewBackgroundColor(color = Color.parseColor("#f5f5f5"))
+                container.setViewBackgroundColor(Color.parseColor("#f5f5f5"))
             } else {
                 label.setTextColor(Color.parseColor("#888888"))
                 label.setTypeface(
                     label.typeface,
                     Typeface.NORMAL
                 )
-                container.setViewBackgroundColor(color = Color.parseColor("#FFFFFF"))
+                container.setViewBackgroundColor(Color.parseColor("#FFFFFF"))
             }
 
             container.trackDataClick(

@@ -30,7 +30,7 @@ import app.module.data.TabModuleCategoryRankingItemPageData
 
 class TabCategoryPageViewHolder(
     private val binding: NestedListBinding,
-    private val eventListener: UiEventListener
+    private val listener: UiEventListener
 ) : ArkViewHolder<TabModuleCategoryRankingItemPageData>(binding.root), ScrollStateRestorer.SnapScrollTargetProvider {
 
     /**
@@ -47,7 +47,7 @@ class TabCategoryPageViewHolder(
                     {
                         TabChipViewHolder(
                             HeaderBinding.inflate(LayoutInflater.from(it.context), it, false),
-                            listener = eventListener,
+                            listener = listener,
                             onItemSelected = { headerItem, _ ->
                                 scrollToTab(headerItem.id)
                             }
@@ -72,7 +72,7 @@ class TabCategoryPageViewHolder(
                         TabProductsViewHolder(
                             RecyclerPageBinding2.inflate(LayoutInflater.from(it.context), it, false),
                             recycledViewPool,
-                            eventListener
+                            listener
                         )
                     }
                 )
@@ -279,7 +279,7 @@ class TabCategoryPageViewHolder(
             val saveParams = layoutParams
             setPadding(0, 16.dpToPxInt(), 0, 20.dpToPxInt())
             layoutParams = saveParams
-            addScrollStateListener(this, eventListener, TabCategoryPageViewHolder::class)
+            addScrollStateListener(this, listener, TabCategoryPageViewHolder::class)
         }
 
         binding.secondList.apply {
@@ -298,11 +298,11 @@ class TabCategoryPageViewHolder(
                 snapHelper.attachToRecyclerView(this)
             }
 
-            addScrollStateListener(this, eventListener, TabCategoryPageViewHolder::class)
+            addScrollStateListener(this, listener, TabCategoryPageViewHolder::class)
         }
 
         binding.thirdList.apply {
-            addScrollStateListener(this, eventListener, TabCategoryPageViewHolder::class)
+            addScrollStateListener(this, listener, TabCategoryPageViewHolder::class)
             val linearLayout = LinearLayoutManager(
                 context,
                 RecyclerView.HORIZONTAL,

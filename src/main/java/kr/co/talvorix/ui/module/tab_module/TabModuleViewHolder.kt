@@ -47,7 +47,7 @@ class TabModuleViewHolder(
 
     private val tabAdapter = PagingAdapter(
         ViewHolderFactory().apply {
-            addMapper(
+            registerMapper(
                 ViewHolderMapper(
                     TabTitleViewHolder::class,
                     { it is TabTitleData },
@@ -71,14 +71,14 @@ class TabModuleViewHolder(
         // Restored scroll state waits until the adapter has items, so the initial empty list does
         // not consume it.
         stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
-        useDiffer = false
+        setUseDiffer(false)
         submitList2(listOf())
     }
 
     private val contentAdapter by lazy {
         PagingAdapter(
             ViewHolderFactory().apply {
-                addMapper(
+                registerMapper(
                     ViewHolderMapper(
                         TabCategoryPageViewHolder::class,
                         { it is TabModuleCategoryRankingItemPageData },
@@ -94,7 +94,7 @@ class TabModuleViewHolder(
                         }
                     )
                 )
-                addMapper(
+                registerMapper(
                     ViewHolderMapper(
                         TabBrandViewHolder::class,
                         { it is TabModuleRankingBrandData },
@@ -217,8 +217,8 @@ class TabModuleViewHolder(
 
         binding.secondRecyclerView.also { secondRecyclerView ->
             secondRecyclerView.addScrollStateListener(
-                modelClz = TabModuleViewHolder::class,
-                baseListener = listener,
+                listener,
+                TabModuleViewHolder::class,
             )
             secondRecyclerView.layoutManager =
                 LinearLayoutManager(secondRecyclerView.context, RecyclerView.HORIZONTAL, false)
@@ -248,12 +248,12 @@ class TabModuleViewHolder(
                     LinearLayoutManager(recyclerView.context, RecyclerView.VERTICAL, false)
             }
             recyclerView.addScrollStateListener(
-                modelClz = TabModuleViewHolder::class,
-                baseListener = listener,
+                listener,
+                TabModuleViewHolder::class,
             )
             recyclerView.itemAnimator = null
             recyclerView.adapter = contentAdapter
-            contentAdapter.holderConfig = this.scrollStates
+            contentAdapter.setHolderConfig(this.scrollStates)
         }
     }
 }

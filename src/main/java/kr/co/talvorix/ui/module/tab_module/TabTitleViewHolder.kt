@@ -42,10 +42,10 @@ class TabTitleViewHolder(
 
         updateSelection(item.isSelected)
         binding.constraintLayout.trackItemSelect(
-            uiEventListener = listener,
-            dataClass = item,
-            trackingItemData = item.trackingInfo,
-            amplitudeCommonData = item.amplitudeInfo
+            listener = listener,
+            item = item,
+            trackingData = item.trackingInfo,
+            amplitudeData = item.amplitudeInfo
         ) {
             // The position is read when the click happens, not at bind time, so it reflects where
             // the holder is now.

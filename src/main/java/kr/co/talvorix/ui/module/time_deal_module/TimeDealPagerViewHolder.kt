@@ -136,9 +136,8 @@ class TimeDealPagerViewHolder(
         binding.firstList.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             addItemDecoration(GridSpacingItemDecoration2(
-                spanCount = 0,
-                horizontalSpacing = dpToPx(11),
-                verticalSpacing = dpToPx(11)
+                spaceSize = dpToPx(11),
+                spanCount = 0
             ))
             adapter = itemAdapter
 

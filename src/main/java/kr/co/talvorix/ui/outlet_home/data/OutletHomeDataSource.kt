@@ -3,7 +3,6 @@ package kr.co.talvorix.ui.outlet_home.data
 import app.diff.ShopApi
 import kr.co.talvorix.arklibrary.arch.data.BaseDataSource
 import kr.co.talvorix.arklibrary.arch.list.ArkItem
-import kr.co.talvorix.etc.extension.collectItems
 import kr.co.talvorix.etc.extension.toApiResponse
 
 /**
@@ -16,11 +15,11 @@ class OutletHomeDataSource(
      * Ignores request and forceRefresh, so every call fetches getOutletMain; any caching comes
      * from the CacheRepository wrapping this source.
      */
-    override suspend fun load(
+    override suspend fun fetch(
         request: Unit,
         forceRefresh: Boolean
     ): List<ArkItem<*>> {
         val response = service.getOutletMain()
-        return toApiResponse(response).collectItems()
+        return response.toApiResponse().collectItems().filterIsInstance<ArkItem<*>>()
     }
 }

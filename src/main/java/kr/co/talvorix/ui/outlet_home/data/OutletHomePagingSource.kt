@@ -16,5 +16,5 @@ class OutletHomePagingSource(
     dataSource: OutletHomeDataSource
 ) : CacheRepository<Unit, List<ArkItem<*>>>(
     dataSource,
-    cacheTime = 10.minutes()
+    cachingDuration = 10.minutes
 )

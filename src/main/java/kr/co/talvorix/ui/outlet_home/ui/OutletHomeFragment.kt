@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kr.co.talvorix.R
-import kr.co.talvorix.arklibrary.arch.event.Event
+import kr.co.talvorix.arklibrary.arch.event.Event2
 import kr.co.talvorix.arklibrary.arch.event.EventObserver
-import kr.co.talvorix.common.tracking.logScreenView
+import kr.co.talvorix.common.tracking.trackPageView
 import kr.co.talvorix.common.ui.badge.AppBadgeDataSource
 import kr.co.talvorix.common.ui.badge.AppBadgeDataSourceDelegate
 import kr.co.talvorix.common.ui.floating.FloatingTopAttachableDelegate
@@ -28,7 +28,7 @@ import kr.co.talvorix.etc.extension.findTalvoRixNavigator
 import kr.co.talvorix.etc.extension.setBottomInsetListener
 import kr.co.talvorix.etc.util.PreloadLinearLayoutManager
 import kr.co.talvorix.ui.web_view.ui.LoginWebViewFragment
-import o6.LoginFlowType
+import login.LoginFlowType
 import appevent.AppEvent
 import appevent.EventBus
 
@@ -37,12 +37,16 @@ import appevent.EventBus
  * come from shared delegates, each attached in setupViews and released in onDestroyView.
  */
 @AndroidEntryPoint
-class OutletHomeFragment : OutletHomeHiltFragment<OutletHomeViewModel, ProductListBinding>(),
+class OutletHomeFragment(
+    private val badges: AppBadgeDataSourceDelegate = AppBadgeDataSourceDelegate(),
+    private val floatingTop: FloatingTopAttachableDelegate = FloatingTopAttachableDelegate(),
+    private val pageViews: HeaderTranslationSync = HeaderTranslationSync(),
+) : OutletHomeHiltFragment<OutletHomeViewModel, ProductListBinding>(),
     HeaderNavigationView by GnbHeaderView(),
-    AppBadgeDataSource by AppBadgeDataSourceDelegate(),
-    TopButtonController by FloatingTopAttachableDelegate(),
+    AppBadgeDataSource by badges,
+    TopButtonController by floatingTop,
     HeaderAlphaAnimatable by HeaderAlphaFader(),
-    BottomNavMarker by HeaderTranslationSync() {
+    BottomNavMarker by pageViews {
 
     @Inject
     lateinit var moduleRecyclerViewPool: RecyclerView.RecycledViewPool
@@ -50,26 +54,26 @@ class OutletHomeFragment : OutletHomeHiltFragment<OutletHomeViewModel, ProductLi
     private val viewModel by viewModels<OutletHomeViewModel>()
 
     // Refreshes the list on a logout event, except before the first resume.
-    private val onEvent = Observer<Event<AppEvent>> { event ->
-        val appEvent = event.getContent(this)
-        if (!isFirstResume() && appEvent is AppEvent.LoginStateChanged && !appEvent.isLoggedIn) {
-            getArkViewModel()?.refresh(true)
+    private val onEvent = Observer<Event2<AppEvent>> { event ->
+        val appEvent = event.getContentIfNotHandled(this)
+        if (!isFirstResume && appEvent is AppEvent.LoginStateChanged && !appEvent.isLoggedIn) {
+            listViewModel?.refresh(true)
         }
     }
 
-    override val layoutId = R.layout.product_list
+    override val layoutId = R.layout.fragment_outlet_home
 
     override fun setupViews() = run {
-        logScreenView(this)
+        trackPageView()
         configureOptions {
-            bindSwipeRefresh { it.swipeRefreshLayout }
-            bindLoadingView { it.loadingView }
-            bindRecyclerView { it.recyclerView }
+            bindSwipeRefresh { swipeRefreshLayout }
+            bindLoadingView { loadingView }
+            bindRecyclerView { recyclerView }
             applyBinding {
                 setBottomInsetListener(root)
                 attachHeaderNavigationView(HeaderType.OUTLET_COMMON, findTalvoRixNavigator(), true) { header.root }
                 attachHeaderAlphaAnimatable(header.root, recyclerView, 0.5f)
-                attachPageViews(requireContext(), floating.root)
+                pageViews.attach(requireContext(), floating.root)
                 attachTopButton(
                     view = recyclerView,
                     bottomBar = findGnbBottomNavigator()?.getHeaderView(),
@@ -124,20 +128,20 @@ class OutletHomeFragment : OutletHomeHiltFragment<OutletHomeViewModel, ProductLi
 
         LoginWebViewFragment.launch(this) { flowType, _ ->
             when (flowType) {
-                LoginFlowType.LOGIN_SUCCESS -> getArkViewModel()?.refresh(true)
+                LoginFlowType.LOGIN_SUCCESS -> listViewModel?.refresh(true)
                 else -> Unit
             }
         }
 
         viewModel.results.observe(viewLifecycleOwner) {
-            attachBadgeViews(viewLifecycleOwner, binding.header.cartCount)
-            setHasItems(true)
+            attachBadgeViews(viewLifecycleOwner, binding?.header?.cartCount)
+            setFloatingEnabled(true)
         }
 
-        viewModel.events.observe(
+        viewModel.getEvents().observe(
             viewLifecycleOwner,
             EventObserver(this) { item, _ ->
-                binding.recyclerView.stopScroll()
+                binding?.recyclerView?.stopScroll()
                 val landingUrl = item.landingUrl
                 findTalvoRixNavigator()?.goWeb(landingUrl)
             },
@@ -147,16 +151,16 @@ class OutletHomeFragment : OutletHomeHiltFragment<OutletHomeViewModel, ProductLi
     override fun onDestroyView() {
         super.onDestroyView()
         // The delegates hold views from this binding, so they are released with it.
-        releaseGnb()
-        clearBadges()
-        releaseFloating()
-        releasePageViews()
+        clearViews()
+        badges.clearViews()
+        floatingTop.reset()
+        pageViews.detach()
     }
 
     override fun onStart() {
         super.onStart()
         // A null or empty result list counts as no items.
-        setHasItems(viewModel.results.value?.isNotEmpty() == true)
+        setFloatingEnabled(viewModel.results.value?.isNotEmpty() == true)
     }
 
     // endregion

@@ -1,14 +1,11 @@
 package kr.co.talvorix.ui.outlet_home.ui;
 
-/**
- * Entry point that injects OutletHomeFragment.
- */
-@codegen.ComponentRoot
-@dagger.hilt.InstallIn
-@hilt.EntryPoint
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = OutletHomeFragment.class)
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface OutletHomeFragmentComponent {
-    /**
-     * Called once per fragment instance from injectIfNecessary in OutletHomeHiltFragment.
-     */
-    void inject(OutletHomeFragment fragment);
+  /**
+   * Fills the fragment's members; OutletHomeHiltFragment calls this at most once per instance.
+   */
+  void inject(OutletHomeFragment fragment);
 }

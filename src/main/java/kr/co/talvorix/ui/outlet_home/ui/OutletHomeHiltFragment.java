@@ -23,7 +23,7 @@ import kr.co.talvorix.arklibrary.arch.ArkListFragment;
  * Hilt base for OutletHomeFragment: wraps the context and injects the fragment once it is attached.
  */
 public abstract class OutletHomeHiltFragment<VM extends ViewModel, B extends ViewDataBinding>
-        extends ArkListFragment<VM, B> implements hilt.GeneratedComponentHolder {
+        extends ArkListFragment<VM, B> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;

@@ -1,23 +1,27 @@
 package kr.co.talvorix.ui.outlet_home.ui;
 
-import di.Module;
-
-@codegen.ComponentRoot
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = OutletHomeViewModel.class)
 public final class OutletHomeHiltModule {
+  @dagger.Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
+  public static abstract class FlagBindsModule {
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.LazyClassKey(OutletHomeViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
+    public abstract androidx.lifecycle.ViewModel binds(OutletHomeViewModel vm);
+  }
 
-    @Module
-    @dagger.hilt.InstallIn
-    public static final class FlagProvidesModule {
-        /**
-         * Constant true. OutletHomeFlagFactory returns this value.
-         */
-        public static boolean provideEnabled() {
-            return true;
-        }
+  @dagger.Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
+  public static final class FlagProvidesModule {
+    @dagger.Provides
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.LazyClassKey(OutletHomeViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
+    public static boolean provideEnabled() {
+      // Always true, so the outlet home feature is never reported off.
+      return true;
     }
-
-    @Module
-    @dagger.hilt.InstallIn
-    public static abstract class FlagBindsModule {
-    }
+  }
 }

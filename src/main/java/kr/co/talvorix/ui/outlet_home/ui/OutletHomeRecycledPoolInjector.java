@@ -2,16 +2,22 @@ package kr.co.talvorix.ui.outlet_home.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import dagger.internal.e_2;
-import dagger.internal.x_2;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+public final class OutletHomeRecycledPoolInjector implements dagger.MembersInjector<OutletHomeFragment> {
+  private final javax.inject.Provider<RecyclerView.RecycledViewPool> recycledViewPoolProvider;
 
-@e_2
-@x_2
-public final class OutletHomeRecycledPoolInjector implements di.MembersInjector<OutletHomeFragment> {
-    /**
-     * Writes the field directly, so recycledViewPool must stay visible within this package.
-     */
-    public static void injectRecycledViewPool(OutletHomeFragment fragment, RecyclerView.RecycledViewPool pool) {
-        fragment.recycledViewPool = pool;
-    }
+  public OutletHomeRecycledPoolInjector(javax.inject.Provider<RecyclerView.RecycledViewPool> recycledViewPoolProvider) {
+    this.recycledViewPoolProvider = recycledViewPoolProvider;
+  }
+
+  @Override
+  public void injectMembers(OutletHomeFragment instance) {
+    injectRecycledViewPool(instance, recycledViewPoolProvider.get());
+  }
+
+  public static void injectRecycledViewPool(OutletHomeFragment instance, RecyclerView.RecycledViewPool pool) {
+    // Writes the pool straight into the field, so it must stay visible to this package.
+    instance.moduleRecyclerViewPool = pool;
+  }
 }

@@ -3,6 +3,7 @@ package kr.co.talvorix.ui.outlet_home.ui
 import androidx.lifecycle.LiveData
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kr.co.talvorix.arklibrary.arch.event.Event2
 import kr.co.talvorix.arklibrary.arch.list.ArkItem
 import kr.co.talvorix.arklibrary.arch.viewmodel.RepositoryViewModel
 import kr.co.talvorix.arklibrary.util.time.minutes
@@ -25,8 +26,7 @@ class OutletHomeViewModel @Inject constructor(
     repository: OutletHomePagingSource
 ) : RepositoryViewModel<Unit, List<ArkItem<*>>>(
     repository,
-    cacheTime = 10.minutes(),
-    useMakeRequest = true
+    refreshDuration = 10.minutes,
 ), UiEventListener {
 
     /**
@@ -39,10 +39,11 @@ class OutletHomeViewModel @Inject constructor(
      * A null result becomes an empty list, so observers never receive null; otherwise items go
      * through processItems.
      */
-    protected override suspend fun transformData(data: List<ArkItem<*>>?) =
-        data?.processItems() ?: emptyList()
+    @Suppress("UNCHECKED_CAST")
+    protected override suspend fun loadData(data: Any?): List<ArkItem<*>> =
+        (data as? List<ArkItem<*>>)?.processItems() ?: emptyList()
 
-    fun getEvents(): LiveData<ModuleLandingData> = listeners.landingEvents
+    fun getEvents(): LiveData<Event2<ModuleLandingData>> = listeners.getLandingEvents()
     override fun onPositions(data: ModulePositionsData) {
         listeners.onPositions(data)
     }

@@ -2,13 +2,11 @@ package kr.co.talvorix.ui.outlet_home.ui;
 
 import dagger.internal.Factory;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.e_2;
-import dagger.internal.x_2;
 
 import kr.co.talvorix.ui.outlet_home.data.OutletHomePagingSource;
 
-@e_2
-@x_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
 @ScopeMetadata
 public final class OutletHomeViewModelFactory implements Factory<OutletHomeViewModel> {
 

@@ -172,7 +172,7 @@ class PromotionPopupFragment :
                         // The revision is always read from the first item, not the page on screen.
                         // -1 is saved when it is missing.
                         val popupRevision = promotionItems?.getOrNull(0)?.popupRevision
-                        viewModel.saveCloseSetting(it, popupRevision?.toInt() ?: -1)
+                        this@PromotionPopupFragment.viewModel.saveCloseSetting(it, popupRevision?.toInt() ?: -1)
                     }
                     dismissAllowingStateLoss()
                 }

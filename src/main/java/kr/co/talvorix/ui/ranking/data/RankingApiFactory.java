@@ -1,17 +1,14 @@
 package kr.co.talvorix.ui.ranking.data;
 
 import dagger.internal.ScopeMetadata;
-import dagger.internal.e_2;
-import dagger.internal.h_2;
-import dagger.internal.x_2;
 
 import app.diff.ShopApi;
 
-@e_2
-@x_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
 @ScopeMetadata
-public final class RankingApiFactory implements h_2<RankingDataSource> {
-  private y5.c sourceProvider;
+public final class RankingApiFactory implements dagger.internal.Factory<RankingDataSource> {
+  private javax.inject.Provider<?> sourceProvider;
 
   @Override
   public RankingDataSource get() {

@@ -14,7 +14,7 @@ class RankingDataSource(
     /**
      * Runs on the default dispatcher. The result is the same whether or not forceLoad is set.
      */
-    override suspend fun load(request: String, forceLoad: Boolean) = withContext(ArkDispatchers.Default) {
+    override suspend fun fetch(request: String, forceRefresh: Boolean) = withContext(ArkDispatchers.defaultDispatcher) {
         // No module url means the ranking main page is requested
         val data = if (request.isNullOrEmpty()) {
             service.getRankingMain()
@@ -26,7 +26,7 @@ class RankingDataSource(
 
         // A fresh list, so the model owns its items rather than sharing the response's collection.
         val items = mutableListOf<ArkItem<*>>()
-        items.addAll(apiResponse.collectItems())
+        items.addAll(apiResponse.collectItems().filterIsInstance<ArkItem<*>>())
 
         RankingModel(moduleList = items)
     }

@@ -10,6 +10,6 @@ import kr.co.talvorix.ui.home.data.RankingModel
 class RankingPagingSource(
     dataSource: RankingDataSource
 ) : CacheRepository<String, RankingModel>(
-    repositoryDataSource = dataSource,
-    expiry = 10.minutes
+    remoteDataSource = dataSource,
+    cachingDuration = 10.minutes
 )

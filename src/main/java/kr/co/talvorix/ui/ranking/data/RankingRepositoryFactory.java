@@ -1,15 +1,12 @@
 package kr.co.talvorix.ui.ranking.data;
 
 import dagger.internal.ScopeMetadata;
-import dagger.internal.e_2;
-import dagger.internal.h_2;
-import dagger.internal.x_2;
 
-@e_2
-@x_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
 @ScopeMetadata
-public final class RankingRepositoryFactory implements h_2<RankingPagingSource> {
-  private y5.c apiProvider;
+public final class RankingRepositoryFactory implements dagger.internal.Factory<RankingPagingSource> {
+  private javax.inject.Provider<?> apiProvider;
 
   @Override
   public RankingPagingSource get() {

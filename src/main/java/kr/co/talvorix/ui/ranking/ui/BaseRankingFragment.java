@@ -22,7 +22,7 @@ import kr.co.talvorix.arklibrary.arch.ArkListFragment;
  * List fragment base that wraps its context and injects itself once on attach. Only a
  * RankingFragment subclass passes the cast in injectIfNeeded.
  */
-public abstract class BaseRankingFragment<VM extends ViewModel, B extends ViewDataBinding> extends ArkListFragment<VM, B> implements f5.d_2 {
+public abstract class BaseRankingFragment<VM extends ViewModel, B extends ViewDataBinding> extends ArkListFragment<VM, B> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private final Object componentManagerLock = new Object();
 
     private ContextWrapper componentContext;
@@ -66,7 +66,7 @@ public abstract class BaseRankingFragment<VM extends ViewModel, B extends ViewDa
         }
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -87,15 +87,15 @@ public abstract class BaseRankingFragment<VM extends ViewModel, B extends ViewDa
         if (!injected) {
             // Set before injecting, so a second attach path never injects twice.
             injected = true;
-            ((RankingFragmentComponent) b()).inject((RankingFragment) UnsafeCasts.unsafeCast(this));
+            ((RankingFragmentComponent) generatedComponent()).inject((RankingFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // The manager is built on the first call and reused after that, so every caller gets the
         // same component.
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

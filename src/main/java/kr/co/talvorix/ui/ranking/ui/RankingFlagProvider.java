@@ -1,13 +1,11 @@
 package kr.co.talvorix.ui.ranking.ui;
 
 import dagger.internal.ScopeMetadata;
-import dagger.internal.h_2;
-import dagger.internal.x_2;
 
-@dagger.internal.e_2
-@x_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
 @ScopeMetadata
-public final class RankingFlagProvider implements h_2<Boolean> {
+public final class RankingFlagProvider implements dagger.internal.Factory<Boolean> {
   @Override
   public Boolean get() {
     // Boxes the module's constant, so every call returns Boolean.TRUE.

@@ -20,7 +20,7 @@ import kr.co.talvorix.arklibrary.arch.list.ViewHolderFactory
 import kr.co.talvorix.arklibrary.util.extentions.dpToPx
 import kr.co.talvorix.arklibrary.util.extentions.isHttpUrl
 import kr.co.talvorix.arklibrary.widget.setViewBackgroundColor
-import kr.co.talvorix.common.tracking.trackScreen
+import kr.co.talvorix.common.tracking.trackPageView
 import kr.co.talvorix.common.ui.badge.AppBadgeDataSource
 import kr.co.talvorix.common.ui.badge.AppBadgeDataSourceDelegate
 import kr.co.talvorix.common.ui.floating.FloatingTopAttachableDelegate
@@ -43,7 +43,7 @@ import kr.co.talvorix.etc.util.CenterLayoutManager
 import kr.co.talvorix.etc.util.ExcludeLastDividerDecoration
 import kr.co.talvorix.ui.web_view.ui.LoginWebViewFragment
 import ui.ranking.tab.RankingTabTitleListViewHolder
-import o6.LoginFlowType
+import login.LoginFlowType
 import appevent.AppEvent
 import appevent.EventBus
 import app.module.data.CategoryTitleData
@@ -52,15 +52,19 @@ import app.module.data.RankingTabTitleData
 import app.module.data.RankingTabTitleListData
 
 @AndroidEntryPoint
-class RankingFragment : BaseRankingFragment<RankingViewModel, MainScreenBindingBase>(),
+class RankingFragment(
+    private val badges: AppBadgeDataSourceDelegate = AppBadgeDataSourceDelegate(),
+    private val floatingTop: FloatingTopAttachableDelegate = FloatingTopAttachableDelegate(),
+    private val skeleton: SkeletonAttacher = SkeletonViewAttacher(),
+) : BaseRankingFragment<RankingViewModel, MainScreenBindingBase>(),
     HeaderNavigationView by GnbHeaderView(),
-    AppBadgeDataSource by AppBadgeDataSourceDelegate(),
-    TopButtonController by FloatingTopAttachableDelegate(),
-    SkeletonAttacher by SkeletonViewAttacher() {
+    AppBadgeDataSource by badges,
+    TopButtonController by floatingTop,
+    SkeletonAttacher by skeleton {
 
     private var listAdapter: PagingAdapter? = null
 
-    override val layoutId: Int = R.layout.RANKING_FRAGMENT
+    override val layoutId: Int = R.layout.fragment_ranking
 
     private val rankingViewModel: RankingViewModel by viewModels()
 
@@ -116,7 +120,7 @@ class RankingFragment : BaseRankingFragment<RankingViewModel, MainScreenBindingB
     private val eventObserver = Observer<Event2<AppEvent>> { event ->
         val state = event.getContentIfNotHandled(this)
         if (!isFirstResume && state is AppEvent.LoginStateChanged && state.isLoggedIn.not()) {
-            getViewModel()?.refresh(true)
+            listViewModel?.refresh(true)
         }
     }
 
@@ -158,16 +162,16 @@ class RankingFragment : BaseRankingFragment<RankingViewModel, MainScreenBindingB
             is RankingTabTitleData -> {
                 // A tab without an http(s) URL is ignored. Stopping the scroll first keeps a fling
                 // from running on while the content is replaced.
-                if (item.apiUrl.isHttpUrl) {
-                    binding.recyclerView.stopScroll()
+                if (item.apiUrl.isHttpUrl()) {
+                    binding?.recyclerView?.stopScroll()
                     createViewModel().fetchData(item.apiUrl, true)
                 }
             }
             is CategoryTitleData -> {
-                if (item.apiUrl?.isHttpUrl == true) {
-                    binding.recyclerView.stopScroll()
+                if (item.apiUrl?.isHttpUrl() == true) {
+                    binding?.recyclerView?.stopScroll()
                     // Unlike a tab change, a category change also returns the list to the top.
-                    binding.recyclerView.smoothScrollToPosition(0)
+                    binding?.recyclerView?.smoothScrollToPosition(0)
                     createViewModel().fetchData(item.apiUrl, true)
                 }
             }
@@ -175,7 +179,7 @@ class RankingFragment : BaseRankingFragment<RankingViewModel, MainScreenBindingB
     }
 
     private fun handleNavigationEvent(event: ModuleLandingData) {
-        binding.recyclerView.stopScroll()
+        binding?.recyclerView?.stopScroll()
         val url = event.landingUrl
         findTalvoRixNavigator()?.goWeb(url)
     }
@@ -201,22 +205,23 @@ class RankingFragment : BaseRankingFragment<RankingViewModel, MainScreenBindingB
 
     override fun onDestroyView() {
         super.onDestroyView()
-        resetGnb()
-        clearBadgeSource()
-        resetFloating()
-        resetSkeleton()
+        clearViews()
+        badges.clearViews()
+        floatingTop.reset()
+        (skeleton as? SkeletonViewAttacher)?.detach()
     }
 
-    override fun setupViews(): ArkListFragment.ListConfig {
-        trackScreen(this)
-        return setupList {
-            swipeRefreshFunc { it.swipeRefreshLayout }
-            loadingFunc { it.loadingView }
-            recyclerViewFunc { it.recyclerView }
-            setupFunc { binding ->
+    override fun setupViews(): ViewBuilder {
+        trackPageView()
+        return configureOptions {
+            bindSwipeRefresh { swipeRefreshLayout }
+            bindLoadingView { loadingView }
+            bindRecyclerView { recyclerView }
+            applyBinding {
+                val binding = this
                 if (isFirstResume) {
-                    attachSkeleton(
-                        SkeletonType.RANKING,
+                    attachSkeletonView(
+                        SkeletonType.B,
                         binding.skeletonRoot,
                         binding.header.root,
                         null
@@ -228,7 +233,7 @@ class RankingFragment : BaseRankingFragment<RankingViewModel, MainScreenBindingB
                     root.setViewBackgroundColor(-1)
                     root
                 }
-                setTitleBuilder { getString(R.string.RANKING_TITLE) }
+                getTitleView()?.text = getString(R.string.RANKING_TITLE)
                 attachBadgeViews(
                     lifecycleOwner = viewLifecycleOwner,
                     cartCountView = binding.header.cartCountView
@@ -248,11 +253,11 @@ class RankingFragment : BaseRankingFragment<RankingViewModel, MainScreenBindingB
         LoginWebViewFragment.launch(this) { flowType: LoginFlowType, _: String? ->
             if (flowType == LoginFlowType.LOGIN_SUCCESS) {
                 // A successful login reloads the list, just as eventObserver does on logout.
-                getViewModel()?.refresh(true)
+                listViewModel?.refresh(true)
             }
         }
         createViewModel().results.observe(viewLifecycleOwner, { result ->
-            resetSkeleton()
+            (skeleton as? SkeletonViewAttacher)?.detach()
             applyItems(result)
         })
         createViewModel().rankingItems.observe(
@@ -266,7 +271,7 @@ class RankingFragment : BaseRankingFragment<RankingViewModel, MainScreenBindingB
         createViewModel().errorState.observe(
             viewLifecycleOwner,
             EventObserver(this) { event: ModuleScrollData, _: String? ->
-                if (event.state != 0) binding.recyclerView.stopScroll()
+                if (event.state != 0) binding?.recyclerView?.stopScroll()
             }
         )
     }

@@ -1,14 +1,11 @@
 package kr.co.talvorix.ui.ranking.ui;
 
-import dagger.hilt.internal.GeneratedEntryPoint;
-
-@d5.a_2
-@GeneratedEntryPoint
-@dagger.hilt.e_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = RankingFragment.class)
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface RankingFragmentComponent {
   /**
-   * BaseRankingFragment casts its component to this type, so the component must implement it to
-   * inject a RankingFragment.
+   * Fills the fragment's members; BaseRankingFragment calls this at most once per instance.
    */
-  void inject(RankingFragment arg0);
+  void inject(RankingFragment fragment);
 }

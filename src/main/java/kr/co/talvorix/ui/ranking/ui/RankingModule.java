@@ -1,23 +1,27 @@
 package kr.co.talvorix.ui.ranking.ui;
 
-import dagger.Module;
-
-@d5.a_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = RankingViewModel.class)
 public final class RankingModule {
+  @dagger.Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
+  public static abstract class RankingBindingModule {
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.LazyClassKey(RankingViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
+    public abstract androidx.lifecycle.ViewModel binds(RankingViewModel vm);
+  }
 
-    @Module
-    @dagger.hilt.e_2
-    public abstract static class RankingBindingModule {
+  @dagger.Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
+  public static final class RankingFlagModule {
+    @dagger.Provides
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.LazyClassKey(RankingViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
+    public static boolean provideFlag() {
+      // Always true, so the ranking feature is never reported off.
+      return true;
     }
-
-    @Module
-    @dagger.hilt.e_2
-    public static final class RankingFlagModule {
-        /**
-         * Always true; RankingFlagProvider hands out this value.
-         */
-        public static boolean provideFlag() {
-            return true;
-        }
-    }
+  }
 }

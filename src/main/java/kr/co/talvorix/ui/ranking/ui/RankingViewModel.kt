@@ -14,7 +14,6 @@ import kr.co.talvorix.common.ui.listener.UiEventHub
 import kr.co.talvorix.common.ui.listener.UiEventListener
 import kr.co.talvorix.ui.home.data.RankingModel
 import kr.co.talvorix.ui.ranking.data.RankingPagingSource
-import nullness.NonNull
 
 /**
  * UI events from the module list are passed unchanged to a single UiEventHub, which holds all
@@ -22,7 +21,7 @@ import nullness.NonNull
  */
 @HiltViewModel
 class RankingViewModel @Inject constructor(
-    @NonNull repository: RankingPagingSource
+    repository: RankingPagingSource
 ) : RepositoryViewModel<String, RankingModel>(repository, 10.minutes, true), UiEventListener {
     private val listenerDelegate = UiEventHub()
 
@@ -39,8 +38,8 @@ class RankingViewModel @Inject constructor(
     /**
      * A null model produces an empty list, never null.
      */
-    override suspend fun extractItems(data: RankingModel?): List<ArkItem<*>> {
-        return data?.moduleList ?: listOf()
+    override suspend fun loadData(data: Any?): List<ArkItem<*>> {
+        return (data as? RankingModel)?.moduleList ?: listOf()
     }
 
     /**

@@ -1,16 +1,14 @@
 package kr.co.talvorix.ui.ranking.ui;
 
 import dagger.internal.ScopeMetadata;
-import dagger.internal.h_2;
-import dagger.internal.x_2;
 
 import kr.co.talvorix.ui.ranking.data.RankingPagingSource;
 
-@dagger.internal.e_2
-@x_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
 @ScopeMetadata
-public final class RankingViewModelFactory implements h_2<RankingViewModel> {
-  private y5.c repositoryProvider;
+public final class RankingViewModelFactory implements dagger.internal.Factory<RankingViewModel> {
+  private javax.inject.Provider<?> repositoryProvider;
 
   @Override
   public RankingViewModel get() {

@@ -19,7 +19,7 @@ import kr.co.talvorix.arklibrary.arch.ArkListFragment;
  * Base for SettingFragment that wraps its context and layout inflater and injects its members at
  * most once, on first attach.
  */
-abstract public class BaseSettingFragment<VM extends ViewModel, B extends ViewDataBinding> extends ArkListFragment<VM, B> implements f5.d_2 {
+abstract public class BaseSettingFragment<VM extends ViewModel, B extends ViewDataBinding> extends ArkListFragment<VM, B> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
     private boolean flagEnabled;
@@ -44,8 +44,8 @@ abstract public class BaseSettingFragment<VM extends ViewModel, B extends ViewDa
         ContextWrapper wrapper = contextWrapper;
         // This is checked before initContext, which only builds the wrapper while it is null, so a
         // fragment attached again keeps its first wrapper.
-        f5.f_2.c(
-                wrapper == null || FragmentComponentManager.e(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectOnce();
@@ -54,14 +54,14 @@ abstract public class BaseSettingFragment<VM extends ViewModel, B extends ViewDa
     private void initContext() {
         // The wrapper and flag come from the first context seen and are never replaced afterwards.
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.c(super.getContext(), this);
-            flagEnabled = FragmentGetContextFix.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            flagEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object b() {
-        return getComponentManager().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -77,7 +77,7 @@ abstract public class BaseSettingFragment<VM extends ViewModel, B extends ViewDa
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -85,10 +85,10 @@ abstract public class BaseSettingFragment<VM extends ViewModel, B extends ViewDa
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning gives this fragment's views the wrapped context and leaves the parent inflater
         // unchanged.
-        return inflater.cloneInContext(FragmentComponentManager.d(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // With volatile and the second check under the lock, two threads never create two managers
         // or see a half-built one.
         if (componentManager == null) {
@@ -110,9 +110,9 @@ abstract public class BaseSettingFragment<VM extends ViewModel, B extends ViewDa
             // The flag is set before injecting, so a nested or repeated attach cannot inject
             // again; if inject throws, there is no retry.
             injected = true;
-            SettingFragmentInjector injector = (SettingFragmentInjector) b();
+            SettingFragmentInjector injector = (SettingFragmentInjector) generatedComponent();
             // Only a SettingFragment passes this cast; any other subclass fails here.
-            injector.inject((SettingFragment) f5.i_2.a(this));
+            injector.inject((SettingFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -14,7 +14,7 @@ import kr.co.talvorix.arklibrary.core.AppInfo
 import kr.co.talvorix.arklibrary.util.extentions.areNotificationsEnabled
 import kr.co.talvorix.common.device.DeviceIdManager
 import kr.co.talvorix.common.tracking.TrackingManager
-import pushsetting.PushAgreeForm
+import app.settings.push.PushAgree as PushAgreeForm
 
 @HiltViewModel
 class PushSettingViewModel
@@ -169,7 +169,7 @@ class PushSettingViewModel
 
         viewModelScope.launch {
             deviceInfoHelper.updatePushAgreement(
-                isMarketingPushAgreed = value,
+                isSystemPushAgreed = value,
             ) { pushAgree ->
                 applyPushAgree(pushAgree)
             }
@@ -179,7 +179,7 @@ class PushSettingViewModel
     fun loadSettings() {
         viewModelScope.launch {
             _permission.value = areNotificationsEnabled()
-            _appVersion.value = appEnvInfo.appVersion
+            _appVersion.value = appEnvInfo.getAppVersion()
 
             // Permission and version are set before the server call, so they show even if the
             // fetch never calls back. A missing userId shows as an empty message.

@@ -2,11 +2,9 @@ package kr.co.talvorix.ui.setting.ui;
 
 import dagger.internal.Factory;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.e_2;
-import dagger.internal.x_2;
 
-@e_2
-@x_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
 @ScopeMetadata
 public final class SettingEnabledFactory implements Factory<Boolean> {
   public static boolean isEnabled() {

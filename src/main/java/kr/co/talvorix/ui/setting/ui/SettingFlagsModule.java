@@ -1,19 +1,29 @@
 package kr.co.talvorix.ui.setting.ui;
 
-@d5.a_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = PushSettingViewModel.class)
 public final class SettingFlagsModule {
-  @t4.h_2
-  @dagger.hilt.e_2
+  @dagger.Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class SettingFlagProvider {
     /**
      * Always true; SettingEnabledFactory hands this value out unchanged.
      */
+    @dagger.Provides
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.LazyClassKey(PushSettingViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean isEnabled() {
       return true;
     }
   }
 
-  @t4.h_2
-  @dagger.hilt.e_2
-  public abstract static class SettingFlagBindings { }
+  @dagger.Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
+  public abstract static class SettingFlagBindings {
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.LazyClassKey(PushSettingViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
+    public abstract androidx.lifecycle.ViewModel binds(PushSettingViewModel vm);
+  }
 }

@@ -7,18 +7,17 @@ import dagger.hilt.android.AndroidEntryPoint
 import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
 import kr.co.talvorix.arklibrary.arch.list.ViewHolderFactory
-import kr.co.talvorix.arklibrary.arch.ViewBuilder
 import kr.co.talvorix.common.tracking.trackPageView
 import kr.co.talvorix.common.ui.gnb.AppBarBinder
 import kr.co.talvorix.common.ui.gnb.SlidableGnbView
-import kr.co.talvorix.ui.setting.ui.SettingBinding
+import kr.co.talvorix.databinding.ComposeContainerBinding2
 import kr.co.talvorix.etc.extension.findGnbBottomNavigator
 import kr.co.talvorix.etc.extension.findTalvoRixNavigator
 import kr.co.talvorix.ui.composition_local.ArchLocals
 import kr.co.talvorix.ui.composition_local.NavigatorLocal
 
 @AndroidEntryPoint
-class SettingFragment : BaseSettingFragment<PushSettingViewModel, SettingBinding>(),
+class SettingFragment : BaseSettingFragment<PushSettingViewModel, ComposeContainerBinding2>(),
     SlidableGnbView {
 
     /**
@@ -27,8 +26,10 @@ class SettingFragment : BaseSettingFragment<PushSettingViewModel, SettingBinding
      */
     private val gnbHelper = AppBarBinder()
 
-    override val layoutResId: Int = R.layout.settingFragment
-    override val viewModel: PushSettingViewModel by viewModels()
+    override val layoutId: Int = R.layout.fragment_setting
+    private val viewModel: PushSettingViewModel by viewModels()
+
+    override fun createViewModel(): PushSettingViewModel = viewModel
 
     override fun createAdapter(): PagingAdapter = PagingAdapter(ViewHolderFactory())
 

@@ -1,8 +1,8 @@
 package kr.co.talvorix.ui.setting.ui;
 
-@d5.a_2
-@dagger.hilt.e_2
-@f5.e_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = SettingFragment.class)
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface SettingFragmentInjector {
   /**
    * BaseSettingFragment.injectOnce calls this on the fragment's component after casting it.

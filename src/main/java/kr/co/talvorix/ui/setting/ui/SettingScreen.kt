@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
-import com.google.accompanist.permissions.e
+import com.google.accompanist.permissions.shouldShowRationale
 import com.google.accompanist.permissions.rememberPermissionState
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -35,13 +35,14 @@ import kr.co.talvorix.etc.util.showToast
 import kr.co.talvorix.ui.composition_local.ArchLocals
 import kr.co.talvorix.ui.composition_local.NavigatorLocal
 import kr.co.talvorix.ui.setting.ui.PushSettingViewModel.PushAgree
+import kr.co.talvorix.ui.setting.ui.component.SettingHeader
 import kr.co.talvorix.ui.setting.ui.component.SettingLoginInfo
 import kr.co.talvorix.ui.setting.ui.component.SettingPushDisabledNotice
 import kr.co.talvorix.ui.setting.ui.component.SettingPushInfo
 import kr.co.talvorix.ui.setting.ui.component.SettingTitle
 import kr.co.talvorix.ui.setting.ui.component.SettingVersionInfo
-import kr.co.talvorix.ui.setting.ui.component.settingLargeDivider
-import kr.co.talvorix.ui.setting.ui.component.settingSmallDivider
+import kr.co.talvorix.ui.setting.ui.component.SettingLargeDivider
+import kr.co.talvorix.ui.setting.ui.component.SettingSmallDivider
 
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
@@ -75,7 +76,7 @@ fun SettingScreen() {
     val nightPush = viewModel.nightPush.observeAsState()
     val pushAgree = viewModel.pushAgree.observeAsState()
     val eventPush = viewModel.eventPush.observeAsState()
-    val appVersion = viewModel.appVersion.observeAsState("")
+    val appVersion = viewModel.getAppVersion().observeAsState("")
 
     // Keyed on Unit, so it runs once per entry into composition and is cancelled when the screen
     // leaves. collect never returns, so loadSettings must be called before it.
@@ -95,7 +96,7 @@ fun SettingScreen() {
     }
 
     Scaffold(
-        topBar = { SettingScreenComposables.TopBar() }
+        topBar = { SettingHeader() }
     ) { paddingValues ->
         paddingValues.calculateTopPadding()
         Column(
@@ -106,7 +107,7 @@ fun SettingScreen() {
             horizontalAlignment = Alignment.Start
         ) {
             SettingTitle(stringResource(id = R.string.settingLoginTitle))
-            SettingLoginInfo(loginInfo = message.getStringValue()) {
+            SettingLoginInfo(userId = message.getStringValue()) {
                 // Logout only runs when a fragment host is provided. Without one the click does
                 // nothing.
                 if (fragment != null) {
@@ -115,45 +116,48 @@ fun SettingScreen() {
                     }
                 }
             }
-            settingLargeDivider()
+            SettingLargeDivider()
             SettingTitle(stringResource(id = R.string.settingPushTitle), !permission.getFlagValue())
             if (!permission.getFlagValue()) {
                 SettingPushDisabledNotice {
                     // With no permission state (below API 33), or when this check fails, the app
                     // falls back to the settings intent.
-                    if (notificationPermissionState != null && notificationPermissionState.status.e()) {
+                    if (notificationPermissionState != null && notificationPermissionState.status.shouldShowRationale) {
                         notificationPermissionState.launchPermissionRequest()
                     } else {
                         permissionLauncher.launch(context.createNotificationSettingsIntent())
                     }
                 }
             }
+            // The view model keeps the system push flag in nightPush, the event push flag in
+            // pushAgree and the night push flag in eventPush (see applyPushAgree); each switch is
+            // titled by the flag it shows and sets.
             // A null value means the setting is not known yet. The switch then shows unchecked and
             // stays disabled, as it does whenever the permission is off.
             SettingPushInfo(
-                title = stringResource(id = R.string.nightPushTitle),
-                description = stringResource(id = R.string.nightPushDescription),
-                checkedValue = nightPush.getPushValue() ?: false,
-                isEnable = nightPush.getPushValue() != null && permission.getFlagValue(),
-                onClick = viewModel::updateNightPush
-            )
-            settingSmallDivider()
-            SettingPushInfo(
                 title = stringResource(id = R.string.pushAgreeTitle),
                 description = stringResource(id = R.string.pushAgreeDescription),
-                checkedValue = pushAgree.getNightValue() ?: false,
-                isEnable = pushAgree.getNightValue() != null && permission.getFlagValue(),
-                onClick = viewModel::updateEventPush
+                isToggleChecked = nightPush.getPushValue() ?: false,
+                isShowDescription = nightPush.getPushValue() != null && permission.getFlagValue(),
+                onCheckedChange = viewModel::updateNightPush
             )
-            settingSmallDivider()
+            SettingSmallDivider()
             SettingPushInfo(
                 title = stringResource(id = R.string.eventPushTitle),
                 description = stringResource(id = R.string.eventPushDescription),
-                checkedValue = eventPush.getAdValue() ?: false,
-                isEnable = eventPush.getAdValue() != null && permission.getFlagValue(),
-                onClick = viewModel::updatePushAgree
+                isToggleChecked = pushAgree.getNightValue() ?: false,
+                isShowDescription = pushAgree.getNightValue() != null && permission.getFlagValue(),
+                onCheckedChange = viewModel::updateEventPush
             )
-            settingLargeDivider()
+            SettingSmallDivider()
+            SettingPushInfo(
+                title = stringResource(id = R.string.nightPushTitle),
+                description = stringResource(id = R.string.nightPushDescription),
+                isToggleChecked = eventPush.getAdValue() ?: false,
+                isShowDescription = eventPush.getAdValue() != null && permission.getFlagValue(),
+                onCheckedChange = viewModel::updatePushAgree
+            )
+            SettingLargeDivider()
             SettingVersionInfo(appVersion.getVersionValue())
         }
     }
@@ -184,14 +188,14 @@ private fun Context.buildAndShowPushMessage(msg: PushAgree) {
         .format(Date())
 
     val activeString = getString(
-        if (msg.isAgreed())
+        if (msg.isAgreed)
             R.string.pushAgreedLabel
         else
             R.string.pushDeniedLabel
     )
 
     val messageFormat = getString(
-        if (msg.isAgreed())
+        if (msg.isAgreed)
             R.string.pushAgreedMessageFormat
         else
             R.string.pushDeniedMessageFormat
@@ -200,9 +204,9 @@ private fun Context.buildAndShowPushMessage(msg: PushAgree) {
     // The channel name is first put into the agreed or denied message format. The result then
     // becomes the first argument of the outer toast format.
     val message = when (msg) {
-        is PushAgree.EventPushAgree -> getString(R.string.eventPushName)
-        is PushAgree.NightPushAgree -> getString(R.string.nightPushName)
-        is PushAgree.EventPushAndNightAgree -> getString(R.string.eventAndNightPushName)
+        is PushAgree.EventPush -> getString(R.string.eventPushName)
+        is PushAgree.NightPush -> getString(R.string.nightPushName)
+        is PushAgree.EventPushAndNightPush -> getString(R.string.eventAndNightPushName)
     }.let { String.format(messageFormat, it) }
 
     // The toast format is filled in this order: channel message, agreed/denied label, then date.

@@ -2,18 +2,16 @@ package kr.co.talvorix.ui.setting.ui;
 
 import dagger.internal.Factory;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.e_2;
-import dagger.internal.x_2;
 import kr.co.talvorix.arklibrary.core.AppInfo;
 import kr.co.talvorix.common.device.DeviceIdManager;
 
-@e_2
-@x_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
 @ScopeMetadata
 public final class SettingViewModelFactory implements Factory<PushSettingViewModel> {
-  private y5.c coreProvider;
+  private javax.inject.Provider<?> coreProvider;
 
-  private y5.c deviceProvider;
+  private javax.inject.Provider<?> deviceProvider;
 
   /**
    * Argument order follows the PushSettingViewModel constructor.

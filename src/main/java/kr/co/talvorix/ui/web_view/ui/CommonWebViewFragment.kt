@@ -44,6 +44,7 @@ import kr.co.talvorix.arklibrary.widget.configureWebSettings
 import kr.co.talvorix.arklibrary.widget.destroyWebView
 import kr.co.talvorix.arklibrary.widget.goBackStepsWithCallback
 import kr.co.talvorix.common.auth.AuthManager
+import kr.co.talvorix.common.tracking.TrackingManager
 import kr.co.talvorix.common.tracking.trackPageDetails
 import kr.co.talvorix.common.ui.badge.AppBadgeDataSource
 import kr.co.talvorix.common.ui.badge.AppBadgeDataSourceDelegate
@@ -133,6 +134,7 @@ class CommonWebViewFragment : CommonWebViewFragmentBase<FragmentCommonWebViewBin
     private val externalUrlHandler = ExternalLinkClient()
     private val requestInterceptor = TalvorixSchemeUrlHandler()
     private val errorHandlerLazy by lazy { LoginRedirectHandler(this) }
+    private val trackingWebClient = TrackingManager.TrackingWebClient()
     private val urlRouter = WebUrlNavigator(this)
     private val webResourceHandler = ReviewPathWebViewClient()
 
@@ -256,7 +258,7 @@ class CommonWebViewFragment : CommonWebViewFragmentBase<FragmentCommonWebViewBin
                 attachTopButton(
                     webView,
                     viewBinding.collapsingToolbar,
-                    findGnbBottomNavigator()?.bottomBar
+                    findGnbBottomNavigator()?.getHeaderView()
                 ) { viewBinding.floatingTopLayout.root }
                 headerTranslationSync.attach(
                     requireContext(),
@@ -301,6 +303,8 @@ class CommonWebViewFragment : CommonWebViewFragmentBase<FragmentCommonWebViewBin
             }
             return true
         }
+
+        if (trackingWebClient.handleRequest(view, url, request)) return true
 
         if (errorHandlerLazy.handleRequest(view, url, request)) return true
 

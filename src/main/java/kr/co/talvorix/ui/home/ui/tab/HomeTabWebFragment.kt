@@ -32,6 +32,7 @@ import kr.co.talvorix.arklibrary.arch.data.ErrorModuleData
 import kr.co.talvorix.arklibrary.arch.data.ErrorType
 import kr.co.talvorix.arklibrary.arch.event.Event2
 import kr.co.talvorix.arklibrary.widget.configureWebSettings
+import kr.co.talvorix.view.custom.NestedScrollWebView
 import kr.co.talvorix.common.tracking.trackPageDetails
 import kr.co.talvorix.common.ui.skeleton.SkeletonAttacher
 import kr.co.talvorix.common.ui.skeleton.SkeletonType
@@ -172,8 +173,8 @@ class HomeTabWebFragment : HiltBindingFragment<AnimatedBannerBinding>(), Skeleto
      */
     private fun registerBridgeCallbacks() {
         // GalleryActivity — opened once the image permission is granted
-        customSchemeWebViewClient.setGalleryCallback { num, path ->
-            permissionRequester.request(permissions = arrayOf(PermissionGroup.ImagePermissionGroup)) { granted ->
+        customSchemeWebViewClient.setPhotoLibraryCallback { num, path ->
+            permissionRequester.request(permission = arrayOf(PermissionGroup.ImagePermissionGroup)) { granted ->
                 if (granted) {
                     val intent = Intent(requireContext(), GalleryActivity::class.java).apply {
                         putExtra("PRODUCT_NUMBER", num)
@@ -328,7 +329,7 @@ class HomeTabWebFragment : HiltBindingFragment<AnimatedBannerBinding>(), Skeleto
      * and augments the WebView for Facebook app events.
      */
     override fun configureWebView(view: WebView) {
-        view.configureWebSettings()
+        configureWebSettings(view)
 
         // URLs requested through the bridge are loaded in this WebView.
         val bridge = WebBridge(this, { url: String -> launch { view.loadUrl(url) } })
@@ -431,14 +432,11 @@ class HomeTabWebFragment : HiltBindingFragment<AnimatedBannerBinding>(), Skeleto
         // seen by the rest of the chain.
         val result = urlRouter.resolveAction(view, rc, request)
 
-        // Login: expire the credential, refresh login state and device registration, then reload.
+        // Login: store the credential, load the user info and register the device, then reload.
         if (result is TalvorixSchemeUrlHandler.UrlAction.LoginAction) {
             // These steps run in order in one coroutine, and the reload is always last.
             launch {
-                val app = MainApplication.instance
-                app.authSessionHelper.expireCredential(result.credential)
-                app.authSessionHelper.checkLoginState()
-                app.deviceInfoHelper.registerDevice()
+                urlRouter.completeLogin(result)
                 webView?.reload()
             }
             // Returning true stops the WebView from loading the login URL itself.
@@ -449,8 +447,8 @@ class HomeTabWebFragment : HiltBindingFragment<AnimatedBannerBinding>(), Skeleto
         if (result is TalvorixSchemeUrlHandler.UrlAction.LogoutAction) {
             launch {
                 MainApplication.instance.authSessionHelper.launchLogout(
-                    activity = this@HomeTabWebFragment,
-                    isSecessionProcess = false,
+                    coroutineScope = this@HomeTabWebFragment,
+                    sendLog = false,
                 ) { _, _ ->
                     findTalvoRixNavigator()?.goHome()
                 }
@@ -520,7 +518,7 @@ class HomeTabWebFragment : HiltBindingFragment<AnimatedBannerBinding>(), Skeleto
         getLinkHandler().clearFragment()
         // These removals match the interfaces added in configureWebView and by WebBridge.
         webView?.removeJavascriptInterface("talvorixAppJSI")
-        webView?.removeJavascriptInterface(WebBridge.interfaceName)
+        webView?.removeJavascriptInterface(WebBridge.fbmqPrefix)
         hideSkeleton()
     }
 
@@ -551,8 +549,8 @@ class HomeTabWebFragment : HiltBindingFragment<AnimatedBannerBinding>(), Skeleto
             // view is rebuilt later, the page is not reloaded.
             launch {
                 MainApplication.instance.authSessionHelper.refreshCredential(
-                    forceRefresh = true,
-                    handlerPolicy = AuthRepository.HandlerPolicy.IGNORE_EXPIRED_HANDLER,
+                    forced = true,
+                    options = AuthRepository.HandlerPolicy.IGNORE_EXPIRED_HANDLER,
                 )
                 webView?.loadUrl(initialUrl)
             }

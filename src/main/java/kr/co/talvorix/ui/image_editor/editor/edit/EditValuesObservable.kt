@@ -2,9 +2,10 @@ package kr.co.talvorix.ui.image_editor.editor.edit
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import javax.inject.Inject
 import kr.co.talvorix.ui.image_editor.editor.EditType
 
-class EditValuesObservable() : BaseObservable() {
+class EditValuesObservable @Inject constructor() : BaseObservable() {
 
     @get:Bindable
     var progress: Int = 0
@@ -30,7 +31,7 @@ class EditValuesObservable() : BaseObservable() {
     /**
      * A string that matches neither type leaves rotationEnabled as it was.
      */
-    fun setEditType(type: String) {
+    fun setEditType(type: String?) {
         if (type == EditType.ROTATION.str) {
             rotationEnabled = true
         } else if (type == EditType.BRIGHTNESS.str) {

@@ -14,9 +14,9 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import f5.d_2;
-import f5.f_2;
-import f5.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import kr.co.talvorix.arklibrary.arch.ArkListFragment;
 
@@ -24,7 +24,7 @@ import kr.co.talvorix.arklibrary.arch.ArkListFragment;
  * Base for the edit fragment. The context wrapper is built once per instance, and members are
  * injected once, on the first attach.
  */
-public abstract class EditorEditBaseFragment<VM extends ViewModel, B extends ViewDataBinding> extends ArkListFragment<VM, B> implements d_2{
+public abstract class EditorEditBaseFragment<VM extends ViewModel, B extends ViewDataBinding> extends ArkListFragment<VM, B> implements GeneratedComponentManagerHolder{
     private ContextWrapper contextWrapper;
     private boolean getContextFixDisabled;
     private volatile FragmentComponentManager componentManager;
@@ -47,7 +47,7 @@ public abstract class EditorEditBaseFragment<VM extends ViewModel, B extends Vie
         ContextWrapper wrapper = contextWrapper;
         // The check passes on a first attach, when no wrapper exists yet, or when the same
         // activity attaches again.
-        f_2.c(wrapper == null
+        Preconditions.checkState(wrapper == null
                         || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -91,12 +91,12 @@ public abstract class EditorEditBaseFragment<VM extends ViewModel, B extends Vie
 
     /** Returns the generated component used for injection. */
     @Override
-    public final Object b() {
-        return getComponentManager().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /** Returns the component manager for this. */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field lets later calls skip the lock, and the
         // second check stops two threads from each creating a manager.
         if (componentManager == null) {
@@ -119,8 +119,8 @@ public abstract class EditorEditBaseFragment<VM extends ViewModel, B extends Vie
         // The cast requires this instance to be an EditorEditFragment.
         if (!injected) {
             injected = true;
-            ((EditorEditFragmentComponent) b()).inject(
-                    (EditorEditFragment) i_2.a(this));
+            ((EditorEditFragmentComponent) generatedComponent()).inject(
+                    (EditorEditFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -15,7 +15,6 @@ import kr.co.talvorix.arklibrary.arch.event.EventObserver
 import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
 import kr.co.talvorix.arklibrary.arch.list.ViewHolderFactory
 import kr.co.talvorix.arklibrary.util.ImageLoader
-import kr.co.talvorix.arklibrary.util.ViewUtils
 import kr.co.talvorix.arklibrary.util.extentions.getScreenWidth
 import kr.co.talvorix.arklibrary.util.glide.GlideLoadListener
 import kr.co.talvorix.databinding.ImageEditorBinding
@@ -24,7 +23,7 @@ import kr.co.talvorix.etc.extension.popBackStackFragment
 import kr.co.talvorix.etc.extension.rotateDrawable
 import kr.co.talvorix.ui.image_editor.editor.EditorViewModel
 import kr.co.talvorix.ui.image_editor.editor.ImageTransform
-import toolbar.ContentsViewModel
+import contents.ContentsViewModel
 
 @AndroidEntryPoint
 class EditorEditFragment : EditorEditBaseFragment<ImageTransformViewModel, ImageEditorBinding>() {
@@ -34,7 +33,7 @@ class EditorEditFragment : EditorEditBaseFragment<ImageTransformViewModel, Image
     @Inject
     lateinit var editVM: EditValuesObservable
 
-    override val layoutId: Int = R.layout.image_editor
+    override val layoutId: Int = R.layout.fragment_editor_edit
     private val editorViewModel: EditorViewModel by activityViewModels()
 
     private var imageUri: String? = null
@@ -42,7 +41,9 @@ class EditorEditFragment : EditorEditBaseFragment<ImageTransformViewModel, Image
     private var horizontallyFlipped = false
     private var verticallyFlipped = false
 
-    override val viewModel: ImageTransformViewModel by viewModels()
+    val viewModel: ImageTransformViewModel by viewModels()
+
+    override fun createViewModel() = viewModel
 
     private var sliderLevel = 128
 
@@ -59,10 +60,10 @@ class EditorEditFragment : EditorEditBaseFragment<ImageTransformViewModel, Image
                 editVM.setEditType(editType)
             }
 
-            editFocus = viewModel
-            editorState = toolbarVM
-            editTool = editVM
-            editorCanvas = editorViewModel
+            setEditFocus(viewModel)
+            setEditorState(toolbarVM)
+            setEditTool(editVM)
+            setEditorCanvas(editorViewModel)
 
             // Records the pivot on entry so that Cancel can restore it.
             sliderLevel = editorViewModel.pivot
@@ -80,13 +81,13 @@ class EditorEditFragment : EditorEditBaseFragment<ImageTransformViewModel, Image
                     ImageTransform.INIT -> {
                         // With rotation enabled, INIT clears both flips and reloads from the URI.
                         // Otherwise it only resets brightness to the neutral 128.
-                        if (editVM.isRotationEnabled) {
+                        if (editVM.rotationEnabled) {
                             horizontallyFlipped = false
                             verticallyFlipped = false
                             loadImage(reload = true)
                         } else {
                             editorViewModel.setPivot(128)
-                            editVM.setPivot(128)
+                            editVM.pivot = 128
                             viewModel.setBrightness(128)
                         }
                         null
@@ -94,35 +95,35 @@ class EditorEditFragment : EditorEditBaseFragment<ImageTransformViewModel, Image
                     ImageTransform.LEFT -> {
                         // An editMode of 0 counts as unset. The image view's current height is
                         // stored before the first rotation so that later rotations reuse it.
-                        if (editorViewModel.editMode == 0) editorViewModel.setEditMode(binding.imageView.height)
+                        if (editorViewModel.editMode == 0) editorViewModel.setEditMode(binding!!.imageView.height)
 
                         viewModel.rotateImage(
-                            view = binding.imageView,
-                            editMode = editorViewModel.editMode,
-                            rotation = ImageTransform.LEFT
+                            imageView = binding!!.imageView,
+                            imageHeight = editorViewModel.editMode,
+                            type = ImageTransform.LEFT
                         )
                         null
                     }
                     ImageTransform.RIGHT -> {
-                        if (editorViewModel.editMode == 0) editorViewModel.setEditMode(binding.imageView.height)
+                        if (editorViewModel.editMode == 0) editorViewModel.setEditMode(binding!!.imageView.height)
 
                         viewModel.rotateImage(
-                            view = binding.imageView,
-                            editMode = editorViewModel.editMode,
-                            rotation = ImageTransform.RIGHT
+                            imageView = binding!!.imageView,
+                            imageHeight = editorViewModel.editMode,
+                            type = ImageTransform.RIGHT
                         )
                         null
                     }
                     // A view rotated by 90 degrees swaps the bitmap's flip axes
                     ImageTransform.HORIZONTAL_FLIP -> {
-                        if (binding.imageView.drawable != null) {
-                            if (binding.imageView.rotation % 180 == 0F) getHorizontalFlipBitmap()
+                        if (binding!!.imageView.drawable != null) {
+                            if (binding!!.imageView.rotation % 180 == 0F) getHorizontalFlipBitmap()
                             else getVerticalFlipBitmap()
                         } else null
                     }
                     ImageTransform.VERTICAL_FLIP -> {
-                        if (binding.imageView.drawable != null) {
-                            if (binding.imageView.rotation % 180 == 0F) getVerticalFlipBitmap()
+                        if (binding!!.imageView.drawable != null) {
+                            if (binding!!.imageView.rotation % 180 == 0F) getVerticalFlipBitmap()
                             else getHorizontalFlipBitmap()
                         } else null
                     }
@@ -130,28 +131,28 @@ class EditorEditFragment : EditorEditBaseFragment<ImageTransformViewModel, Image
                 })?.apply {
                     // Only the flip branches yield a bitmap to draw. INIT and rotations act on the
                     // view directly or reload, so they return null.
-                    ViewUtils.loadBitmap(binding.imageView, this@apply, null)
+                    ImageLoader.loadBitmap(requireContext(), this@apply, binding!!.imageView)
                 }
             })
 
         viewModel.colorFilter.observe(viewLifecycleOwner) {
-            binding.imageView.colorFilter = it
+            binding!!.imageView.colorFilter = it
         }
     }
 
     fun loadImage(reload: Boolean) {
         val pivot = editorViewModel.pivot
-        editVM.setPivot(pivot)
+        editVM.pivot = pivot
         // Maps the 0–255 pivot to a -100..100 progress with 128 as zero. For example, 192 gives
         // 50, 255 gives ceil(99.2) = 100, and 100 gives ceil(-21.875) = -21.
         val progressValue = ceil(((pivot - 128) / 128F) * 100).toFloat()
-        editVM.setProgress(progressValue.toInt())
+        editVM.progress = progressValue.toInt()
         viewModel.setBrightness(pivot)
 
         // With no URI nothing loads, and load failures are ignored, so the view keeps its previous
         // content.
         imageUri?.let { uri ->
-            ImageLoader.preloadImage(requireContext(), uri, glideListener = object : GlideLoadListener {
+            ImageLoader.preloadImage(requireContext(), uri, listener = object : GlideLoadListener {
                 override fun onLoadFailed() {}
 
                 override fun onLoadSuccess(imageUrl: String?, bitmap: Bitmap?) {
@@ -167,20 +168,20 @@ class EditorEditFragment : EditorEditBaseFragment<ImageTransformViewModel, Image
                                 showBitmap(this@apply)
                             } else {
                                 if (editorViewModel.editMode == 0) editorViewModel.setEditMode(
-                                    binding.imageView.height
+                                    binding!!.imageView.height
                                 )
                                 viewModel.applyRotation(
-                                    view = binding.imageView,
-                                    editMode = editorViewModel.editMode,
-                                    rotation = rotation,
+                                    imageView = binding!!.imageView,
+                                    imageHeight = editorViewModel.editMode,
+                                    initRotation = rotation,
                                     bitmap = this@apply,
-                                    loadFinished = {
+                                    callback = {
                                         showBitmap(this@apply)
                                     }
                                 )
                             }
                         } else {
-                            binding.imageView.run {
+                            binding!!.imageView.run {
                                 layoutParams.width = getScreenWidth()
                                 layoutParams.height = editorViewModel.editMode
                                 rotation = 0F
@@ -208,17 +209,17 @@ class EditorEditFragment : EditorEditBaseFragment<ImageTransformViewModel, Image
             verticallyFlipped = !verticallyFlipped
             drawBitmap = mirrorVertically(drawBitmap)
         }
-        ImageLoader.loadBitmap(requireContext(), drawBitmap, binding.imageView)
+        ImageLoader.loadBitmap(requireContext(), drawBitmap, binding!!.imageView)
     }
 
     private fun getHorizontalFlipBitmap(): Bitmap {
         horizontallyFlipped = !horizontallyFlipped
-        return mirrorHorizontally(bitmap = captureFilteredBitmap(view = binding.imageView))
+        return mirrorHorizontally(bitmap = captureFilteredBitmap(view = binding!!.imageView))
     }
 
     private fun getVerticalFlipBitmap(): Bitmap {
         verticallyFlipped = !verticallyFlipped
-        return mirrorVertically(bitmap = captureFilteredBitmap(view = binding.imageView))
+        return mirrorVertically(bitmap = captureFilteredBitmap(view = binding!!.imageView))
     }
 
     private fun captureFilteredBitmap(view: ImageView): Bitmap {
@@ -240,22 +241,22 @@ class EditorEditFragment : EditorEditBaseFragment<ImageTransformViewModel, Image
 
         toolbarVM.setOnDoneClickListener {
             // contentLayout is shown only while the bitmap is captured and compressed.
-            binding.contentLayout.isVisible = true
+            binding!!.contentLayout.isVisible = true
             // An unrotated image is captured at 0 degrees. Otherwise the view's current rotation
             // is baked into the bitmap.
-            val bitmap = if (!editVM.isRotationEnabled && binding.imageView.rotation == 0F) {
-                binding.imageView.rotateDrawable(0F)
+            val bitmap = if (!editVM.rotationEnabled && binding!!.imageView.rotation == 0F) {
+                binding!!.imageView.rotateDrawable(0F)
             } else {
-                binding.imageView.rotateDrawable(binding.imageView.rotation)
+                binding!!.imageView.rotateDrawable(binding!!.imageView.rotation)
             }
 
             // Storing the bytes, rotation and flip flags lets the next loadImage restore this
             // state.
             editorViewModel.setImageBytes(bitmap.compressToMaxSize())
-            editorViewModel.setRotation(binding.imageView.rotation)
+            editorViewModel.setRotation(binding!!.imageView.rotation)
             editorViewModel.setRotated(horizontallyFlipped)
             editorViewModel.setFlipped(verticallyFlipped)
-            binding.contentLayout.isVisible = false
+            binding!!.contentLayout.isVisible = false
             popBackStackFragment()
         }
     }

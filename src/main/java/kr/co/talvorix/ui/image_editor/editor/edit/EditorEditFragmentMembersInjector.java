@@ -1,25 +1,35 @@
 package kr.co.talvorix.ui.image_editor.editor.edit;
 
-import dagger.internal.e_2;
-import dagger.internal.x_2;
+import contents.ContentsViewModel;
 
-import t4.g_2;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+public final class EditorEditFragmentMembersInjector implements dagger.MembersInjector<EditorEditFragment> {
 
-import viewmodel.ContentsViewModel;
+    private final javax.inject.Provider<EditValuesObservable> editVMProvider;
 
-@e_2
-@x_2
-public final class EditorEditFragmentMembersInjector implements g_2<EditorEditFragment> {
+    private final javax.inject.Provider<ContentsViewModel> toolbarVMProvider;
+
+    public EditorEditFragmentMembersInjector(javax.inject.Provider<EditValuesObservable> editVMProvider, javax.inject.Provider<ContentsViewModel> toolbarVMProvider) {
+        this.editVMProvider = editVMProvider;
+        this.toolbarVMProvider = toolbarVMProvider;
+    }
+
+    @Override
+    public void injectMembers(EditorEditFragment instance) {
+        injectViewModel(instance, editVMProvider.get());
+        injectHelper(instance, toolbarVMProvider.get());
+    }
 
     /**
-     * injectViewModel writes editViewModel, and injectHelper writes toolbarViewModel. Both fields
+     * injectViewModel writes editVM, and injectHelper writes toolbarVM. Both fields
      * are assigned directly, so they must stay visible within this package.
      */
     public static void injectViewModel(EditorEditFragment instance, EditValuesObservable editViewModel) {
-        instance.editViewModel = editViewModel;
+        instance.editVM = editViewModel;
     }
 
     public static void injectHelper(EditorEditFragment instance, ContentsViewModel toolbarViewModel) {
-        instance.toolbarViewModel = toolbarViewModel;
+        instance.toolbarVM = toolbarViewModel;
     }
 }

@@ -1,13 +1,10 @@
 package kr.co.talvorix.ui.image_editor.editor.edit;
 
 import dagger.internal.Factory;
-import dagger.internal.e_2;
-import dagger.internal.x_2;
-import dagger.internal.y_2;
 
-@e_2
-@x_2
-@y_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
 public final class EditorEditViewModelFactory implements Factory<EditValuesObservable> {
 
     /**

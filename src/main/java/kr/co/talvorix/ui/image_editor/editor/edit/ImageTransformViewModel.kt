@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.math.abs
-import kr.co.talvorix.arklibrary.arch.event.Event
+import kr.co.talvorix.arklibrary.arch.event.Event2
 import kr.co.talvorix.arklibrary.util.extentions.findAppCompatActivity
 import kr.co.talvorix.etc.extension.getDisplaySize
 import kr.co.talvorix.ui.image_editor.editor.ImageTransform
@@ -17,7 +17,7 @@ import kr.co.talvorix.ui.image_editor.editor.ImageTransform
 @HiltViewModel
 class ImageTransformViewModel @Inject constructor() : ViewModel() {
 
-    val transformEvent = MutableLiveData<Event<ImageTransform>>()
+    val transformEvent = MutableLiveData<Event2<ImageTransform>>()
     val colorFilter = MutableLiveData<LightingColorFilter>()
 
     /**
@@ -25,7 +25,7 @@ class ImageTransformViewModel @Inject constructor() : ViewModel() {
      * emission.
      */
     fun emitTransform(type: ImageTransform) {
-        transformEvent.value = Event(type)
+        transformEvent.value = Event2(type)
     }
 
     //최초 회전
@@ -36,7 +36,7 @@ class ImageTransformViewModel @Inject constructor() : ViewModel() {
         val heightDiffFromDeviceW: Int
         var widthDiffFromHeight = 0
 
-        findAppCompatActivity(imageView.context)?.let {
+        imageView.context.findAppCompatActivity()?.let {
             val displayMetrics = it.windowManager?.getDisplaySize() ?: return
             val deviceWidth = displayMetrics.x
             val horizontalParamWidth: Int = if (imageView.height == 0) imageHeight else imageView.height
@@ -105,7 +105,7 @@ class ImageTransformViewModel @Inject constructor() : ViewModel() {
         val heightDiffFromDeviceW: Int
         var widthDiffFromHeight = 0
 
-        findAppCompatActivity(imageView.context)?.let {
+        imageView.context.findAppCompatActivity()?.let {
             val displayMetrics = it.windowManager?.getDisplaySize() ?: return
             val deviceWidth = displayMetrics.x
             val horizontalParamWidth: Int = if (imageView.height == 0) imageHeight else imageView.height

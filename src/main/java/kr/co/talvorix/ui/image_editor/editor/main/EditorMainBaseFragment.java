@@ -15,7 +15,7 @@ import kr.co.talvorix.arklibrary.arch.ArkListFragment;
 /**
  * Base fragment that sets up Hilt injection for {@link EditorMainFragment}.
  */
-public abstract class EditorMainBaseFragment<VM extends ViewModel, B extends ViewDataBinding> extends ArkListFragment<VM, B> implements f5.d_2 {
+public abstract class EditorMainBaseFragment<VM extends ViewModel, B extends ViewDataBinding> extends ArkListFragment<VM, B> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
   private boolean disableGetContext;
 
@@ -32,8 +32,8 @@ public abstract class EditorMainBaseFragment<VM extends ViewModel, B extends Vie
     super.onAttach(activity);
     // A later attach must bring the same activity the wrapper was built for, so a fragment kept
     // across a new activity fails this check.
-    f5.f_2.c(
-        componentContext == null || dagger.hilt.android.internal.managers.g_2.e(componentContext) == activity,
+    dagger.hilt.internal.Preconditions.checkState(
+        componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
 
@@ -47,14 +47,14 @@ public abstract class EditorMainBaseFragment<VM extends ViewModel, B extends Vie
    */
   private void initComponentContext() {
     if (componentContext == null) {
-      componentContext = dagger.hilt.android.internal.managers.g_2.c(super.getContext(), this);
-      disableGetContext = dagger.hilt.android.flags.a_2.a(super.getContext());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object b() {
-    return componentManager().b();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -70,21 +70,21 @@ public abstract class EditorMainBaseFragment<VM extends ViewModel, B extends Vie
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones the inflater so that views inflate against a context built from this fragment.
-    return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.g_2.d(layoutInflater, this));
+    return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   /**
    * Uses double-checked locking, where the volatile field lets callers skip the lock once the
    * manager exists.
    */
-  public final dagger.hilt.android.internal.managers.g_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -95,13 +95,13 @@ public abstract class EditorMainBaseFragment<VM extends ViewModel, B extends Vie
     return componentManager;
   }
 
-  protected dagger.hilt.android.internal.managers.g_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.g_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   private final Object componentLock = new Object();
 
-  private volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private boolean injected = false;
 
@@ -112,7 +112,7 @@ public abstract class EditorMainBaseFragment<VM extends ViewModel, B extends Vie
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((EditorMainEntryPoint) b()).inject((EditorMainFragment) f5.i_2.a(this));
+      ((EditorMainEntryPoint) generatedComponent()).inject((EditorMainFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

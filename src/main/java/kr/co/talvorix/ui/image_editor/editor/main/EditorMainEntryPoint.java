@@ -3,9 +3,9 @@ package kr.co.talvorix.ui.image_editor.editor.main;
 /**
  * Hilt injector for {@link EditorMainFragment}.
  */
-@d5.a_2
-@dagger.hilt.e_2
-@f5.e_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = EditorMainFragment.class)
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface EditorMainEntryPoint {
     /**
      * Called once per fragment instance, from injectIfNeeded in EditorMainBaseFragment.

@@ -1,11 +1,12 @@
 package kr.co.talvorix.ui.image_editor.editor.main;
 
-import dagger.internal.y_2;
+import dagger.internal.Factory;
 
-@dagger.internal.e_2
-@dagger.internal.x_2
-@y_2
-public final class EditorMainFeatureFlagFactory implements dagger.internal.h_2<java.lang.Boolean> {
+
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class EditorMainFeatureFlagFactory implements Factory<java.lang.Boolean> {
     @Override
     public java.lang.Boolean get() {
         return provideFeatureEnabled();

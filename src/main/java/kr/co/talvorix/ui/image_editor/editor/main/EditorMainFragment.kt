@@ -22,7 +22,8 @@ import kr.co.talvorix.etc.extension.saveBitmapAsJpeg
 import kr.co.talvorix.etc.extension.showToastResource
 import kr.co.talvorix.ui.image_editor.editor.EditType
 import kr.co.talvorix.ui.image_editor.editor.EditorViewModel
-import toolbar.ContentsViewModel
+import contents.ContentsViewModel
+import javax.inject.Inject
 
 @AndroidEntryPoint
 class EditorMainFragment: EditorMainBaseFragment<ImageUploadViewModel, EditorBinding>() {
@@ -30,15 +31,15 @@ class EditorMainFragment: EditorMainBaseFragment<ImageUploadViewModel, EditorBin
     private var productNumber: Long = 0L
 
     override val layoutId: Int = R.layout.fragment_editor_main
-    override val viewModel: ImageUploadViewModel by viewModels()
+    val viewModel: ImageUploadViewModel by viewModels()
     /**
-     * Must be assigned from outside before setupViews runs, which copies it into the binding;
-     * reading it earlier throws.
+     * Injected on attach, before setupViews copies it into the binding.
      */
+    @Inject
     lateinit var toolbarVM: ContentsViewModel
     private val editorViewModel: EditorViewModel by activityViewModels()
 
-    private fun showEditedImage() = with(binding) {
+    private fun showEditedImage() = with(binding!!) {
         // An empty byte array means no edit was made, so the original URL is shown instead.
         if (!editorViewModel.imageBytes.contentEquals(byteArrayOf())) {
             (editorViewModel.imageBytes).let { BitmapFactory.decodeByteArray(it, 0, it.size) }.let { editedImage.setImageBitmap(it) }
@@ -54,7 +55,7 @@ class EditorMainFragment: EditorMainBaseFragment<ImageUploadViewModel, EditorBin
     private fun onBackClicked(v: View) = finishEditor()
 
     private fun onSaveClicked(v: View) {
-        binding.progressView.visibility = View.VISIBLE
+        binding!!.progressView.visibility = View.VISIBLE
         // With no edited bytes, Save closes the editor without setting a result.
         if (editorViewModel.imageBytes.isNotEmpty()) {
             val apiPath = arguments?.getString("API_PATH")
@@ -80,7 +81,7 @@ class EditorMainFragment: EditorMainBaseFragment<ImageUploadViewModel, EditorBin
                     finishEditor()
                 }
             } else
-                binding.progressView.visibility = View.GONE
+                binding!!.progressView.visibility = View.GONE
         }
         else {
             finishEditor()
@@ -91,7 +92,7 @@ class EditorMainFragment: EditorMainBaseFragment<ImageUploadViewModel, EditorBin
         // The upload callback can arrive after the fragment is detached, when requireActivity
         // would throw.
         if (this@EditorMainFragment.activity != null && this@EditorMainFragment.isAdded) {
-            binding.progressView.visibility = View.GONE
+            binding?.progressView?.visibility = View.GONE
             requireActivity().finish()
         }
     }
@@ -105,7 +106,7 @@ class EditorMainFragment: EditorMainBaseFragment<ImageUploadViewModel, EditorBin
         super.observeViewModel()
         // Both edit types open the same detail screen, told apart by the EDITOR_TYPE string; other
         // types do nothing.
-        viewModel.resultLiveData.observe(viewLifecycleOwner, EventObserver(this, { type, url ->
+        viewModel.result.observe(viewLifecycleOwner, EventObserver(this, { type, url ->
             when(type) {
                 EditType.ROTATION -> findNavControllerOrNull()?.navigate(
                     R.id.action_editor_main_to_editor_detail,
@@ -120,14 +121,16 @@ class EditorMainFragment: EditorMainBaseFragment<ImageUploadViewModel, EditorBin
         }))
     }
 
-    override fun setupViews(): ArkListFragment.ViewBuilder {
+    override fun createViewModel() = viewModel
+
+    override fun setupViews(): ArkListFragment<ImageUploadViewModel, EditorBinding>.ViewBuilder {
         return configureOptions {
             applyBinding {
                 imageUrl = arguments?.getString("IMAGE_URL")
                 // Missing arguments or a missing key leave the product number at 0.
                 productNumber = arguments?.getLong("PRODUCT_NUMBER")?:0
-                toolbarVM = this@EditorMainFragment.toolbarVM
-                viewModel = this@EditorMainFragment.viewModel
+                setToolbarVM(this@EditorMainFragment.toolbarVM)
+                setViewModel(this@EditorMainFragment.viewModel)
                 bindToolbarActions()
                 showEditedImage()
                 addBackPressedAction {

@@ -1,17 +1,27 @@
 package kr.co.talvorix.ui.image_editor.editor.main;
 
-import dagger.internal.x_2;
 
 import contents.ContentsViewModel;
 
-@dagger.internal.e_2
-@x_2
-public final class EditorMainFragmentMembersInjector implements t4.g_2<kr.co.talvorix.ui.image_editor.editor.main.EditorMainFragment> {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+public final class EditorMainFragmentMembersInjector implements dagger.MembersInjector<kr.co.talvorix.ui.image_editor.editor.main.EditorMainFragment> {
+
+    private final javax.inject.Provider<ContentsViewModel> toolbarVMProvider;
+
+    public EditorMainFragmentMembersInjector(javax.inject.Provider<ContentsViewModel> toolbarVMProvider) {
+        this.toolbarVMProvider = toolbarVMProvider;
+    }
+
+    @Override
+    public void injectMembers(EditorMainFragment instance) {
+        injectFactory(instance, toolbarVMProvider.get());
+    }
 
     /**
-     * Writes the given view model straight into the toolbarVm field, with no null check.
+     * Writes the given view model straight into the toolbarVM field, with no null check.
      */
     public static void injectFactory(EditorMainFragment instance, ContentsViewModel toolbarViewModelFactory) {
-        instance.toolbarVm = toolbarViewModelFactory;
+        instance.toolbarVM = toolbarViewModelFactory;
     }
 }

@@ -1,15 +1,16 @@
 package kr.co.talvorix.ui.image_editor.editor.main;
 
-import dagger.internal.y_2;
+import dagger.internal.Factory;
+
 
 import kr.co.talvorix.ui.image_editor.editor.main.data.ImageUploadRepository;
 
-@dagger.internal.e_2
-@dagger.internal.x_2
-@y_2
-public final class EditorMainViewModelFactory implements dagger.internal.h_2<ImageUploadViewModel> {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class EditorMainViewModelFactory implements Factory<ImageUploadViewModel> {
 
-    private y5.c dataSourceProvider;
+    private javax.inject.Provider dataSourceProvider;
 
     @Override
     public ImageUploadViewModel get() {

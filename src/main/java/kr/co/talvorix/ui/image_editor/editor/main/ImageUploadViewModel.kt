@@ -8,7 +8,8 @@ import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kr.co.talvorix.MainApplication
-import kr.co.talvorix.arklibrary.arch.event.Event
+import kr.co.talvorix.arklibrary.arch.event.Event2
+import kr.co.talvorix.arklibrary.arch.list.ArkItem
 import kr.co.talvorix.arklibrary.arch.viewmodel.RepositoryViewModel
 import kr.co.talvorix.etc.util.UriPathResolver
 import kr.co.talvorix.ui.image_editor.editor.EditType
@@ -26,10 +27,10 @@ class ImageUploadViewModel @Inject constructor(
     private val repo: ImageUploadRepository
 ) : RepositoryViewModel<Unit, Unit>(repo) {
 
-    val result = MutableLiveData<Event<EditType>>()
+    val result = MutableLiveData<Event2<EditType>>()
 
     private fun upload(
-        baseUrl: String,
+        baseUrl: String?,
         map: HashMap<String, RequestBody>,
         list: ArrayList<MultipartBody.Part>,
         callback: (ResponseData?) -> Unit
@@ -49,7 +50,7 @@ class ImageUploadViewModel @Inject constructor(
     }
 
     fun uploadImage(
-        baseUrl: String,
+        baseUrl: String?,
         uri: Uri,
         size: Int,
         productNumber: Long,
@@ -106,10 +107,10 @@ class ImageUploadViewModel @Inject constructor(
      * Each call emits a new Event, even when the type repeats.
      */
     fun type(type: EditType) {
-        result.value = (Event(type))
+        result.value = (Event2(type))
     }
 
-    override suspend fun loadData(data: Unit): List<Unit> {
+    override suspend fun loadData(data: Any?): List<ArkItem<*>> {
         return emptyList()
     }
 }

@@ -16,7 +16,7 @@ import ui.base.BaseBindingFragment;
  * Base fragment that sets up Hilt injection for {@link GalleryFolderFragment}.
  */
 public abstract class GalleryFolderBaseFragment<VDB extends ViewDataBinding, VM extends ViewModel>
-        extends BaseBindingFragment<VDB, VM> implements f5.d_2 {
+        extends BaseBindingFragment<VDB, VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContext;
 
@@ -33,8 +33,8 @@ public abstract class GalleryFolderBaseFragment<VDB extends ViewDataBinding, VM 
         super.onAttach(activity);
         // The wrapper is kept across attaches, so a later attach with a different activity fails
         // this check instead of reusing a stale context.
-        f5.f_2.c(
-                componentContext == null || dagger.hilt.android.internal.managers.g_2.e(componentContext) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
 
@@ -47,14 +47,14 @@ public abstract class GalleryFolderBaseFragment<VDB extends ViewDataBinding, VM 
      */
     private void initComponentContext() {
         if (componentContext == null) {
-            componentContext = dagger.hilt.android.internal.managers.g_2.c(super.getContext(), this);
-            disableGetContext = dagger.hilt.android.flags.a_2.a(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object b() {
-        return componentManager().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -70,21 +70,21 @@ public abstract class GalleryFolderBaseFragment<VDB extends ViewDataBinding, VM 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context built from this fragment rather than the raw host context.
-        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.g_2.d(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**
      * Uses double-checked locking on componentLock, and the volatile read makes the lock-free path
      * see a fully built manager.
      */
-    public final dagger.hilt.android.internal.managers.g_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -95,13 +95,13 @@ public abstract class GalleryFolderBaseFragment<VDB extends ViewDataBinding, VM 
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.g_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.g_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     private final Object componentLock = new Object();
 
-    private volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     private boolean injected = false;
 
@@ -112,7 +112,7 @@ public abstract class GalleryFolderBaseFragment<VDB extends ViewDataBinding, VM 
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((GalleryFolderEntryPoint) b()).inject((GalleryFolderFragment) f5.i_2.a(this));
+            ((GalleryFolderEntryPoint) generatedComponent()).inject((GalleryFolderFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -3,9 +3,9 @@ package kr.co.talvorix.ui.image_editor.gallery.folder;
 /**
  * Hilt injector for {@link GalleryFolderFragment}.
  */
-@d5.a_2
-@dagger.hilt.e_2
-@f5.e_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = GalleryFolderFragment.class)
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface GalleryFolderEntryPoint {
     /**
      * Called once per fragment instance, from injectIfNeeded in GalleryFolderBaseFragment.

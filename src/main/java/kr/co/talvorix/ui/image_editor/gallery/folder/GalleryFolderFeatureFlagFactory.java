@@ -1,11 +1,12 @@
 package kr.co.talvorix.ui.image_editor.gallery.folder;
 
-import dagger.internal.y_2;
+import dagger.internal.Factory;
 
-@dagger.internal.e_2
-@dagger.internal.x_2
-@y_2
-public final class GalleryFolderFeatureFlagFactory implements dagger.internal.h_2<Boolean> {
+
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class GalleryFolderFeatureFlagFactory implements Factory<Boolean> {
     @Override
     public Boolean get() {
         // Autoboxes the primitive result; every call re-reads the module flag rather than caching

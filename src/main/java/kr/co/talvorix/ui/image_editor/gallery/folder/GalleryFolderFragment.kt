@@ -10,25 +10,25 @@ import kr.co.talvorix.arklibrary.util.TextSortComparator
 import kr.co.talvorix.databinding.GalleryFolderBinding
 import kr.co.talvorix.etc.extension.popBackStackFragment
 import kr.co.talvorix.ui.image_editor.gallery.GalleryViewModel
-import toolbar.ContentsViewModel
+import contents.ContentsViewModel
 import javax.inject.Inject
 
 @AndroidEntryPoint
 class GalleryFolderFragment: GalleryFolderBaseFragment<GalleryFolderBinding, GalleryFolderViewModel>() {
-    override val layoutId: Int = R.layout.gallery_folder
+    override fun getLayoutId(): Int = R.layout.fragment_gallery_folder
 
     /**
      * Activity 범위에서 공유하는 ViewModel
      */
     private val galleryViewModel: GalleryViewModel by activityViewModels()
-    override val folderViewModel: GalleryFolderViewModel by viewModels()
+    val folderViewModel: GalleryFolderViewModel by viewModels()
     @Inject
     lateinit var toolbarVM: ContentsViewModel
     private val adapter = FolderAdapter()
 
     override fun initView() {
-        binding.folderItem = folderViewModel
-        binding.galleryItem = toolbarVM
+        binding!!.setFolderItem(folderViewModel)
+        binding!!.setGalleryItem(toolbarVM)
 
         setupRecyclerView()
         bindToolbarEvents()
@@ -49,19 +49,19 @@ class GalleryFolderFragment: GalleryFolderBaseFragment<GalleryFolderBinding, Gal
         }
 
         // The album goes to the activity-scoped GalleryViewModel before popping, so the screen
-        // underneath receives the choice. A null event posts null.
+        // underneath receives the choice.
         folderViewModel.albumSelectEvent.observe(viewLifecycleOwner) { eventItem ->
-            galleryViewModel.postAlbum(eventItem?.content?.album)
+            galleryViewModel.requestSelectedPhoto(eventItem.getContent().album)
             popBackStackFragment()
         }
     }
 
     private fun setupRecyclerView() {
         val divider = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
-        binding.recyclerView.addItemDecoration(divider)
-        binding.recyclerView.adapter = adapter
+        binding!!.recyclerView.addItemDecoration(divider)
+        binding!!.recyclerView.adapter = adapter
         // Each submit changes the rows, not the list's own bounds.
-        binding.recyclerView.setHasFixedSize(true)
+        binding!!.recyclerView.setHasFixedSize(true)
     }
 
     private fun bindToolbarEvents() {

@@ -1,17 +1,27 @@
 package kr.co.talvorix.ui.image_editor.gallery.folder;
 
-import dagger.internal.x_2;
 
 import contents.ContentsViewModel;
 
-@dagger.internal.e_2
-@x_2
-public final class GalleryFolderFragmentMembersInjector implements t4.g_2<GalleryFolderFragment> {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+public final class GalleryFolderFragmentMembersInjector implements dagger.MembersInjector<GalleryFolderFragment> {
+
+    private final javax.inject.Provider<ContentsViewModel> toolbarVMProvider;
+
+    public GalleryFolderFragmentMembersInjector(javax.inject.Provider<ContentsViewModel> toolbarVMProvider) {
+        this.toolbarVMProvider = toolbarVMProvider;
+    }
+
+    @Override
+    public void injectMembers(GalleryFolderFragment instance) {
+        injectFactory(instance, toolbarVMProvider.get());
+    }
 
     /**
-     * Assigns the toolbarViewModel field directly, so a null argument is stored as-is.
+     * Assigns the toolbarVM field directly, so a null argument is stored as-is.
      */
     public static void injectFactory(GalleryFolderFragment instance, ContentsViewModel toolbarViewModel) {
-        instance.toolbarViewModel = toolbarViewModel;
+        instance.toolbarVM = toolbarViewModel;
     }
 }

@@ -7,7 +7,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kr.co.talvorix.MainApplication
-import kr.co.talvorix.arklibrary.arch.event.Event
+import kr.co.talvorix.arklibrary.arch.event.Event2
+import kr.co.talvorix.arklibrary.arch.list.ArkItem
 import kr.co.talvorix.arklibrary.arch.viewmodel.RepositoryViewModel
 import kr.co.talvorix.ui.image_editor.gallery.folder.data.AlbumLoader
 import javax.inject.Inject
@@ -19,7 +20,7 @@ class GalleryFolderViewModel @Inject constructor(private val repository: AlbumLo
     /**
      * 화면 전환 (포토 선택 스크린 전환) 이벤트
      */
-    val albumSelectEvent = MutableLiveData<Event<AlbumItem>>()
+    val albumSelectEvent = MutableLiveData<Event2<AlbumItem>>()
 
     init {
 
@@ -27,7 +28,7 @@ class GalleryFolderViewModel @Inject constructor(private val repository: AlbumLo
         // first, and every item reports clicks back to this view model.
         viewModelScope.launch(Dispatchers.IO) {
             albumsLiveData.postValue(
-                repository.loadAlbums(MainApplication.instance())
+                repository.loadAlbums(MainApplication.instance)
                     .values
                     .toList()
                     .sortedByDescending { it.order }
@@ -39,13 +40,13 @@ class GalleryFolderViewModel @Inject constructor(private val repository: AlbumLo
     /**
      * Albums come from init, and this always returns an empty list.
      */
-    override suspend fun fetchItems(data: Unit): List<Unit> = emptyList()
+    override suspend fun loadData(data: Any?): List<ArkItem<*>> = emptyList()
 
     /**
      * Album Item 클릭 시 이벤트
      */
     override fun onAlbumClicked(item: AlbumItem) {
         // setValue must be called on the main thread.
-        albumSelectEvent.setValue(Event(item))
+        albumSelectEvent.setValue(Event2(item))
     }
 }

@@ -1,13 +1,15 @@
 package kr.co.talvorix.ui.image_editor.gallery.folder;
 
+import dagger.internal.Factory;
+
 import kr.co.talvorix.ui.image_editor.gallery.folder.data.AlbumLoader;
 
-@dagger.internal.e_2
-@dagger.internal.x_2
-@dagger.internal.y_2
-public final class GalleryFolderViewModelFactory implements dagger.internal.h_2<GalleryFolderViewModel> {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class GalleryFolderViewModelFactory implements Factory<GalleryFolderViewModel> {
 
-    private y5.c dataSourceProvider;
+    private javax.inject.Provider dataSourceProvider;
 
     @Override
     public GalleryFolderViewModel get() {

@@ -1,12 +1,12 @@
 package kr.co.talvorix.ui.image_editor.gallery.main;
 
-import dagger.internal.x_2;
-import dagger.internal.y_2;
+import dagger.internal.Factory;
 
-@dagger.internal.e_2
-@x_2
-@y_2
-public final class GalleryMainEnabledProvider implements dagger.internal.h_2<Boolean> {
+
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class GalleryMainEnabledProvider implements Factory<Boolean> {
   /**
    * The constant result is boxed, so get() always returns Boolean.TRUE and never null.
    */

@@ -13,10 +13,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Locale
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kr.co.talvorix.R
+import kr.co.talvorix.arklibrary.arch.event.EventOwner
 import kr.co.talvorix.databinding.AnimatedListBinding
 import kr.co.talvorix.etc.extension.TransitionType
 import kr.co.talvorix.etc.extension.addBackPressedAction
@@ -27,34 +29,36 @@ import kr.co.talvorix.etc.extension.showToastResource
 import kr.co.talvorix.etc.util.UriPathResolver
 import kr.co.talvorix.ui.image_editor.data.Album
 import kr.co.talvorix.ui.image_editor.data.Media
-import kr.co.talvorix.ui.image_editor.gallery.GallerySharedViewModel
 import kr.co.talvorix.ui.image_editor.gallery.main.data.ResponseData
-import toolbar.ContentsViewModel
+import contents.ContentsViewModel
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
 @AndroidEntryPoint
-internal class GalleryMainFragment : HiltBaseFragment<AnimatedListBinding, GalleryViewModel>(){
-    override val layoutId = R.layout.galleryMain
+internal class GalleryMainFragment : HiltBaseFragment<AnimatedListBinding, GalleryViewModel>(), EventOwner {
+    override fun getLayoutId() = R.layout.fragment_gallery_main
+    @Inject
     lateinit var toolbarVM : ContentsViewModel
-    override val viewModel by viewModels<GalleryViewModel>()
-    private val albumViewModel by activityViewModels<GallerySharedViewModel>()
+    val viewModel by viewModels<GalleryViewModel>()
+    private val albumViewModel by activityViewModels<kr.co.talvorix.ui.image_editor.gallery.GalleryViewModel>()
     private lateinit var adapter : MediaAdapter
     private var productNumber: Long = 0L
 
     override fun initView() {
-        binding.viewModel = toolbarVM
+        binding!!.setViewModel(toolbarVM)
         adapter = MediaAdapter(viewModel)
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.setHasFixedSize(true)
+        binding!!.recyclerView.adapter = adapter
+        binding!!.recyclerView.setHasFixedSize(true)
         productNumber = arguments?.getLong("PRODUCT_NUMBER") ?: 0L
-        toolbarVM.setOnBackClick(::finishOnClick)
+        toolbarVM.setOnBackClickListener(::finishOnClick)
         toolbarVM.setOnConfirmClick(::confirmSelection)
         toolbarVM.setOnAlbumClick(::openAlbumPicker)
         addBackPressedAction { clearOrFinish() }
     }
+    override fun getOwnerId(): String = javaClass.name
+
     private fun clearOrFinish() {
         // The first back press clears the selection. A back press with nothing selected closes the
         // activity.
@@ -65,12 +69,12 @@ internal class GalleryMainFragment : HiltBaseFragment<AnimatedListBinding, Galle
         }
     }
     override fun afterInitView() {
-        albumViewModel.albumLiveData.observe (viewLifecycleOwner) {
-            viewModel.selectAlbum(it.getContentIfNotHandled() as Album)
+        albumViewModel.selectedPhoto.observe (viewLifecycleOwner) {
+            it.getContentIfNotHandled(this)?.let { album -> viewModel.selectAlbum(album) }
         }
         viewModel.albumItems.observe(viewLifecycleOwner) { adapter.submitList(it) }
-        viewModel.selection.toastEvent.observe(viewLifecycleOwner) {
-            if (it.getContentIfNotHandled() as Boolean) {
+        viewModel.selection.event.observe(viewLifecycleOwner) {
+            if (it.getContentIfNotHandled(this) == true) {
                 showToastResource(R.string.selectionToast)
             }
         }
@@ -79,7 +83,7 @@ internal class GalleryMainFragment : HiltBaseFragment<AnimatedListBinding, Galle
             toolbarVM.setConfirmEnabled(it != 0)
         }
         viewModel.albumEvent.observe(viewLifecycleOwner) {
-            val album = it.getContentIfNotHandled() as Album
+            val album = it.getContentIfNotHandled(this) ?: return@observe
             // An album with an empty name shows the default title.
             val toolbarTitle = if (album.name.isEmpty()) {
                 this@GalleryMainFragment.getString(R.string.defaultAlbumTitle)
@@ -95,7 +99,7 @@ internal class GalleryMainFragment : HiltBaseFragment<AnimatedListBinding, Galle
     }
     private fun openAlbumPicker(view: View) {
         findNavControllerOrNull(this)?.navigate(
-            R.id.albumList, null, navOptions(transitionType = TransitionType.TOP)
+            R.id.albumList, null, navOptions(navAnimation = TransitionType.TOP)
         )
     }
     private fun finishOnClick(view: View) {
@@ -103,7 +107,7 @@ internal class GalleryMainFragment : HiltBaseFragment<AnimatedListBinding, Galle
     }
     private fun confirmSelection(view: View) {
         // The layout stays visible during the upload and is hidden again in finishActivity.
-        binding.rootLayout.visibility = View.VISIBLE
+        binding!!.rootLayout.visibility = View.VISIBLE
         val selectedImages = viewModel.collectSelectedImages()
 
         if (selectedImages.isEmpty()) {
@@ -138,7 +142,7 @@ internal class GalleryMainFragment : HiltBaseFragment<AnimatedListBinding, Galle
         // touched only while the fragment is still added.
         if (activity != null && isAdded) { //액티비티 사용 시 유효성 검사
             val targetActivity = requireActivity()
-            binding.rootLayout.visibility = View.GONE
+            binding?.rootLayout?.visibility = View.GONE
             targetActivity.finish()
         }
     }

@@ -1,8 +1,8 @@
 package kr.co.talvorix.ui.image_editor.gallery.main;
 
-@d5.a_2
-@dagger.hilt.e_2
-@f5.e_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = GalleryMainFragment.class)
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface GalleryMainFragmentInjector {
     /**
      * Fills the given fragment's injected members. HiltBaseFragment calls this at most once per

@@ -2,15 +2,25 @@ package kr.co.talvorix.ui.image_editor.gallery.main;
 
 import contents.ContentsViewModel;
 
-import dagger.internal.x_2;
 
-@dagger.internal.e_2
-@x_2
-public final class GalleryMainFragmentMembersInjector implements t4.g_2<GalleryMainFragment> {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+public final class GalleryMainFragmentMembersInjector implements dagger.MembersInjector<GalleryMainFragment> {
+  private final javax.inject.Provider<ContentsViewModel> toolbarVMProvider;
+
+  public GalleryMainFragmentMembersInjector(javax.inject.Provider<ContentsViewModel> toolbarVMProvider) {
+    this.toolbarVMProvider = toolbarVMProvider;
+  }
+
+  @Override
+  public void injectMembers(GalleryMainFragment instance) {
+    injectMainField(instance, toolbarVMProvider.get());
+  }
+
   /**
-   * This writes the field directly, so toolbarVm must not be private in GalleryMainFragment.
+   * This writes the field directly, so toolbarVM must not be private in GalleryMainFragment.
    */
   public static void injectMainField(GalleryMainFragment instance, ContentsViewModel toolbarVm) {
-    instance.toolbarVm = toolbarVm;
+    instance.toolbarVM = toolbarVm;
   }
 }

@@ -1,17 +1,17 @@
 package kr.co.talvorix.ui.image_editor.gallery.main;
 
-import dagger.internal.x_2;
-import dagger.internal.y_2;
+import dagger.internal.Factory;
+
 
 import kr.co.talvorix.ui.image_editor.gallery.main.data.UploadRepository;
 
-import y5.c;
+import javax.inject.Provider;
 
-@dagger.internal.e_2
-@x_2
-@y_2
-public final class GalleryMainStoreProvider implements dagger.internal.h_2<GalleryViewModel> {
-    private c IS_NEW_EDIT_SCREEN_ENABLEDProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class GalleryMainStoreProvider implements Factory<GalleryViewModel> {
+    private Provider IS_NEW_EDIT_SCREEN_ENABLEDProvider;
 
     /**
      * Each call builds a new GalleryViewModel. The provider's value must be an UploadRepository,

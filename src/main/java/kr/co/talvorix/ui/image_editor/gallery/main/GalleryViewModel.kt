@@ -15,12 +15,16 @@ import java.util.HashMap
 import javax.inject.Inject
 import kr.co.talvorix.MainApplication
 import kr.co.talvorix.arklibrary.arch.event.Event2
+import kr.co.talvorix.arklibrary.arch.list.ArkItem
 import kr.co.talvorix.arklibrary.arch.viewmodel.RepositoryViewModel
 import kr.co.talvorix.arklibrary.util.time.minutes
 import kr.co.talvorix.ui.image_editor.Selection
 import kr.co.talvorix.ui.image_editor.data.Album
 import kr.co.talvorix.ui.image_editor.data.Media
+import kr.co.talvorix.ui.image_editor.gallery.main.data.ResponseData
 import kr.co.talvorix.ui.image_editor.gallery.main.data.UploadRepository
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
 @HiltViewModel
 internal class GalleryViewModel @Inject constructor(
@@ -47,18 +51,18 @@ internal class GalleryViewModel @Inject constructor(
     init {
         // Registered here and removed in onCleared so the repository does not keep calling a
         // cleared view model.
-        repository.setItemListener { toggleSelection(it) }
+        repository.setItemListener { onClick(it) }
 
         // Starts with a null album id, and no albumEvent is sent.
         selectAlbum()
     }
 
-    override fun toggleSelection(item: MediaItem) {
+    override fun onClick(item: MediaItem) {
         selection.toggle(item.id, item.media)
         item.notifyChange()
     }
 
-    override suspend fun loadData(data: Unit): List<Unit> {
+    override suspend fun loadData(data: Any?): List<ArkItem<*>> {
         return emptyList()
     }
 
@@ -92,7 +96,7 @@ internal class GalleryViewModel @Inject constructor(
         }
     }
 
-    fun loadMedia(url: String, heads: HashMap<String, Any>, images: ArrayList<Any>, callback: (UploadRepository.UploadResult?) -> Unit) {
+    fun loadMedia(url: String?, heads: HashMap<String, RequestBody>, images: ArrayList<MultipartBody.Part>, callback: (ResponseData?) -> Unit) {
         // Runs in viewModelScope, so the upload is cancelled when the view model is cleared.
         viewModelScope.launch {
             val requestData = RequestData(heads, images)

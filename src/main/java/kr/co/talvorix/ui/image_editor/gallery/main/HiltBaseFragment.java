@@ -12,23 +12,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ui.base.BaseBindingFragment;
 
-import dagger.hilt.android.internal.lifecycle.a_2;
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import f5.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base fragment that sets up a wrapped context, runs one-time injection and swaps the default
  * ViewModel factory.
  */
-public abstract class HiltBaseFragment<VDB extends ViewDataBinding, VM extends ViewModel> extends BaseBindingFragment<VDB, VM> implements d_2 {
+public abstract class HiltBaseFragment<VDB extends ViewDataBinding, VM extends ViewModel> extends BaseBindingFragment<VDB, VM> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
   /**
    * Set together with componentContext. It decides whether getContext() may still answer once
    * super.getContext() is null.
    */
   private boolean contextAvailable;
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
   private final Object componentLock = new Object();
   /**
    * Both onAttach overloads call injectOnce(), and this flag keeps injection to a single run.
@@ -47,7 +47,7 @@ public abstract class HiltBaseFragment<VDB extends ViewDataBinding, VM extends V
     super.onAttach(activity);
     // componentContext is kept from the first attach. A later attach to another activity would
     // leave it pointing at the old one, which this check rejects.
-    f5.f_2.c(componentContext == null || g_2.e(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectOnce();
   }
@@ -56,15 +56,15 @@ public abstract class HiltBaseFragment<VDB extends ViewDataBinding, VM extends V
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      ((GalleryMainFragmentInjector) b()).inject((GalleryMainFragment) f5.i_2.a(this));
+      ((GalleryMainFragmentInjector) generatedComponent()).inject((GalleryMainFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void initContext() {
     // Only the first call wraps the context. Later attaches reuse that first wrapper.
     if (componentContext == null) {
-      componentContext = g_2.c(super.getContext(), this);
-      contextAvailable = dagger.hilt.android.flags.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -81,19 +81,19 @@ public abstract class HiltBaseFragment<VDB extends ViewDataBinding, VM extends V
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object b() {
-    return componentManager().b();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
-  public final g_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // The volatile field and the lock together ensure only one manager is created, even when
     // threads race on first use.
     if (componentManager == null) {
@@ -110,6 +110,6 @@ public abstract class HiltBaseFragment<VDB extends ViewDataBinding, VM extends V
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A clone is returned, so the inflater obtained from super is left unchanged.
-    return inflater.cloneInContext(g_2.d(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

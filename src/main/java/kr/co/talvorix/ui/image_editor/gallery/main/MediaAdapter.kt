@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import com.bumptech.glide.Glide
-import imagekey.MediaCacheKey
+import com.bumptech.glide.signature.MediaStoreSignature
 import ui.imagepicker.MediaItem
 import kr.co.talvorix.R
 import kr.co.talvorix.databinding.ImageSelectionBinding
@@ -13,7 +13,7 @@ import ui.base.BindingViewHolder
 internal class MediaAdapter(private val viewModel: GalleryViewModel) : PagedListAdapter<MediaItem, BindingViewHolder<ImageSelectionBinding>>(DIFF_CALLBACK) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ImageSelectionBinding> {
-        return BindingViewHolder(parent, R.layout.image_selection)
+        return BindingViewHolder(parent, R.layout.item_gallery_main)
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder<ImageSelectionBinding>, position: Int) {
@@ -27,7 +27,7 @@ internal class MediaAdapter(private val viewModel: GalleryViewModel) : PagedList
             // reloads instead of reusing a stale cached image for the same uri.
             Glide.with(holder.binding.bottomImage)
                 .load(item.uri)
-                .signature(MediaCacheKey(
+                .signature(MediaStoreSignature(
                     item.media.mimeType,
                     item.media.dateModified,
                     item.media.orientation)

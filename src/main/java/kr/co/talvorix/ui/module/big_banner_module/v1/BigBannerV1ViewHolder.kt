@@ -69,8 +69,8 @@ class BigBannerV1ViewHolder(
         }
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onResumed() {
+        super.onResumed()
 
         binding.bannerPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {

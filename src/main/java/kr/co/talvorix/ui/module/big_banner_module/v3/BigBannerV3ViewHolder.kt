@@ -29,9 +29,9 @@ class BigBannerV3ViewHolder(
 
     private val adapter = PagingAdapter(
         ViewHolderFactory().apply {
-            addMapper(
+            registerMapper(
                 ViewHolderMapper( // 배너
-                    classValue = ImageBannerViewHolder::class,
+                    ImageBannerViewHolder::class,
                     { it is ImageUrlAndLadingUrlItem },
                     { parent ->
                         ImageBannerViewHolder(
@@ -42,10 +42,9 @@ class BigBannerV3ViewHolder(
                 ),
             )
         },
-        arrayOf(),
     ).apply {
-        circular = true
-        useDiffer = false
+        setCircular(true)
+        setUseDiffer(false)
     }
 
     /**
@@ -73,9 +72,9 @@ class BigBannerV3ViewHolder(
                 super.onPageSelected(position)
 
                 binding.header.animatePrimaryIndicator(
-                    duration = 200L,
-                    currentPosition = position,
-                    count = item.items.size,
+                    200L,
+                    position,
+                    item.items.size,
                 )
                 // Any page selection, manual or automatic, restarts the countdown to the next
                 // advance.
@@ -100,7 +99,7 @@ class BigBannerV3ViewHolder(
         // With a single banner, the indicator is hidden and circular paging is turned off, so the
         // pager cannot scroll past that one page.
         binding.header.root.visibility = if(item.items.size > 1) View.VISIBLE else View.GONE
-        adapter.circular = item.items.size > 1
+        adapter.setCircular(item.items.size > 1)
 
         adapter.submitList2(item.items)
         adapter.notifyDataSetChanged() // todo 디스패처

@@ -51,7 +51,7 @@ class BigBannerV4ViewHolder(
             currentPosition = startPosition
             binding.viewPager.setCurrentItem(startPosition, false)
 
-            binding.container.trackClick(listener, item, item.trackingInfo, item.amplitudeInfo)
+            binding.container.trackClick(listener, item, trackingInfo = item.trackingInfo, amplitudeInfo = item.amplitudeInfo)
         }
 
         binding.executePendingBindings()

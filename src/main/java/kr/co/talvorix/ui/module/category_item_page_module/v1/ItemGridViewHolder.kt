@@ -4,14 +4,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import griditem.GridItemViewHolder
+import app.grid.GridItemViewHolder
 import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
 import kr.co.talvorix.arklibrary.arch.list.ViewHolderFactory
 import kr.co.talvorix.arklibrary.util.extentions.getScreenWidth
 import kr.co.talvorix.common.ui.listener.UiEventListener
-import kr.co.talvorix.databinding.ItemCardBinding
+import kr.co.talvorix.databinding.ItemCardBinding3
 import kr.co.talvorix.databinding.RecyclerPageBinding
 import kr.co.talvorix.etc.extension.addItemDecorationOnce
 import kr.co.talvorix.etc.util.GridSpacingItemDecoration
@@ -51,15 +51,14 @@ class ItemGridViewHolder(
                         { it is SimpleItemData },
                         { parent ->
                             GridItemViewHolder(
-                                ItemCardBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+                                ItemCardBinding3.inflate(LayoutInflater.from(parent.context), parent, false),
                                 listener,
-                                GridItemViewHolder.Sizing.Fixed(((getScreenWidth() - sideMargin * 2) - itemGap) / spanCount)
+                                GridItemViewHolder.Config.Fixed(((getScreenWidth() - sideMargin * 2) - itemGap) / spanCount)
                             )
                         },
                     ),
                 )
             },
-            arrayOf(),
         )
 
     override fun bindItem(item: SimpleItemPageData) {

@@ -226,8 +226,8 @@ class CategoryItemPageViewHolder(
                     binding.rootLayout.trackLandingClick(
                         listener = listener,
                         landingUrl = it,
-                        categoryInfo = item,
-                        trackingInfo = item.contents?.button?.trackingInfo,
+                        item = item,
+                        trackingData = item.contents?.button?.trackingInfo,
                     )
                 }
             }

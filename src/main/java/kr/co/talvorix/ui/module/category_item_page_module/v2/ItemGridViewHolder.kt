@@ -52,8 +52,8 @@ class ItemGridViewHolder(
             addItemDecoration(
                 GridSpacingWithRowDecoration(
                     spanCount = 3,
-                    spacingPx = dpToPx(8),
-                    rowSpacingPx = dpToPx(24),
+                    itemSpacing = dpToPx(8),
+                    rowSpacing = dpToPx(24),
                     includeEdge = false
                 )
             )

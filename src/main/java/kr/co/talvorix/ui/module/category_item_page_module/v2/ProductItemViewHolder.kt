@@ -34,9 +34,9 @@ class ProductItemViewHolder(
             binding.root.trackLandingClick(
                 listener = listener,
                 landingUrl = it,
-                categoryInfo = null,
-                trackingInfo = item.trackingInfo,
-                amplitudeInfo = item.amplitudeInfo,
+                item = null,
+                trackingData = item.trackingInfo,
+                amplitudeData = item.amplitudeInfo,
             )
         }
         binding.executePendingBindings()

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.OneShotPreDrawListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import grid.GridItemViewHolder
+import app.grid.GridItemViewHolder
 import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
@@ -67,7 +67,6 @@ class ExhibitionT1ViewHolder(
                     )
                 )
             },
-            arrayOf(),
         ).also {
             // PREVENT_WHEN_EMPTY holds back a restored scroll position until the list has items.
             it.stateRestorationPolicy =
@@ -108,7 +107,7 @@ class ExhibitionT1ViewHolder(
         }
         // adapter updates
         if (item.items.isNullOrEmpty().not()) {
-            adapter.submitList2(newList = item.items)
+            adapter.submitList2(item.items)
         }
 
         binding.rootLayout.trackItemClick(
@@ -157,8 +156,8 @@ class ExhibitionT1ViewHolder(
             adapter = this@ExhibitionT1ViewHolder.adapter
 
             addScrollStateListener(
-                listener = listener,
-                viewHolder = ExhibitionT1ViewHolder::class
+                listener,
+                ExhibitionT1ViewHolder::class
             )
         }
     }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.OneShotPreDrawListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import grid.GridItemViewHolder
+import app.grid.GridItemViewHolder
 import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
@@ -77,7 +77,6 @@ class ExhibitionT2ViewHolder(
                     )
                 )
             },
-            arrayOf(),
         ).also {
             // PREVENT_WHEN_EMPTY holds back a restored scroll position until the list has items.
             it.stateRestorationPolicy =
@@ -132,7 +131,7 @@ class ExhibitionT2ViewHolder(
         }
         // A null or empty list submits nothing, so the adapter keeps whatever it showed before.
         if (item.items.isNullOrEmpty().not()) {
-            adapter.submitList2(newList = item.items)
+            adapter.submitList2(item.items)
         }
 
         binding.container.trackItemClick(
@@ -183,8 +182,8 @@ class ExhibitionT2ViewHolder(
             adapter = this@ExhibitionT2ViewHolder.adapter
 
             addScrollStateListener(
-                listener = listener,
-                viewHolder = ExhibitionT2ViewHolder::class
+                listener,
+                ExhibitionT2ViewHolder::class
             )
         }
     }

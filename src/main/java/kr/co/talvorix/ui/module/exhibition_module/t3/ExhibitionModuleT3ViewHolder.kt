@@ -7,7 +7,7 @@ import android.text.Spanned
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import grid.SimpleItemGridPageV2ViewHolder
+import app.grid.GridItemViewHolder as SimpleItemGridPageV2ViewHolder
 import java.util.HashMap
 import java.util.regex.Pattern
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
@@ -50,7 +50,7 @@ class ExhibitionModuleT3ViewHolder(
                         SimpleItemGridPageV2ViewHolder(
                             ItemCardBinding3.inflate(LayoutInflater.from(context), it, false),
                             listener,
-                            SimpleItemGridPageV2ViewHolder.Style.Config()
+                            SimpleItemGridPageV2ViewHolder.Config.Custom()
                         )
                     }
                 )
@@ -79,7 +79,7 @@ class ExhibitionModuleT3ViewHolder(
                 }
             }
         binding.thumbnailRight.loadImage(item.mainImg,
-            options = ImageOptions().apply { isGrayscale = { true } })
+            options = ImageOptions().apply { setGrayscale { true } })
         // Color.parseColor throws on a malformed string. A null colour leaves both text colours as
         // they already are.
         with(item.fontColor) {
@@ -95,9 +95,9 @@ class ExhibitionModuleT3ViewHolder(
         }
         binding.rootLayout.trackClick(
             listener = listener,
-            moduleLink = item.landingUrl,
+            landingUrl = item.landingUrl,
             clickEvent = item.trackingInfo,
-            amplitudeEvent = item.amplitudeInfo
+            amplitudeInfo = item.amplitudeInfo
         )
         binding.executePendingBindings()
     }

@@ -12,7 +12,7 @@ internal class MenuItemViewHolder(private val binding: AbstractBannerBinding, pr
     override fun bindItem(item: MenuModuleItem) {
         // A null imageType falls back to a static image, so an item without a type still renders.
         binding.loadingImage.setImageWithCallbacks(
-            imageUrl = item.imageUrl,
+            imageName = item.imageUrl,
             imageType = item.imageType?.toArkImageType() ?: ArkAnimationImageView.ImageType.STATIC
         )
         binding.viewModel = item

@@ -33,7 +33,7 @@ internal class MenuSectionViewHolder(
         // Only MenuModuleItem entries are mapped, to MenuItemViewHolder; no other item type has a
         // view holder here.
         factory.registerMapper(
-            ViewHolderMapper(
+            factory.ViewHolderMapper(
                 MenuItemViewHolder::class,
                 { item: ArkItem<*> -> item is MenuModuleItem },
                 { parent ->
@@ -63,9 +63,9 @@ internal class MenuSectionViewHolder(
     }
 
     // Resets the adapter when its current list differs from the previous item
-    override val itemChangedListener: ((MenuModuleData, MenuModuleData) -> Unit)?
+    override val itemChangedListener: ((MenuModuleData, MenuModuleData?) -> Unit)?
         get() = { oldItem, _ ->
-            if (adapter.currentList2?.equals(oldItem) == false) {
+            if (adapter.getCurrentList2()?.equals(oldItem) == false) {
                 adapter.clear()
             }
         }

@@ -31,7 +31,7 @@ internal class MenuGridSectionViewHolder(
         val factory = ViewHolderFactory()
         // Only MenuModuleV3Item entries are mapped, to the v2 MenuItemViewHolder.
         factory.registerMapper(
-            ViewHolderMapper(
+            factory.ViewHolderMapper(
                 MenuItemViewHolder::class,
                 { item: ArkItem<*> -> item is MenuModuleV3Item },
                 { parent ->
@@ -60,9 +60,9 @@ internal class MenuGridSectionViewHolder(
     }
 
     // Resets the adapter when its current list differs from the previous item
-    override val itemChangedListener: ((MenuModuleV3Data, MenuModuleV3Data) -> Unit)?
+    override val itemChangedListener: ((MenuModuleV3Data, MenuModuleV3Data?) -> Unit)?
         get() = { oldItem, _ ->
-            if (adapter.currentList2?.equals(oldItem) == false) {
+            if (adapter.getCurrentList2()?.equals(oldItem) == false) {
                 adapter.clear()
             }
         }

@@ -15,7 +15,7 @@ internal class MenuItemViewHolder(private val binding: AnimationImageBinding3, p
     override fun bindItem(item: MenuModuleV3Item) {
         // A null imageType falls back to a static image, so untyped items still render.
         binding.animationImage.setImageWithCallbacks(
-            imageUrl = item.imageUrl,
+            imageName = item.imageUrl,
             imageType = item.imageType?.toArkImageType() ?: ArkAnimationImageView.ImageType.STATIC
         )
         binding.setViewModel(item)

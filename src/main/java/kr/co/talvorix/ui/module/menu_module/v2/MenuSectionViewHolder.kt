@@ -32,7 +32,7 @@ internal class MenuSectionViewHolder(
     init {
         val factory = ViewHolderFactory()
         factory.registerMapper(
-            ViewHolderMapper(
+            factory.ViewHolderMapper(
                 MenuBannerViewHolder::class,
                 { item: ArkItem<*> -> item is MenuModuleItemV2Data },
                 { parent ->

@@ -30,15 +30,15 @@ class ReviewItemViewHolder(
     override fun bindItem(item: ReviewItemData) {
         binding.item = item
         binding.image.loadImage(
-            image = item.imageUrl,
+            item.imageUrl,
             options = paddingDecoration,
         )
 
         binding.container.trackItemClick(
             listener = listener,
             landingUrl = item.landingUrl,
-            commonTrackingData = item.trackingInfo,
-            eventTracking = item.amplitudeInfo,
+            trackingInfo = item.trackingInfo,
+            amplitudeInfo = item.amplitudeInfo,
         )
         binding.executePendingBindings()
     }

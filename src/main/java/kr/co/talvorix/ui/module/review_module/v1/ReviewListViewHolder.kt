@@ -52,11 +52,11 @@ class ReviewListViewHolder(
      */
     override val scrollTargets: HashMap<String, Pair<Any, Boolean>>
         get() = ScrollRestoreRegistry().apply {
-            addRecyclerView(
+            register(
                 "ReviewListModuleViewHolder_list_$absoluteAdapterPosition",
                 binding.recyclerView,
             )
-        }.scrollTargets()
+        }.getTargets()
 
     override fun bindItem(item: ReviewData) {
         // An empty string leaves the current background untouched. Color.parseColor throws
@@ -87,8 +87,8 @@ class ReviewListViewHolder(
             setPadding(0, 0, 0, 33.dpToPxInt())
 
             addScrollStateListener(
-                listener = listener,
-                sourceType = ReviewListViewHolder::class,
+                listener,
+                ReviewListViewHolder::class,
             )
 
             // This runs on every attach, so it goes through addItemDecorationOnce instead of

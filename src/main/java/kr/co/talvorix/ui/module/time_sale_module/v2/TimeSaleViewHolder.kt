@@ -6,6 +6,7 @@ import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.common.ui.listener.UiEventListener
 import kr.co.talvorix.common.ui.listener.landingClick
 import kr.co.talvorix.databinding.ThumbnailBindingBase
+import kr.co.talvorix.etc.extension.AnimationData
 import kr.co.talvorix.etc.extension.playScaleSequence
 import app.module.data.TimeSaleItemV2Data
 
@@ -34,8 +35,16 @@ class TimeSaleViewHolder(
     }
 
     private fun applyStyle() {
-
-        binding.discountView.playScaleSequence(0f, 0f)
+        // Pulse from 0: 1.2 at 166 ms, 0.9 at 332 ms, 1.0 at 498 ms (the compose module's keyframes).
+        binding.discountView.playScaleSequence(
+            0f,
+            0f,
+            arrayOf(
+                AnimationData(1.2f, 1.2f, 166),
+                AnimationData(0.9f, 0.9f, 166),
+                AnimationData(1.0f, 1.0f, 166),
+            )
+        )
     }
 
     private fun startFadeAnimation() {

@@ -66,7 +66,7 @@ class TimeSaleViewHolder2 (
                                 false
                             ),
                             listener = listener,
-                            onItemTouchedCallback = { resumeJob?.cancel() }
+                            onClick = { resumeJob?.cancel() }
                         )
                     }
                 )

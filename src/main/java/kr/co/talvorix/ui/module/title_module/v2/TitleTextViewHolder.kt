@@ -22,7 +22,7 @@ class TitleTextViewHolder(
         item.items.forEach {
             val text = SpannableString(it.title)
 
-            if (it.color.isNotEmpty() && isHexColor(it.color)) {
+            if (it.color.isNotEmpty() && it.color.isHexColor()) {
 
                 val color =
                     if (it.color.replace("#", "").length == 3)

@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -31,7 +31,7 @@ import theme2.AppFonts
 @Composable
 fun SettingPushDisabledNotice(onClick: () -> Unit) {
     val interactionSource = MutableInteractionSource()
-    val rippleIndication = rememberRipple()
+    val rippleIndication = ripple()
 
     // Order matters: the outer padding is margin outside the rounded gray card, clip comes before
     // background and clickable so both the fill and the ripple stay inside the corners, and the

@@ -1,13 +1,16 @@
 package kr.co.talvorix.ui.image_editor.editor.main.data;
 
-import dagger.internal.y_2;
+import dagger.internal.Factory;
 
-@dagger.internal.e_2
-@dagger.internal.x_2
-@y_2
-public final class EditorMainDataFactory implements dagger.internal.h_2<ImageUploadRepository> {
+import kr.co.talvorix.ui.image_editor.gallery.main.data.UploadDataSource;
 
-    private y5.c dataSourceProvider;
+
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class EditorMainDataFactory implements Factory<ImageUploadRepository> {
+
+    private javax.inject.Provider dataSourceProvider;
 
     @Override
     public ImageUploadRepository get() {

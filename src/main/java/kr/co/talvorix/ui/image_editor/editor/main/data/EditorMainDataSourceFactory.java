@@ -1,11 +1,12 @@
 package kr.co.talvorix.ui.image_editor.editor.main.data;
 
-import dagger.internal.y_2;
+import dagger.internal.Factory;
 
-@dagger.internal.e_2
-@dagger.internal.x_2
-@y_2
-public final class EditorMainDataSourceFactory implements dagger.internal.h_2<UploadDataSource> {
+
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class EditorMainDataSourceFactory implements Factory<UploadDataSource> {
     @Override
     public UploadDataSource get() {
         // Returns a new UploadDataSource on every call; callers never share an instance through

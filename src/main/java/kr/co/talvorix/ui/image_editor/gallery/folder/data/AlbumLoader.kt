@@ -13,11 +13,12 @@ import kr.co.talvorix.ui.image_editor.data.Album
 import config.Config
 import java.util.HashMap
 import java.util.LinkedHashMap
+import javax.inject.Inject
 
 /**
  * Builds one album per image bucket, plus an all-images album stored under the null key.
  */
-internal class AlbumLoader : CacheRepository<Unit, Unit>() {
+class AlbumLoader @Inject constructor() : CacheRepository<Unit, Unit>() {
 
     /**
      * Insertion order is kept, so albums come in the order their newest image appears.

@@ -1,14 +1,11 @@
 package kr.co.talvorix.ui.image_editor.gallery.folder.data;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
-import dagger.internal.x_2;
-import dagger.internal.y_2;
+import dagger.internal.Factory;
 
-@e_2
-@x_2
-@y_2
-public final class FolderDataFactory implements h_2<AlbumLoader> {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class FolderDataFactory implements Factory<AlbumLoader> {
   /**
    * Each call builds a fresh AlbumLoader. Nothing is cached, so two calls never share an instance.
    */

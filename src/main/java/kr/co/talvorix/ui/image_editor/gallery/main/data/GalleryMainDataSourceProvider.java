@@ -1,14 +1,12 @@
 package kr.co.talvorix.ui.image_editor.gallery.main.data;
 
-import dagger.internal.h_2;
-import dagger.internal.x_2;
-import dagger.internal.y_2;
+import dagger.internal.Factory;
 
-@dagger.internal.e_2
-@x_2
-@y_2
-public final class GalleryMainDataSourceProvider implements h_2<UploadRepository> {
-    private y5.c sourceProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class GalleryMainDataSourceProvider implements Factory<UploadRepository> {
+    private javax.inject.Provider sourceProvider;
 
     /**
      * Each call wraps the UploadDataSource from sourceProvider in a new UploadRepository. Nothing

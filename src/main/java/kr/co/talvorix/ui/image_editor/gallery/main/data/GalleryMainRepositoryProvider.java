@@ -2,15 +2,13 @@ package kr.co.talvorix.ui.image_editor.gallery.main.data;
 
 import app.diff.ShopApi;
 
-import dagger.internal.h_2;
-import dagger.internal.x_2;
-import dagger.internal.y_2;
+import dagger.internal.Factory;
 
-@dagger.internal.e_2
-@x_2
-@y_2
-public final class GalleryMainRepositoryProvider implements h_2<UploadDataSource> {
-    private y5.c contextProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class GalleryMainRepositoryProvider implements Factory<UploadDataSource> {
+    private javax.inject.Provider contextProvider;
 
     /**
      * Builds a new UploadDataSource per call. A value from contextProvider that is not a ShopApi

@@ -10,10 +10,10 @@ import media.paging.MediaDataSourceFactory
 import ui.imagepicker.MediaItem
 
 class MediaPagedListProvider : MediaItem.MediaListener {
-    private val selectedItems = MutableLiveData<Any?>()
+    private val selectedItems = MutableLiveData<Int>()
     private var itemListener: ((MediaItem) -> Unit)? = null
 
-    override fun onItemClick(item: MediaItem) {
+    override fun onClick(item: MediaItem) {
         itemListener?.invoke(item)
     }
 

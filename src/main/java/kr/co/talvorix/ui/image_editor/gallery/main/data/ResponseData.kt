@@ -12,10 +12,10 @@ data class ResponseData(
 ) : ArkItem<ResponseData>, Parcelable {
 
     override fun getChangePayload(item: ResponseData): Any? = super.getChangePayload(item)
-    override fun getItemKey(): String = super.getItemKey()
+    override fun getItemKey(): String? = super.getItemKey()
     override fun describeContents(): Int { return 0 }
-    override fun isContentSame(item: ResponseData): Boolean = super.isContentSame(item)
-    override fun isSameItem(item: ResponseData): Boolean = super.isSameItem(item)
+    override fun areContentsTheSame(item: ResponseData): Boolean = super.areContentsTheSame(item)
+    override fun isItemTheSame(item: ResponseData): Boolean = super.isItemTheSame(item)
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // Only the URL list is written, so createFromParcel must read that one list back in the
@@ -27,7 +27,7 @@ data class ResponseData(
         override fun createFromParcel(source: Parcel): ResponseData {
             // Reads back the single string list written by writeToParcel, then rebuilds the item.
             return ResponseData(
-                source.createStringArrayList()
+                source.createStringArrayList()!!
             )
         }
 

@@ -1,26 +1,29 @@
 package kr.co.talvorix.ui.image_editor.gallery.main.data
 
 import app.diff.ShopApi
-import config.Logger2
+import app.log.Logger2
 import kr.co.talvorix.arklibrary.arch.data.BaseDataSource
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import ui.imagepicker.RequestData
+import javax.inject.Inject
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
-class UploadDataSource(
+class UploadDataSource @Inject constructor(
     private val service: ShopApi
 ) : BaseDataSource<Unit, Unit> {
 
     /**
-     * Always returns null. Uploads go through uploadImages instead.
+     * Nothing is fetched here. Uploads go through uploadImages instead.
      */
-    override suspend fun load(request: Unit, forceRefresh: Boolean): Unit? {
+    override suspend fun fetch(request: Unit, forceRefresh: Boolean) {
         // request가 따로 없는데 필요한가
         // no-op
-        return null
     }
 
+    @Suppress("UNCHECKED_CAST")
     suspend fun uploadImages(
         apiPath: String?,
         request: RequestData,
@@ -29,7 +32,10 @@ class UploadDataSource(
         // enqueue returns at once, so this suspend function does not wait for the upload. The
         // result arrives only through UploadCallback.
         UploadServiceProvider.createService(apiPath)
-            .uploadImages(request.map, request.imageList)
+            .uploadImages(
+                request.map as HashMap<String, RequestBody>,
+                request.imageList as ArrayList<MultipartBody.Part>
+            )
             .enqueue(UploadCallback(callback))
     }
 

@@ -7,10 +7,11 @@ import kr.co.talvorix.arklibrary.arch.data.CacheRepository
 import kr.co.talvorix.arklibrary.util.time.minutes
 import ui.imagepicker.MediaItem
 import ui.imagepicker.RequestData
+import javax.inject.Inject
 
-class UploadRepository(
+class UploadRepository @Inject constructor(
     private val dataSource: UploadDataSource
-) : CacheRepository<Unit, Unit>(dataSource, cacheTtl = 10.minutes) {
+) : CacheRepository<Unit, Unit>(dataSource, cachingDuration = 10.minutes) {
 
     fun getPagedList(
         app: Application,
