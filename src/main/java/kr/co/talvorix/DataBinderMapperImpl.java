@@ -172,7 +172,7 @@ import kr.co.talvorix.databinding.NestedRecyclerBinding;
 import kr.co.talvorix.databinding.ItemDetailBindingImpl;
 import kr.co.talvorix.databinding.ChipListBinding;
 import kr.co.talvorix.databinding.PopupPagerBinding;
-import kr.co.talvorix.databinding.PopupViewBindingImpl;
+import kr.co.talvorix.databinding.CardListBindingImpl;
 import kr.co.talvorix.databinding.ProductDetailBinding3;
 import kr.co.talvorix.databinding.ProductDetailBindingImpl;
 import kr.co.talvorix.databinding.ProductItemBinding2;
@@ -195,7 +195,7 @@ import kr.co.talvorix.databinding.RecyclerLayoutBinding;
 import kr.co.talvorix.databinding.RecyclerLayoutBinding3;
 import kr.co.talvorix.databinding.ListContainerBindingImpl;
 import kr.co.talvorix.databinding.PriceInfoBinding;
-import kr.co.talvorix.databinding.ReviewContentVhBindingImpl;
+import kr.co.talvorix.databinding.IconGridBinding;
 import kr.co.talvorix.databinding.SearchItemBindingImpl;
 import kr.co.talvorix.databinding.SearchItemV2BindingImpl;
 import kr.co.talvorix.databinding.SelectorItemBinding;
@@ -208,7 +208,7 @@ import kr.co.talvorix.databinding.SingleImageBannerVhBindingImpl;
 import kr.co.talvorix.databinding.ImagePairBinding;
 import kr.co.talvorix.databinding.SortListContentVhBindingImpl;
 import kr.co.talvorix.databinding.SrpBrandBannerBindingImpl;
-import kr.co.talvorix.databinding.SrpCategoryNavigatorBindingImpl;
+import kr.co.talvorix.databinding.ListPanelBinding;
 import kr.co.talvorix.databinding.CardSectionBinding;
 import kr.co.talvorix.databinding.FilterToggleItemBinding;
 import kr.co.talvorix.databinding.SrpItemHeaderBindingImpl;
@@ -240,13 +240,13 @@ import kr.co.talvorix.databinding.TimeSaleItemV2VhBindingImpl;
 import kr.co.talvorix.databinding.TimeSaleItemVhBindingImpl;
 import kr.co.talvorix.databinding.TimeSaleModuleV2VhBindingImpl;
 import kr.co.talvorix.databinding.TimeSaleModuleVhBindingImpl;
-import kr.co.talvorix.databinding.TitleAndSimpleItemListModuleVhBindingImpl;
+import kr.co.talvorix.databinding.ItemCardBinding;
 import kr.co.talvorix.databinding.TitleItemBinding;
 import kr.co.talvorix.databinding.TitleModuleT2VhBindingImpl;
 import kr.co.talvorix.databinding.TitleModuleV3VhBindingImpl;
 import kr.co.talvorix.databinding.TitleModuleV4VhBindingImpl;
 import kr.co.talvorix.databinding.TextCardBinding;
-import kr.co.talvorix.databinding.TitleModuleVhBindingImpl;
+import kr.co.talvorix.databinding.InfoCardBinding;
 import kr.co.talvorix.databinding.TitleTextBinding2;
 import kr.co.talvorix.databinding.TooltipLayoutBindingImpl;
 import kr.co.talvorix.databinding.TrendKeywordListVhBindingImpl;
@@ -257,6 +257,17 @@ import kr.co.talvorix.databinding.UpNextModuleVhBindingImpl;
 import kr.co.talvorix.databinding.ViewOverlayBinding;
 import kr.co.talvorix.databinding.ViewPagerBinding3;
 import kr.co.talvorix.databinding.WebPageBinding;
+import kr.co.talvorix.databinding.ModuleItemBinding2;
+import kr.co.talvorix.databinding.ContainerBindingImpl;
+import kr.co.talvorix.databinding.FilterTileBindingImpl;
+import kr.co.talvorix.databinding.ConstraintImageBinding;
+import kr.co.talvorix.databinding.TitleBadgeBinding;
+import kr.co.talvorix.databinding.NestedListBinding2Impl;
+import kr.co.talvorix.databinding.PlaceholderBindingImpl;
+import kr.co.talvorix.databinding.TextItemBindingImpl;
+import kr.co.talvorix.databinding.TextItemBinding3Impl;
+import kr.co.talvorix.databinding.ViewPagerListBinding2Impl;
+import kr.co.talvorix.databinding.TitleCardBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
@@ -762,6 +773,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     private static final int LAYOUT_UPNEXTMODULEVH = 245;
 
+    // Layouts the code inflates through a binding class beyond the 245 above.
+    private static final int LAYOUT_CATEGORYNAVIGATOR = 246;
+
+    private static final int LAYOUT_CONTAINER = 247;
+
+    private static final int LAYOUT_FILTERTILE = 248;
+
+    private static final int LAYOUT_IMAGEONLY = 249;
+
+    private static final int LAYOUT_ITEMPROMOTION = 250;
+
+    private static final int LAYOUT_NESTEDLIST2 = 251;
+
+    private static final int LAYOUT_PLACEHOLDER = 252;
+
+    private static final int LAYOUT_TEXTITEM = 253;
+
+    private static final int LAYOUT_TEXTITEM3 = 254;
+
+    private static final int LAYOUT_VIEWPAGERLIST = 255;
+
+    private static final int LAYOUT_ITEMTITLECARD = 256;
+
     /**
      * Maps an R.layout resource id to a LAYOUT_ index. For example, the id of
      * fragment_srp maps to 72. The table is private and written only in the static block below, so
@@ -1018,6 +1052,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.trend_keyword_page_vh, LAYOUT_TRENDKEYWORDPAGEVH);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.up_next_item_vh, LAYOUT_UPNEXTITEMVH);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.up_next_module_vh, LAYOUT_UPNEXTMODULEVH);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.category_navigator, LAYOUT_CATEGORYNAVIGATOR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.container, LAYOUT_CONTAINER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.filter_tile, LAYOUT_FILTERTILE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_only, LAYOUT_IMAGEONLY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_promotion, LAYOUT_ITEMPROMOTION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nested_list2, LAYOUT_NESTEDLIST2);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.placeholder, LAYOUT_PLACEHOLDER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.textItem, LAYOUT_TEXTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.textItem3, LAYOUT_TEXTITEM3);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_pager_list, LAYOUT_VIEWPAGERLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_title_card, LAYOUT_ITEMTITLECARD);
     }
 
     /**
@@ -2228,7 +2273,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_POPUPVIEW: {
                     if ("layout/popup_view_0".equals(tag)) {
-                        return new PopupViewBindingImpl(component, view);
+                        return new CardListBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for popup_view is invalid. Received: " + tag);
                 }
@@ -2300,7 +2345,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_REVIEWCONTENTVH: {
                     if ("layout/review_content_vh_0".equals(tag)) {
-                        return new ReviewContentVhBindingImpl(component, view);
+                        return new IconGridBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for review_content_vh is invalid. Received: " + tag);
                 }
@@ -2366,7 +2411,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_SRPCATEGORYNAVIGATOR: {
                     if ("layout/srp_category_navigator_0".equals(tag)) {
-                        return new SrpCategoryNavigatorBindingImpl(component, view);
+                        return new ListPanelBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for srp_category_navigator is invalid. Received: " + tag);
                 }
@@ -2534,7 +2579,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_TITLEANDSIMPLEITEMLISTMODULEVH: {
                     if ("layout/title_and_simple_item_list_module_vh_0".equals(tag)) {
-                        return new TitleAndSimpleItemListModuleVhBindingImpl(component, view);
+                        return new ItemCardBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for title_and_simple_item_list_module_vh is invalid. Received: " + tag);
                 }
@@ -2564,7 +2609,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_TITLEMODULEVH: {
                     if ("layout/title_module_vh_0".equals(tag)) {
-                        return new TitleModuleVhBindingImpl(component, view);
+                        return new InfoCardBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for title_module_vh is invalid. Received: " + tag);
                 }
@@ -2597,6 +2642,72 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new UpNextModuleVhBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for up_next_module_vh is invalid. Received: " + tag);
+                }
+                case  LAYOUT_CATEGORYNAVIGATOR: {
+                    if ("layout/category_navigator_0".equals(tag)) {
+                        return new ModuleItemBinding2(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for category_navigator is invalid. Received: " + tag);
+                }
+                case  LAYOUT_CONTAINER: {
+                    if ("layout/container_0".equals(tag)) {
+                        return new ContainerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for container is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FILTERTILE: {
+                    if ("layout/filter_tile_0".equals(tag)) {
+                        return new FilterTileBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for filter_tile is invalid. Received: " + tag);
+                }
+                case  LAYOUT_IMAGEONLY: {
+                    if ("layout/image_only_0".equals(tag)) {
+                        return new ConstraintImageBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for image_only is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMPROMOTION: {
+                    if ("layout/item_promotion_0".equals(tag)) {
+                        return new TitleBadgeBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_promotion is invalid. Received: " + tag);
+                }
+                case  LAYOUT_NESTEDLIST2: {
+                    if ("layout/nested_list2_0".equals(tag)) {
+                        return new NestedListBinding2Impl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for nested_list2 is invalid. Received: " + tag);
+                }
+                case  LAYOUT_PLACEHOLDER: {
+                    if ("layout/placeholder_0".equals(tag)) {
+                        return new PlaceholderBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for placeholder is invalid. Received: " + tag);
+                }
+                case  LAYOUT_TEXTITEM: {
+                    if ("layout/textItem_0".equals(tag)) {
+                        return new TextItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for textItem is invalid. Received: " + tag);
+                }
+                case  LAYOUT_TEXTITEM3: {
+                    if ("layout/textItem3_0".equals(tag)) {
+                        return new TextItemBinding3Impl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for textItem3 is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWPAGERLIST: {
+                    if ("layout/view_pager_list_0".equals(tag)) {
+                        return new ViewPagerListBinding2Impl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_pager_list is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMTITLECARD: {
+                    if ("layout/item_title_card_0".equals(tag)) {
+                        return new TitleCardBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_title_card is invalid. Received: " + tag);
                 }
             }
         }
@@ -2972,6 +3083,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutNameToId.put("layout/trend_keyword_page_vh_0", R.layout.trend_keyword_page_vh);
             layoutNameToId.put("layout/up_next_item_vh_0", R.layout.up_next_item_vh);
             layoutNameToId.put("layout/up_next_module_vh_0", R.layout.up_next_module_vh);
+            layoutNameToId.put("layout/category_navigator_0", R.layout.category_navigator);
+            layoutNameToId.put("layout/container_0", R.layout.container);
+            layoutNameToId.put("layout/filter_tile_0", R.layout.filter_tile);
+            layoutNameToId.put("layout/image_only_0", R.layout.image_only);
+            layoutNameToId.put("layout/item_promotion_0", R.layout.item_promotion);
+            layoutNameToId.put("layout/nested_list2_0", R.layout.nested_list2);
+            layoutNameToId.put("layout/placeholder_0", R.layout.placeholder);
+            layoutNameToId.put("layout/textItem_0", R.layout.textItem);
+            layoutNameToId.put("layout/textItem3_0", R.layout.textItem3);
+            layoutNameToId.put("layout/view_pager_list_0", R.layout.view_pager_list);
+            layoutNameToId.put("layout/item_title_card_0", R.layout.item_title_card);
         }
     }
 }

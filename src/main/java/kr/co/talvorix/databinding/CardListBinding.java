@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 
 
 /**
- * Views of the card_list layout: a LinearLayout container, a MaterialCardView and a RecyclerView.
+ * Views of the popup_view layout: a LinearLayout container, a MaterialCardView and a RecyclerView.
  */
 public abstract class CardListBinding extends ViewDataBinding {
   public final LinearLayout container;
@@ -44,6 +44,6 @@ public abstract class CardListBinding extends ViewDataBinding {
 
   public static CardListBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (CardListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.card_list, root, attachToRoot, component);
+    return (CardListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.popup_view, root, attachToRoot, component);
   }
 }

@@ -37,6 +37,6 @@ public abstract class CategoryNavigatorBinding extends ViewDataBinding {
   @NonNull
   public static CategoryNavigatorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CategoryNavigatorBinding>inflateInternal(inflater, R.layout.item_filter_category_l2, root, attachToRoot, component);
+    return ViewDataBinding.<CategoryNavigatorBinding>inflateInternal(inflater, R.layout.category_navigator, root, attachToRoot, component);
   }
 }

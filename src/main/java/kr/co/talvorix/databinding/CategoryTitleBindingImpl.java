@@ -18,7 +18,7 @@ import kr.co.talvorix.ui.category_home.data.LeftMenuCategoryGroupItem;
  * Binds a LeftMenuCategoryGroupItem's title into the title view. The layout has 4 binding slots: 0
  * and 1 are found by layout tags, and 2 and 3 come from the id table below.
  */
-public class CategoryTitleBindingImpl extends TwoDividerBinding  {
+public class CategoryTitleBindingImpl extends CategoryItemBinding4  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -46,7 +46,7 @@ public class CategoryTitleBindingImpl extends TwoDividerBinding  {
         this.title.setTag(null);
         this.container.setTag(null);
         setRootTag(root);
-        // Bit 1 is set, so the first executeBindings pushes the title even if setData is never
+        // Bit 1 is set, so the first executeBindings pushes the title even if setCategory is never
         // called.
         invalidateAll();
     }
@@ -75,7 +75,7 @@ public class CategoryTitleBindingImpl extends TwoDividerBinding  {
         // Variable id 6 is the only one accepted. Any other id returns false so the caller knows
         // nothing was set.
         if (6 == variableId) {
-            setData((LeftMenuCategoryGroupItem) variable);
+            setCategory((LeftMenuCategoryGroupItem) variable);
         }
         else {
             variableSet = false;
@@ -83,8 +83,9 @@ public class CategoryTitleBindingImpl extends TwoDividerBinding  {
             return variableSet;
     }
 
-    public void setData(@Nullable LeftMenuCategoryGroupItem Data) {
-        this.mData = Data;
+    @Override
+    public void setCategory(@Nullable LeftMenuCategoryGroupItem Data) {
+        this.mCategory = Data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -103,12 +104,12 @@ public class CategoryTitleBindingImpl extends TwoDividerBinding  {
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // Flags are read and cleared under the lock, so a setData that races with this pass
+            // Flags are read and cleared under the lock, so a setCategory that races with this pass
             // sets a fresh bit and schedules another rebind instead of being lost.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LeftMenuCategoryGroupItem data = mData;
+        LeftMenuCategoryGroupItem data = mCategory;
         String dataTitle = null;
 
         // Mask 0x3 covers both a new data value and a full invalidation.

@@ -105,7 +105,7 @@ public class FilterItemBinding extends FilterOptionBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        NormalTitleItem filterOption = filterOption;
+        NormalTitleItem filterOption = this.filterOption;
 
 
         // Mask 0x3 covers both an item change and a full rebind.

@@ -43,6 +43,6 @@ public abstract class FilterTileBinding extends ViewDataBinding {
   @NonNull
   public static FilterTileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FilterTileBinding>inflateInternal(inflater, R.layout.item_filter_category, root, attachToRoot, component);
+    return ViewDataBinding.<FilterTileBinding>inflateInternal(inflater, R.layout.filter_tile, root, attachToRoot, component);
   }
 }

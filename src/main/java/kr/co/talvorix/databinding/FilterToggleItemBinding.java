@@ -91,7 +91,7 @@ public class FilterToggleItemBinding extends ImageTextBinding6 {
         if (dirtyFlags_0000001 != 0L) {
             @Nullable FilterType item_type;
             if (item != null) {
-                item_type = item.getType();
+                item_type = item.getFilterType();
                 item_label = item.getLabel();
                 item_selected = item.isSelected();
             } else {
@@ -118,7 +118,7 @@ public class FilterToggleItemBinding extends ImageTextBinding6 {
         if ((dirtyFlags & 0x10L) != 0L) {
             @Nullable ColorModel colorModel;
             if (item_label != null) {
-                colorModel = item_label.getDeselectedColor();
+                colorModel = item_label.getDeselected();
             } else {
                 colorModel = null;
             }
@@ -137,7 +137,7 @@ public class FilterToggleItemBinding extends ImageTextBinding6 {
         if ((dirtyFlags & 0x4L) != 0L) {
             @Nullable ColorModel colorModel;
             if (item != null) {
-                colorModel = item.getDeselectedColor();
+                colorModel = item.getDeselected();
             } else {
                 colorModel = null;
             }
@@ -154,7 +154,7 @@ public class FilterToggleItemBinding extends ImageTextBinding6 {
         if ((dirtyFlags & 0x20L) != 0L) {
             @Nullable ColorModel colorModel;
             if (item_label != null) {
-                colorModel = item_label.getSelectedColor();
+                colorModel = item_label.getSelected();
             } else {
                 colorModel = null;
             }
@@ -173,7 +173,7 @@ public class FilterToggleItemBinding extends ImageTextBinding6 {
         if ((dirtyFlags & 0x8L) != 0L) {
             @Nullable ColorModel colorModel;
             if (item != null) {
-                colorModel = item.getSelectedColor();
+                colorModel = item.getSelected();
             } else {
                 colorModel = null;
             }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import kr.co.talvorix.R;
 
 /**
- * Views of R.layout.four_icon: four icons, numbered 1 to 4, plus a label.
+ * Views of R.layout.include_header_pdp: four icons, numbered 1 to 4, plus a label.
  */
 public abstract class FourIconBinding extends ViewDataBinding {
   @NonNull
@@ -55,12 +55,12 @@ public abstract class FourIconBinding extends ViewDataBinding {
   }
 
   /**
-   * Inflates R.layout.four_icon. A null root leaves the layout params unresolved.
+   * Inflates R.layout.include_header_pdp. A null root leaves the layout params unresolved.
    */
   @NonNull
   @Deprecated
   public static FourIconBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FourIconBinding>inflateInternal(inflater, R.layout.four_icon, root, attachToRoot, component);
+    return ViewDataBinding.<FourIconBinding>inflateInternal(inflater, R.layout.include_header_pdp, root, attachToRoot, component);
   }
 }

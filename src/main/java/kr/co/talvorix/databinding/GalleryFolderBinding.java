@@ -2,6 +2,7 @@ package kr.co.talvorix.databinding;
 
 import android.view.View;
 
+import androidx.camera.view.PreviewView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 

@@ -15,7 +15,7 @@ import app.module.data.ReviewItemData;
 /**
  * Binds a ReviewItemData: brand, description and five star icons driven by starScore.
  */
-public class IconGridBinding extends IconGridBaseBinding {
+public class IconGridBinding extends ReviewItemBinding {
   @Nullable
   private static final IncludedLayouts includes;
 
@@ -97,7 +97,7 @@ public class IconGridBinding extends IconGridBaseBinding {
 
   @Override
   public void setItem(@Nullable ReviewItemData item) {
-    this.item = item;
+    this.mItem = item;
     // Set under the lock so the bit cannot be lost between executeBindings reading and clearing
     // the flags.
     synchronized(this) {
@@ -129,7 +129,7 @@ public class IconGridBinding extends IconGridBaseBinding {
     boolean itemStarScoreIconCountGt4 = false;
     boolean itemStarScoreIconCountGt0 = false;
     java.lang.String itemDesc = null;
-    app.module.data.ReviewItemData item = this.item;
+    app.module.data.ReviewItemData item = this.mItem;
 
     if ((dirtyFlags & 0x3L) != 0) {
       // A null item gives score 0 and null texts, so all five icons are disabled and both texts

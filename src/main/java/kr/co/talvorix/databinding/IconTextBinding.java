@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for the icon_text layout with only an icon and a title. It has no container field and no
+ * Binding for the include_header_order layout with only an icon and a title. It has no container field and no
  * variables.
  */
 public abstract class IconTextBinding extends ViewDataBinding {
@@ -29,8 +29,8 @@ public abstract class IconTextBinding extends ViewDataBinding {
     }
 
     public static IconTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean content, Object dataBindingComponent) {
-        // The cast fails if the icon_text layout is bound to another class.
-        return (IconTextBinding) ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.R.layout.icon_text, root, content, dataBindingComponent);
+        // The cast fails if the include_header_order layout is bound to another class.
+        return (IconTextBinding) ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.R.layout.include_header_order, root, content, dataBindingComponent);
     }
 
     protected IconTextBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconImage, TextView titleText) {

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base class for item_image_triple. It holds three icons and a label text, and has no binding
+ * Base class for include_header_cart. It holds three icons and a label text, and has no binding
  * variables.
  */
 abstract public class ImageTripleBinding extends ViewDataBinding {
@@ -44,7 +44,7 @@ abstract public class ImageTripleBinding extends ViewDataBinding {
     }
     @NonNull
     public static ImageTripleBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        // The cast holds only if item_image_triple is bound by an ImageTripleBinding subclass.
-        return (ImageTripleBinding) ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.R.layout.item_image_triple, root, attachToRoot, bindingComponent);
+        // The cast holds only if include_header_cart is bound by an ImageTripleBinding subclass.
+        return (ImageTripleBinding) ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.R.layout.include_header_cart, root, attachToRoot, bindingComponent);
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import kr.co.talvorix.R;
 
-public class IncludeHeaderCartBindingImpl extends LabelBinding {
+public class IncludeHeaderCartBindingImpl extends ImageTripleBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -19,20 +19,29 @@ public class IncludeHeaderCartBindingImpl extends LabelBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.labelText, 1);
+        sViewsWithIds.put(R.id.headerClose, 1);
+        sViewsWithIds.put(R.id.headerSearch, 2);
+        sViewsWithIds.put(R.id.headerCart, 3);
+        sViewsWithIds.put(R.id.labelText, 4);
     }
 
 
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
     public IncludeHeaderCartBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private IncludeHeaderCartBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-            , (android.widget.TextView) bindings[1]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.TextView) bindings[4]
             );
-        this.rootLayout.setTag(null);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import kr.co.talvorix.R;
 
-public class IncludeHeaderOrderBindingImpl extends IncludeHeaderOrderBinding {
+public class IncludeHeaderOrderBindingImpl extends IconTextBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -18,19 +18,26 @@ public class IncludeHeaderOrderBindingImpl extends IncludeHeaderOrderBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.headerClose, 1);
+        sViewsWithIds.put(R.id.headerTitle, 2);
     }
 
 
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
     public IncludeHeaderOrderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private IncludeHeaderOrderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
             );
-        this.container.setTag(null);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

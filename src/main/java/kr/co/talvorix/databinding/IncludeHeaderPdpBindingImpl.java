@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import kr.co.talvorix.R;
 
-public class IncludeHeaderPdpBindingImpl extends LabelBinding {
+public class IncludeHeaderPdpBindingImpl extends FourIconBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -19,20 +19,31 @@ public class IncludeHeaderPdpBindingImpl extends LabelBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.labelText, 1);
+        sViewsWithIds.put(R.id.headerClose, 1);
+        sViewsWithIds.put(R.id.headerHelp, 2);
+        sViewsWithIds.put(R.id.headerSearch, 3);
+        sViewsWithIds.put(R.id.headerCart, 4);
+        sViewsWithIds.put(R.id.labelText, 5);
     }
 
 
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
     public IncludeHeaderPdpBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private IncludeHeaderPdpBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-            , (android.widget.TextView) bindings[1]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.TextView) bindings[5]
             );
-        this.rootLayout.setTag(null);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

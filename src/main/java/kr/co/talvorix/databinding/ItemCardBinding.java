@@ -47,9 +47,9 @@ public class ItemCardBinding extends ItemDetailBinding3 {
         );
         this.container.setTag(null);
         // Tags are cleared once mapBindings has used them to find these views.
-        this.mInfoContainer.setTag(null);
-        this.mTitleView.setTag(null);
-        this.mSubtitleView.setTag(null);
+        this.infoContainer.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -83,9 +83,9 @@ public class ItemCardBinding extends ItemDetailBinding3 {
 
                 // State read item:TitleAndSimpleItemListModuleData
                 if (item != null) {
-                    item_backgroundColor = item.getBackgroundColor();
+                    item_backgroundColor = item.getBackground();
                     item_title = item.getTitle();
-                    item_is1RowToScroll = item.getIs1RowToScroll();
+                    item_is1RowToScroll = item.isAllBtnExposed();
                 }
 
         }
@@ -93,11 +93,11 @@ public class ItemCardBinding extends ItemDetailBinding3 {
             if ((dirtyFlags_0000001) != 0L) {
             // The background arrives from the item as a hex string, not as a resource. mTitleView
             // only gets a visibility here; the title text goes to mSubtitleView.
-            ViewBindings.setBackgroundColorHex(mInfoContainer, item_backgroundColor);
+            ViewBindings.setBackgroundColorHex(infoContainer, item_backgroundColor);
             // Bind mTitleView:setVisible item.is1RowToScroll
-            ViewUtils.setVisibleOrGone(mTitleView, item_is1RowToScroll);
+            ViewUtils.setVisibleOrGone(titleView, item_is1RowToScroll);
             // Bind mSubtitleView:setText item:TitleAndSimpleItemListModuleData.title
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(mSubtitleView, item_title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, item_title);
         }
     }
 

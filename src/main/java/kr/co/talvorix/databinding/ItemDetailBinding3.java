@@ -21,7 +21,7 @@ import kr.co.talvorix.data.module.TitleAndSimpleItemListModuleData;
  */
 public abstract class ItemDetailBinding3 extends ViewDataBinding {
   /**
-   * Views of the itemDetail3 layout: a list plus an info block holding title and subtitle, all
+   * Views of the title_and_simple_item_list_module_vh layout: a list plus an info block holding title and subtitle, all
    * non-null after inflation.
    */
   @NonNull
@@ -68,9 +68,9 @@ public abstract class ItemDetailBinding3 extends ViewDataBinding {
   @NonNull
   public static ItemDetailBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // Inflates itemDetail3; with attachToRoot false, root only supplies layout params and the
+    // Inflates title_and_simple_item_list_module_vh; with attachToRoot false, root only supplies layout params and the
     // returned root view is not yet attached.
-    return ViewDataBinding.<ItemDetailBinding3>inflateInternal(inflater, R.layout.itemDetail3, root, attachToRoot, component);
+    return ViewDataBinding.<ItemDetailBinding3>inflateInternal(inflater, R.layout.title_and_simple_item_list_module_vh, root, attachToRoot, component);
   }
 
   /**

@@ -68,7 +68,7 @@ public class ListPanelBinding extends ProductListBinding3 {
 
     @Override
     public void setItem(@Nullable SearchCategoryNavigatorV2Model item) {
-        this.mItem = item;
+        this.item = item;
         synchronized(this) {
             // Bit 0x1 means the item changed. It is set under the same lock executeBindings uses
             // to read and reset the flags.
@@ -87,7 +87,7 @@ public class ListPanelBinding extends ProductListBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        SearchCategoryNavigatorV2Model item = mItem;
+        SearchCategoryNavigatorV2Model item = this.item;
         // 0x3 covers both setItem (0x1) and invalidateAll (0x2).
         long itemDirtyFlags = dirtyFlags & 0x3L;
         boolean secondListVisible = false;

@@ -110,7 +110,7 @@ public class ModuleDetailBinding extends OrderDetailBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ExhibitionItem orderModule = orderModule;
+        ExhibitionItem orderModule = this.orderModule;
 
 
         // Mask 0x3 covers both an item change and a full rebind.

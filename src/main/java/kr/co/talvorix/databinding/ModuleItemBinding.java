@@ -111,7 +111,7 @@ public class ModuleItemBinding extends OrderItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CategoryDirectItem dataModule = dataModule;
+        CategoryDirectItem dataModule = this.dataModule;
 
 
         // Mask 0x3 covers both an item change and a full rebind.

@@ -77,7 +77,7 @@ public class ModuleItemBinding2 extends CategoryNavigatorBinding  {
 
     @Override
     public void setModuleItem(@Nullable kr.co.talvorix.data.module.SRPCategoryNavigatorCategoryModel Item) {
-        this.moduleItem = Item;
+        this.mModuleItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -106,7 +106,7 @@ public class ModuleItemBinding2 extends CategoryNavigatorBinding  {
         java.lang.String itemName = null;
         int textColor = 0;
         int backgroundColor = 0;
-        kr.co.talvorix.data.module.SRPCategoryNavigatorCategoryModel item = this.moduleItem;
+        kr.co.talvorix.data.module.SRPCategoryNavigatorCategoryModel item = this.mModuleItem;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // A null item reads as not selected and has no name, so it gets the normal colors
@@ -114,8 +114,8 @@ public class ModuleItemBinding2 extends CategoryNavigatorBinding  {
                 if (item != null) {
                     // read item.selected
                     itemSelected = item.isSelected();
-                    // read item.name
-                    itemName = item.getName();
+                    // read item.title
+                    itemName = item.getTitle();
                 }
             if ((dirtyFlags & 0x3L) != 0) {
                 // 0x8, 0x20 and 0x80 mark the selected style, 0x4, 0x10 and 0x40 the normal one

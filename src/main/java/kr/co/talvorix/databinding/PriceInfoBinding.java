@@ -129,18 +129,18 @@ public class PriceInfoBinding extends PriceInfoBindingBase {
         // its own.
         if ((dirtyFlags & 0x3L) != 0) {
             if (item != null) {
-            // read item.modelName
-                itemModelNameValue = item.getModelName();
+            // read item.itemName
+                itemModelNameValue = item.getItemName();
 
                 // With a null item the grade stays 0, so no star is enabled. For example, grade 3
                 // enables stars 1 to 3 and leaves 4 and 5 off. A grade of 5 or more enables all
                 // five, and 0 or below enables none.
-                itemGrade = item.getGrade();
-            // read item.brandName
-                itemBrandNameValue = item.getBrandName();
+                itemGrade = item.getStarScore();
+            // read item.brand
+                itemBrandNameValue = item.getBrand();
 
-            // read item.modelImageUrl
-                itemModelImageUrl = item.getModelImageUrl();
+            // read item.desc
+                itemModelImageUrl = item.getDesc();
             }
 
 

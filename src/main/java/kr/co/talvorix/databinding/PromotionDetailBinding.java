@@ -90,11 +90,11 @@ public class PromotionDetailBinding extends CardDetailBinding3 {
     // With a null item all five values stay null, and every view is still bound with null.
     if ((dirtyFlags & 0x3L) != 0) {
         if (item != null) {
-          itemDate = item.getDate();
+          itemDate = item.getRank();
           itemImageUrl = item.getImageUrl();
-          itemCount = item.getCount();
-          itemTitle = item.getTitle();
-          itemSubtitle = item.getSubtitle();
+          itemCount = item.getRankChange();
+          itemTitle = item.getBrand();
+          itemSubtitle = item.getKoreanBrand();
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kr.co.talvorix.R;
 
 /**
- * Binding for recycler_page2 that holds only a RecyclerView and has no bindable variables.
+ * Binding for item_common_rv that holds only a RecyclerView and has no bindable variables.
  */
 public abstract class RecyclerPageBinding2 extends ViewDataBinding {
   @NonNull
@@ -37,7 +37,7 @@ public abstract class RecyclerPageBinding2 extends ViewDataBinding {
   @NonNull
   public static RecyclerPageBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // Inflates recycler_page2 and casts the result to this type.
+    // Inflates item_common_rv and casts the result to this type.
     return ViewDataBinding.<RecyclerPageBinding2>inflateInternal(inflater, R.layout.item_common_rv, root, attachToRoot, component);
   }
 }

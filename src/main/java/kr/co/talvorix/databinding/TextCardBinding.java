@@ -76,7 +76,7 @@ public class TextCardBinding extends TitleBinding2 {
     // For example, a title of "" or null gives false, while "New" gives true.
     if ((dirtyFlags & 0x3L) != 0) {
         if (item != null) {
-          itemSubtitle = item.getSubtitle();
+          itemSubtitle = item.getSubTitle();
           itemTitle = item.getTitle();
         }
         // the title is shown only when it has text

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import kr.co.talvorix.data.module.TitleItem;
 
 /**
- * Abstract base for the TEXT_PAIR layout. A subclass implements setItem and binds the item into
+ * Abstract base for the title_module_vh layout. A subclass implements setItem and binds the item into
  * the title and subtitle views.
  */
 public abstract class TextPairBinding extends ViewDataBinding {
@@ -54,8 +54,8 @@ public abstract class TextPairBinding extends ViewDataBinding {
     }
 
     public static TextPairBinding inflateWithComponent(LayoutInflater layoutInflater, ViewGroup container, boolean attachToParent, Object bindingComponent) {
-        // The cast throws ClassCastException if the binding created for TEXT_PAIR does not extend
+        // The cast throws ClassCastException if the binding created for title_module_vh does not extend
         // this class.
-        return (TextPairBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.TEXT_PAIR, container, attachToParent, bindingComponent);
+        return (TextPairBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.title_module_vh, container, attachToParent, bindingComponent);
     }
 }

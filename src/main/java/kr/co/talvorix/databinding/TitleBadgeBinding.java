@@ -46,7 +46,7 @@ public class TitleBadgeBinding extends ItemPromotionBinding {
             );
         // The tags were only needed for mapBindings to locate these views, and are cleared once
         // the views are stored.
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.title.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first pass binds the title even if setItem is never
@@ -56,7 +56,7 @@ public class TitleBadgeBinding extends ItemPromotionBinding {
 
     @Override
     public void setItem(@Nullable FilterCategoryItem item) {
-        this.mItem = item;
+        this.item = item;
         synchronized(this) {
             // Bit 0x1 means the item changed. The lock guards the flags because executeBindings
             // reads and resets them.
@@ -76,7 +76,7 @@ public class TitleBadgeBinding extends ItemPromotionBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        FilterCategoryItem item = mItem;
+        FilterCategoryItem item = this.item;
         // 0x1 is set by setItem and 0x2 by invalidateAll; either one means the title must be
         // rebound.
         long itemDirtyFlags = dirtyFlags & 0x3L;
@@ -109,10 +109,10 @@ public class TitleBadgeBinding extends ItemPromotionBinding {
             itemSelected = false;
             titleTextColor = 0;
         }
-        // Example: a selected item sets 0x20, so selectedFontRes becomes R.dimen.selected_title
+        // Example: a selected item sets 0x20, so selectedFontRes becomes R.font.selected_title
         // while defaultFontRes stays 0.
-        int defaultFontRes = (dirtyFlags & 0x10L) != 0L ? R.dimen.default_title : 0;
-        int selectedFontRes = (dirtyFlags & 0x20L) != 0L ? R.dimen.selected_title : 0;
+        int defaultFontRes = (dirtyFlags & 0x10L) != 0L ? R.font.default_title : 0;
+        int selectedFontRes = (dirtyFlags & 0x20L) != 0L ? R.font.selected_title : 0;
         long bindDirtyFlags = dirtyFlags & 0x3L;
         if (bindDirtyFlags != 0L) {
             titleFontRes = itemSelected ? selectedFontRes : defaultFontRes;

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 /**
- * Exposes a container and two images from twoImageLayout, with no bound variables.
+ * Exposes a container and two images from skeleton_layout, with no bound variables.
  */
 public abstract class TwoImageBinding extends androidx.databinding.ViewDataBinding {
     // views
@@ -39,7 +39,7 @@ public abstract class TwoImageBinding extends androidx.databinding.ViewDataBindi
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static TwoImageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        // The cast relies on twoImageLayout producing this binding type.
+        // The cast relies on skeleton_layout producing this binding type.
         return (TwoImageBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.skeleton_layout, root, attachToRoot, bindingComponent);
     }
 }

@@ -18,8 +18,9 @@ import kr.co.talvorix.arklibrary.util.extentions.encodeBase64
 import kr.co.talvorix.arklibrary.util.extentions.showToast
 import kr.co.talvorix.common.log.LogEventType
 import kr.co.talvorix.common.log.TraceLogger
+import javax.inject.Inject
 
-open class CredentialManager(
+open class CredentialManager @Inject constructor(
     private val prefs: AppPreferences,
 ) : AuthRepository, CoroutineScope {
 

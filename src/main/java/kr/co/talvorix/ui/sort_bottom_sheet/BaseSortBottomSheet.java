@@ -63,8 +63,8 @@ public abstract class BaseSortBottomSheet<VM extends ViewModel, VDB extends View
         // The wrapper and flag come from the first context seen and are never replaced afterwards.
         if (contextWrapper == null) {
             contextWrapper =
-                    FragmentComponentManager.c(super.getContext(), this);
-            flagEnabled = FragmentGetContextFix.a(super.getContext());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            flagEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -82,7 +82,7 @@ public abstract class BaseSortBottomSheet<VM extends ViewModel, VDB extends View
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -90,7 +90,7 @@ public abstract class BaseSortBottomSheet<VM extends ViewModel, VDB extends View
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning gives this sheet's views the wrapped context and leaves the parent inflater
         // unchanged.
-        return inflater.cloneInContext(FragmentComponentManager.d(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final FragmentComponentManager componentManager() {

@@ -28,12 +28,14 @@ import kr.co.talvorix.databinding.ViewSlotBinding
 import kr.co.talvorix.ui.sort_bottom_sheet.view_holder.DividerLineData
 import kr.co.talvorix.ui.sort_bottom_sheet.view_holder.DividerLineViewHolder
 import kr.co.talvorix.ui.sort_bottom_sheet.view_holder.SortHeaderViewHolder
+import javax.inject.Inject
 
 @AndroidEntryPoint
 class SortBottomSheet2 : BaseSortBottomSheet<SortBottomSheetViewModel, RecyclerBinding3>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_sort_list
     private val sortViewModel by viewModels<SortBottomSheetViewModel>()
+    @Inject
     lateinit var moduleRecyclerViewPool: RecyclerView.RecycledViewPool
     private var webCallback: String? = null
     private var listener: UiEventListener? = null

@@ -18,10 +18,10 @@ public final class SortBottomSheetMembersInjector implements dagger.MembersInjec
   }
 
   /**
-   * Assigns the field directly with no null check, so recyclerViewPool must stay visible to this
+   * Assigns the field directly with no null check, so moduleRecyclerViewPool must stay visible to this
    * package.
    */
   public static void injectRecycledViewPool(SortBottomSheet2 instance, RecyclerView.RecycledViewPool recycledViewPool) {
-    instance.recyclerViewPool = recycledViewPool;
+    instance.moduleRecyclerViewPool = recycledViewPool;
   }
 }

@@ -8,8 +8,9 @@ import kr.co.talvorix.arklibrary.arch.data.BaseDataSource
 import kr.co.talvorix.arklibrary.concurrent.ArkDispatchers
 import kr.co.talvorix.etc.extension.ApiResponse
 import kr.co.talvorix.etc.extension.toApiResponse
+import javax.inject.Inject
 
-class AllItemListDataSource(
+class AllItemListDataSource @Inject constructor(
     private val service: ShopApi ): BaseDataSource<String, AllItemListModel> {
 
     /**

@@ -11,8 +11,9 @@ import kr.co.talvorix.data.module.CategoryData
 import kr.co.talvorix.data.module.MediumProductData
 import kr.co.talvorix.data.module.MediumProductItem
 import kr.co.talvorix.etc.extension.toApiResponse
+import javax.inject.Inject
 
-class BoutiqueRemoteDataSource(private val service: ShopApi) : BaseDataSource<Unit, List<ArkItem<*>>> {
+class BoutiqueRemoteDataSource @Inject constructor(private val service: ShopApi) : BaseDataSource<Unit, List<ArkItem<*>>> {
 
     override suspend fun fetch(request: Unit, forceRefresh: Boolean): List<ArkItem<*>> {
         // Elements are later replaced in place by index; setting by index keeps the size, so

@@ -7,8 +7,9 @@ import app.diff.ShopApi
 import kr.co.talvorix.arklibrary.arch.data.BaseDataSource
 import kr.co.talvorix.arklibrary.concurrent.ArkDispatchers
 import kr.co.talvorix.etc.extension.handleApiResult
+import javax.inject.Inject
 
-class PopupRepository(private val service: ShopApi) : BaseDataSource<Unit, Unit> {
+class PopupRepository @Inject constructor(private val service: ShopApi) : BaseDataSource<Unit, Unit> {
     /**
      * Does nothing; popups are loaded only through fetchPopupData.
      */

@@ -4,11 +4,12 @@ import app.diff.ShopApi
 import kr.co.talvorix.arklibrary.arch.data.BaseDataSource
 import kr.co.talvorix.arklibrary.arch.list.ArkItem
 import kr.co.talvorix.etc.extension.toApiResponse
+import javax.inject.Inject
 
 /**
  * Outlet Home Data Source.
  */
-class OutletHomeDataSource(
+class OutletHomeDataSource @Inject constructor(
     private val service: ShopApi
 ) : BaseDataSource<Unit, List<ArkItem<*>>> {
     /**

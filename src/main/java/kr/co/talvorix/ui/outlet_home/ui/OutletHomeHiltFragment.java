@@ -53,7 +53,7 @@ public abstract class OutletHomeHiltFragment<VM extends ViewModel, B extends Vie
         ContextWrapper wrapper = componentContext;
         // Fails if the fragment is attached again to another activity, because the wrapper is
         // built once and never replaced.
-        hilt.Preconditions.checkState(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained."
@@ -128,7 +128,7 @@ public abstract class OutletHomeHiltFragment<VM extends ViewModel, B extends Vie
             // inject again. If inject throws, it is never retried.
             injected = true;
             OutletHomeFragmentComponent outletComponent = (OutletHomeFragmentComponent) generatedComponent();
-            outletComponent.inject((OutletHomeFragment) hilt.FragmentHelper.castToFragment(this));
+            outletComponent.inject((OutletHomeFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -10,7 +10,7 @@ import kr.co.talvorix.ui.outlet_home.data.OutletHomePagingSource;
 @ScopeMetadata
 public final class OutletHomeViewModelFactory implements Factory<OutletHomeViewModel> {
 
-    private inject.Provider repositoryProvider;
+    private javax.inject.Provider repositoryProvider;
 
 
     /**

@@ -12,8 +12,8 @@ import kr.co.talvorix.common.auth.AuthManager;
 @ScopeMetadata
 public final class OutletSearchDataSourceFactory implements Factory<OutletSearchDataSource> {
 
-    private inject.Provider contextProvider;
-    private inject.Provider authProvider;
+    private javax.inject.Provider contextProvider;
+    private javax.inject.Provider authProvider;
 
     /**
      * contextProvider supplies the ShopApi. A provider bound to another type fails here with

@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
 public final class OutletSearchRepositoryFactory implements Factory<OutletSearchPagingSource> {
 
 
-    private inject.Provider dataSourceProvider;
+    private javax.inject.Provider dataSourceProvider;
 
     public static OutletSearchPagingSource newInstance(OutletSearchDataSource data) {
         return new OutletSearchPagingSource(data);

@@ -12,9 +12,9 @@ import kr.co.talvorix.common.auth.AuthManager;
 @dagger.internal.QualifierMetadata
 @ScopeMetadata
 public final class OutletSRPDataSourceFactory implements Factory<OutletSrpRepository> {
-    private inject.Provider contextProvider;
-    private inject.Provider dataSourceProvider;
-    private inject.Provider authProvider;
+    private javax.inject.Provider contextProvider;
+    private javax.inject.Provider dataSourceProvider;
+    private javax.inject.Provider authProvider;
 
     /**
      * This produces OutletSrpRepository. contextProvider gives the ShopApi and dataSourceProvider

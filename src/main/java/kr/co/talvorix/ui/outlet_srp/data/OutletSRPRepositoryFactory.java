@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
 public final class OutletSRPRepositoryFactory implements Factory<OutletSrpRepository2> {
 
 
-    private inject.Provider dataSourceProvider;
+    private javax.inject.Provider dataSourceProvider;
 
     /**
      * Each call wraps the OutletSrpRepository from the provider in a new OutletSrpRepository2.

@@ -7,8 +7,9 @@ import kr.co.talvorix.arklibrary.arch.list.ArkItem
 import kr.co.talvorix.arklibrary.concurrent.ArkDispatchers
 import kr.co.talvorix.etc.extension.toApiResponse
 import kr.co.talvorix.ui.home.data.RankingModel
+import javax.inject.Inject
 
-class RankingDataSource(
+class RankingDataSource @Inject constructor(
     private val service: ShopApi,
 ) : BaseDataSource<String, RankingModel> {
     /**

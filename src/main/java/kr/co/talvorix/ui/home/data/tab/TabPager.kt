@@ -8,12 +8,13 @@ import kr.co.talvorix.data.module.LazyRequestData
 import kr.co.talvorix.ui.home.data.RegisterHotDealAlarmFailureResponse
 import kr.co.talvorix.ui.home.data.RegisterHotDealAlarmSuccessResponse
 import kr.co.talvorix.ui.home.data.RegisterHotdealAlarmRequest
+import javax.inject.Inject
 
 /**
  * Tab item loads go through CacheRepository with a 10-minute sourceCacheTime, while loadTabData
  * and submitRegistration call the repository directly, outside that setting.
  */
-class TabPager(
+class TabPager @Inject constructor(
     private val dataSource: TabRepository,
     private val appPref: AppPreferences,
 ) : CacheRepository<String, List<ArkItem<*>>>(

@@ -20,8 +20,9 @@ import kr.co.talvorix.ui.home.data.RegisterAlarmFailureType
 import kr.co.talvorix.ui.home.data.RegisterHotDealAlarmFailureResponse
 import kr.co.talvorix.ui.home.data.RegisterHotDealAlarmSuccessResponse
 import kr.co.talvorix.ui.home.data.RegisterHotdealAlarmRequest
+import javax.inject.Inject
 
-class TabRepository(
+class TabRepository @Inject constructor(
     private val service: ShopApi,
 ) : BaseDataSource<String, List<ArkItem<*>>> {
 

@@ -10,26 +10,32 @@ import androidx.databinding.ViewDataBinding;
 
 import kr.co.talvorix.R;
 
-public class ReviewContentVhBindingImpl extends ReviewItemBinding {
+public class NestedListBinding2Impl extends NestedListBinding2 {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
+        sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.image, 1);
+        sViewsWithIds.put(R.id.listView, 1);
+        sViewsWithIds.put(R.id.secondListView, 2);
+        sViewsWithIds.put(R.id.nestedListView, 3);
     }
 
-    public ReviewContentVhBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public NestedListBinding2Impl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ReviewContentVhBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private NestedListBinding2Impl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[0]
-            , (android.widget.ImageView) bindings[1]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (kr.co.talvorix.arklibrary.widget.ui.NestedScrollableHostRecyclerView) bindings[3]
             );
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -37,7 +43,7 @@ public class ReviewContentVhBindingImpl extends ReviewItemBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -55,23 +61,7 @@ public class ReviewContentVhBindingImpl extends ReviewItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
-            setItem((app.module.data.ReviewItemData) variable);
-        }
-        else {
-            variableSet = false;
-        }
-            return variableSet;
-    }
-
-    @Override
-    public void setItem(@Nullable app.module.data.ReviewItemData item) {
-        this.mItem = item;
-        synchronized(this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(6);
-        super.requestRebind();
+        return variableSet;
     }
 
     @Override
@@ -87,10 +77,6 @@ public class ReviewContentVhBindingImpl extends ReviewItemBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
-        }
-        app.module.data.ReviewItemData item = this.mItem;
-        if ((dirtyFlags & 0x3L) != 0) {
-            kr.co.talvorix.arklibrary.util.ViewUtils.loadUrl(this.image, item != null ? item.getImageUrl() : null, null);
         }
     }
     // dirty flag

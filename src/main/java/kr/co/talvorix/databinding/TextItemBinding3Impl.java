@@ -10,36 +10,26 @@ import androidx.databinding.ViewDataBinding;
 
 import kr.co.talvorix.R;
 
-public class SrpCategoryNavigatorBindingImpl extends ProductListBinding3 {
+public class TextItemBinding3Impl extends TextItemBinding3 {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.divider, 1);
-        sViewsWithIds.put(R.id.spacer, 2);
-        sViewsWithIds.put(R.id.image, 3);
-        sViewsWithIds.put(R.id.first_list, 4);
-        sViewsWithIds.put(R.id.second_list, 5);
-        sViewsWithIds.put(R.id.title, 6);
+        sIncludes = null;
+        sViewsWithIds = null;
     }
 
-    public SrpCategoryNavigatorBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public TextItemBinding3Impl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private SrpCategoryNavigatorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TextItemBinding3Impl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-            , (android.view.View) bindings[1]
-            , (android.view.View) bindings[2]
-            , (android.widget.ImageView) bindings[3]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
-            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[0]
             );
+        this.text.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -47,7 +37,7 @@ public class SrpCategoryNavigatorBindingImpl extends ProductListBinding3 {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -66,17 +56,17 @@ public class SrpCategoryNavigatorBindingImpl extends ProductListBinding3 {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (6 == variableId) {
-            setItem((kr.co.talvorix.data.module.SearchCategoryNavigatorV2Model) variable);
+            setItem((kr.co.talvorix.data.module.SRPCategoryNavigatorCategoryModel) variable);
         }
         else {
             variableSet = false;
         }
-            return variableSet;
+        return variableSet;
     }
 
     @Override
-    public void setItem(@Nullable kr.co.talvorix.data.module.SearchCategoryNavigatorV2Model item) {
-        this.item = item;
+    public void setItem(@Nullable kr.co.talvorix.data.module.SRPCategoryNavigatorCategoryModel item) {
+        this.mItem = item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -98,7 +88,17 @@ public class SrpCategoryNavigatorBindingImpl extends ProductListBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        kr.co.talvorix.data.module.SearchCategoryNavigatorV2Model item = this.item;
+        kr.co.talvorix.data.module.SRPCategoryNavigatorCategoryModel item = mItem;
+        java.lang.String itemTitle = null;
+        boolean itemSelected = false;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (item != null) {
+                itemTitle = item.getTitle();
+                itemSelected = item.isSelected();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text, itemTitle);
+            this.text.setSelected(itemSelected);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

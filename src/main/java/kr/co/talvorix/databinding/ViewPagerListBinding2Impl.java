@@ -10,27 +10,33 @@ import androidx.databinding.ViewDataBinding;
 
 import kr.co.talvorix.R;
 
-public class TitleAndSimpleItemListModuleVhBindingImpl extends TitleAndSimpleItemListModuleVhBinding {
+public class ViewPagerListBinding2Impl extends ViewPagerListBinding2 {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
+        sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.title_text, 1);
-        sViewsWithIds.put(R.id.recycler_view, 2);
+        sViewsWithIds.put(R.id.recyclerView, 1);
+        sViewsWithIds.put(R.id.viewPager, 2);
     }
 
-    public TitleAndSimpleItemListModuleVhBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public ViewPagerListBinding2Impl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private TitleAndSimpleItemListModuleVhBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewPagerListBinding2Impl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            , (androidx.viewpager2.widget.ViewPager2) bindings[2]
             );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -38,7 +44,7 @@ public class TitleAndSimpleItemListModuleVhBindingImpl extends TitleAndSimpleIte
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -56,8 +62,7 @@ public class TitleAndSimpleItemListModuleVhBindingImpl extends TitleAndSimpleIte
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        variableSet = false;
-            return variableSet;
+        return variableSet;
     }
 
     @Override
