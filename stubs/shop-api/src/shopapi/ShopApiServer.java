@@ -55,6 +55,7 @@ public final class ShopApiServer {
     private volatile String requiredVersion;
     private volatile boolean maintenance;
     private volatile String webBase;
+    private volatile String outagePath;
 
     private ShopApiServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -107,6 +108,9 @@ public final class ShopApiServer {
     /** Turns the maintenance (site-off) flag of v1/app/info on or off. */
     public void setMaintenance(boolean on) { maintenance = on; }
 
+    /** While set, requests to this path (e.g. "/v1/app/info") are answered 503, as by a backend that is down; null = none. */
+    public void setOutage(String path) { outagePath = path; }
+
     /** The web host the answers' web URLs start with (no trailing '/'); default: this server. */
     public void setWebBase(String url) { webBase = url == null ? null : url.replaceAll("/+$", ""); }
 
@@ -156,6 +160,7 @@ public final class ShopApiServer {
     private Reply route(String method, String path, String rawQuery, String body, byte[] raw, Headers headers) {
         String base = baseUrl(), web = web();
         Map<String, String> q = parseQuery(rawQuery);
+        if (path.equals(outagePath)) throw new ApiError(503, "service_unavailable", "일시적으로 서비스를 이용할 수 없습니다.");
         if (path.equals("/facade/v1/log_trace")) {
             Sessions.Principal p = auth(headers);
             allow(method, "POST");
@@ -261,6 +266,7 @@ public final class ShopApiServer {
                 JsonObject s = object(body);
                 if (s.has("requiredVersion")) setRequiredVersion(s.get("requiredVersion").isJsonNull() ? null : s.get("requiredVersion").getAsString());
                 if (s.has("maintenance")) setMaintenance(s.get("maintenance").getAsBoolean());
+                if (s.has("outage")) setOutage(s.get("outage").isJsonNull() ? null : s.get("outage").getAsString());
                 if (s.has("webBase")) setWebBase(s.get("webBase").isJsonNull() ? null : s.get("webBase").getAsString());
                 if (s.has("accessTokenSeconds") || s.has("refreshTokenSeconds")) {
                     sessions.setTokenLifetimes(
@@ -305,6 +311,7 @@ public final class ShopApiServer {
         o.addProperty("requiredVersion", requiredVersion);
         o.addProperty("maintenance", maintenance);
         o.addProperty("webBase", web());
+        o.addProperty("outage", outagePath);
         o.addProperty("accessTokenSeconds", sessions.accessSeconds());
         o.addProperty("refreshTokenSeconds", sessions.refreshSeconds());
         return o;

@@ -23,7 +23,7 @@ class RetryingUrlFetcher : LottieNetworkFetcher {
     }
 
     override fun fetchSync(url: String): LottieFetchResult {
-        val conn = URL(url).openConnection() as HttpURLConnection
+        var conn = URL(url).openConnection() as HttpURLConnection
         conn.requestMethod = "GET"
 
         var findSuccessResponse = false
@@ -40,6 +40,7 @@ class RetryingUrlFetcher : LottieNetworkFetcher {
                 AppLogger.debug("LotteNetworkFetcher response code : ${conn.responseCode}, try count : ${++tryCount}")
                 conn.disconnect()
                 Thread.sleep(DELAY_TIME)
+                if (tryCount < MAX_TRY_COUNT) conn = (URL(url).openConnection() as HttpURLConnection).apply { requestMethod = "GET" }
             }
         }
 
