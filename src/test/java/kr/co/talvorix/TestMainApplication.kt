@@ -2,6 +2,7 @@ package kr.co.talvorix
 
 import com.appsflyer.AppsFlyerLib
 import kr.co.talvorix.testing.AppHost
+import kr.co.talvorix.testing.ComposeFrames
 import kr.co.talvorix.testing.FakeAndroidKeyStore
 import org.mockito.Mockito
 
@@ -17,6 +18,7 @@ class TestMainApplication : MainApplication() {
         AppHost.backend
         FakeAndroidKeyStore.install()
         Mockito.reset(appsFlyer)
+        ComposeFrames.unstick()
         super.onCreate()
     }
 
