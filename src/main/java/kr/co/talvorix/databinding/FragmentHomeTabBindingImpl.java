@@ -32,8 +32,8 @@ public class FragmentHomeTabBindingImpl extends HomeMainBinding {
         sViewsWithIds.put(R.id.tabs, 5);
         sViewsWithIds.put(R.id.pager, 7);
         sViewsWithIds.put(R.id.frame, 8);
-        sViewsWithIds.put(R.id.image, 9);
-        sViewsWithIds.put(R.id.animation, 10);
+        sViewsWithIds.put(R.id.floatingEventClose, 9);
+        sViewsWithIds.put(R.id.floatingEventImage, 10);
     }
 
 

@@ -10,6 +10,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
 import kr.co.talvorix.arklibrary.arch.list.ViewHolderFactory
+import kr.co.talvorix.common.ui.floating.FloatingBannerController
+import kr.co.talvorix.common.ui.floating.FloatingEventController
+import kr.co.talvorix.common.ui.floating.FloatingTopAttachableDelegate
+import kr.co.talvorix.common.ui.floating.TopButtonController
 import kr.co.talvorix.common.ui.gnb.GnbHeaderView
 import kr.co.talvorix.common.ui.gnb.HeaderNavigationView
 import kr.co.talvorix.common.ui.gnb.HeaderType
@@ -25,10 +29,17 @@ import kr.co.talvorix.ui.popup.app_main.PopupManagerImpl
  * TAB → TabContentFragment, WEB → HomeTabWebFragment, OPEN → HomeTabFragment2 (TabPagerAdapter).
  * NavigationController.goHome / goHomeTab pick a tab through the "TAB_INDEX" result
  * (Triple of tab index, url and extra bundle).
+ * The top button follows the shown tab's list (TabContentFragment finds this as its TopButtonController); the
+ * floating banner is the main info's floatingBanner.
  */
 @AndroidEntryPoint
-class HomeTabFragment : Hilt_BaseHomeTabFragment<HomeViewModel, HomeMainBinding>(),
-    HeaderNavigationView by GnbHeaderView() {
+class HomeTabFragment(
+    private val floatingTop: FloatingTopAttachableDelegate = FloatingTopAttachableDelegate(),
+    private val floatingBanner: FloatingBannerController = FloatingBannerController(),
+) : Hilt_BaseHomeTabFragment<HomeViewModel, HomeMainBinding>(),
+    HeaderNavigationView by GnbHeaderView(),
+    TopButtonController by floatingTop,
+    FloatingEventController by floatingBanner {
 
     override val layoutId = R.layout.fragment_home_tab
 
@@ -49,6 +60,8 @@ class HomeTabFragment : Hilt_BaseHomeTabFragment<HomeViewModel, HomeMainBinding>
     override fun setupViews() = configureOptions {
         applyBinding {
             attachHeaderNavigationView(HeaderType.MAIN_HEADER, findTalvoRixNavigator()) { headerBinding.root }
+            attachTopButton(topBar = tabs) { bottomBinding.root }
+            attachFloatingEventLayout { frame }
         }
     }
 
@@ -57,6 +70,10 @@ class HomeTabFragment : Hilt_BaseHomeTabFragment<HomeViewModel, HomeMainBinding>
 
         viewModel.tabItemsLiveData.observe(viewLifecycleOwner) { tabs ->
             bindTabs(tabs.orEmpty())
+        }
+
+        viewModel.tabsData.observe(viewLifecycleOwner) { info ->
+            floatingBanner.bindFloatingEvent(info?.floatingBanner) { _, event -> findTalvoRixNavigator()?.goWeb(event.landingUrl) }
         }
 
         viewModel.popupData.observe(viewLifecycleOwner) { event ->
@@ -108,6 +125,8 @@ class HomeTabFragment : Hilt_BaseHomeTabFragment<HomeViewModel, HomeMainBinding>
         tabMediator?.detach()
         tabMediator = null
         pagerAdapter = null
+        floatingTop.reset()
+        floatingBanner.detach()
         clearViews()
         super.onDestroyView()
     }

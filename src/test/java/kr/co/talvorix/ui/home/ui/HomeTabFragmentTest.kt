@@ -1,0 +1,65 @@
+package kr.co.talvorix.ui.home.ui
+
+import android.view.View
+import kr.co.talvorix.R
+import kr.co.talvorix.common.ui.navigation.NavigationController
+import kr.co.talvorix.databinding.HomeMainBinding
+import kr.co.talvorix.testing.AppHost
+import kr.co.talvorix.ui.home.ui.tab.TabContentFragment
+import kr.co.talvorix.ui.new_main.ui.NewMainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** The home container's floating parts: the main info's floating banner and the top button of the shown tab. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+class HomeTabFragmentTest {
+    private val web = AppHost.backend.baseUrl().trimEnd('/')
+
+    private fun NewMainActivity.binding() = HomeScreen.home(this)!!.binding as HomeMainBinding
+
+    @Test
+    fun floatingBannerOpensItsPageAndCloseHidesItForADay() {
+        val activity = HomeScreen.start()
+        val banner = activity.binding().frame
+        assertTrue(AppHost.waitUntil { banner.visibility == View.VISIBLE })
+
+        val opened = mutableListOf<String?>()
+        HomeScreen.navHost(activity).navController.addOnDestinationChangedListener { _, destination, args ->
+            if (destination.id == R.id.nav_web) opened += args?.getString("targetUrl")
+        }
+        banner.performClick()
+        assertTrue(AppHost.waitUntil { opened.isNotEmpty() })
+        assertEquals(listOf("$web/m/etc/event"), opened)
+
+        NavigationController(activity).goHome()
+        assertTrue(AppHost.waitUntil { HomeScreen.home(activity)?.view != null && activity.binding().frame.visibility == View.VISIBLE })
+        activity.binding().frame.findViewById<View>(R.id.floatingEventClose)!!.performClick()
+        AppHost.runFor(500)
+        // Back on home the banner stays hidden: it was closed for a day.
+        NavigationController(activity).goHome()
+        assertTrue(AppHost.waitUntil { (HomeScreen.home(activity)?.getCurrentTabFragment() as? TabContentFragment)?.view != null })
+        AppHost.runFor(2000)
+        assertTrue(activity.binding().frame.visibility != View.VISIBLE)
+    }
+
+    @Test
+    fun topButtonShowsOnceTheTabIsScrolledAndTakesItBackToTheTop() {
+        val activity = HomeScreen.start()
+        val top = activity.binding().bottomBinding.root
+        assertEquals(View.GONE, top.visibility)
+        HomeScreen.scrollTo(activity, 12)
+        assertTrue(AppHost.waitUntil { top.visibility == View.VISIBLE })
+        assertTrue("오늘의 인기 상품" !in AppHost.texts(activity))
+
+        top.performClick()
+        assertTrue(AppHost.waitUntil { "오늘의 인기 상품" in AppHost.texts(activity) })
+        assertTrue(AppHost.waitUntil { top.visibility == View.GONE })
+    }
+}
