@@ -164,10 +164,11 @@ class DeviceIdManager @Inject constructor(
     }
 
     /**
-     * Keeps the Firebase installation id that MainApplication receives at start.
+     * Keeps the Firebase installation id that MainApplication receives at start: it is the device id that device
+     * registration and the push agreements are sent under (v1/device/{deviceId}).
      */
     fun setInstallationId(value: String) {
-        appPref.putString("INSTALLATION_ID", value)
+        setDeviceUuid(value)
     }
 
     /**
