@@ -5,7 +5,6 @@ import kr.co.talvorix.R
 import kr.co.talvorix.common.ui.navigation.NavigationController
 import kr.co.talvorix.databinding.HomeMainBinding
 import kr.co.talvorix.testing.AppHost
-import kr.co.talvorix.ui.home.ui.tab.TabContentFragment
 import kr.co.talvorix.ui.new_main.ui.NewMainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,11 +41,12 @@ class HomeTabFragmentTest {
         assertTrue(AppHost.waitUntil { HomeScreen.home(activity)?.view != null && activity.binding().frame.visibility == View.VISIBLE })
         activity.binding().frame.findViewById<View>(R.id.floatingEventClose)!!.performClick()
         AppHost.runFor(500)
-        // Back on home the banner stays hidden: it was closed for a day.
+        // Back on home the banner is bound again but kept hidden (INVISIBLE, where unbound it is GONE): it was closed
+        // for a day.
         NavigationController(activity).goHome()
-        assertTrue(AppHost.waitUntil { (HomeScreen.home(activity)?.getCurrentTabFragment() as? TabContentFragment)?.view != null })
-        AppHost.runFor(2000)
-        assertTrue(activity.binding().frame.visibility != View.VISIBLE)
+        assertTrue(AppHost.waitUntil { HomeScreen.home(activity)?.view != null && activity.binding().frame.visibility == View.INVISIBLE })
+        AppHost.runFor(500)
+        assertEquals(View.INVISIBLE, activity.binding().frame.visibility)
     }
 
     @Test

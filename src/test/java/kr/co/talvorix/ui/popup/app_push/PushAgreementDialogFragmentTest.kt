@@ -38,7 +38,11 @@ class PushAgreementDialogFragmentTest {
         return backend.sessions().devices().map { it.asJsonObject }.firstOrNull { it["deviceId"].asString == id }?.getAsJsonObject("push")
     }
 
-    private fun toast() = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.messageText)!!.text.toString()
+    /** The text of the app's toast (a custom view), once one shows. */
+    private fun toast(): String {
+        assertTrue(AppHost.waitUntil { ShadowToast.getLatestToast() != null })
+        return ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.messageText)!!.text.toString()
+    }
 
     private fun push(system: Boolean, event: Boolean, night: Boolean) = JsonObject().apply {
         addProperty("isEventPushAgreed", event)
