@@ -30,15 +30,16 @@ public class TimeSaleModuleV2VhBindingImpl extends MultiPageBinding {
         sViewsWithIds.put(R.id.review_text, 10);
         sViewsWithIds.put(R.id.rating_text, 11);
         sViewsWithIds.put(R.id.count_text, 12);
+        sViewsWithIds.put(R.id.root_layout, 13);
     }
 
     public TimeSaleModuleV2VhBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
     private TimeSaleModuleV2VhBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[13]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (androidx.viewpager2.widget.ViewPager2) bindings[3]

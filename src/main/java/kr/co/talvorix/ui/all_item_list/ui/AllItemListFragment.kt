@@ -230,7 +230,7 @@ class AllItemListFragment(
 
         // A missing or empty urlString skips the search and reloads the current page instead.
         if (!urlString.isNullOrEmpty()) {
-            createViewModel.search(urlString)
+            createViewModel.fetchData(urlString)
         } else {
             findTalvoRixNavigator()?.reloadCurrent()
         }
