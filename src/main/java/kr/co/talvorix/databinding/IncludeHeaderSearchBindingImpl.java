@@ -27,6 +27,19 @@ public class IncludeHeaderSearchBindingImpl extends SearchBarBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
+    /**
+     * Two-way text (@={viewModel.keywordFlow}): the typed text is written back to the view model's keyword flow.
+     */
+    private final androidx.databinding.InverseBindingListener queryInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            kr.co.talvorix.ui.search.ui.SearchViewModel viewModel = mViewModel;
+            if (viewModel != null) {
+                viewModel.getKeywordFlow().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(queryInput));
+            }
+        }
+    };
+
     public IncludeHeaderSearchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
@@ -100,6 +113,10 @@ public class IncludeHeaderSearchBindingImpl extends SearchBarBinding {
         kr.co.talvorix.ui.search.ui.SearchViewModel viewModel = this.mViewModel;
         if ((dirtyFlags & 0x3L) != 0) {
             kr.co.talvorix.etc.ViewBindings.bindClearButton(this.queryInput, this.clearButton, false);
+            if (viewModel != null) {
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.queryInput, viewModel.getKeywordFlow().getValue());
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.queryInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, queryInputandroidTextAttrChanged);
         }
     }
 

@@ -1,0 +1,96 @@
+package kr.co.talvorix.common.ui.listing
+
+import android.view.ContextThemeWrapper
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+import java.lang.reflect.TypeVariable
+import kr.co.talvorix.R
+import kr.co.talvorix.arklibrary.arch.list.ArkItem
+import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
+import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
+import kr.co.talvorix.common.ui.listener.GroupItemListener
+import kr.co.talvorix.common.ui.listener.UiEventListener
+import kr.co.talvorix.testing.AppHost
+import kr.co.talvorix.ui.srp.ui.SrpViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.mockito.Mockito.doReturn
+import org.mockito.Mockito.mock
+import org.mockito.Mockito.withSettings
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The module registries (createListingAdapter for the module screens, ListingAdapter for search results): every data
+ * type a registration's holder binds is handed to a holder that binds that type, so no registration is swapped
+ * (category item page v1/v2, magazine page/list, search item header/no-result).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ListingRegistryTest {
+    private val parent = RecyclerView(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)).apply {
+        layoutManager = LinearLayoutManager(context)
+    }
+
+    @Test
+    fun eachDataTypeGoesToAHolderOfThatType() {
+        val listener = mock(UiEventListener::class.java, withSettings().extraInterfaces(GroupItemListener::class.java))
+        val viewModel = mock(SrpViewModel::class.java)
+        doReturn(MutableLiveData<Any>()).`when`(viewModel).pagingEvent
+        for ((name, adapter) in listOf("createListingAdapter" to createListingAdapter(listener), "ListingAdapter" to ListingAdapter(viewModel))) {
+            // Each registration's holder, in order (the view type is the registration's index).
+            val types = generateSequence(0) { it + 1 }
+                .map { runCatching { itemType(adapter.onCreateViewHolder(parent, it)) }.getOrNull() }
+                .takeWhile { it != null }.map { it!! }.toList()
+            assertTrue("$name registers holders", types.size > 10)
+            // One item of each type a holder names (Compose holders take any module: their type is the lambda's).
+            val items = types.filter { it != ArkItem::class.java }.distinct().map(::itemOf)
+            adapter.submitList2(items)
+            AppHost.runFor(50)
+            assertEquals(items.size, adapter.itemCount)
+            items.forEachIndexed { position, item ->
+                val holderType = types[adapter.getItemViewType(position)]
+                assertTrue("$name: ${item.javaClass.simpleName} goes to a holder of ${holderType.simpleName}", holderType.isInstance(item))
+            }
+        }
+    }
+
+    /** The item type T of the holder's ArkViewHolder<T> (ArkItem when it stays a type variable). */
+    private fun itemType(holder: ArkViewHolder<*>): Class<*> {
+        val bound = HashMap<TypeVariable<*>, Type>()
+        var type: Type? = holder.javaClass
+        while (type != null) {
+            val raw = (if (type is ParameterizedType) type.rawType else type) as Class<*>
+            if (type is ParameterizedType) raw.typeParameters.zip(type.actualTypeArguments).forEach { (v, a) -> bound[v] = bound[a as? TypeVariable<*>] ?: a }
+            if (raw == ArkViewHolder::class.java) {
+                return when (val t = bound[raw.typeParameters[0]]) {
+                    is Class<*> -> t
+                    is ParameterizedType -> t.rawType as Class<*>
+                    else -> ArkItem::class.java
+                }
+            }
+            type = raw.genericSuperclass
+        }
+        error("${holder.javaClass} is no ArkViewHolder")
+    }
+
+    private val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+
+    /** An instance of [type] without its constructor, its lists holding one element (predicates ask for items). */
+    private fun itemOf(type: Class<*>): ArkItem<*> {
+        val item = unsafe.allocateInstance(type)
+        var c: Class<*>? = type
+        while (c != null && c != Any::class.java) {
+            c.declaredFields.filter { List::class.java.isAssignableFrom(it.type) && !java.lang.reflect.Modifier.isStatic(it.modifiers) }.forEach {
+                it.isAccessible = true
+                it.set(item, mutableListOf(Any()))
+            }
+            c = c.superclass
+        }
+        return item as ArkItem<*>
+    }
+}

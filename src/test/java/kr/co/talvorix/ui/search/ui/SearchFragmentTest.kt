@@ -1,0 +1,97 @@
+package kr.co.talvorix.ui.search.ui
+
+import android.content.DialogInterface
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import com.google.android.material.chip.Chip
+import com.google.gson.JsonArray
+import kr.co.talvorix.R
+import kr.co.talvorix.common.ui.navigation.NavigationController
+import kr.co.talvorix.testing.AppHost
+import kr.co.talvorix.testing.ListScreens
+import kr.co.talvorix.ui.srp.ui.SRPFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+class SearchFragmentTest {
+    @After
+    fun tearDown() = AppHost.backend.clearRequests()
+
+    /**
+     * The home header's search bar opens search with the recommended, trend and rapid-rise lists; typing asks for
+     * autocomplete and lists its rows, clearing brings the lists back; the IME search opens the results for the word.
+     */
+    @Test
+    fun searchListsAutocompletesAndSubmits() {
+        val activity = ListScreens.startHome()
+        activity.findViewById<View>(R.id.headerSearch)!!.performClick()
+        assertTrue(AppHost.waitUntil { ListScreens.current(activity) is SearchFragment })
+        val screen = ListScreens.current(activity) as SearchFragment
+        // A recommended keyword, the first trend keyword, a rapid-rise keyword, each list's time line.
+        assertTrue(AppHost.waitUntil { AppHost.texts(screen.requireView()).containsAll(listOf("봄 원피스", "원피스", "크로스백")) })
+        val intro = AppHost.texts(screen.requireView())
+
+        val input = screen.requireView().findViewById<EditText>(R.id.headerKeyword)!!
+        input.setText("니트")
+        assertTrue(AppHost.waitUntil { AppHost.texts(screen.requireView()).containsAll(listOf("니트 러닝화", "케이블 라운드 니트")) })
+        assertEquals("keyword=%EB%8B%88%ED%8A%B8", AppHost.backend.requests("/v1/search/auto_complete_keywords").single().query())
+        assertTrue("봄 원피스" !in AppHost.texts(screen.requireView()))
+
+        input.setText("")
+        assertTrue(AppHost.waitUntil { AppHost.texts(screen.requireView()) == intro })
+
+        input.setText("니트")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertTrue(AppHost.waitUntil { ListScreens.current(activity) is SRPFragment })
+        assertTrue(AppHost.waitUntil { "'니트' 검색 결과" in AppHost.texts(ListScreens.current(activity)!!.requireView()) })
+        assertTrue(AppHost.backend.requests("/v1/search/items").single().query().contains("keyword=%EB%8B%88%ED%8A%B8"))
+    }
+
+    /** Searched words come back as recent keywords: one is deleted by its chip, then all after the confirm dialog. */
+    @Test
+    fun recentKeywordsAreDeletedOneAndAll() {
+        val activity = ListScreens.startHome()
+        for (word in listOf("니트", "코트")) {
+            ListScreens.open<SRPFragment>(activity, ListScreens.web("/m/product/product_search?keyword=$word"))
+            assertTrue(AppHost.waitUntil { AppHost.backend.requests("/v1/search/items").any { it.query().contains("keyword=") && word in java.net.URLDecoder.decode(it.query(), "UTF-8") } })
+        }
+        val shopper = AppHost.backend.requests("/v1/search/items").last().query().substringAfter("nid=").substringBefore('&')
+        assertEquals(listOf("코트", "니트"), keywords(shopper))
+
+        NavigationController(activity).goSearch()
+        assertTrue(AppHost.waitUntil { ListScreens.current(activity) is SearchFragment && chip(activity, "니트") != null })
+        chip(activity, "니트")!!.performCloseIconClick()
+        assertTrue(AppHost.waitUntil { keywords(shopper) == listOf("코트") })
+        assertTrue(AppHost.waitUntil { chip(activity, "니트") == null && chip(activity, "코트") != null })
+
+        (chip(activity, "코트")!!.parent.parent as View).findViewById<View>(R.id.title)!!.performClick()
+        AppHost.runFor(300)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(AppHost.waitUntil { keywords(shopper).isEmpty() })
+        assertTrue(AppHost.waitUntil { chip(activity, "코트") == null })
+    }
+
+    /** The stand-in's recent keywords of the guest [nid]. */
+    private fun keywords(nid: String): List<String> =
+        (AppHost.backend.shop().shoppers().getAsJsonObject("nid:$nid")?.getAsJsonArray("keywords") ?: JsonArray())
+            .map { it.asJsonObject.get("keyword").asString }
+
+    private fun chip(activity: android.app.Activity, text: String): Chip? {
+        fun find(v: View): Chip? = when {
+            v is Chip && v.text.toString() == text -> v
+            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        return find(activity.window.decorView)
+    }
+}
