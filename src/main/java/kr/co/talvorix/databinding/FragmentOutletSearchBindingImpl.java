@@ -117,6 +117,10 @@ public class FragmentOutletSearchBindingImpl extends OutletSearchBinding {
             mDirtyFlags = 0;
         }
         kr.co.talvorix.ui.outlet_search.ui.OutletSearchViewModel item = this.mItem;
+        // The header's search input binds to the same view model (its keyword state).
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.header.setViewModel(item);
+        }
         executeBindingsOn(header);
     }
 

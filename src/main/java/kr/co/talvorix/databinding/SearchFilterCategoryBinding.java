@@ -107,7 +107,7 @@ public class SearchFilterCategoryBinding extends FilterCategoryBinding {
     public void setFilterCategory(@Nullable SearchFilterCategory filterCategory) {
         // The field is written before the dirty bit, so the pass it triggers sees the new
         // category.
-        this.mFilterCategory = this.mFilterCategory;
+        this.mFilterCategory = filterCategory;
 
         synchronized (this) {
             dirtyFlags |= 0x1L;

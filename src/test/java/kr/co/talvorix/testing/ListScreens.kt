@@ -76,4 +76,65 @@ object ListScreens {
         layout.isRefreshing = true
         (field.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
+
+    /** The root views of the app's windows, the activity's first, then its dialogs' (sheets, alerts). */
+    fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val names = global.javaClass.getMethod("getViewRootNames").invoke(global) as Array<String>
+        return names.map { global.javaClass.getMethod("getRootView", String::class.java).invoke(global, it) as View }
+    }
+
+    /** Texts of every window's TextViews (dialogs included). */
+    fun allTexts(): List<String> = windows().flatMap { AppHost.texts(it) }
+
+    /**
+     * Logs a member in the way the login page does: the app's login screen (goLogin) gets the page's redirect to
+     * talvorix://auth?... (the stand-in's POST /m/member/login answer) in its web view client; waits until the app
+     * holds the member's credential and the login screen has closed.
+     */
+    fun loginMember(activity: NewMainActivity, userId: String, password: String) {
+        check(NavigationController(activity).goLogin())
+        check(AppHost.waitUntil { current(activity) is kr.co.talvorix.ui.web_view.ui.LoginWebViewFragment && current(activity)?.view != null })
+        val web = checkNotNull(webView(current(activity)!!.requireView())) { "no login web view" }
+        val post = java.net.URL(AppHost.backend.baseUrl() + "m/member/login").openConnection() as java.net.HttpURLConnection
+        post.instanceFollowRedirects = false
+        post.requestMethod = "POST"
+        post.doOutput = true
+        post.outputStream.use { it.write("userId=$userId&password=${java.net.URLEncoder.encode(password, "UTF-8")}".toByteArray()) }
+        val auth = checkNotNull(post.getHeaderField("Location")) { "login refused: ${post.responseCode}" }
+        org.robolectric.Shadows.shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, auth)
+        check(AppHost.waitUntil { kr.co.talvorix.MainApplication.instance.authSessionHelper.isUserLoggedIn() && current(activity) !is kr.co.talvorix.ui.web_view.ui.LoginWebViewFragment }) { "not logged in" }
+    }
+
+    private fun webView(v: View): android.webkit.WebView? = when (v) {
+        is android.webkit.WebView -> v
+        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { webView(v.getChildAt(it)) }
+        else -> null
+    }
+
+    /** Taps what shows [text] under [root] (its nearest clickable view); false when nothing does. */
+    fun tapIn(root: View, text: String): Boolean {
+        fun clickable(v: View): View? = if (v.isClickable) v else (v.parent as? View)?.let(::clickable)
+        fun find(v: View): View? = when {
+            v.visibility != View.VISIBLE -> null
+            v is android.widget.TextView && v.text?.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        return find(root)?.let(::clickable)?.performClick() == true
+    }
+
+    /** Taps what shows [text] in any window (the last window first: dialogs are on top); false when nothing does. */
+    fun tapAny(text: String): Boolean {
+        fun clickable(v: View): View? = if (v.isClickable) v else (v.parent as? View)?.let(::clickable)
+        fun find(v: View): View? = when {
+            v.visibility != View.VISIBLE -> null
+            v is android.widget.TextView && v.text?.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        val view = windows().asReversed().firstNotNullOfOrNull(::find) ?: return false
+        return clickable(view)?.performClick() == true
+    }
 }

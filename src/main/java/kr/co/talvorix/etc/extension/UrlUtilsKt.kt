@@ -63,7 +63,7 @@ fun String?.isOutletSearchUrl(): Boolean {
   return when {
     !this.isNullOrBlank() && this.isHttpUrl() -> {
       val domain = Config.UrlConfig.urlProvider.baseUrl()
-      val regexStr = "${domain}m/etc/outlet_search([\\S]*)?"
+      val regexStr = "${domain}/m/etc/outlet_search([\\S]*)?"
       val regex = Regex(regexStr)
       regex.matches(this)
     }

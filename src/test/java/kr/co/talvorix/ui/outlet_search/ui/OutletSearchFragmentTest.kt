@@ -1,0 +1,103 @@
+package kr.co.talvorix.ui.outlet_search.ui
+
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import com.google.android.material.chip.Chip
+import com.google.gson.JsonArray
+import java.net.URLDecoder
+import kr.co.talvorix.R
+import kr.co.talvorix.common.ui.navigation.NavigationController
+import kr.co.talvorix.databinding.ChipGroupBinding2
+import kr.co.talvorix.testing.AppHost
+import kr.co.talvorix.testing.ListScreens
+import kr.co.talvorix.ui.outlet_home.ui.OutletHomeFragment
+import kr.co.talvorix.ui.outlet_srp.ui.OutletSRPFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+class OutletSearchFragmentTest {
+    @After
+    fun tearDown() = AppHost.backend.clearRequests()
+
+    private fun queries(path: String) = AppHost.backend.requests(path).map { URLDecoder.decode(it.query(), "UTF-8") }
+
+    /**
+     * The outlet's search bar opens outlet search; typing asks the outlet's autocomplete; the IME search opens the
+     * outlet results (v2, pageType=outlet), whose sort re-queries; searched words come back as outlet recent
+     * keywords, deleted one by its chip and then all after the confirm dialog.
+     */
+    @Test
+    fun outletSearchResultsAndRecentKeywords() {
+        val activity = ListScreens.startHome()
+        val outlet = ListScreens.open<OutletHomeFragment>(activity, ListScreens.web("/m/etc/outlet"))
+        outlet.requireView().findViewById<View>(R.id.headerSearch)!!.performClick()
+        assertTrue(AppHost.waitUntil { ListScreens.current(activity) is OutletSearchFragment })
+        val search = ListScreens.current(activity) as OutletSearchFragment
+
+        val input = search.requireView().findViewById<EditText>(R.id.headerOutletKeyword)!!
+        input.setText("캔버스")
+        assertTrue(AppHost.waitUntil { AppHost.texts(search.requireView()).containsAll(listOf("캔버스 토트백", "캔버스 하이탑 스니커즈")) })
+        assertEquals(listOf("keyword=캔버스"), queries("/v1/outlet/auto-complete-keywords"))
+
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertTrue(AppHost.waitUntil { ListScreens.current(activity) is OutletSRPFragment })
+        val results = ListScreens.current(activity) as OutletSRPFragment
+        assertTrue(AppHost.waitUntil { ListScreens.scrollTexts(ListScreens.list(results)).containsAll(listOf("캔버스 토트백", "캔버스 하이탑 스니커즈")) })
+        assertTrue(queries("/v2/search/items").single().let { "keyword=캔버스" in it && "pageType=outlet" in it })
+
+        AppHost.backend.clearRequests()
+        ListScreens.list(results).scrollToPosition(0)
+        AppHost.runFor(300)
+        assertTrue(ListScreens.tapAny("인기순"))
+        AppHost.runFor(500)
+        assertTrue(ListScreens.tapAny("낮은가격순"))
+        assertTrue(AppHost.waitUntil { queries("/v2/search/items").any { "sort=low_price" in it && "pageType=outlet" in it } })
+
+        ListScreens.open<OutletSRPFragment>(activity, ListScreens.web("/m/product/outlet_search?keyword=%ED%8C%A8%EB%94%A9"))
+        assertTrue(AppHost.waitUntil { queries("/v2/search/items").any { "keyword=패딩" in it } })
+        val shopper = AppHost.backend.requests("/v2/search/items").last().query().substringAfter("nid=").substringBefore('&')
+        assertEquals(listOf("패딩", "캔버스"), keywords(shopper))
+
+        NavigationController(activity).goOutletSearch()
+        assertTrue(AppHost.waitUntil { ListScreens.current(activity) is OutletSearchFragment && chip(activity, "캔버스") != null })
+        chip(activity, "캔버스")!!.performCloseIconClick()
+        assertTrue(AppHost.waitUntil { keywords(shopper) == listOf("패딩") })
+        assertTrue(AppHost.waitUntil { chip(activity, "캔버스") == null && chip(activity, "패딩") != null })
+
+        // The recent keyword row's title deletes them all.
+        val row = generateSequence(chip(activity, "패딩") as View) { it.parent as? View }
+            .firstNotNullOf { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) as? ChipGroupBinding2 }
+        row.titleView.performClick()
+        AppHost.runFor(300)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(AppHost.waitUntil { keywords(shopper).isEmpty() })
+        assertTrue(AppHost.waitUntil { chip(activity, "패딩") == null })
+    }
+
+    /** The stand-in's outlet recent keywords of the guest [nid]. */
+    private fun keywords(nid: String): List<String> =
+        (AppHost.backend.shop().shoppers().getAsJsonObject("nid:$nid")?.getAsJsonArray("outletKeywords") ?: JsonArray())
+            .map { it.asJsonObject.get("keyword").asString }
+
+    private fun chip(activity: android.app.Activity, text: String): Chip? {
+        fun find(v: View): Chip? = when {
+            v is Chip && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        return find(activity.window.decorView)
+    }
+}

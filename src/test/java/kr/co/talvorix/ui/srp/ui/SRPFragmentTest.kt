@@ -1,0 +1,166 @@
+package kr.co.talvorix.ui.srp.ui
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import java.net.URLDecoder
+import kr.co.talvorix.R
+import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
+import kr.co.talvorix.data.module.SearchItemV2
+import kr.co.talvorix.testing.AppHost
+import kr.co.talvorix.testing.ListScreens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+class SRPFragmentTest {
+    @After
+    fun tearDown() = AppHost.backend.clearRequests()
+
+    /** The queries the stand-in got for search results since the last clear, decoded. */
+    private fun searches(path: String = "/v1/search/items") = AppHost.backend.requests(path).map { URLDecoder.decode(it.query(), "UTF-8") }
+
+    private fun texts(screen: SRPFragment) = AppHost.texts(screen.requireView())
+
+    /**
+     * A keyword's result URL opens its results; the sort sheet's choice and a recommended-keyword chip (on, then
+     * off) each re-query; a result list with a next URL loads its next page when scrolled to the end.
+     */
+    @Test
+    fun keywordResultsSortRecommendedKeywordsAndPaging() {
+        val activity = ListScreens.startHome()
+        val screen = ListScreens.open<SRPFragment>(activity, ListScreens.web("/m/product/product_search?keyword=%EC%85%94%EC%B8%A0"))
+        assertTrue(AppHost.waitUntil { texts(screen).containsAll(listOf("'셔츠' 검색 결과", "옥스포드 버튼다운 셔츠")) })
+        assertTrue(searches().single(), searches().single().contains("keyword=셔츠"))
+
+        AppHost.backend.clearRequests()
+        assertTrue(ListScreens.tapAny("인기순"))
+        AppHost.runFor(500)
+        assertTrue(ListScreens.tapAny("낮은가격순"))
+        assertTrue(AppHost.waitUntil { searches().any { "sort=low_price" in it } })
+        assertTrue(AppHost.waitUntil { "낮은가격순" in texts(screen) })
+
+        AppHost.backend.clearRequests()
+        assertTrue(ListScreens.tapIn(screen.requireView(), "노스포트"))
+        assertTrue(AppHost.waitUntil { searches().any { "recommendKeyword=노스포트" in it } })
+        // Only the brand's shirt is left.
+        assertTrue(AppHost.waitUntil { ListScreens.scrollTexts(ListScreens.list(screen)).let { "옥스포드 버튼다운 셔츠" in it && "린넨 반팔 셔츠" !in it } })
+        AppHost.backend.clearRequests()
+        ListScreens.list(screen).scrollToPosition(0)
+        AppHost.runFor(300)
+        assertTrue(ListScreens.tapIn(screen.requireView(), "노스포트"))
+        assertTrue(AppHost.waitUntil { searches().any { "recommendKeyword=&" in it } })
+
+        // All products (24, pages of 10): the end of the list asks for the next URL, with the ad id.
+        val all = ListScreens.open<SRPFragment>(activity, ListScreens.web("/m/product/product_search?sort=new"))
+        val list = ListScreens.list(all)
+        assertTrue(AppHost.waitUntil { (list.adapter?.itemCount ?: 0) > 10 })
+        val firstPage = (list.adapter as PagingAdapter).getCurrentList2()!!.count { it is SearchItemV2 }
+        ListScreens.scrollTexts(list)
+        assertTrue(AppHost.waitUntil { searches().any { "pageNo=2" in it && "adId=" in it } })
+        assertTrue(AppHost.waitUntil { (list.adapter as PagingAdapter).getCurrentList2()!!.count { it is SearchItemV2 } > firstPage })
+    }
+
+    /** A category's and the boutique's result URLs open their results from their endpoints. */
+    @Test
+    fun categoryAndBoutiqueResults() {
+        val activity = ListScreens.startHome()
+        val category = ListScreens.open<SRPFragment>(activity, ListScreens.web("/m/product/product_search?headerCategoryCode=M"))
+        assertTrue(AppHost.waitUntil { ListScreens.scrollTexts(ListScreens.list(category)).let { "옥스포드 버튼다운 셔츠" in it && "플로럴 랩 원피스" !in it } })
+        assertTrue(searches().single(), "headerCategoryCode=M" in searches().single())
+
+        AppHost.backend.clearRequests()
+        val boutique = ListScreens.open<SRPFragment>(activity, ListScreens.web("/m/product/boutique_search"))
+        assertTrue(AppHost.waitUntil { ListScreens.scrollTexts(ListScreens.list(boutique)).containsAll(listOf("미니 숄더백", "울 블렌드 싱글 코트")) })
+        assertEquals(listOf("pageNo=1"), searches("/v1/boutique/items"))
+    }
+
+    /**
+     * The filter sheet opens on a filter title; a category chosen and applied re-queries with f; the selected
+     * filter's chip removes it; a toggle filter re-queries with its token and the bar's reset icon clears it.
+     */
+    @Test
+    fun filterSheetChipsAndToggles() {
+        val activity = ListScreens.startHome()
+        val screen = ListScreens.open<SRPFragment>(activity, ListScreens.web("/m/product/product_search?keyword=%EC%85%94%EC%B8%A0"))
+        assertTrue(AppHost.waitUntil { "카테고리" in texts(screen) })
+
+        assertTrue(ListScreens.tapIn(screen.requireView(), "카테고리"))
+        assertTrue(AppHost.waitUntil { ListScreens.allTexts().containsAll(listOf("적용하기", "여성", "남성")) })
+        AppHost.backend.clearRequests()
+        assertTrue(ListScreens.tapAny("남성"))
+        AppHost.runFor(300)
+        assertTrue(ListScreens.tapAny("적용하기"))
+        assertTrue(AppHost.waitUntil { searches().any { "f=ct:M" in it } })
+        assertTrue(AppHost.waitUntil { ListScreens.scrollTexts(ListScreens.list(screen)).let { "옥스포드 버튼다운 셔츠" in it && "린넨 셔츠 원피스" !in it } })
+
+        // The selected filter's chip (in the filter bar's list of selected filters) removes it.
+        AppHost.backend.clearRequests()
+        ListScreens.list(screen).scrollToPosition(0)
+        AppHost.runFor(300)
+        val selected = screen.requireView().findViewById<RecyclerView>(R.id.filter_list)!!
+        assertTrue(ListScreens.tapIn(selected, "남성"))
+        assertTrue(AppHost.waitUntil { searches().isNotEmpty() })
+        assertTrue(searches().single(), "f=&" in searches().single() || "f=" !in searches().single())
+
+        AppHost.backend.clearRequests()
+        assertTrue(ListScreens.tapIn(screen.requireView(), "할인상품"))
+        assertTrue(AppHost.waitUntil { searches().any { "f=dc:only" in it } })
+        AppHost.backend.clearRequests()
+        AppHost.runFor(300)
+        assertTrue(screen.requireView().findViewById<View>(R.id.end_icon)!!.performClick())
+        assertTrue(AppHost.waitUntil { searches().isNotEmpty() })
+        assertTrue(searches().single(), "dc:only" !in searches().single())
+    }
+
+    /**
+     * A member's brand result page: the brand banner's heart wishes and unwishes the brand at the stand-in; a
+     * product's heart does the same for the product; a product tap shows the stand-in's options in the panel.
+     */
+    @Test
+    fun brandAndProductWishesAndOptions() {
+        val activity = ListScreens.startHome()
+        ListScreens.loginMember(activity, "tester02", "talvo-02!")
+        val screen = ListScreens.open<SRPFragment>(activity, ListScreens.web("/m/product/product_search?brandCode=101"))
+        assertTrue(AppHost.waitUntil { texts(screen).contains("LUNAEL") })
+        assertTrue(searches().single(), searches().single().contains("brandCode=101"))
+
+        val heart = screen.requireView().findViewById<View>(R.id.badge_icon) ?: error("no brand heart")
+        heart.performClick()
+        assertTrue(AppHost.waitUntil { wishes("wishBrands") == listOf(101) })
+        AppHost.runFor(600)
+        screen.requireView().findViewById<View>(R.id.badge_icon)!!.performClick()
+        assertTrue(AppHost.waitUntil { wishes("wishBrands").isEmpty() })
+
+        val list = ListScreens.list(screen)
+        val position = (list.adapter as PagingAdapter).getCurrentList2()!!.indexOfFirst { it is SearchItemV2 }
+        val itemNo = ((list.adapter as PagingAdapter).getItem(position) as SearchItemV2).itemNo
+        fun product(): View {
+            list.scrollToPosition(position)
+            AppHost.runFor(300)
+            return list.findViewHolderForAdapterPosition(position)!!.itemView
+        }
+        product().findViewById<View>(R.id.wish_click_area)!!.performClick()
+        assertTrue(AppHost.waitUntil { wishes("wishProducts") == listOf(itemNo) })
+        AppHost.runFor(600)
+        product().findViewById<View>(R.id.wish_click_area)!!.performClick()
+        assertTrue(AppHost.waitUntil { wishes("wishProducts").isEmpty() })
+
+        AppHost.backend.clearRequests()
+        product().findViewById<View>(R.id.tracking_view)!!.performClick()
+        assertTrue(AppHost.waitUntil { AppHost.backend.requests("/v1/item/product-options").isNotEmpty() })
+        assertEquals("itemNo=$itemNo", AppHost.backend.requests("/v1/item/product-options").single().query())
+        val panel = screen.requireView().findViewById<View>(R.id.toolbar_layout)!!
+        // The brand's first product (1019 in the stand-in's catalogue) comes in two sizes.
+        assertTrue(AppHost.waitUntil { panel.visibility == View.VISIBLE && AppHost.texts(panel).containsAll(listOf("30ml", "50ml")) })
+    }
+
+    /** The member's wished products or brands at the stand-in. */
+    private fun wishes(kind: String): List<Int> =
+        AppHost.backend.shop().shoppers().getAsJsonObject("user:tester02")?.getAsJsonArray(kind)?.map { it.asInt } ?: emptyList()
+}
