@@ -47,7 +47,7 @@ class SchemeHandler(
         val path = data.path.orEmpty()
 
         // 1) 일반 Scheme (link?type=xxx&url=yyy)
-        if (scheme.startsWith("shopapp", true)) {
+        if (scheme.startsWith("shopapp", true) || scheme.startsWith("talvorix", true)) {
             // The scheme prefix match ignores case, and the host is lowercased before it is
             // compared with "link".
             if (host.toLowerCaseLocale() == "link") {

@@ -172,7 +172,7 @@ class AuthManager @Inject constructor(
         // same type means logged out. Any other change, such as a user who is no longer "user", is
         // treated as expired. A null type after the refresh also lands in the expired branch,
         // because "guest" never matches null.
-        val userType = getCredential().accessType ?: "guest"
+        val userType = getCredential().accessType?.ifBlank { null } ?: "guest"
         refreshCredential(true, AuthRepository.HandlerPolicy.IGNORE_EXPIRED_HANDLER)
         when {
             getCredential().accessType.orEmpty().equals("user", ignoreCase = true) -> onCompletion(LoginState.LOGGED_IN)

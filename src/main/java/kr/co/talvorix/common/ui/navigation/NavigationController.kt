@@ -403,6 +403,8 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
      * missing stack counts as false.
      */
     fun isHomeOnBackStack(): Boolean {
+        // The live back stack: currentBackStack is updated only after the destination listeners ran.
+        navController?.let { controller -> return runCatching { controller.getBackStackEntry(R.id.nav_main_home) }.isSuccess }
         val backQueue = navController?.currentBackStack?.value
         if (backQueue != null && backQueue.isNotEmpty()) {
             return backQueue.any { it.destination.id == R.id.nav_main_home }

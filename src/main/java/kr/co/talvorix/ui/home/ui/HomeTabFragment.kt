@@ -40,6 +40,9 @@ class HomeTabFragment : Hilt_BaseHomeTabFragment<HomeViewModel, HomeMainBinding>
 
     private var tabMediator: TabLayoutMediator? = null
 
+    /** The tab chosen through "TAB_INDEX" before the tabs were bound. */
+    private var pendingTab: Pair<Int, Bundle?>? = null
+
     override val isObserveListChanges: Boolean = false
 
     override fun createViewModel() = viewModel
@@ -83,6 +86,10 @@ class HomeTabFragment : Hilt_BaseHomeTabFragment<HomeViewModel, HomeMainBinding>
         tabMediator = TabLayoutMediator(binding.tabs, binding.pager) { tab, position ->
             tab.text = tabs[position].title
         }.also { it.attach() }
+        pendingTab?.let { (position, extraData) ->
+            pendingTab = null
+            selectTab(position, extraData)
+        }
     }
 
     /**
@@ -90,6 +97,11 @@ class HomeTabFragment : Hilt_BaseHomeTabFragment<HomeViewModel, HomeMainBinding>
      */
     private fun selectTab(position: Int, extraData: Bundle?) {
         val pager = binding?.pager ?: return
+        // A choice that comes before the tabs are bound waits for them (bindTabs).
+        if (pager.adapter == null) {
+            pendingTab = position to extraData
+            return
+        }
         if (position !in 0 until (pager.adapter?.itemCount ?: 0)) return
         pagerAdapter?.setExtraData(position, extraData)
         pager.setCurrentItem(position, false)

@@ -79,7 +79,8 @@ class NewMainActivity :
      * Passes the launch intent to the landing handler and to tracking.
      */
     private fun handleLandingIntent() {
-        appLandingHandler.handleIntent(this, intent)
+        // What the launch intent stored (a link or a notification's URL) opens once home shows.
+        if (appLandingHandler.handleIntent(this, intent)) appLandingHandler.openFromNotification(this, null)
         TrackingManager.handleDeepLink(intent)
     }
 
