@@ -16,8 +16,23 @@ class TestMainApplication : MainApplication() {
     override fun onCreate() {
         AppHost.backend
         FakeAndroidKeyStore.install()
+        retrofitAsOnADevice()
         Mockito.reset(appsFlyer)
         super.onCreate()
+    }
+
+    /**
+     * Retrofit picks its platform once, from java.vm.name: on a device ("Dalvik") its enqueued calls call back on the
+     * main thread, as the app's upload callbacks expect; on the JVM they would call back on OkHttp's thread.
+     */
+    private fun retrofitAsOnADevice() {
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try {
+            Class.forName("retrofit2.Platform", true, javaClass.classLoader)
+        } finally {
+            System.setProperty("java.vm.name", vm)
+        }
     }
 
     companion object {

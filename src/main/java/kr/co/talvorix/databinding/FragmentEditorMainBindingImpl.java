@@ -142,6 +142,11 @@ public class FragmentEditorMainBindingImpl extends EditorBinding {
         if ((dirtyFlags & 0xeL) != 0) {
             this.dualIcon.setItem(toolbarVM);
         }
+        if ((dirtyFlags & 0xcL) != 0) {
+            // The two choices open the edit screen of their type (ImageUploadViewModel.type).
+            this.titleText.setOnClickListener(viewModel == null ? null : v -> viewModel.type(kr.co.talvorix.ui.image_editor.editor.EditType.ROTATION));
+            this.footerText.setOnClickListener(viewModel == null ? null : v -> viewModel.type(kr.co.talvorix.ui.image_editor.editor.EditType.BRIGHTNESS));
+        }
         executeBindingsOn(dualIcon);
     }
 

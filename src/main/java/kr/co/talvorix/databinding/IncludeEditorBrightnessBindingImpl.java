@@ -31,7 +31,8 @@ public class IncludeEditorBrightnessBindingImpl extends ImageEditBinding {
     }
 
     private IncludeEditorBrightnessBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        // One local field: slot 0 observes the edit tool (its progress and pivot).
+        super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[1]
             , (android.widget.SeekBar) bindings[2]
             , (android.view.View) bindings[4]
@@ -81,6 +82,7 @@ public class IncludeEditorBrightnessBindingImpl extends ImageEditBinding {
 
     @Override
     public void setTool(@Nullable kr.co.talvorix.ui.image_editor.editor.edit.EditValuesObservable tool) {
+        updateRegistration(0, tool);
         this.tool = tool;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -112,6 +114,12 @@ public class IncludeEditorBrightnessBindingImpl extends ImageEditBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
+            case 0 :
+                synchronized(this) {
+                    // Field 14 is the pivot (the slider); the others are the shown value.
+                    mDirtyFlags |= fieldId == 14 ? 0x20L : 0x10L;
+                }
+                return true;
         }
         return false;
     }
@@ -126,12 +134,16 @@ public class IncludeEditorBrightnessBindingImpl extends ImageEditBinding {
         kr.co.talvorix.ui.image_editor.editor.edit.EditValuesObservable tool = this.tool;
         kr.co.talvorix.ui.image_editor.editor.EditorViewModel state = this.state;
         kr.co.talvorix.ui.image_editor.editor.edit.ImageTransformViewModel filter = this.filter;
-        if ((dirtyFlags & 0xfL) != 0) {
+        if ((dirtyFlags & 0x3fL) != 0) {
             if (tool != null) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, java.lang.String.valueOf(tool.getProgress()));
-            this.seekBar.setProgress(tool.getPivot());
+            if ((dirtyFlags & 0x1fL) != 0) androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, java.lang.String.valueOf(tool.getProgress()));
+            if ((dirtyFlags & 0x2fL) != 0) this.seekBar.setProgress(tool.getPivot());
             }
-            this.container.setVisibility(tool != null && tool.getRotationEnabled() ? View.GONE : View.VISIBLE);
+            if ((dirtyFlags & 0xfL) != 0) this.container.setVisibility(tool != null && tool.getRotationEnabled() ? View.GONE : View.VISIBLE);
+        }
+        if ((dirtyFlags & 0xfL) != 0 && tool != null && state != null && filter != null) {
+            // The slider sets the brightness (filter), the pivot (state) and the shown value (tool).
+            kr.co.talvorix.etc.ViewBindings.bindSeekBarProgress(this.seekBar, filter, tool, state);
         }
     }
 
