@@ -186,7 +186,7 @@ internal class GnbController(
                     ToolbarClickEvents.instance.clickSecondButton()
                 }
                 amplitudeEvent {
-                    WishEventFactory.BottomNaviEvents.instance.brandNaviEvent()
+                    WishEventFactory.BottomNaviEvents.instance.categoryNaviEvent()
                 }
                 vibrateClickEvent(10L) { view ->
                     onTabThreeClick(view)
@@ -200,7 +200,7 @@ internal class GnbController(
                     ToolbarClickEvents.instance.clickFirstButton()
                 }
                 amplitudeEvent {
-                    WishEventFactory.BottomNaviEvents.instance.categoryNaviEvent()
+                    WishEventFactory.BottomNaviEvents.instance.brandNaviEvent()
                 }
                 vibrateClickEvent(10L) { view ->
                     onTabOneClick(view)
