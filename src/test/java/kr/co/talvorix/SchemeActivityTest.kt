@@ -77,11 +77,11 @@ class SchemeActivityTest {
         deliver(shortcut("shortcut_hotdeal"))
         assertTrue(AppHost.waitUntil { LaunchHome.onHome(activity) && selectedHomeTab(activity) == "핫딜" })
         deliver(shortcut("shortcut_cart"))
-        assertTrue("${activity.navController.currentDestination} ${activity.navController.currentBackStackEntry?.arguments}", AppHost.waitUntil { activity.webUrl() == "$web/m/order/basket?click=shortcut_item" })
+        assertTrue(AppHost.waitUntil { activity.webUrl() == "$web/m/order/basket?click=shortcut_item" })
         deliver(shortcut("shortcut_search"))
         assertTrue(AppHost.waitUntil { activity.navController.currentDestination?.id == R.id.nav_search })
         deliver(shortcut("shortcut_order_list"))
-        assertTrue("${activity.navController.currentDestination} ${activity.navController.currentBackStackEntry?.arguments}", AppHost.waitUntil { activity.navController.currentDestination?.id == R.id.nav_login })
+        assertTrue(AppHost.waitUntil { activity.navController.currentDestination?.id == R.id.nav_login })
         assertEquals("$web/m/member/login?redirect=$web/m/mypage/order_list?click=shortcut_item",
             activity.navController.currentBackStackEntry?.arguments?.getString("LOGIN_EXT_URL"))
         assertFalse(activity.isFinishing)

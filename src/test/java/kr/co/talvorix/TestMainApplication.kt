@@ -1,5 +1,8 @@
 package kr.co.talvorix
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import appevent.EventBus
 import com.appsflyer.AppsFlyerLib
 import kr.co.talvorix.testing.AppHost
 import kr.co.talvorix.testing.FakeAndroidKeyStore
@@ -14,9 +17,15 @@ import org.mockito.Mockito
  */
 class TestMainApplication : MainApplication() {
     override fun onCreate() {
-        AppHost.backend
+        AppHost.useBackend()
         FakeAndroidKeyStore.install()
         retrofitAsOnADevice()
+        forgetEarlierApps()
+        // Crashlytics passes an uncaught exception on to the handler it finds at its start, and with none it ends the
+        // process (on a device the platform's handler is there): here the exception is reported and the run goes on.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in ${thread.name}: $e"); e.printStackTrace() }
+        }
         Mockito.reset(appsFlyer)
         super.onCreate()
     }
@@ -33,6 +42,18 @@ class TestMainApplication : MainApplication() {
         } finally {
             System.setProperty("java.vm.name", vm)
         }
+    }
+
+    /**
+     * One app a process, as on a device: the app-wide event bus (a static object) lets go of what the earlier apps of
+     * this JVM's tests observe on it (their singletons observe it forever), so they no longer act on this app's events.
+     */
+    private fun forgetEarlierApps() {
+        @Suppress("UNCHECKED_CAST")
+        val bus = EventBus.events() as LiveData<Any?>
+        val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(bus)
+        @Suppress("UNCHECKED_CAST")
+        (observers as Iterable<Map.Entry<Observer<Any?>, *>>).map { it.key }.forEach(bus::removeObserver)
     }
 
     companion object {

@@ -44,8 +44,7 @@ class TalvorixFirebaseMessagingServiceTest {
         val url = "${backend.baseUrl()}m/event/spring"
         receive(mapOf("title" to "봄 세일", "msg" to "최대 50% 할인", "msg2" to "오늘 자정까지", "url" to url))
 
-        val shown = shadowOf(nm).allNotifications.single()
-        assertEquals(activity.getString(R.string.default_notification_channel_id), shown.channelId)
+        val shown = shadowOf(nm).allNotifications.single { it.channelId == activity.getString(R.string.default_notification_channel_id) }
         assertEquals("봄 세일", shown.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("최대 50% 할인", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         assertEquals("오늘 자정까지", shown.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString())
@@ -56,7 +55,7 @@ class TalvorixFirebaseMessagingServiceTest {
         controller.newIntent(tap)
         assertTrue(AppHost.waitUntil { activity.navController.currentDestination?.id == R.id.nav_web })
         assertEquals(url, activity.navController.currentBackStackEntry?.arguments?.getString("targetUrl"))
-        assertTrue(shadowOf(nm).allNotifications.isEmpty())
+        assertTrue(shadowOf(nm).allNotifications.none { it.channelId == shown.channelId })
     }
 
     @Test

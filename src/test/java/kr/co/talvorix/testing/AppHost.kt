@@ -22,11 +22,15 @@ import shopapi.ShopApiServer
 /** The host's part for the app under Robolectric: the backend stand-in, waiting, and reading the screen. */
 object AppHost {
     /** Starts the shop-api stand-in once per JVM and points the app's Config at it. */
-    val backend: ShopApiServer by lazy {
-        ShopApiServer.start(0).also {
-            System.setProperty("talvorix.api.baseUrl", it.baseUrl())
-            System.setProperty("talvorix.web.baseUrl", it.baseUrl().trimEnd('/'))
-        }
+    val backend: ShopApiServer by lazy { ShopApiServer.start(0).also { useBackend(it) } }
+
+    /**
+     * Points the app's Config (system properties, so JVM-wide) at [server]. Each Robolectric sandbox (another SDK or
+     * graphics mode) loads its own AppHost and stand-in, so the app's start calls this for the sandbox it runs in.
+     */
+    fun useBackend(server: ShopApiServer = backend) {
+        System.setProperty("talvorix.api.baseUrl", server.baseUrl())
+        System.setProperty("talvorix.web.baseUrl", server.baseUrl().trimEnd('/'))
     }
 
     /** Runs the main looper (its clock too) until [done] holds; background threads run meanwhile. */

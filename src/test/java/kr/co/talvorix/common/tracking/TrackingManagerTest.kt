@@ -153,13 +153,13 @@ class TrackingManagerTest {
         assertTrue(backend.requests("/facade/v1/log_trace").any { "app_start" in it.body() })
         // a guest is known by the nid (Braze, Firebase) and by no user id (Amplitude); the start's lookups settle first
         val nid = { MainApplication.getInstance().appPref.getString2("KEY_USER_NID")?.let { Regex("\"nid\":\"([^\"]+)\"").find(it)?.groupValues?.get(1) } }
-        assertTrue(AppHost.waitUntil { nid() != null && brazeUserId() == nid() && amplitudeUserId() == null })
+        assertTrue("nid=${nid()} braze=${brazeUserId()} amp=${amplitudeUserId()}", AppHost.waitUntil { nid() != null && brazeUserId() == nid() && amplitudeUserId() == null })
         AppHost.runFor(1000)
         assertTrue(AppHost.waitUntil { brazeUserId() == nid() })
 
         LaunchHome.logIn(activity)
         val eid = "EID-7001-A1"
-        assertTrue(AppHost.waitUntil { amplitudeUserId() == eid && brazeUserId() == eid })
+        assertTrue("braze=${brazeUserId()} amp=${amplitudeUserId()}", AppHost.waitUntil { amplitudeUserId() == eid && brazeUserId() == eid })
         verify(firebase, atLeastOnce()).setUserId(eid)
         assertTrue(AppHost.waitUntil { backend.requests("/facade/v1/log_trace").any { "\"login\"" in it.body() } })
 
