@@ -69,15 +69,22 @@ class SchemeActivityTest {
         deliver(view(known))
         assertTrue(AppHost.waitUntil { activity.webUrl() == known })
 
+        // a hot-deal link goes to home's hot-deal tab; one that AppsFlyer resolves (deep_link_value) opens nothing here
+        deliver(view("talvorix://link?type=hotdeal&url=" + Uri.encode("$web/m/product/hot_deal")))
+        assertTrue(AppHost.waitUntil { LaunchHome.onHome(activity) && selectedHomeTab(activity) == "핫딜" })
+        deliver(view("talvorix://link?type=web&deep_link_value=evt&url=" + Uri.encode("$web/m/notice/view?no=9")))
+        AppHost.runFor(500)
+        assertTrue(LaunchHome.onHome(activity))
+
         // a link of an unknown host only brings the app forward
         val unknown = throughScheme(view("https://elsewhere.example/x"))!!
         assertNull(unknown.getStringExtra("url"))
 
         // the shortcuts: hot deal (home's hot-deal tab), cart, search; the order list goes through login when logged out
-        deliver(shortcut("shortcut_hotdeal"))
-        assertTrue(AppHost.waitUntil { LaunchHome.onHome(activity) && selectedHomeTab(activity) == "핫딜" })
         deliver(shortcut("shortcut_cart"))
         assertTrue(AppHost.waitUntil { activity.webUrl() == "$web/m/order/basket?click=shortcut_item" })
+        deliver(shortcut("shortcut_hotdeal"))
+        assertTrue(AppHost.waitUntil { LaunchHome.onHome(activity) && selectedHomeTab(activity) == "핫딜" })
         deliver(shortcut("shortcut_search"))
         assertTrue(AppHost.waitUntil { activity.navController.currentDestination?.id == R.id.nav_search })
         deliver(shortcut("shortcut_order_list"))

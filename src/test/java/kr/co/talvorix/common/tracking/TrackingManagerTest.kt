@@ -10,6 +10,7 @@ import android.net.Uri
 import com.amplitude.core.events.BaseEvent
 import com.amplitude.core.platform.Plugin
 import com.braze.Braze
+import com.facebook.FacebookSdk
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.lang.reflect.Modifier
 import java.util.concurrent.CopyOnWriteArrayList
@@ -118,7 +119,10 @@ class TrackingManagerTest {
         assertTrue(AppHost.tap(activity, "매거진"))
         val home = LaunchHome.currentFragment(activity) as HomeTabFragment
         assertTrue(AppHost.waitUntil { (home.getCurrentTabFragment() as? HomeTabWebFragment)?.webView != null })
-        val bridge = shadowOf((home.getCurrentTabFragment() as HomeTabWebFragment).webView).getJavascriptInterface("talvorixAppJSI")!!
+        val tabPage = shadowOf((home.getCurrentTabFragment() as HomeTabWebFragment).webView)
+        val bridge = tabPage.getJavascriptInterface("talvorixAppJSI")!!
+        // Facebook's app events reach the page's pixel through the SDK's own bridge
+        assertTrue(tabPage.getJavascriptInterface("fbmq_${FacebookSdk.getApplicationId()}") != null)
         // what the page's script calls (talvorixAppJSI.sendEvent / sendUserId)
         fun sendEvent(target: String, name: String, props: String) =
             bridge.javaClass.getMethod("sendEvent", String::class.java, String::class.java, String::class.java).invoke(bridge, target, name, props)
