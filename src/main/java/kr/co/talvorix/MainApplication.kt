@@ -33,7 +33,6 @@ import kr.co.talvorix.data.serialize.SimpleItemGridDataDeserializer
 import kr.co.talvorix.data.serialize.SingleModuleDataDeserializer
 import kr.co.talvorix.data.serialize.TabModuleDataDeserializer
 import kr.co.talvorix.etc.create
-import kr.co.talvorix.etc.util.CommonUtil
 import model.ModuleListData
 import model.SingleModuleData
 import app.module.data.ConvertedBrandTabModuleData
@@ -115,7 +114,6 @@ open class MainApplication : BaseApplication() {
         Arkson.configure(GsonDeserializerSetup)
         reportPreviousCrash()
 
-        deviceInfoHelper.setDeviceUuid(CommonUtil.getDeviceID(this))
         deviceInfoHelper.resolveAdId(this)
 
         // The installation id arrives asynchronously, so it may not be set yet when other startup

@@ -75,8 +75,9 @@ class TalvorixFirebaseMessagingServiceTest {
     @Test
     fun aNewTokenIsStoredAndSentToTheDeviceRegistration() {
         val app = MainApplication.getInstance()
+        // The device id is the Firebase installation id, which arrives asynchronously after the start.
+        assertTrue(AppHost.waitUntil { app.deviceInfoHelper.getDeviceUuid().isNotBlank() })
         val deviceId = app.deviceInfoHelper.getDeviceUuid()
-        assertTrue("the app has its device id from the start", deviceId.isNotBlank())
         Robolectric.setupService(TalvorixFirebaseMessagingService::class.java).onNewToken("fcm-token-123")
 
         assertEquals("fcm-token-123", AppPrefs.getFcmToken(app))
