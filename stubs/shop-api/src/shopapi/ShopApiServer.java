@@ -55,6 +55,7 @@ public final class ShopApiServer {
     private volatile String requiredVersion;
     private volatile boolean maintenance;
     private volatile String webBase;
+    private final Map<String, Integer> failures = new java.util.concurrent.ConcurrentHashMap<>();
 
     private ShopApiServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -104,6 +105,9 @@ public final class ShopApiServer {
         requiredVersion = version;
     }
 
+    /** The next request to exactly this path is answered with status and no body (a failing backend: 504 = timeout); 0 = none. */
+    public void failNext(String path, int status) { if (status == 0) failures.remove(path); else failures.put(path, status); }
+
     /** Turns the maintenance (site-off) flag of v1/app/info on or off. */
     public void setMaintenance(boolean on) { maintenance = on; }
 
@@ -138,7 +142,9 @@ public final class ShopApiServer {
             } else {
                 boolean multipart = type != null && type.startsWith("multipart/");
                 requests.add(new Recorded(method, path, query, multipart ? "(multipart, " + raw.length + " bytes)" : body, authorization));
-                reply = route(method, path, query, body, raw, ex.getRequestHeaders());
+                Integer failure = failures.remove(path);
+                reply = failure != null ? new Reply(failure, "text/plain", new byte[0], null)
+                    : route(method, path, query, body, raw, ex.getRequestHeaders());
             }
         } catch (ApiError e) {
             reply = json(e.status, e.toJson());

@@ -1,0 +1,112 @@
+package kr.co.talvorix.testing
+
+import android.app.Dialog
+import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import kr.co.talvorix.R
+import kr.co.talvorix.common.ui.navigation.NavigationController
+import kr.co.talvorix.ui.new_main.ui.NewMainActivity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+
+/** The main screen as a user reaches it, and what tests read from it (areas F, G, H). */
+object MainScreen {
+    /** Launches the app as on a fresh install: splash, the access notice's "확인", then home with its tabs. */
+    fun launch(intent: Intent? = null): NewMainActivity {
+        AppHost.backend
+        val activity = Robolectric.buildActivity(NewMainActivity::class.java, intent).setup().get()
+        assertTrue("the access notice shows", AppHost.waitUntil { AppHost.tap(activity, "확인") })
+        assertTrue("home shows its tabs", AppHost.waitUntil { "베스트" in AppHost.texts(activity) })
+        return activity
+    }
+
+    /** The app's own navigator (what fragments get from findTalvoRixNavigator()). */
+    fun NewMainActivity.navigator() = NavigationController(this)
+
+    val NewMainActivity.destination: Int? get() = navigator().navController?.currentDestination?.id
+    val NewMainActivity.args: Bundle? get() = navigator().navController?.currentBackStackEntry?.arguments
+
+    /** The fragment the nav host shows. */
+    val NewMainActivity.screen: Fragment?
+        get() = (supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+
+    /** Waits until the destination is [id]. */
+    fun NewMainActivity.waitFor(id: Int, timeoutMs: Long = 10_000): Boolean = AppHost.waitUntil(timeoutMs) { destination == id }
+
+    /** Waits until the screen shows [text]. */
+    fun NewMainActivity.waitForText(text: String, timeoutMs: Long = 10_000): Boolean =
+        AppHost.waitUntil(timeoutMs) { text in AppHost.texts(this) }
+
+    /** Taps [text] once it shows. */
+    fun NewMainActivity.tapWhenShown(text: String): Boolean = AppHost.waitUntil { AppHost.tap(this, text) }
+
+    /** Goes back to the previous screen. */
+    fun NewMainActivity.back() {
+        navigator().navController?.popBackStack()
+        AppHost.runFor(300)
+    }
+
+    /** The dialog showing last, when it still shows. */
+    val showingDialog: Dialog? get() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    fun dialogTexts(): List<String> = showingDialog?.window?.decorView?.let(AppHost::texts).orEmpty()
+
+    /** Waits for a dialog that shows [text]. */
+    fun waitForDialog(text: String, timeoutMs: Long = 10_000): Boolean =
+        AppHost.waitUntil(timeoutMs) { dialogTexts().any { text in it } }
+
+    /** Taps [text] in the showing dialog. */
+    fun tapInDialog(text: String): Boolean {
+        val dialog = showingDialog ?: return false
+        fun walk(v: android.view.View): Boolean = when {
+            v is android.widget.TextView && v.text?.toString() == text && v.isShown -> v.performClick()
+            v is android.view.ViewGroup -> (0 until v.childCount).any { walk(v.getChildAt(it)) }
+            else -> false
+        }
+        return walk(dialog.window!!.decorView).also { AppHost.runFor(200) }
+    }
+
+    /** The Compose nodes under [root], in drawing order (laid out first, as AppHost does). */
+    @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
+    fun composeNodes(root: View): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun collect(n: SemanticsNode) { out += n; n.children.forEach(::collect) }
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is ViewRootForTest) { v.measureAndLayoutForTest(); collect(v.semanticsOwner.unmergedRootSemanticsNode) }
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
+    /** Taps the [index]-th clickable Compose node under [root] (icons that show no text). */
+    fun tapClickable(root: View, index: Int): Boolean =
+        composeNodes(root).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .getOrNull(index)?.config?.get(SemanticsActions.OnClick)?.action?.invoke() == true
+
+    /** The first Compose text node showing [text]. */
+    fun textNode(root: View, text: String): SemanticsNode? =
+        composeNodes(root).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+
+    /** The laid-out text of a Compose text node (its style: weight, colour…). */
+    fun SemanticsNode.textLayout(): TextLayoutResult? {
+        val results = mutableListOf<TextLayoutResult>()
+        config.getOrNull(SemanticsActions.GetTextLayoutResult)?.action?.invoke(results)
+        return results.firstOrNull()
+    }
+}
