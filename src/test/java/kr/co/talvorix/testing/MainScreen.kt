@@ -19,6 +19,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.TextLayoutResult
 import org.junit.Assert.assertTrue
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 
@@ -70,14 +72,19 @@ object MainScreen {
         AppHost.waitUntil(timeoutMs) { dialogTexts().any { text in it } }
 
     /** Taps [text] in the showing dialog. */
-    fun tapInDialog(text: String): Boolean {
-        val dialog = showingDialog ?: return false
-        fun walk(v: android.view.View): Boolean = when {
-            v is android.widget.TextView && v.text?.toString() == text && v.isShown -> v.performClick()
-            v is android.view.ViewGroup -> (0 until v.childCount).any { walk(v.getChildAt(it)) }
+    fun tapInDialog(text: String): Boolean =
+        showingDialog?.let { tapIn(it.window!!.decorView, text) }.also { AppHost.runFor(200) } == true
+
+    /** Taps the view under [root] that shows [text] (or its nearest clickable parent). */
+    fun tapIn(root: View, text: String): Boolean {
+        fun clickable(v: View): View? = if (v.isClickable) v else (v.parent as? View)?.let(::clickable)
+        fun walk(v: View): Boolean = when {
+            !v.isShown -> false
+            v is android.widget.TextView && v.text?.toString() == text -> clickable(v)?.performClick() == true
+            v is ViewGroup -> (0 until v.childCount).any { walk(v.getChildAt(it)) }
             else -> false
         }
-        return walk(dialog.window!!.decorView).also { AppHost.runFor(200) }
+        return walk(root)
     }
 
     /** The Compose nodes under [root], in drawing order (laid out first, as AppHost does). */
@@ -108,5 +115,32 @@ object MainScreen {
         val results = mutableListOf<TextLayoutResult>()
         config.getOrNull(SemanticsActions.GetTextLayoutResult)?.action?.invoke(results)
         return results.firstOrNull()
+    }
+
+    /**
+     * What the login page does for [userId]: posts the form to the stand-in's login page and returns the
+     * talvorix://auth?... URL it redirects to (the URL the page hands the app's web view).
+     */
+    fun loginRedirect(userId: String = "tester01", password: String = "talvo-01!", redirectUrl: String? = null): String {
+        val c = java.net.URL(AppHost.backend.baseUrl() + "m/member/login").openConnection() as java.net.HttpURLConnection
+        c.instanceFollowRedirects = false
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        fun enc(v: String) = java.net.URLEncoder.encode(v, "UTF-8")
+        val form = "userId=${enc(userId)}&password=${enc(password)}" + (redirectUrl?.let { "&redirect_url=${enc(it)}" } ?: "")
+        c.outputStream.use { it.write(form.toByteArray()) }
+        check(c.responseCode == 302) { "login refused: ${c.responseCode}" }
+        return c.getHeaderField("Location")
+    }
+
+    /** Logs [userId] in as the login page's redirect does in the app's web views (credential, user info, device). */
+    fun NewMainActivity.logIn(userId: String = "tester01", password: String = "talvo-01!") {
+        val handler = kr.co.talvorix.ui.web_view.etc.TalvorixSchemeUrlHandler()
+        val action = handler.resolveAction(android.webkit.WebView(this), loginRedirect(userId, password), null)
+            as kr.co.talvorix.ui.web_view.etc.TalvorixSchemeUrlHandler.UrlAction.LoginAction
+        var done = false
+        (this as androidx.lifecycle.LifecycleOwner).lifecycleScope.launch { handler.completeLogin(action); done = true }
+        assertTrue("logged in", AppHost.waitUntil { done })
     }
 }

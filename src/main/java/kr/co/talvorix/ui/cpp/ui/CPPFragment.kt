@@ -65,6 +65,7 @@ class CPPFragment : CppBaseFragment<CppViewModel, RefreshListBinding>(),
         bindLoadingView { animationImage }
         applyBinding {
             orientationRecyclerView.setRecycledViewPool(moduleRecyclerViewPool)
+            orientationRecyclerView.layoutManager = LinearLayoutManager(requireContext())
             header.avatarImage.setOnClickListener { popBackStackFragment() }
             // The title opens and closes the header category grid.
             header.infoLayout.setOnClickListener { toggleCategories() }
