@@ -8,6 +8,9 @@ import app.banner4.BannerViewHolder as BigBannerV2ViewHolder
 import app.carousel.ThreeRowViewHolder
 import app.grid.ThreeByTwoPagerViewHolder as ThreeByTwoViewHolder
 import app.home.choice.ChoiceBannerViewHolder as MediumProductViewHolder
+import app.home.upnext.UpNextModuleViewHolder
+import app.module.data.UpNextModuleData
+import kr.co.talvorix.databinding.BannerPagerBinding
 import app.home.modules.ExhibitionViewHolder
 import app.jallafen.JallaFenSectionViewHolder as BestReviewViewHolder
 import app.jalrinia.JalriNiaSectionViewHolder as JalriNiaViewHolder
@@ -506,6 +509,10 @@ fun createListingAdapter(listener: UiEventListener): PagingAdapter {
     }))
     // Unlike BigBannerData above, the BigBannerV2 to V5 data classes are matched on type alone. An
     // instance with no banners still gets a holder.
+    // The hot-deal list's upcoming deals (their pages of cards: the start-time alert and the sale-start alarm).
+    factory.registerMapper(factory.ViewHolderMapper(UpNextModuleViewHolder::class, { it is UpNextModuleData }, { group ->
+        UpNextModuleViewHolder(BannerPagerBinding.inflate(LayoutInflater.from(group.context), group, false), listener)
+    }))
     factory.registerMapper(factory.ViewHolderMapper(BigBannerV2ViewHolder::class, { it is BigBannerV2Data }, { group ->
         BigBannerV2ViewHolder(ViewPagerListBinding3.inflate(LayoutInflater.from(group.context), group, false), listener)
     }))

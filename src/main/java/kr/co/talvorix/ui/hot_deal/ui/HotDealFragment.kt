@@ -163,7 +163,7 @@ class HotDealFragment private constructor(
             event.item is UpNextItemData -> showSaleTimeAlert((event.item as UpNextItemData).startTime)
             // The sort sheet opens only when the click came from the sort button view, not from
             // elsewhere in the header.
-            event.item is SRPItemListHeaderModel -> if (event.view?.id == R.id.SORT_BUTTON) {
+            event.item is SRPItemListHeaderModel -> if (event.view?.id == R.id.deactivated_sort_layout) {
                 showSortList(this, (event.item as? SRPItemListHeaderModel)?.sortList)
             }
         }
