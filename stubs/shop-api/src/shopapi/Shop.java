@@ -65,6 +65,12 @@ public final class Shop {
         return o;
     }
 
+    /** Removes the device's hot-deal alarms (a test's own, after it). */
+    public synchronized void removeAlarms(String deviceId) {
+        alarms.values().forEach(devices -> devices.remove(deviceId));
+        alarms.values().removeIf(Set::isEmpty);
+    }
+
     /** The uploads received: apiPath, product_number, info and each file's name, type, size and URL. */
     public synchronized JsonArray uploads() {
         JsonArray a = new JsonArray();

@@ -143,4 +143,34 @@ object MainScreen {
         (this as androidx.lifecycle.LifecycleOwner).lifecycleScope.launch { handler.completeLogin(action); done = true }
         assertTrue("logged in", AppHost.waitUntil { done })
     }
+
+    /** This install's device id, as the app sends it to the stand-in. */
+    val deviceId: String get() = kr.co.talvorix.MainApplication.instance.deviceInfoHelper.getDeviceUuid()
+
+    /** Answers the push-agreement dialog that the first screen after the splash shows (agree, or close = decline). */
+    fun NewMainActivity.answerPushDialog(agree: Boolean) {
+        fun dialogs() = supportFragmentManager.fragments.filterIsInstance<kr.co.talvorix.ui.popup.app_push.PushAgreementDialogFragment>()
+        assertTrue("the push dialog shows", AppHost.waitUntil { dialogs().isNotEmpty() })
+        val binding = androidx.databinding.DataBindingUtil.getBinding<kr.co.talvorix.databinding.ListItemBase>(dialogs().first().requireView())!!
+        (if (agree) binding.agreeButton else binding.closeButton).performClick()
+        assertTrue("the agreement is sent", AppHost.waitUntil {
+            AppHost.backend.requests("/v1/device/${MainScreen.deviceId}/push").any { it.method() == "POST" }
+        })
+        AppHost.runFor(300)
+    }
+
+    /**
+     * On the login screen: what its page does when the member signs in — the page (loaded from LOGIN_EXT_URL)
+     * is redirected to the stand-in's talvorix://auth?... URL, which the screen's own WebViewClient gets.
+     */
+    fun NewMainActivity.signInOnLoginScreen(userId: String = "tester01", password: String = "talvo-01!", redirectUrl: String? = null) {
+        assertTrue("the login screen shows", waitFor(R.id.nav_login))
+        val login = screen as kr.co.talvorix.ui.web_view.ui.LoginWebViewFragment
+        val webView = login.getWebView()!!
+        assertTrue("the login page loads", AppHost.waitUntil {
+            org.robolectric.Shadows.shadowOf(webView).lastLoadedUrl == login.requireArguments().getString("LOGIN_EXT_URL")
+        })
+        assertTrue(webView.webViewClient.shouldOverrideUrlLoading(webView, loginRedirect(userId, password, redirectUrl)))
+        assertTrue("logged in", AppHost.waitUntil { kr.co.talvorix.MainApplication.instance.authSessionHelper.isUserLoggedIn() && destination != R.id.nav_login })
+    }
 }

@@ -164,10 +164,11 @@ class DeviceIdManager @Inject constructor(
     }
 
     /**
-     * Keeps the Firebase installation id that MainApplication receives at start.
+     * The Firebase installation id that MainApplication receives at start is this install's device
+     * id (the one the device API, alarms and push agreements are keyed by).
      */
     fun setInstallationId(value: String) {
-        appPref.putString("INSTALLATION_ID", value)
+        setDeviceUuid(value)
     }
 
     /**
