@@ -173,4 +173,18 @@ object MainScreen {
         assertTrue(webView.webViewClient.shouldOverrideUrlLoading(webView, loginRedirect(userId, password, redirectUrl)))
         assertTrue("logged in", AppHost.waitUntil { kr.co.talvorix.MainApplication.instance.authSessionHelper.isUserLoggedIn() && destination != R.id.nav_login })
     }
+
+    /**
+     * A guest token, as the app gets one when a screen forces a credential refresh (the web tab does):
+     * the stand-in answers the client's Basic authorization too, so a fresh install holds none until then.
+     */
+    fun NewMainActivity.holdGuestToken() {
+        val auth = kr.co.talvorix.MainApplication.instance.authSessionHelper
+        lifecycleScope.launch { auth.refreshCredential(forced = true) }
+        assertTrue("a guest token", AppHost.waitUntil { auth.getCredential().accessType == "guest" })
+    }
+
+    /** The texts of the toasts shown so far (a toast made in the app carries its text in its view). */
+    fun toasts(): List<String> = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).shownToasts
+        .mapNotNull { toast -> toast.view?.let { AppHost.texts(it).firstOrNull() } ?: org.robolectric.Shadows.shadowOf(toast).let { org.robolectric.shadows.ShadowToast.getTextOfLatestToast().takeIf { toast === org.robolectric.shadows.ShadowToast.getLatestToast() } } }
 }
