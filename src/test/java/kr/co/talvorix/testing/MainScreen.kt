@@ -184,7 +184,7 @@ object MainScreen {
         assertTrue("a guest token", AppHost.waitUntil { auth.getCredential().accessType == "guest" })
     }
 
-    /** The texts of the toasts shown so far (a toast made in the app carries its text in its view). */
+    /** The texts of the toasts shown so far (a toast the app makes carries its text in its view). */
     fun toasts(): List<String> = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).shownToasts
-        .mapNotNull { toast -> toast.view?.let { AppHost.texts(it).firstOrNull() } ?: org.robolectric.Shadows.shadowOf(toast).let { org.robolectric.shadows.ShadowToast.getTextOfLatestToast().takeIf { toast === org.robolectric.shadows.ShadowToast.getLatestToast() } } }
+        .mapNotNull { toast -> toast.view?.let { AppHost.texts(it).firstOrNull() } }
 }
