@@ -186,5 +186,9 @@ object MainScreen {
 
     /** The texts of the toasts shown so far (a toast the app makes carries its text in its view). */
     fun toasts(): List<String> = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).shownToasts
-        .mapNotNull { toast -> toast.view?.let { AppHost.texts(it).firstOrNull() } }
+        .mapNotNull { toast ->
+            toast.view?.let { AppHost.texts(it).firstOrNull() }
+                ?: org.robolectric.shadows.ShadowToast::class.java.getDeclaredField("text").apply { isAccessible = true }
+                    .get(org.robolectric.shadow.api.Shadow.extract(toast)) as String?
+        }
 }
