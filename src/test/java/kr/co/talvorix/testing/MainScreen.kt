@@ -161,15 +161,18 @@ object MainScreen {
 
     /**
      * On the login screen: what its page does when the member signs in — the page (loaded from LOGIN_EXT_URL)
-     * is redirected to the stand-in's talvorix://auth?... URL, which the screen's own WebViewClient gets.
+     * is redirected to the stand-in's talvorix://auth?... URL (with the page's redirect), which the screen's own
+     * WebViewClient gets.
      */
-    fun NewMainActivity.signInOnLoginScreen(userId: String = "tester01", password: String = "talvo-01!", redirectUrl: String? = null) {
+    fun NewMainActivity.signInOnLoginScreen(userId: String = "tester01", password: String = "talvo-01!") {
         assertTrue("the login screen shows", waitFor(R.id.nav_login))
         val login = screen as kr.co.talvorix.ui.web_view.ui.LoginWebViewFragment
         val webView = login.getWebView()!!
         assertTrue("the login page loads", AppHost.waitUntil {
             org.robolectric.Shadows.shadowOf(webView).lastLoadedUrl == login.requireArguments().getString("LOGIN_EXT_URL")
         })
+        // The page sends the member back to the redirect it was opened with (none: no redirect).
+        val redirectUrl = android.net.Uri.parse(login.requireArguments().getString("LOGIN_EXT_URL")).getQueryParameter("redirect").orEmpty()
         assertTrue(webView.webViewClient.shouldOverrideUrlLoading(webView, loginRedirect(userId, password, redirectUrl)))
         assertTrue("logged in", AppHost.waitUntil { kr.co.talvorix.MainApplication.instance.authSessionHelper.isUserLoggedIn() && destination != R.id.nav_login })
     }

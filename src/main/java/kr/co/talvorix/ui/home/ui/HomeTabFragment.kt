@@ -38,6 +38,8 @@ class HomeTabFragment : Hilt_BaseHomeTabFragment<HomeViewModel, HomeMainBinding>
 
     private var pagerAdapter: TabPagerAdapter? = null
 
+    private var boundTabs: List<TabItem>? = null
+
     private var tabMediator: TabLayoutMediator? = null
 
     override val isObserveListChanges: Boolean = false
@@ -77,6 +79,10 @@ class HomeTabFragment : Hilt_BaseHomeTabFragment<HomeViewModel, HomeMainBinding>
 
     private fun bindTabs(tabs: List<TabItem>) {
         val binding = binding ?: return
+        // The same tabs posted again (loadTabs runs with every view): the pager keeps its adapter, so
+        // its pages (and their view models) and the tab that shows stay.
+        if (binding.pager.adapter != null && tabs == boundTabs) return
+        boundTabs = tabs
         tabMediator?.detach()
         pagerAdapter = TabPagerAdapter(this, tabs)
         binding.pager.adapter = pagerAdapter

@@ -44,7 +44,7 @@ class LoginWebViewFragmentTest {
         assertEquals("$web/m/member/login", loginUrl.buildUpon().clearQuery().build().toString())
         assertEquals("$web/m/mypage/main" to "true", loginUrl.getQueryParameter("redirect") to loginUrl.getQueryParameter("redirectToNewPage"))
 
-        activity.signInOnLoginScreen(redirectUrl = loginUrl.getQueryParameter("redirect"))
+        activity.signInOnLoginScreen()
         val auth = MainApplication.instance.authSessionHelper
         assertEquals("user", auth.getCredential().accessType)
         // With redirectToNewPage the redirect opens as a new web screen.
