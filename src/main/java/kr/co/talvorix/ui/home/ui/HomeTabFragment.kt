@@ -49,6 +49,8 @@ class HomeTabFragment(
 
     private var pagerAdapter: TabPagerAdapter? = null
 
+    private var boundTabs: List<TabItem>? = null
+
     private var tabMediator: TabLayoutMediator? = null
 
     /** The tab chosen through "TAB_INDEX" before the tabs were bound. */
@@ -97,6 +99,10 @@ class HomeTabFragment(
 
     private fun bindTabs(tabs: List<TabItem>) {
         val binding = binding ?: return
+        // The same tabs posted again (loadTabs runs with every view): the pager keeps its adapter, so
+        // its pages (and their view models) and the tab that shows stay.
+        if (binding.pager.adapter != null && tabs == boundTabs) return
+        boundTabs = tabs
         tabMediator?.detach()
         pagerAdapter = TabPagerAdapter(this, tabs)
         binding.pager.adapter = pagerAdapter
