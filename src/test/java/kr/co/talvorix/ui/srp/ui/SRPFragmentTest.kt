@@ -160,6 +160,28 @@ class SRPFragmentTest {
         assertTrue(AppHost.waitUntil { panel.visibility == View.VISIBLE && AppHost.texts(panel).containsAll(listOf("30ml", "50ml")) })
     }
 
+    /** A product wish the backend refuses: the heart, flipped at the tap, goes back and nothing is wished. */
+    @Test
+    fun aRefusedProductWishRollsTheHeartBack() {
+        val activity = ListScreens.startHome()
+        ListScreens.loginMember(activity, "tester02", "talvo-02!")
+        val screen = ListScreens.open<SRPFragment>(activity, ListScreens.web("/m/product/product_search?brandCode=101"))
+        assertTrue(AppHost.waitUntil { texts(screen).contains("LUNAEL") })
+        val list = ListScreens.list(screen)
+        val adapter = list.adapter as PagingAdapter
+        val position = adapter.getCurrentList2()!!.indexOfFirst { it is SearchItemV2 }
+        fun item() = adapter.getItem(position) as SearchItemV2
+        AppHost.backend.failNext("/v1/interest/wish/product/${item().itemNo}/add", 500)
+        list.scrollToPosition(position)
+        AppHost.runFor(300)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.wish_click_area)!!.performClick()
+        // The add call is sent only for a heart already shown as on; the refusal turns it off again.
+        assertTrue(AppHost.waitUntil { AppHost.backend.requests("/v1/interest/wish/product/").isNotEmpty() })
+        assertTrue(AppHost.backend.requests("/v1/interest/wish/product/").single().path().endsWith("/add"))
+        assertTrue(AppHost.waitUntil { !item().likeStatus })
+        assertTrue(wishes("wishProducts").isEmpty())
+    }
+
     /** The member's wished products or brands at the stand-in. */
     private fun wishes(kind: String): List<Int> =
         AppHost.backend.shop().shoppers().getAsJsonObject("user:tester02")?.getAsJsonArray(kind)?.map { it.asInt } ?: emptyList()
