@@ -9,7 +9,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import kr.co.talvorix.R
 import kr.co.talvorix.common.ui.navigation.NavigationController
 import kr.co.talvorix.ui.new_main.ui.NewMainActivity
-import org.robolectric.Robolectric
 
 /** Areas D and E: the app launched to its home, screens opened from their URLs as the app's navigator does. */
 object ListScreens {
@@ -17,17 +16,7 @@ object ListScreens {
     fun web(path: String) = System.getProperty("talvorix.web.baseUrl") + path
 
     /** Launches the launcher activity, goes past the first-run access notice ("확인") and waits for the home tabs. */
-    fun startHome(): NewMainActivity {
-        AppHost.backend
-        val activity = Robolectric.buildActivity(NewMainActivity::class.java).setup().get()
-        var confirmed = false
-        val home = AppHost.waitUntil(30_000) {
-            if (!confirmed) confirmed = AppHost.tap(activity, "확인")
-            confirmed && "베스트" in AppHost.texts(activity)
-        }
-        check(home) { "home did not show: ${AppHost.texts(activity)}" }
-        return activity
-    }
+    fun startHome(): NewMainActivity = LaunchHome.start()
 
     /** The screen the nav host shows. */
     fun current(activity: NewMainActivity): Fragment? =
@@ -93,25 +82,7 @@ object ListScreens {
      * talvorix://auth?... (the stand-in's POST /m/member/login answer) in its web view client; waits until the app
      * holds the member's credential and the login screen has closed.
      */
-    fun loginMember(activity: NewMainActivity, userId: String, password: String) {
-        check(NavigationController(activity).goLogin())
-        check(AppHost.waitUntil { current(activity) is kr.co.talvorix.ui.web_view.ui.LoginWebViewFragment && current(activity)?.view != null })
-        val web = checkNotNull(webView(current(activity)!!.requireView())) { "no login web view" }
-        val post = java.net.URL(AppHost.backend.baseUrl() + "m/member/login").openConnection() as java.net.HttpURLConnection
-        post.instanceFollowRedirects = false
-        post.requestMethod = "POST"
-        post.doOutput = true
-        post.outputStream.use { it.write("userId=$userId&password=${java.net.URLEncoder.encode(password, "UTF-8")}".toByteArray()) }
-        val auth = checkNotNull(post.getHeaderField("Location")) { "login refused: ${post.responseCode}" }
-        org.robolectric.Shadows.shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, auth)
-        check(AppHost.waitUntil { kr.co.talvorix.MainApplication.instance.authSessionHelper.isUserLoggedIn() && current(activity) !is kr.co.talvorix.ui.web_view.ui.LoginWebViewFragment }) { "not logged in" }
-    }
-
-    private fun webView(v: View): android.webkit.WebView? = when (v) {
-        is android.webkit.WebView -> v
-        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { webView(v.getChildAt(it)) }
-        else -> null
-    }
+    fun loginMember(activity: NewMainActivity, userId: String, password: String) = LaunchHome.logIn(activity, userId, password)
 
     /** Taps what shows [text] under [root] (its nearest clickable view); false when nothing does. */
     fun tapIn(root: View, text: String): Boolean {

@@ -21,19 +21,12 @@ import androidx.compose.ui.text.TextLayoutResult
 import org.junit.Assert.assertTrue
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 
 /** The main screen as a user reaches it, and what tests read from it (areas F, G, H). */
 object MainScreen {
     /** Launches the app as on a fresh install: splash, the access notice's "확인", then home with its tabs. */
-    fun launch(intent: Intent? = null): NewMainActivity {
-        AppHost.backend
-        val activity = Robolectric.buildActivity(NewMainActivity::class.java, intent).setup().get()
-        assertTrue("the access notice shows", AppHost.waitUntil { AppHost.tap(activity, "확인") })
-        assertTrue("home shows its tabs", AppHost.waitUntil { "베스트" in AppHost.texts(activity) })
-        return activity
-    }
+    fun launch(intent: Intent? = null): NewMainActivity = LaunchHome.start(intent)
 
     /** The app's own navigator (what fragments get from findTalvoRixNavigator()). */
     fun NewMainActivity.navigator() = NavigationController(this)
