@@ -71,7 +71,10 @@ object AppHost {
     }
 
     /** Taps what shows [text] (a clickable view, or a Compose node with a click action); false when nothing does. */
-    fun tap(activity: Activity, text: String): Boolean {
+    fun tap(activity: Activity, text: String): Boolean = tap(activity.window.decorView, text)
+
+    /** As [tap], under [root] (a dialog's or a screen's view). */
+    fun tap(root: View, text: String): Boolean {
         fun clickable(v: View): View? = if (v.isClickable) v else (v.parent as? View)?.let(::clickable)
         fun walk(v: View): Boolean {
             if (v.visibility != View.VISIBLE) return false
@@ -79,7 +82,7 @@ object AppHost {
             if (v is ViewRootForTest && tapNode(v.laidOut().semanticsOwner.unmergedRootSemanticsNode, text, null)) return true
             return v is ViewGroup && (0 until v.childCount).any { walk(v.getChildAt(it)) }
         }
-        return walk(activity.window.decorView)
+        return walk(root)
     }
 
     private fun tapNode(node: SemanticsNode, text: String, parentClick: SemanticsNode?): Boolean {

@@ -85,16 +85,7 @@ object ListScreens {
     fun loginMember(activity: NewMainActivity, userId: String, password: String) = LaunchHome.logIn(activity, userId, password)
 
     /** Taps what shows [text] under [root] (its nearest clickable view); false when nothing does. */
-    fun tapIn(root: View, text: String): Boolean {
-        fun clickable(v: View): View? = if (v.isClickable) v else (v.parent as? View)?.let(::clickable)
-        fun find(v: View): View? = when {
-            v.visibility != View.VISIBLE -> null
-            v is android.widget.TextView && v.text?.toString() == text -> v
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        return find(root)?.let(::clickable)?.performClick() == true
-    }
+    fun tapIn(root: View, text: String): Boolean = AppHost.tap(root, text)
 
     /** Taps what shows [text] in any window (the last window first: dialogs are on top); false when nothing does. */
     fun tapAny(text: String): Boolean {

@@ -69,16 +69,7 @@ object MainScreen {
         showingDialog?.let { tapIn(it.window!!.decorView, text) }.also { AppHost.runFor(200) } == true
 
     /** Taps the view under [root] that shows [text] (or its nearest clickable parent). */
-    fun tapIn(root: View, text: String): Boolean {
-        fun clickable(v: View): View? = if (v.isClickable) v else (v.parent as? View)?.let(::clickable)
-        fun walk(v: View): Boolean = when {
-            !v.isShown -> false
-            v is android.widget.TextView && v.text?.toString() == text -> clickable(v)?.performClick() == true
-            v is ViewGroup -> (0 until v.childCount).any { walk(v.getChildAt(it)) }
-            else -> false
-        }
-        return walk(root)
-    }
+    fun tapIn(root: View, text: String): Boolean = AppHost.tap(root, text)
 
     /** The Compose nodes under [root], in drawing order (laid out first, as AppHost does). */
     @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
