@@ -1,5 +1,14 @@
 package kr.co.talvorix.ui.outlet_home.ui
 
+import app.diff.AppMainInfo
+import app.module.data.BottomButtonModuleV2Data
+import app.module.data.TimeDealV2Data
+import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
+import kr.co.talvorix.data.module.CategoryBestData
+import kr.co.talvorix.data.module.LazyRequestData
+import kr.co.talvorix.data.module.ModuleType
+import kr.co.talvorix.data.module.ModulesData
+import kr.co.talvorix.data.module.SearchCategoryNavigatorV2Model
 import kr.co.talvorix.testing.AppHost
 import kr.co.talvorix.testing.ListScreens
 import kr.co.talvorix.ui.web_view.ui.CommonWebViewFragment
@@ -38,5 +47,47 @@ class OutletHomeFragmentTest {
         assertTrue(AppHost.waitUntil { ListScreens.current(activity) is CommonWebViewFragment })
         val target = ListScreens.current(activity)!!.requireArguments().getString("targetUrl")
         assertTrue(target, target!!.startsWith(ListScreens.web("/m/product/product_detail?product_number=")))
+    }
+
+    /**
+     * The outlet page holds every module type the server sends that the list registry (createListingAdapter) maps;
+     * walked to its end, each gets its holder and shows (has a height). The registry has no holder for these: the
+     * home's Compose lists show them, the boutique converts CategoryBest, and Modules is spread into its modules.
+     */
+    @Test
+    fun everyModuleTypeOfTheRegistryRenders() {
+        val notListed = setOf(LazyRequestData::class.java, ModulesData::class.java, CategoryBestData::class.java, BottomButtonModuleV2Data::class.java,
+            AppMainInfo::class.java, TimeDealV2Data::class.java, SearchCategoryNavigatorV2Model::class.java)
+        val activity = ListScreens.startHome()
+        val list = ListScreens.list(ListScreens.open<OutletHomeFragment>(activity, ListScreens.web("/m/etc/outlet")))
+        assertTrue(AppHost.waitUntil { (list.adapter?.itemCount ?: 0) > 10 })
+        val adapter = list.adapter as PagingAdapter
+        val shown = mutableSetOf<Class<*>>()
+        for (position in 0 until adapter.itemCount) {
+            list.scrollToPosition(position)
+            AppHost.runFor(30)
+            if ((list.findViewHolderForAdapterPosition(position)?.itemView?.height ?: 0) > 0) shown += adapter.getItem(position)!!.javaClass
+        }
+        val served = ModuleType.values().mapNotNull { ModuleType.classFor(it.type) }.toSet() - notListed
+        assertEquals(emptySet<Class<*>>(), served - shown)
+    }
+
+    /** A failed load shows the error module with the server's message; its button opens the error page; a pull reloads. */
+    @Test
+    fun aFailedLoadShowsTheErrorModule() {
+        val activity = ListScreens.startHome()
+        AppHost.backend.setOutage("/v1/outlet/main")
+        val screen = ListScreens.open<OutletHomeFragment>(activity, ListScreens.web("/m/etc/outlet"))
+        val list = ListScreens.list(screen)
+        assertTrue(AppHost.waitUntil { "일시적으로 서비스를 이용할 수 없습니다." in AppHost.texts(list) })
+        assertTrue(AppHost.tap(list, "다시 시도"))
+        assertTrue(AppHost.waitUntil { ListScreens.current(activity) is CommonWebViewFragment })
+        assertEquals(ListScreens.web("/m/board/service_error"), ListScreens.current(activity)!!.requireArguments().getString("targetUrl"))
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppHost.waitUntil { ListScreens.current(activity) === screen })
+        AppHost.backend.setOutage(null)
+        ListScreens.pullToRefresh(screen)
+        assertTrue(AppHost.waitUntil { (ListScreens.list(screen).adapter?.itemCount ?: 0) > 10 })
     }
 }

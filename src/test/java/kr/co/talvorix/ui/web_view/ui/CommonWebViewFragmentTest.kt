@@ -219,7 +219,7 @@ class CommonWebViewFragmentTest {
         AppHost.runFor(200)
         assertEquals("인터넷에 연결할 수 없습니다.", AppHost.texts(webView).first())
         val reloads = shadowOf(webView).reloadInvocations
-        assertTrue(MainScreen.tapIn(webView, "잠시 후 다시 시도해 주세요"))
+        assertTrue(MainScreen.tapIn(webView, "다시 시도"))
         assertEquals(reloads + 1, shadowOf(webView).reloadInvocations)
     }
 }
