@@ -52,7 +52,9 @@ class OutletHomeFragmentTest {
     /**
      * The outlet page holds every module type the server sends that the list registry (createListingAdapter) maps;
      * walked to its end, each gets its holder and shows (has a height). The registry has no holder for these: the
-     * home's Compose lists show them, the boutique converts CategoryBest, and Modules is spread into its modules.
+     * home's Compose lists show LazyRequest, BottomButtonModuleV2 and ProductDeal008, the SRP's list
+     * SearchCategoryNavigatorV2; the boutique converts CategoryBest, Modules is spread into its modules, and
+     * MainNavigation is the splash's app data.
      */
     @Test
     fun everyModuleTypeOfTheRegistryRenders() {

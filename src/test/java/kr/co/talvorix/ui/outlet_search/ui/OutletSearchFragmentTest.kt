@@ -46,6 +46,8 @@ class OutletSearchFragmentTest {
         outlet.requireView().findViewById<View>(R.id.headerSearch)!!.performClick()
         assertTrue(AppHost.waitUntil { ListScreens.current(activity) is OutletSearchFragment })
         val search = ListScreens.current(activity) as OutletSearchFragment
+        // The screen draws before a user types: its first frame binds the input (text from the keyword, then its watcher).
+        AppHost.runFor(100)
 
         val input = search.requireView().findViewById<EditText>(R.id.headerOutletKeyword)!!
         input.setText("캔버스")
