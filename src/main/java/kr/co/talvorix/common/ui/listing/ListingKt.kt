@@ -205,6 +205,7 @@ import app.module.data.BandBannerPageData
 import app.module.data.BenefitModuleData
 import app.module.data.BigItemData
 import app.module.data.BottomButtonModuleData
+import app.module.data.BottomButtonModuleV2Data
 import app.module.data.CategoryItemPageModuleV2Data
 import app.module.data.CategoryKeyModuleData
 import app.module.data.CategoryNavigatorV2Data
@@ -589,6 +590,9 @@ fun createListingAdapter(listener: UiEventListener): PagingAdapter {
     }))
     factory.registerMapper(factory.ViewHolderMapper(ComposeModuleViewHolder::class, { it is BottomButtonModuleData }, { group ->
         ComposeModuleViewHolder(DataBindingUtil.inflate(LayoutInflater.from(group.context), R.layout.compose_module_vh, group, false), ModuleFactoryComposables.instance.bottomButtonModuleDataContent)
+    }))
+    factory.registerMapper(factory.ViewHolderMapper(ComposeModuleViewHolder::class, { it is BottomButtonModuleV2Data }, { group ->
+        ComposeModuleViewHolder(DataBindingUtil.inflate(LayoutInflater.from(group.context), R.layout.compose_module_vh, group, false), ModuleFactoryComposables.instance.bottomButtonModuleV2DataContent)
     }))
     factory.registerMapper(factory.ViewHolderMapper(ComposeModuleViewHolder::class, { it is LineBannerModuleData }, { group ->
         ComposeModuleViewHolder(DataBindingUtil.inflate(LayoutInflater.from(group.context), R.layout.compose_module_vh, group, false), ModuleFactoryComposables.instance.lineBannerModuleDataContent)

@@ -52,14 +52,14 @@ class OutletHomeFragmentTest {
     /**
      * The outlet page holds every module type the server sends that the list registry (createListingAdapter) maps;
      * walked to its end, each gets its holder and shows (has a height). The registry has no holder for these: the
-     * home's Compose lists show LazyRequest, BottomButtonModuleV2 and ProductDeal008, the SRP's list
-     * SearchCategoryNavigatorV2; the boutique converts CategoryBest, Modules is spread into its modules, and
-     * MainNavigation is the splash's app data.
+     * home's Compose lists show LazyRequest and ProductDeal008, the SRP's list SearchCategoryNavigatorV2; the
+     * boutique converts CategoryBest, Modules is spread into its modules, and MainNavigation is the splash's app data.
+     * The V2 bottom button opens its landing, the selected category's search.
      */
     @Test
     fun everyModuleTypeOfTheRegistryRenders() {
-        val notListed = setOf(LazyRequestData::class.java, ModulesData::class.java, CategoryBestData::class.java, BottomButtonModuleV2Data::class.java,
-            AppMainInfo::class.java, TimeDealV2Data::class.java, SearchCategoryNavigatorV2Model::class.java)
+        val notListed = setOf(LazyRequestData::class.java, ModulesData::class.java, CategoryBestData::class.java, AppMainInfo::class.java,
+            TimeDealV2Data::class.java, SearchCategoryNavigatorV2Model::class.java)
         val activity = ListScreens.startHome()
         val list = ListScreens.list(ListScreens.open<OutletHomeFragment>(activity, ListScreens.web("/m/etc/outlet")))
         assertTrue(AppHost.waitUntil { (list.adapter?.itemCount ?: 0) > 10 })
@@ -72,6 +72,11 @@ class OutletHomeFragmentTest {
         }
         val served = ModuleType.values().mapNotNull { ModuleType.classFor(it.type) }.toSet() - notListed
         assertEquals(emptySet<Class<*>>(), served - shown)
+
+        list.scrollToPosition((0 until adapter.itemCount).first { adapter.getItem(it) is BottomButtonModuleV2Data })
+        AppHost.runFor(300)
+        assertTrue(AppHost.tap(activity, "여성 상품 더보기"))
+        assertTrue(AppHost.waitUntil { ListScreens.current(activity)?.arguments?.getString("urlString") == ListScreens.web("/m/product/product_search?header_category=W") })
     }
 
     /** A failed load shows the error module with the server's message; its button opens the error page; a pull reloads. */
