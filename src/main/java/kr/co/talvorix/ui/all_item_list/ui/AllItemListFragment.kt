@@ -166,7 +166,7 @@ class AllItemListFragment(
 
         createViewModel.items.observe(viewLifecycleOwner) {
             it?.let {
-                getTitleView()?.text = it.title
+                setSubtitleText { it.title }
             }
         }
 

@@ -22,7 +22,7 @@ class AllItemListFragmentTest {
     fun tearDown() = AppHost.backend.clearRequests()
 
     /**
-     * A boutique module's "see all" URL opens the set's items (v1/boutique/main/{sn}/isAllBrowse); an item tap opens its zoom page in the inner web overlay, and back closes that overlay before the screen.
+     * A boutique module's "see all" URL opens the set's items (v1/boutique/main/{sn}/isAllBrowse) under the set's title; an item tap opens its zoom page in the inner web overlay, and back closes that overlay before the screen.
      */
     @Test
     fun allItemListShowsTheSetAndOpensAnItemsZoomPage() {
@@ -32,7 +32,7 @@ class AllItemListFragmentTest {
         assertTrue(AppHost.waitUntil { (list.adapter?.itemCount ?: 0) > 2 })
         assertEquals("serialNo=31", AppHost.backend.requests("/v1/boutique/main/7001/isAllBrowse").single().query())
         val texts = AppHost.texts(screen.requireView())
-        assertTrue(texts.toString(), texts.containsAll(listOf("미니 숄더백", "캐시미어 블렌드 가디건")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("부티크 셀렉션", "미니 숄더백", "캐시미어 블렌드 가디건")))
 
         // A card's image is its zoom button.
         assertTrue(list.findViewById<View>(R.id.card_image)!!.performClick())
