@@ -137,7 +137,7 @@ object Config {
         /** Prefix of the next-page paths the search API returns. */
         fun getBasePath(): String = apiBase()
 
-        fun homeUrl(): String = "${webBase()}/m/main/index"
+        fun homeUrl(): String = "${webBase()}/m/main"
         fun mainUrl(): String = "${webBase()}/m/mypage/main"
         fun loginUrl(): String = "${webBase()}/m/member/login"
         fun settingsLoginUrl(): String = "${loginUrl()}?redirect=${webBase()}/m/mypage/setting"

@@ -59,6 +59,13 @@ class SchemeActivityTest {
     }
 
     @Test
+    fun aHotDealLinkOnAColdStartShowsTheHotDealTab() {
+        val next = throughScheme(view("talvorix://link?type=hotdeal&url=" + Uri.encode("$web/m/product/hot_deal")))!!
+        val activity = LaunchHome.startController(next, untilHomeShows = false).get()
+        assertTrue(AppHost.waitUntil { LaunchHome.onHome(activity) && selectedHomeTab(activity) == "핫딜" })
+    }
+
+    @Test
     fun knownHostLinksAndEachShortcutOpenTheirScreenInTheRunningApp() {
         val controller = LaunchHome.startController()
         val activity = controller.get()
@@ -72,6 +79,8 @@ class SchemeActivityTest {
         // a hot-deal link goes to home's hot-deal tab; one that AppsFlyer resolves (deep_link_value) opens nothing here
         deliver(view("talvorix://link?type=hotdeal&url=" + Uri.encode("$web/m/product/hot_deal")))
         assertTrue(AppHost.waitUntil { LaunchHome.onHome(activity) && selectedHomeTab(activity) == "핫딜" })
+        deliver(view("talvorix://link?type=home"))
+        assertTrue(AppHost.waitUntil { LaunchHome.onHome(activity) && selectedHomeTab(activity) == "홈" })
         deliver(view("talvorix://link?type=web&deep_link_value=evt&url=" + Uri.encode("$web/m/notice/view?no=9")))
         AppHost.runFor(500)
         assertTrue(LaunchHome.onHome(activity))

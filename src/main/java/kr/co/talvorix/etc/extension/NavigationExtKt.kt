@@ -95,6 +95,8 @@ fun NavController.observeSavedState(lifecycleOwner: LifecycleOwner, key:String, 
 
 fun NavController.putResultForDestination(destinationLabel: String, key: String, result: Any?) {
     // findLast picks the entry nearest the top when several share the label; with no match nothing
-    // is stored.
-    this.currentBackStack.value.findLast { it.destination.label == destinationLabel }?.savedStateHandle?.set(key, result)
+    // is stored. The current entry is read live: currentBackStack is updated only after the
+    // destination listeners ran (a stored link runs in one, on reaching home).
+    (currentBackStackEntry?.takeIf { it.destination.label == destinationLabel }
+        ?: this.currentBackStack.value.findLast { it.destination.label == destinationLabel })?.savedStateHandle?.set(key, result)
 }

@@ -365,7 +365,8 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
                 args,
                 NavOptions.Builder().setPopUpTo(destinationId, true).build()
             )
-            if (firstIndex != null) {
+            // A stored link run on reaching home (IntentRouter) may already have chosen its tab.
+            if (firstIndex != null && navController?.currentBackStackEntry?.savedStateHandle?.contains("TAB_INDEX") != true) {
                 // The result is posted after navigate, keyed by the home destination's label under
                 // "TAB_INDEX". The Triple carries the tab index with no URL and no args.
                 navController?.putResultForDestination(
