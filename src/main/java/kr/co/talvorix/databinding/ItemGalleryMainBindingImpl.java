@@ -27,7 +27,7 @@ public class ItemGalleryMainBindingImpl extends ImageSelectionBinding {
     }
 
     private ItemGalleryMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
@@ -70,6 +70,7 @@ public class ItemGalleryMainBindingImpl extends ImageSelectionBinding {
 
     @Override
     public void setPayload(@Nullable ui.imagepicker.MediaItem payload) {
+        updateRegistration(0, payload);
         this.mPayload = payload;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -100,6 +101,12 @@ public class ItemGalleryMainBindingImpl extends ImageSelectionBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
+            case 0 :
+                // The payload's notifyChange (a pick or unpick) rebinds its mark and order.
+                synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
         }
         return false;
     }

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.talvorix.R
 import kr.co.talvorix.common.ui.navigation.NavigationController
@@ -51,6 +52,12 @@ class GalleryActivityTest {
 
     private fun grid(gallery: Activity) = gallery.findViewById<RecyclerView>(R.id.recycler_view)!!
 
+    /** The pick mark on each shown picture: its order, or "" when it is not picked. */
+    private fun marks(gallery: Activity) =
+        (0 until grid(gallery).childCount).map { grid(gallery).getChildAt(it).findViewById<TextView>(R.id.check_view)!!.text.toString() }
+
+    private fun tapPicture(gallery: Activity, index: Int) { grid(gallery).getChildAt(index).performClick(); AppHost.runFor(50) }
+
     @Test
     fun picksUpToThreeByAlbumAndUploadsThemReencodingTheBigOneAndThePageGetsTheirUrls() {
         val media = TestMediaStore.install()
@@ -76,13 +83,20 @@ class GalleryActivityTest {
         assertTrue(AppHost.texts(gallery).containsAll(listOf("전체", "Download", "Screenshots")))
         assertTrue(AppHost.tap(gallery, "Camera"))
         assertTrue(AppHost.waitUntil { grid(gallery).childCount == 2 && "Camera" in AppHost.texts(gallery) })
+        // a pick shows its order on the picture; an unpick clears it and renumbers the rest
+        tapPicture(gallery, 0); tapPicture(gallery, 1)
+        assertEquals(listOf("1", "2"), marks(gallery))
+        tapPicture(gallery, 0)
+        assertEquals(listOf("", "1"), marks(gallery))
+        tapPicture(gallery, 1)
 
         // back to all pictures: three picks, the fourth is refused with the toast
         gallery.findViewById<android.view.View>(R.id.toolbar_title)!!.performClick()
         assertTrue(AppHost.waitUntil { AppHost.tap(gallery, "전체") })
         assertTrue(AppHost.waitUntil { grid(gallery).childCount == 4 })
-        (0 until 4).forEach { grid(gallery).getChildAt(it).performClick(); AppHost.runFor(50) }
+        (0 until 4).forEach { tapPicture(gallery, it) }
         assertEquals(gallery.getString(R.string.selectionToast), AppToast.latest())
+        assertEquals(listOf("1", "2", "3", ""), marks(gallery))
 
         // confirm: one upload of the three picks to <base>/m/review/callUrlUploadedImages_data
         gallery.findViewById<android.view.View>(R.id.toolbar_done)!!.performClick()

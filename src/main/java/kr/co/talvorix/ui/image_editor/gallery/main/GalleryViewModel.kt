@@ -60,6 +60,8 @@ internal class GalleryViewModel @Inject constructor(
     override fun onClick(item: MediaItem) {
         selection.toggle(item.id, item.media)
         item.notifyChange()
+        // An unpick moves the order of the pictures still picked.
+        albumItems.value?.snapshot()?.forEach { if (it != null && it.id in selection) it.notifyChange() }
     }
 
     override suspend fun loadData(data: Any?): List<ArkItem<*>> {
