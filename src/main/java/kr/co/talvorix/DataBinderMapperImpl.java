@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import kr.co.talvorix.databinding.ActivityErrorBinding;
 import kr.co.talvorix.databinding.AnimatedImageBinding;
 import kr.co.talvorix.databinding.BigBannerBinding4;
 import kr.co.talvorix.databinding.BigBannerV4BindingImpl;
@@ -796,6 +797,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_ITEMTITLECARD = 256;
 
+    private static final int LAYOUT_ACTIVITYERROR = 257;
+
     /**
      * Maps an R.layout resource id to a LAYOUT_ index. For example, the id of
      * fragment_srp maps to 72. The table is private and written only in the static block below, so
@@ -1063,6 +1066,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.textItem3, LAYOUT_TEXTITEM3);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_pager_list, LAYOUT_VIEWPAGERLIST);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_title_card, LAYOUT_ITEMTITLECARD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_error, LAYOUT_ACTIVITYERROR);
     }
 
     /**
@@ -2709,6 +2713,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for item_title_card is invalid. Received: " + tag);
                 }
+                case  LAYOUT_ACTIVITYERROR: {
+                    if ("layout/activity_error_0".equals(tag)) {
+                        return new ActivityErrorBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_error is invalid. Received: " + tag);
+                }
             }
         }
         // Reached only for an id the lookup does not hold. A known id always returns or throws
@@ -3094,6 +3104,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutNameToId.put("layout/textItem3_0", R.layout.textItem3);
             layoutNameToId.put("layout/view_pager_list_0", R.layout.view_pager_list);
             layoutNameToId.put("layout/item_title_card_0", R.layout.item_title_card);
+            layoutNameToId.put("layout/activity_error_0", R.layout.activity_error);
         }
     }
 }

@@ -15,6 +15,7 @@ import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 
 import kr.co.talvorix.common.Dlog
+import kr.co.talvorix.etc.handler.TalvorixExceptionHandler
 
 class GlobalApplication : MultiDexApplication() {
     var DEBUG = false
@@ -65,6 +66,8 @@ class GlobalApplication : MultiDexApplication() {
 
     private fun setFabricAndErrorCatch() {
         Fabric.with(applicationContext, Crashlytics())
+        // Fabric.with installs no handler here, so only the previous default handler is handed on.
+        Thread.setDefaultUncaughtExceptionHandler(TalvorixExceptionHandler(this, Thread.getDefaultUncaughtExceptionHandler(), null))
     }
 
     override fun onTerminate() {
