@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.ui.tab.TabPagerAdapter
+import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import kr.co.talvorix.R
@@ -20,13 +21,15 @@ import kr.co.talvorix.common.ui.gnb.HeaderType
 import kr.co.talvorix.databinding.HomeMainBinding
 import kr.co.talvorix.etc.extension.findTalvoRixNavigator
 import kr.co.talvorix.etc.extension.observeSavedState
+import kr.co.talvorix.ui.home.data.EventLinkType
 import kr.co.talvorix.ui.home.data.TabItem
 import kr.co.talvorix.ui.popup.app_main.PopupManagerImpl
 
 /**
  * 홈 화면: 헤더, 저장된 앱 메인 정보의 탭 목록으로 만든 상단 탭과 탭 페이저.
  *
- * TAB → TabContentFragment, WEB → HomeTabWebFragment, OPEN → HomeTabFragment2 (TabPagerAdapter).
+ * TAB → TabContentFragment, WEB → HomeTabWebFragment, OPEN → HomeTabFragment2 (TabPagerAdapter); an OPEN tab is a
+ * link: chosen, it opens its webUrl and the shown tab stays.
  * NavigationController.goHome / goHomeTab pick a tab through the "TAB_INDEX" result
  * (Triple of tab index, url and extra bundle).
  * The top button follows the shown tab's list (TabContentFragment finds this as its TopButtonController); the
@@ -67,6 +70,17 @@ class HomeTabFragment(
             attachHeaderNavigationView(HeaderType.MAIN_HEADER, findTalvoRixNavigator()) { headerBinding.root }
             attachTopButton(topBar = tabs) { bottomBinding.root }
             attachFloatingEventLayout { frame }
+            // Added before the mediator's listener, so it runs after it (TabLayout calls the last added first).
+            tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                private var shown = 0
+                override fun onTabSelected(tab: TabLayout.Tab) {
+                    val item = boundTabs?.getOrNull(tab.position)?.takeIf { it.type == EventLinkType.OPEN } ?: return
+                    pager.setCurrentItem(shown, false)
+                    item.webUrl?.let { findTalvoRixNavigator()?.goWeb(it) }
+                }
+                override fun onTabUnselected(tab: TabLayout.Tab) { shown = tab.position }
+                override fun onTabReselected(tab: TabLayout.Tab) = Unit
+            })
         }
     }
 
@@ -108,6 +122,7 @@ class HomeTabFragment(
         binding.pager.adapter = pagerAdapter
         tabMediator = TabLayoutMediator(binding.tabs, binding.pager) { tab, position ->
             tab.text = tabs[position].title
+            if (tabs[position].isNew) tab.orCreateBadge // its new mark: the tab's badge (a dot)
         }.also { it.attach() }
         pendingTab?.let { (position, extraData) ->
             pendingTab = null

@@ -5,6 +5,7 @@ import kr.co.talvorix.R
 import kr.co.talvorix.common.ui.navigation.NavigationController
 import kr.co.talvorix.databinding.HomeMainBinding
 import kr.co.talvorix.testing.AppHost
+import kr.co.talvorix.ui.home.ui.tab.TabContentFragment
 import kr.co.talvorix.ui.new_main.ui.NewMainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,5 +62,25 @@ class HomeTabFragmentTest {
         top.performClick()
         assertTrue(AppHost.waitUntil { "오늘의 인기 상품" in AppHost.texts(activity) })
         assertTrue(AppHost.waitUntil { top.visibility == View.GONE })
+    }
+
+    /** The 이벤트 tab (OPEN, marked new) is a link: tapped, its page opens on the web screen and the shown tab stays. */
+    @Test
+    fun openTabOpensItsPageAndTheShownTabStays() {
+        val activity = HomeScreen.start()
+        val tabs = activity.binding().tabs
+        assertEquals(listOf("이벤트"), (0 until tabs.tabCount).mapNotNull { tabs.getTabAt(it) }.filter { it.badge?.isVisible == true }.map { "${it.text}" })
+        val opened = mutableListOf<String?>()
+        HomeScreen.navHost(activity).navController.addOnDestinationChangedListener { _, destination, args ->
+            if (destination.id == R.id.nav_web) opened += args?.getString("targetUrl")
+        }
+        assertTrue(AppHost.tap(activity, "이벤트"))
+        assertTrue(AppHost.waitUntil { opened.isNotEmpty() })
+        assertEquals(listOf("$web/m/etc/event"), opened)
+
+        HomeScreen.navHost(activity).navController.popBackStack()
+        assertTrue(AppHost.waitUntil { HomeScreen.home(activity)?.view != null && "오늘의 인기 상품" in AppHost.texts(activity) })
+        assertEquals(0, activity.binding().tabs.selectedTabPosition)
+        assertTrue(HomeScreen.home(activity)!!.getCurrentTabFragment() is TabContentFragment)
     }
 }

@@ -127,7 +127,7 @@ class TabContentScreenTest {
     }
 
     @Test
-    fun webTabLoadsItsPageAndOpenTabShows() {
+    fun webTabLoadsItsPage() {
         val activity = HomeScreen.start()
         backend.clearRequests()
         assertTrue(AppHost.tap(activity, "매거진"))
@@ -135,9 +135,6 @@ class TabContentScreenTest {
         val webView = findWebView(activity.tab().requireView())!!
         assertTrue(AppHost.waitUntil { shadowOf(webView).lastLoadedUrl == "$web/m/etc/magazine" })
         assertTrue(got("/auth/v1/token"))
-
-        assertTrue(AppHost.tap(activity, "이벤트"))
-        assertTrue(AppHost.waitUntil { activity.tab() is HomeTabFragment2 })
     }
 
     private fun findWebView(v: View): WebView? =
