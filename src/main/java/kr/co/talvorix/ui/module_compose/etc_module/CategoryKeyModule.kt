@@ -140,6 +140,7 @@ fun CategoryKeyModule(
                         // see the new isSelected flags.
                         CategoryKeyItem(
                             item = it,
+                            isSelected = index == selectedItemIndex,
                             onClick = {
                                 item.items?.forEach { eachItem ->
                                     eachItem.isSelected = eachItem.id == it.id
@@ -163,12 +164,13 @@ fun CategoryKeyModule(
 @Composable
 private fun CategoryKeyItem(
     item: CategoryKeyModuleItemData,
+    isSelected: Boolean,
     onClick: () -> Unit,
 ) {
     Box(
         modifier = Modifier
             .then(
-                if (item.isSelected) {
+                if (isSelected) {
                     // A 17dp corner radius on a 34dp height makes a full pill. The selected chip
                     // has a fill and no border.
                     Modifier
@@ -216,8 +218,8 @@ private fun CategoryKeyItem(
             fontSize = getTextDp(13),
             fontFamily = AppFonts.fontFamily,
             textAlign = TextAlign.Center,
-            color = if (item.isSelected) Color.White else AppColors.instance.gray8,
-            fontWeight = if (item.isSelected) FontWeight.SemiBold else FontWeight.Normal,
+            color = if (isSelected) Color.White else AppColors.instance.gray8,
+            fontWeight = if (isSelected) FontWeight.SemiBold else FontWeight.Normal,
             maxLines = 1,
         )
     }

@@ -65,10 +65,10 @@ fun RankingCategoryModule(data: RankingCategoryTitleListData) {
                 val item = data.items[index]
                 RankingCategoryItem(
                     item = item,
+                    isSelected = index == selectIndex.intValue,
                 ) {
                     // Selection is matched by apiUrl, not by position, so every item sharing the
-                    // tapped item's apiUrl is marked selected. isSelected is a plain field, so
-                    // this change shows only when the row recomposes.
+                    // tapped item's apiUrl is marked selected; the row draws from selectIndex.
                     data.items.forEach {
                         it.isSelected = it.apiUrl == item.apiUrl
                     }
@@ -83,14 +83,14 @@ fun RankingCategoryModule(data: RankingCategoryTitleListData) {
 }
 
 @Composable
-private fun RankingCategoryItem(item: RankingCategoryTitleData, onClick: () -> Unit) {
+private fun RankingCategoryItem(item: RankingCategoryTitleData, isSelected: Boolean, onClick: () -> Unit) {
     // 17.dp corners on a 34.dp height give fully round ends. The clip comes before clickable so
     // the ripple stays inside the pill.
     Box(
         modifier = Modifier
             .height(34.dp)
             .background(
-                color = if (item.isSelected) {
+                color = if (isSelected) {
                     AppColors.gray5
                 } else {
                     Color.White
@@ -100,7 +100,7 @@ private fun RankingCategoryItem(item: RankingCategoryTitleData, onClick: () -> U
             .let {
                 // Only unselected items get an outline; a selected item is shown by its gray5 fill
                 // alone.
-                if (item.isSelected.not()) {
+                if (isSelected.not()) {
                     it.border(
                         width = 1.dp,
                         color = AppColors.gray17,
@@ -123,13 +123,13 @@ private fun RankingCategoryItem(item: RankingCategoryTitleData, onClick: () -> U
         Text(
             text = item.title,
             modifier = Modifier.height(18.dp),
-            color = if (item.isSelected) {
+            color = if (isSelected) {
                 Color.White
             } else {
                 AppColors.gray8
             },
             fontSize = getSp(13),
-            fontWeight = if (item.isSelected) {
+            fontWeight = if (isSelected) {
                 FontWeight.Bold
             } else {
                 FontWeight.Medium

@@ -3,12 +3,14 @@ package kr.co.talvorix.ui.home.ui.tab
 import android.webkit.WebView
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.graphics.Color
 import app.module.data.BottomButtonModuleV2Data
 import app.module.data.CategoryKeyModuleData
 import app.module.data.SimpleItemListData
 import kr.co.talvorix.R
 import kr.co.talvorix.data.module.LazyRequestData
 import kr.co.talvorix.testing.AppHost
+import kr.co.talvorix.testing.MainScreen.textLayout
 import kr.co.talvorix.ui.home.ui.HomeScreen
 import kr.co.talvorix.ui.new_main.ui.NewMainActivity
 import org.junit.After
@@ -124,6 +126,25 @@ class TabContentScreenTest {
         HomeScreen.overlayNodes(activity).first { it.text == "낮은가격순" }.click()
         assertTrue(AppHost.waitUntil { got("/v2/hotdeal/main", "category=2&sort=low_price") })
         assertTrue(AppHost.waitUntil { HomeScreen.overlayNodes(activity).none { it.text == "낮은가격순" } })
+    }
+
+    /** A tapped category chip shows as chosen (white on its dark fill), on the 핫딜 tab and the 베스트 tab's ranking chips. */
+    @Test
+    fun tappedCategoryChipShowsAsChosen() {
+        val activity = HomeScreen.start()
+        val chips = setOf("전체", "여성", "남성", "라이프")
+        fun chosen() = activity.tabNodes().filter { it.text in chips && it.node.textLayout()?.layoutInput?.style?.color == Color.White }.map { it.text }
+        assertTrue(AppHost.tap(activity, "핫딜"))
+        assertTrue(AppHost.waitUntil { "진행 중인 핫딜" in activity.tabTexts() && chosen() == listOf("전체") })
+        activity.tabNodes().first { it.text == "남성" }.click()
+        assertTrue(AppHost.waitUntil { got("/v2/hotdeal/main", "category=2&sort=popular") })
+        assertTrue(AppHost.waitUntil { "진행 중인 핫딜" in activity.tabTexts() && chosen() == listOf("남성") })
+
+        assertTrue(AppHost.tap(activity, "베스트"))
+        assertTrue(AppHost.waitUntil { chosen() == listOf("전체") })
+        activity.tabNodes().first { it.text == "여성" }.click()
+        assertTrue(AppHost.waitUntil { got("/v1/pages/ranking", "tab=item&category=W") })
+        assertTrue(AppHost.waitUntil { "플로럴 랩 원피스" in activity.tabTexts() && chosen() == listOf("여성") })
     }
 
     @Test
