@@ -95,6 +95,7 @@ public class ItemRapidRiseKeywordBindingImpl extends CardItemBinding2 {
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModel != null ? "#" : null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModel != null ? viewModel.getKeyword() : null);
+            kr.co.talvorix.etc.ViewBindings.setTrackedClickListener(this.getRoot(), viewModel != null ? viewModel.getTrackingInfo() : null, viewModel != null ? viewModel.getLandingUrl() : null, viewModel != null ? viewModel.getKeyword() : null, app.keyword.KeywordType.RAPID_KEYWORD, false);
         }
     }
     // dirty flag

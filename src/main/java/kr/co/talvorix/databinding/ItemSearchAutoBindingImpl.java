@@ -96,6 +96,7 @@ public class ItemSearchAutoBindingImpl extends FilterOptionBinding2 {
         java.lang.Boolean flag = this.mFlag;
         if ((dirtyFlags & 0x7L) != 0) {
             this.icon.setVisibility(flag != null && flag ? android.view.View.GONE : android.view.View.VISIBLE);
+            kr.co.talvorix.etc.ViewBindings.setTrackedClickListener(this.getRoot(), null, info != null ? info.getLandingUrl() : null, info != null ? info.getKeyword() : null, null, flag != null && flag);
         }
     }
     // dirty flag

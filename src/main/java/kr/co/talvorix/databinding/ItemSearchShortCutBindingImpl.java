@@ -96,6 +96,7 @@ public class ItemSearchShortCutBindingImpl extends ThumbnailItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModel != null ? viewModel.getTitle() : null);
             kr.co.talvorix.arklibrary.util.ViewUtils.loadUrl(this.iconImage, viewModel != null ? viewModel.getImageUrl() : null, null);
+            kr.co.talvorix.etc.ViewBindings.setTrackedClickListener(this.container, null, viewModel != null ? viewModel.getLandingUrl() : null, viewModel != null ? viewModel.getTitle() : null, app.keyword.KeywordType.SHORTCUT_KEYWORD, false);
         }
     }
     // dirty flag
