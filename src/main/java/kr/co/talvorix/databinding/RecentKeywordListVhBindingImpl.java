@@ -22,17 +22,18 @@ public class RecentKeywordListVhBindingImpl extends ChipSectionBinding {
         sViewsWithIds.put(R.id.title, 2);
         sViewsWithIds.put(R.id.subtitle, 3);
         sViewsWithIds.put(R.id.badge, 4);
+        sViewsWithIds.put(R.id.container, 5);
     }
 
     public RecentKeywordListVhBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private RecentKeywordListVhBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.chip.ChipGroup) bindings[1]
             , (android.widget.TextView) bindings[2]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             );
