@@ -164,7 +164,7 @@ class OutletSearchFragment : OutletSearchHiltFragment<OutletSearchViewModel, Out
         arguments?.let {
             // This runs on every view creation, so the argument keyword overwrites keywordState
             // each time. A missing "keyword" key becomes "".
-            viewModel.keywordState.value = it.getString("keyword") ?: ""
+            viewModel.keywordState.value = it.getCharSequence("keyword")?.toString() ?: ""
         }
 
     }

@@ -378,7 +378,7 @@ class SearchFragment : BaseSearchFragment<SearchViewModel, SearchResultBinding>(
         // becomes an empty string, which lets the results observer submit the default list.
         // Returning from the back stack sets the keyword back to the argument value.
         arguments?.let { bundle ->
-            createViewModel().keywordFlow.value = bundle.getString("keyword") ?: ""
+            createViewModel().keywordFlow.value = bundle.getCharSequence("keyword")?.toString() ?: ""
         }
     }
 }
