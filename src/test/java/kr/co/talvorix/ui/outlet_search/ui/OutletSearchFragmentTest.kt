@@ -1,18 +1,18 @@
 package kr.co.talvorix.ui.outlet_search.ui
 
 import android.content.DialogInterface
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.databinding.DataBindingUtil
 import com.google.android.material.chip.Chip
 import com.google.gson.JsonArray
 import java.net.URLDecoder
 import kr.co.talvorix.R
 import kr.co.talvorix.common.ui.navigation.NavigationController
-import kr.co.talvorix.databinding.ChipGroupBinding2
 import kr.co.talvorix.testing.AppHost
 import kr.co.talvorix.testing.ListScreens
 import kr.co.talvorix.ui.outlet_home.ui.OutletHomeFragment
@@ -50,6 +50,9 @@ class OutletSearchFragmentTest {
         AppHost.runFor(100)
 
         val input = search.requireView().findViewById<EditText>(R.id.headerOutletKeyword)!!
+        // The search bar is laid out below the status bar, its input whole.
+        val shown = Rect()
+        assertTrue(input.getGlobalVisibleRect(shown) && shown.height() == input.height && input.height > 0)
         input.setText("캔버스")
         assertTrue(AppHost.waitUntil { AppHost.texts(search.requireView()).containsAll(listOf("캔버스 토트백", "캔버스 하이탑 스니커즈")) })
         assertEquals(listOf("keyword=캔버스"), queries("/v1/outlet/auto-complete-keywords"))
@@ -75,18 +78,29 @@ class OutletSearchFragmentTest {
 
         NavigationController(activity).goOutletSearch()
         assertTrue(AppHost.waitUntil { ListScreens.current(activity) is OutletSearchFragment && chip(activity, "캔버스") != null })
+        assertTrue(chip(activity, "캔버스")!!.isCloseIconVisible && "최근 검색어" in AppHost.texts(activity))
         chip(activity, "캔버스")!!.performCloseIconClick()
         assertTrue(AppHost.waitUntil { keywords(shopper) == listOf("패딩") })
         assertTrue(AppHost.waitUntil { chip(activity, "캔버스") == null && chip(activity, "패딩") != null })
 
-        // The recent keyword row's title deletes them all.
-        val row = generateSequence(chip(activity, "패딩") as View) { it.parent as? View }
-            .firstNotNullOf { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) as? ChipGroupBinding2 }
-        row.titleView.performClick()
+        assertTrue(AppHost.tap(activity, "전체 삭제"))
         AppHost.runFor(300)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(AppHost.waitUntil { keywords(shopper).isEmpty() })
-        assertTrue(AppHost.waitUntil { chip(activity, "패딩") == null })
+        assertTrue(AppHost.waitUntil { chip(activity, "패딩") == null && "최근 검색어가 없습니다." in AppHost.texts(activity) })
+    }
+
+    /** Tapping the keyword on the outlet results opens outlet search with it in the box and its autocomplete. */
+    @Test
+    fun resultsKeywordOpensOutletSearchWithIt() {
+        val activity = ListScreens.startHome()
+        val results = ListScreens.open<OutletSRPFragment>(activity, ListScreens.web("/m/product/outlet_search?keyword=%ED%8C%A8%EB%94%A9"))
+        assertTrue(AppHost.waitUntil { results.requireView().findViewById<TextView>(R.id.headerOutletKeyword)?.text.toString() == "패딩" })
+        results.requireView().findViewById<View>(R.id.headerOutletKeyword)!!.performClick()
+        assertTrue(AppHost.waitUntil { (ListScreens.current(activity) as? OutletSearchFragment)?.view != null })
+        val search = ListScreens.current(activity) as OutletSearchFragment
+        assertTrue(AppHost.waitUntil { "경량 패딩 점퍼" in AppHost.texts(search.requireView()) })
+        assertEquals("패딩", search.requireView().findViewById<EditText>(R.id.headerOutletKeyword)!!.text.toString())
     }
 
     /** The stand-in's outlet recent keywords of the guest [nid]. */

@@ -2,8 +2,10 @@ package kr.co.talvorix.ui.search.ui
 
 import android.content.DialogInterface
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.chip.Chip
 import com.google.gson.JsonArray
@@ -37,8 +39,9 @@ class SearchFragmentTest {
         activity.findViewById<View>(R.id.headerSearch)!!.performClick()
         assertTrue(AppHost.waitUntil { ListScreens.current(activity) is SearchFragment })
         val screen = ListScreens.current(activity) as SearchFragment
-        // A recommended keyword, the first trend keyword, a rapid-rise keyword, each list's time line.
+        // A recommended keyword, the first trend keyword, a rapid-rise keyword, each list's title.
         assertTrue(AppHost.waitUntil { AppHost.texts(screen.requireView()).containsAll(listOf("봄 원피스", "원피스", "크로스백")) })
+        assertTrue(AppHost.texts(screen.requireView()).containsAll(listOf("추천 검색어", "인기 검색어", "급상승 검색어")))
         val intro = AppHost.texts(screen.requireView())
 
         val input = screen.requireView().findViewById<EditText>(R.id.headerKeyword)!!
@@ -57,6 +60,55 @@ class SearchFragmentTest {
         assertTrue(AppHost.backend.requests("/v1/search/items").single().query().contains("keyword=%EB%8B%88%ED%8A%B8"))
     }
 
+    /** A rapid-rise keyword, the brand shortcut and an autocomplete row each open their results. */
+    @Test
+    fun rowsWithALandingOpenTheirResults() {
+        val activity = ListScreens.startHome()
+        fun search(): SearchFragment {
+            NavigationController(activity).goSearch()
+            assertTrue(AppHost.waitUntil { (ListScreens.current(activity) as? SearchFragment)?.view != null })
+            return ListScreens.current(activity) as SearchFragment
+        }
+        fun opens(keyword: String) {
+            assertTrue(AppHost.waitUntil { ListScreens.current(activity) is SRPFragment })
+            assertTrue(AppHost.waitUntil { AppHost.backend.requests("/v1/search/items").any { keyword in java.net.URLDecoder.decode(it.query(), "UTF-8") } })
+            AppHost.backend.clearRequests()
+        }
+
+        val view = search().requireView()
+        assertTrue(AppHost.waitUntil { (view.findViewById<ViewGroup>(R.id.contentView)?.childCount ?: 0) > 1 })
+        val rapid = view.findViewById<ViewGroup>(R.id.contentView)!!
+        val second = AppHost.texts(rapid.getChildAt(1)).last()
+        rapid.getChildAt(1).performClick()
+        opens("keyword=$second")
+
+        var screen = search()
+        screen.requireView().findViewById<EditText>(R.id.headerKeyword)!!.setText("루나엘")
+        assertTrue(AppHost.waitUntil { "LUNAEL 브랜드관" in AppHost.texts(screen.requireView()) })
+        assertTrue(AppHost.tap(screen.requireView(), "LUNAEL 브랜드관"))
+        opens("brandCode=101")
+
+        screen = search()
+        screen.requireView().findViewById<EditText>(R.id.headerKeyword)!!.setText("니트")
+        assertTrue(AppHost.waitUntil { "케이블 라운드 니트" in AppHost.texts(screen.requireView()) })
+        assertTrue(AppHost.tap(screen.requireView(), "케이블 라운드 니트"))
+        opens("keyword=케이블 라운드 니트")
+    }
+
+    /** Tapping the keyword on the results opens search with it in the box and its autocomplete. */
+    @Test
+    fun resultsKeywordOpensSearchWithIt() {
+        val activity = ListScreens.startHome()
+        val results = ListScreens.open<SRPFragment>(activity, ListScreens.web("/m/product/product_search?keyword=%EB%8B%88%ED%8A%B8"))
+        assertTrue(AppHost.waitUntil { results.requireView().findViewById<TextView>(R.id.headerKeyword)?.text.toString() == "니트" })
+        results.requireView().findViewById<View>(R.id.headerKeyword)!!.performClick()
+        assertTrue(AppHost.waitUntil { (ListScreens.current(activity) as? SearchFragment)?.view != null })
+        val screen = ListScreens.current(activity) as SearchFragment
+        assertTrue(AppHost.waitUntil { "케이블 라운드 니트" in AppHost.texts(screen.requireView()) })
+        assertEquals("니트", screen.requireView().findViewById<EditText>(R.id.headerKeyword)!!.text.toString())
+        assertTrue("추천 검색어" !in AppHost.texts(screen.requireView()))
+    }
+
     /** Searched words come back as recent keywords: one is deleted by its chip, then all after the confirm dialog. */
     @Test
     fun recentKeywordsAreDeletedOneAndAll() {
@@ -70,11 +122,12 @@ class SearchFragmentTest {
 
         NavigationController(activity).goSearch()
         assertTrue(AppHost.waitUntil { ListScreens.current(activity) is SearchFragment && chip(activity, "니트") != null })
+        assertTrue(chip(activity, "니트")!!.isCloseIconVisible && "최근 검색어" in AppHost.texts(activity))
         chip(activity, "니트")!!.performCloseIconClick()
         assertTrue(AppHost.waitUntil { keywords(shopper) == listOf("코트") })
         assertTrue(AppHost.waitUntil { chip(activity, "니트") == null && chip(activity, "코트") != null })
 
-        (chip(activity, "코트")!!.parent.parent as View).findViewById<View>(R.id.title)!!.performClick()
+        assertTrue(AppHost.tap(activity, "전체 삭제"))
         AppHost.runFor(300)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(AppHost.waitUntil { keywords(shopper).isEmpty() })
