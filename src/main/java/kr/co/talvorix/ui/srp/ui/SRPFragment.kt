@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.core.view.doOnLayout
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dockable.StickyHeaderOverlay
@@ -41,15 +42,18 @@ import kr.co.talvorix.common.ui.skeleton.SkeletonViewAttacher
 import kr.co.talvorix.data.module.FilterInfo
 import kr.co.talvorix.data.module.FilterTitleModel
 import kr.co.talvorix.data.module.FilterType
+import kr.co.talvorix.data.module.SRPCategoryNavigatorCategoryModel
 import kr.co.talvorix.data.module.SRPHeaderModel
 import kr.co.talvorix.data.module.SRPItemListHeaderModel
 import kr.co.talvorix.data.module.SRPItemListHeaderSortModel
 import kr.co.talvorix.data.module.SRPModel
 import kr.co.talvorix.data.module.SRPRecommendKeywordModel
 import kr.co.talvorix.data.module.SRPSelectedFilterListModel
+import kr.co.talvorix.data.module.SearchItem
 import kr.co.talvorix.data.module.SearchItemV2
 import kr.co.talvorix.data.module.SelectedFilterModel
 import kr.co.talvorix.data.module.SrpBrandBannerModel
+import kr.co.talvorix.data.module.SrpRelatedKeywordModel
 import kr.co.talvorix.databinding.RecyclerPanelBinding
 import kr.co.talvorix.databinding.SwipeListBinding
 import kr.co.talvorix.etc.extension.findGnbBottomNavigator
@@ -209,7 +213,13 @@ class SRPFragment : SrpFragmentBase<SrpViewModel, SwipeListBinding>(),
 
     fun onSetupVerticalList() {
         binding?.gridRecyclerView?.let {
-            it.layoutManager = LinearLayoutManager(it.context)
+            // Products (half the screen wide) sit two to a row; every other module takes the whole row.
+            it.layoutManager = GridLayoutManager(it.context, 2).apply {
+                spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                    override fun getSpanSize(position: Int): Int =
+                        if ((it.adapter as? PagingAdapter)?.getItem(position).let { item -> item is SearchItemV2 || item is SearchItem }) 1 else 2
+                }
+            }
             it.itemAnimator = null
             it.setRecycledViewPool(moduleRecyclerViewPool)
         }
@@ -297,6 +307,9 @@ class SRPFragment : SrpFragmentBase<SrpViewModel, SwipeListBinding>(),
             is SRPRecommendKeywordModel ->
                 if (item.isSelected) viewModel.removeKeyword(item.recommendKeyword)
                 else viewModel.addKeyword(item.recommendKeyword)
+            is SrpRelatedKeywordModel -> findTalvoRixNavigator()?.goWeb(item.landingUrl)
+            // A category tile loads its URL's results in place.
+            is SRPCategoryNavigatorCategoryModel -> viewModel.searchByUrl(item.apiUrl)
         }
     }
 

@@ -5,9 +5,14 @@ import androidx.recyclerview.widget.RecyclerView
 import java.net.URLDecoder
 import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
+import kr.co.talvorix.data.module.SRPCategoryNavigatorModel
 import kr.co.talvorix.data.module.SearchItemV2
+import kr.co.talvorix.data.module.SrpRelatedKeywordListModel
 import kr.co.talvorix.testing.AppHost
 import kr.co.talvorix.testing.ListScreens
+import kr.co.talvorix.ui.module.srp_module.GridSectionViewHolder
+import kr.co.talvorix.ui.module.srp_module.SearchItemV2ViewHolder
+import kr.co.talvorix.ui.module.srp_module.SrpRelatedKeywordListViewHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -116,6 +121,10 @@ class SRPFragmentTest {
         assertTrue(screen.requireView().findViewById<View>(R.id.end_icon)!!.performClick())
         assertTrue(AppHost.waitUntil { searches().isNotEmpty() })
         assertTrue(searches().single(), "dc:only" !in searches().single())
+
+        // The price title opens the sheet's price tab with its four ranges.
+        assertTrue(ListScreens.tapIn(screen.requireView(), "가격"))
+        assertTrue(AppHost.waitUntil { ListScreens.allTexts().containsAll(listOf("~30,000원", "30,000원~50,000원", "50,000원~100,000원", "100,000원~")) })
     }
 
     /**
@@ -180,6 +189,43 @@ class SRPFragmentTest {
         assertTrue(AppHost.backend.requests("/v1/interest/wish/product/").single().path().endsWith("/add"))
         assertTrue(AppHost.waitUntil { !item().likeStatus })
         assertTrue(wishes("wishProducts").isEmpty())
+    }
+
+    /**
+     * The results lay the search header on top with the list under it, products two to a row; a related keyword
+     * opens its own results, where a category tile reloads the results for its category.
+     */
+    @Test
+    fun layoutRelatedKeywordsAndCategoryTiles() {
+        val activity = ListScreens.startHome()
+        val screen = ListScreens.open<SRPFragment>(activity, ListScreens.web("/m/product/product_search?keyword=%EC%85%94%EC%B8%A0"))
+        assertTrue(AppHost.waitUntil { texts(screen).contains("'셔츠' 검색 결과") })
+        val list = ListScreens.list(screen)
+        fun top(v: View) = IntArray(2).also(v::getLocationInWindow)[1]
+        fun holderView(list: RecyclerView, type: Class<*>) = (0 until list.childCount).map(list::getChildAt).filter { type.isInstance(list.getChildViewHolder(it)) }
+        val header = screen.requireView().findViewById<View>(R.id.headerKeyword)!!
+        assertTrue(top(list.getChildAt(0)) >= top(header) + header.height)
+        val items = (list.adapter as PagingAdapter).getCurrentList2()!!
+        list.scrollToPosition(items.indexOfFirst { it is SearchItemV2 } + 1)
+        AppHost.runFor(300)
+        val products = holderView(list, SearchItemV2ViewHolder::class.java)
+        assertTrue(products.size >= 2 && top(products[0]) == top(products[1]) && products[1].left > products[0].left)
+
+        list.scrollToPosition(0)
+        AppHost.runFor(300)
+        val related = items.filterIsInstance<SrpRelatedKeywordListModel>().single().keywordList!!.first().title
+        AppHost.backend.clearRequests()
+        assertTrue(ListScreens.tapIn(holderView(list, SrpRelatedKeywordListViewHolder::class.java).single(), related))
+        assertTrue(AppHost.waitUntil { ListScreens.current(activity).let { it is SRPFragment && it !== screen && it.view != null } })
+        val next = ListScreens.current(activity) as SRPFragment
+        assertTrue(AppHost.waitUntil { texts(next).contains("'$related' 검색 결과") })
+
+        val nextList = ListScreens.list(next)
+        val tile = (nextList.adapter as PagingAdapter).getCurrentList2()!!.filterIsInstance<SRPCategoryNavigatorModel>().single().categoryList.first()
+        val param = URLDecoder.decode(tile.apiUrl.substringAfterLast('&'), "UTF-8")
+        AppHost.backend.clearRequests()
+        assertTrue(ListScreens.tapIn(holderView(nextList, GridSectionViewHolder::class.java).single(), tile.title))
+        assertTrue(AppHost.waitUntil { searches().any { "keyword=$related" in it && param in it } })
     }
 
     /** The member's wished products or brands at the stand-in. */
