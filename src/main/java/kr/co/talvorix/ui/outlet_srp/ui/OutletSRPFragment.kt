@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.doOnLayout
 import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dockable.StickyHeaderOverlay
@@ -39,12 +40,14 @@ import kr.co.talvorix.common.ui.skeleton.SkeletonViewAttacher
 import kr.co.talvorix.data.module.FilterInfo
 import kr.co.talvorix.data.module.FilterTitleModel
 import kr.co.talvorix.data.module.FilterType
+import kr.co.talvorix.data.module.SRPCategoryNavigatorCategoryModel
 import kr.co.talvorix.data.module.SRPItemListHeaderModel
 import kr.co.talvorix.data.module.SRPItemListHeaderSortModel
 import kr.co.talvorix.data.module.SRPRecommendKeywordModel
 import kr.co.talvorix.data.module.SRPSelectedFilterListModel
 import kr.co.talvorix.data.module.SearchItemV2
 import kr.co.talvorix.data.module.SelectedFilterModel
+import kr.co.talvorix.data.module.SrpRelatedKeywordModel
 import kr.co.talvorix.databinding.ListRefreshBinding
 import kr.co.talvorix.databinding.RecyclerPanelBinding
 import kr.co.talvorix.etc.extension.findTalvoRixNavigator
@@ -194,7 +197,13 @@ class OutletSRPFragment : OutletSRPHiltFragment<OutletSrpViewModel, ListRefreshB
 
     fun setupOptionRecyclerView() {
         binding?.orientationRecyclerView?.let {
-            it.layoutManager = LinearLayoutManager(it.context)
+            // Products (half the screen wide) sit two to a row; every other module takes the whole row.
+            it.layoutManager = GridLayoutManager(it.context, 2).apply {
+                spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                    override fun getSpanSize(position: Int): Int =
+                        if ((it.adapter as? PagingAdapter)?.getItem(position) is SearchItemV2) 1 else 2
+                }
+            }
             it.itemAnimator = null
             it.setRecycledViewPool(recycledViewPool)
         }
@@ -249,6 +258,9 @@ class OutletSRPFragment : OutletSRPHiltFragment<OutletSrpViewModel, ListRefreshB
             is SRPRecommendKeywordModel ->
                 if (item.isSelected) viewModel.removeKeyword(item.recommendKeyword)
                 else viewModel.addKeyword(item.recommendKeyword)
+            is SrpRelatedKeywordModel -> findTalvoRixNavigator()?.goWeb(item.landingUrl)
+            // A category tile loads its URL's outlet results in place.
+            is SRPCategoryNavigatorCategoryModel -> viewModel.handleDeepLink(item.apiUrl)
         }
     }
 

@@ -12,11 +12,19 @@ import com.google.android.material.chip.Chip
 import com.google.gson.JsonArray
 import java.net.URLDecoder
 import kr.co.talvorix.R
+import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
 import kr.co.talvorix.common.ui.navigation.NavigationController
+import kr.co.talvorix.data.module.SRPCategoryNavigatorModel
+import kr.co.talvorix.data.module.SearchItemV2
+import kr.co.talvorix.data.module.SrpRelatedKeywordListModel
 import kr.co.talvorix.testing.AppHost
 import kr.co.talvorix.testing.ListScreens
+import kr.co.talvorix.ui.module.srp_module.GridSectionViewHolder
+import kr.co.talvorix.ui.module.srp_module.SearchItemV2ViewHolder
+import kr.co.talvorix.ui.module.srp_module.SrpRelatedKeywordListViewHolder
 import kr.co.talvorix.ui.outlet_home.ui.OutletHomeFragment
 import kr.co.talvorix.ui.outlet_srp.ui.OutletSRPFragment
+import kr.co.talvorix.ui.srp.ui.SRPFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -101,6 +109,40 @@ class OutletSearchFragmentTest {
         val search = ListScreens.current(activity) as OutletSearchFragment
         assertTrue(AppHost.waitUntil { "경량 패딩 점퍼" in AppHost.texts(search.requireView()) })
         assertEquals("패딩", search.requireView().findViewById<EditText>(R.id.headerOutletKeyword)!!.text.toString())
+    }
+
+    /**
+     * The outlet results lay products two to a row; a category tile reloads the outlet results for its category, and
+     * a related keyword opens that keyword's results.
+     */
+    @Test
+    fun productsTwoToARowCategoryTilesAndRelatedKeywords() {
+        val activity = ListScreens.startHome()
+        val results = ListScreens.open<OutletSRPFragment>(activity, ListScreens.web("/m/product/outlet_search?keyword=%EC%BA%94%EB%B2%84%EC%8A%A4"))
+        assertTrue(AppHost.waitUntil { "'캔버스' 검색 결과" in AppHost.texts(results.requireView()) })
+        val list = ListScreens.list(results)
+        fun top(v: View) = IntArray(2).also(v::getLocationInWindow)[1]
+        fun holderViews(type: Class<*>) = (0 until list.childCount).map(list::getChildAt).filter { type.isInstance(list.getChildViewHolder(it)) }
+        val items = (list.adapter as PagingAdapter).getCurrentList2()!!
+        list.scrollToPosition(items.indexOfFirst { it is SearchItemV2 } + 1)
+        AppHost.runFor(300)
+        val products = holderViews(SearchItemV2ViewHolder::class.java)
+        assertTrue(products.size >= 2 && top(products[0]) == top(products[1]) && products[1].left > products[0].left)
+
+        list.scrollToPosition(0)
+        AppHost.runFor(300)
+        val tile = items.filterIsInstance<SRPCategoryNavigatorModel>().single().categoryList.first()
+        val param = URLDecoder.decode(tile.apiUrl.substringAfterLast('&'), "UTF-8")
+        AppHost.backend.clearRequests()
+        assertTrue(ListScreens.tapIn(holderViews(GridSectionViewHolder::class.java).single(), tile.title))
+        assertTrue(AppHost.waitUntil { queries("/v2/search/items").any { "keyword=캔버스" in it && param in it && "pageType=outlet" in it } })
+
+        assertTrue(AppHost.waitUntil { "'캔버스' 검색 결과" in AppHost.texts(results.requireView()) })
+        list.scrollToPosition(0)
+        AppHost.runFor(300)
+        val related = (list.adapter as PagingAdapter).getCurrentList2()!!.filterIsInstance<SrpRelatedKeywordListModel>().single().keywordList!!.first().title
+        assertTrue(ListScreens.tapIn(holderViews(SrpRelatedKeywordListViewHolder::class.java).single(), related))
+        assertTrue(AppHost.waitUntil { (ListScreens.current(activity) as? SRPFragment)?.view?.let { "'$related' 검색 결과" in AppHost.texts(it) } == true })
     }
 
     /** The stand-in's outlet recent keywords of the guest [nid]. */
