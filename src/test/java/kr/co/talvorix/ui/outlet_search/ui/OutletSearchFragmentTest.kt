@@ -82,7 +82,8 @@ class OutletSearchFragmentTest {
         ListScreens.open<OutletSRPFragment>(activity, ListScreens.web("/m/product/outlet_search?keyword=%ED%8C%A8%EB%94%A9"))
         assertTrue(AppHost.waitUntil { queries("/v2/search/items").any { "keyword=패딩" in it } })
         val shopper = AppHost.backend.requests("/v2/search/items").last().query().substringAfter("nid=").substringBefore('&')
-        assertEquals(listOf("패딩", "캔버스"), keywords(shopper))
+        // The stand-in logs a request before it records the keyword.
+        assertTrue(AppHost.waitUntil { keywords(shopper) == listOf("패딩", "캔버스") })
 
         NavigationController(activity).goOutletSearch()
         assertTrue(AppHost.waitUntil { ListScreens.current(activity) is OutletSearchFragment && chip(activity, "캔버스") != null })

@@ -118,7 +118,7 @@ class SearchFragmentTest {
             assertTrue(AppHost.waitUntil { AppHost.backend.requests("/v1/search/items").any { it.query().contains("keyword=") && word in java.net.URLDecoder.decode(it.query(), "UTF-8") } })
         }
         val shopper = AppHost.backend.requests("/v1/search/items").last().query().substringAfter("nid=").substringBefore('&')
-        assertEquals(listOf("코트", "니트"), keywords(shopper))
+        assertTrue(AppHost.waitUntil { keywords(shopper) == listOf("코트", "니트") })
 
         NavigationController(activity).goSearch()
         assertTrue(AppHost.waitUntil { ListScreens.current(activity) is SearchFragment && chip(activity, "니트") != null })
