@@ -26,7 +26,8 @@ object LaunchHome {
         val controller = if (intent == null) Robolectric.buildActivity(NewMainActivity::class.java)
         else Robolectric.buildActivity(NewMainActivity::class.java, intent)
         val activity = controller.setup().get()
-        assertTrue("the access notice shows", AppHost.waitUntil { AppHost.tap(activity, "확인") })
+        val noticeTapped = AppHost.waitUntil { AppHost.tap(activity, "확인") }
+        assertTrue("the access notice shows (the screen shows ${AppHost.texts(activity)})", noticeTapped)
         if (!untilHomeShows) {
             assertTrue("home is reached", AppHost.waitUntil { NavigationController(activity).isHomeOnBackStack() })
             return controller
