@@ -3,6 +3,7 @@ package kr.co.talvorix
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import appevent.EventBus
+import kr.co.talvorix.arklibrary.api.ClientCaches
 import com.appsflyer.AppsFlyerLib
 import kr.co.talvorix.testing.AppHost
 import kr.co.talvorix.testing.ComposeFrames
@@ -56,6 +57,8 @@ class TestMainApplication : MainApplication() {
         val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(bus)
         @Suppress("UNCHECKED_CAST")
         (observers as Iterable<Map.Entry<Observer<Any?>, *>>).map { it.key }.forEach(bus::removeObserver)
+        // The HTTP clients cached process-wide (their interceptors hold the earlier apps' sessions) start anew too.
+        ClientCaches.httpClients.clear()
     }
 
     companion object {

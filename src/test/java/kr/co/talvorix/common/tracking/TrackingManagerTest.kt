@@ -169,7 +169,7 @@ class TrackingManagerTest {
 
         // logout: the user id goes (Amplitude) or becomes the guest's nid (Braze, Firebase)
         MainApplication.getInstance().authSessionHelper.launchLogout(activity) { _, _ -> }
-        assertTrue(AppHost.waitUntil { !MainApplication.getInstance().authSessionHelper.isUserLoggedIn() && amplitudeUserId() == null })
+        assertTrue("in=${MainApplication.getInstance().authSessionHelper.isUserLoggedIn()} braze=${brazeUserId()} nid=${nid()} amp=${amplitudeUserId()}", AppHost.waitUntil { !MainApplication.getInstance().authSessionHelper.isUserLoggedIn() && amplitudeUserId() == null })
         assertTrue(AppHost.waitUntil { brazeUserId()?.startsWith("N") == true })
         verify(firebase, atLeastOnce()).setUserId(brazeUserId())
         assertTrue(AppHost.waitUntil { backend.requests("/facade/v1/log_trace").any { "\"logout\"" in it.body() } })
