@@ -4,6 +4,8 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -83,6 +85,26 @@ object AppHost {
             return v is ViewGroup && (0 until v.childCount).any { walk(v.getChildAt(it)) }
         }
         return walk(root)
+    }
+
+    /**
+     * A finger's tap at the centre of [view] as it shows on screen: the touch goes to the view's window, which hands it
+     * to whatever lies under that point (not necessarily [view]); then the app's clock runs so the click is handled.
+     */
+    fun touch(view: View) {
+        val at = IntArray(2).also(view::getLocationInWindow)
+        touchAt(view.rootView, at[0] + view.width / 2f, at[1] + view.height / 2f)
+    }
+
+    /** A finger's tap at ([x], [y]) of the window whose root is [root]. */
+    fun touchAt(root: View, x: Float, y: Float) {
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
+            root.dispatchTouchEvent(e)
+            e.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
     }
 
     private fun tapNode(node: SemanticsNode, text: String, parentClick: SemanticsNode?): Boolean {
