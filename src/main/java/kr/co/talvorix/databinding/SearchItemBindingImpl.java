@@ -35,10 +35,11 @@ public class SearchItemBindingImpl extends MainLayoutBinding {
         sViewsWithIds.put(R.id.header_layout, 15);
         sViewsWithIds.put(R.id.header_icon, 16);
         sViewsWithIds.put(R.id.count_text, 17);
+        sViewsWithIds.put(R.id.root_layout, 18);
     }
 
     public SearchItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
     private SearchItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -54,7 +55,7 @@ public class SearchItemBindingImpl extends MainLayoutBinding {
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[10]
             , (kr.co.talvorix.arklibrary.widget.ui.FlowLayout) bindings[11]
-            , (android.view.View) bindings[0]
+            , (android.view.View) bindings[18]
             , (android.view.View) bindings[12]
             , (android.widget.ImageView) bindings[13]
             , (android.widget.TextView) bindings[14]

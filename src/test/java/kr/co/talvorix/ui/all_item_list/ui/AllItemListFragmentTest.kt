@@ -3,9 +3,11 @@ package kr.co.talvorix.ui.all_item_list.ui
 import android.webkit.WebView
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import kr.co.talvorix.R
 import kr.co.talvorix.testing.AppHost
 import kr.co.talvorix.testing.ListScreens
+import kr.co.talvorix.ui.web_view.ui.CommonWebViewFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +24,8 @@ class AllItemListFragmentTest {
     fun tearDown() = AppHost.backend.clearRequests()
 
     /**
-     * A boutique module's "see all" URL opens the set's items (v1/boutique/main/{sn}/isAllBrowse) under the set's title; an item tap opens its zoom page in the inner web overlay, and back closes that overlay before the screen.
+     * A boutique module's "see all" URL opens the set's items (v1/boutique/main/{sn}/isAllBrowse) under the set's title; an item's zoom button opens its zoom page in the inner web overlay, and back closes that overlay before the screen;
+     * a finger on a product's picture opens the product, and its like/review row holds just the count and score.
      */
     @Test
     fun allItemListShowsTheSetAndOpensAnItemsZoomPage() {
@@ -34,8 +37,11 @@ class AllItemListFragmentTest {
         val texts = AppHost.texts(screen.requireView())
         assertTrue(texts.toString(), texts.containsAll(listOf("부티크 셀렉션", "미니 숄더백", "캐시미어 블렌드 가디건")))
 
-        // A card's image is its zoom button.
-        assertTrue(list.findViewById<View>(R.id.card_image)!!.performClick())
+        val card = (0 until list.childCount).map(list::getChildAt).single { it.findViewById<TextView>(R.id.banner_title)?.text == "미니 숄더백" }
+        assertEquals(listOf("21", "4.0"), AppHost.texts(card.findViewById<View>(R.id.root_layout)!!))
+
+        // A card's zoom button lies on its picture.
+        AppHost.touch(card.findViewById<View>(R.id.card_image)!!)
         AppHost.runFor(500)
         val overlay = webView(screen.requireView())
         assertTrue(shadowOf(overlay).lastLoadedUrl, shadowOf(overlay).lastLoadedUrl.orEmpty().contains("zoom"))
@@ -44,6 +50,11 @@ class AllItemListFragmentTest {
         AppHost.runFor(500)
         assertTrue(ListScreens.current(activity) is AllItemListFragment)
         assertTrue(webViewOrNull(screen.requireView()) == null)
+        AppHost.touch(card.findViewById<View>(R.id.banner_image)!!)
+        assertTrue(AppHost.waitUntil { ListScreens.current(activity) is CommonWebViewFragment })
+        assertEquals(ListScreens.web("/m/product/product_detail?product_number=1005"), ListScreens.current(activity)!!.requireArguments().getString("targetUrl"))
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppHost.waitUntil { ListScreens.current(activity) is AllItemListFragment })
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(AppHost.waitUntil { ListScreens.current(activity) !is AllItemListFragment })
     }
