@@ -1,5 +1,6 @@
 package kr.co.talvorix.ui.srp.ui
 
+import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import java.net.URLDecoder
@@ -19,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -128,8 +130,9 @@ class SRPFragmentTest {
     }
 
     /**
-     * A member's brand result page: the brand banner's heart wishes and unwishes the brand at the stand-in; a
-     * product's heart does the same for the product; a product tap shows the stand-in's options in the panel.
+     * A member's brand result page: the brand banner's heart wishes and unwishes the brand at the stand-in; a finger
+     * on a product's heart does the same for the product; one on its options control shows the stand-in's options in
+     * the panel and the control's frame as chosen.
      */
     @Test
     fun brandAndProductWishesAndOptions() {
@@ -154,19 +157,25 @@ class SRPFragmentTest {
             AppHost.runFor(300)
             return list.findViewHolderForAdapterPosition(position)!!.itemView
         }
-        product().findViewById<View>(R.id.wish_click_area)!!.performClick()
+        // A finger on the heart wishes the product and leaves the results where they are.
+        AppHost.touch(product().findViewById<View>(R.id.wish_button)!!)
         assertTrue(AppHost.waitUntil { wishes("wishProducts") == listOf(itemNo) })
+        assertTrue(ListScreens.current(activity) === screen)
         AppHost.runFor(600)
-        product().findViewById<View>(R.id.wish_click_area)!!.performClick()
+        AppHost.touch(product().findViewById<View>(R.id.wish_button)!!)
         assertTrue(AppHost.waitUntil { wishes("wishProducts").isEmpty() })
 
         AppHost.backend.clearRequests()
-        product().findViewById<View>(R.id.tracking_view)!!.performClick()
+        AppHost.touch(product().findViewById<View>(R.id.tracking_view)!!)
         assertTrue(AppHost.waitUntil { AppHost.backend.requests("/v1/item/product-options").isNotEmpty() })
         assertEquals("itemNo=$itemNo", AppHost.backend.requests("/v1/item/product-options").single().query())
         val panel = screen.requireView().findViewById<View>(R.id.toolbar_layout)!!
         // The brand's first product (1019 in the stand-in's catalogue) comes in two sizes.
         assertTrue(AppHost.waitUntil { panel.visibility == View.VISIBLE && AppHost.texts(panel).containsAll(listOf("30ml", "50ml")) })
+        // The control shows in its frame, drawn as chosen while the options are open.
+        fun box(id: Int) = product().findViewById<View>(id)!!.let { v -> IntArray(2).also(v::getLocationInWindow).let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        assertTrue(box(R.id.frame_view).contains(box(R.id.tracking_view).centerX(), box(R.id.tracking_view).centerY()))
+        assertEquals(R.drawable.selectedBackground, shadowOf(product().findViewById<View>(R.id.frame_view)!!.background).createdFromResId)
     }
 
     /** A product wish the backend refuses: the heart, flipped at the tap, goes back and nothing is wished. */
@@ -183,7 +192,7 @@ class SRPFragmentTest {
         AppHost.backend.failNext("/v1/interest/wish/product/${item().itemNo}/add", 500)
         list.scrollToPosition(position)
         AppHost.runFor(300)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.wish_click_area)!!.performClick()
+        AppHost.touch(list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.wish_button)!!)
         // The add call is sent only for a heart already shown as on; the refusal turns it off again.
         assertTrue(AppHost.waitUntil { AppHost.backend.requests("/v1/interest/wish/product/").isNotEmpty() })
         assertTrue(AppHost.backend.requests("/v1/interest/wish/product/").single().path().endsWith("/add"))
