@@ -127,7 +127,8 @@ class HotDealFragmentTest {
         val hotDeal = activity.openHotDeal()
         val card = hotDeal.upcomingCards().first()
         val deal = hotDeal.upcomingDeal(card)
-        card.cardView.performClick()
+        // A finger on the card's title: the card's tap (the alarm).
+        AppHost.touch(card.titleText)
         assertTrue(MainScreen.waitForDialog(activity.getString(R.string.login_required)))
         assertTrue(alarmRequests(deal.hotdealSerialNo).isEmpty())
         assertTrue(MainScreen.tapInDialog(activity.getString(R.string.dialog_positive)))

@@ -1,16 +1,28 @@
 package kr.co.talvorix.ui.outlet_home.ui
 
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.diff.AppMainInfo
 import app.module.data.BottomButtonModuleV2Data
+import app.module.data.TimeDealData
+import app.module.data.TimeDealItemData
 import app.module.data.TimeDealV2Data
+import app.module.data.TimeSaleModuleV2Data
+import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
 import kr.co.talvorix.data.module.CategoryBestData
 import kr.co.talvorix.data.module.LazyRequestData
 import kr.co.talvorix.data.module.ModuleType
 import kr.co.talvorix.data.module.ModulesData
 import kr.co.talvorix.data.module.SearchCategoryNavigatorV2Model
+import kr.co.talvorix.databinding.ThumbnailBindingBase
 import kr.co.talvorix.testing.AppHost
 import kr.co.talvorix.testing.ListScreens
+import kr.co.talvorix.ui.module.time_deal_module.TimeDealItemViewHolder
+import kr.co.talvorix.ui.new_main.ui.NewMainActivity
 import kr.co.talvorix.ui.web_view.ui.CommonWebViewFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,17 +38,52 @@ class OutletHomeFragmentTest {
     @After
     fun tearDown() = AppHost.backend.clearRequests()
 
-    /** The outlet's URL opens its module list from v1/outlet/main; a pull reloads it; a product tap opens its page. */
+    /** The holder of [list]'s first module of type [T], scrolled near the top of the screen. */
+    private inline fun <reified T> moduleOn(list: RecyclerView): RecyclerView.ViewHolder {
+        val adapter = list.adapter as PagingAdapter
+        val position = (0 until adapter.itemCount).first { adapter.getItem(it) is T }
+        (list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 200)
+        AppHost.runFor(300)
+        return list.findViewHolderForAdapterPosition(position)!!
+    }
+
+    /** A finger on [view] opens [url] in the web view; back on the outlet, its list (made anew) is returned. */
+    private fun touchOpens(activity: NewMainActivity, view: View, url: String): RecyclerView {
+        AppHost.touch(view)
+        assertTrue(url, AppHost.waitUntil { ListScreens.current(activity)?.arguments?.getString("targetUrl") == url })
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppHost.waitUntil { ListScreens.current(activity) is OutletHomeFragment })
+        val list = ListScreens.list(ListScreens.current(activity)!!)
+        assertTrue(AppHost.waitUntil { (list.adapter?.itemCount ?: 0) > 10 })
+        return list
+    }
+
+    /**
+     * The outlet's URL opens its module list from v1/outlet/main; a finger on the time sale's page, and on 소이 캔들 세트's
+     * card in the time deal pager, opens its landing; a pull reloads the list; a product tap opens its page.
+     */
     @Test
     fun outletHomeShowsItsModules() {
         val activity = ListScreens.startHome()
         val screen = ListScreens.open<OutletHomeFragment>(activity, ListScreens.web("/m/etc/outlet"))
-        val list = ListScreens.list(screen)
+        var list = ListScreens.list(screen)
         assertTrue(AppHost.waitUntil { (list.adapter?.itemCount ?: 0) > 10 })
         val texts = ListScreens.scrollTexts(list)
         // A title module, a product row's product, the deal info's sort option, a time sale's label.
         assertTrue(texts.toString(), texts.containsAll(listOf("아울렛 특가", "레더 로우탑 스니커즈", "인기순", "타임세일")))
         assertEquals(1, AppHost.backend.requests("/v1/outlet/main").size)
+
+        val pager = moduleOn<TimeSaleModuleV2Data>(list).itemView.findViewById<ViewPager2>(R.id.pager)!!
+        val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
+        val sale = DataBindingUtil.getBinding<ThumbnailBindingBase>(page)!!
+        list = touchOpens(activity, sale.clickArea, sale.thumbnailData!!.landingUrl)
+        val deals = moduleOn<TimeDealData>(list).itemView.findViewById<RecyclerView>(R.id.contentView)!!
+        val items = deals.adapter as PagingAdapter
+        val candle = (0 until items.itemCount).first { (items.getItem(it) as TimeDealItemData).name == "소이 캔들 세트" }
+        deals.scrollToPosition(candle)
+        AppHost.runFor(300)
+        val card = deals.findViewHolderForAdapterPosition(candle) as TimeDealItemViewHolder
+        list = touchOpens(activity, card.binding.progressRl, card.item.landingUrl)
 
         ListScreens.pullToRefresh(screen)
         assertTrue(AppHost.waitUntil { AppHost.backend.requests("/v1/outlet/main").size == 2 })
