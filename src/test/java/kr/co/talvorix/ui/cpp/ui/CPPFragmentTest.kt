@@ -52,10 +52,15 @@ class CPPFragmentTest {
         assertEquals(listOf("/v1/cpp/men/main"), backend.requests("/v1/cpp/").map { it.path() })
         assertEquals("남성", page.header.nameText.text.toString())
 
-        // The title opens the header category grid; a category there opens its landing.
+        // The title opens the header category grid; a finger on the dim under it closes it.
         assertFalse(page.empty.root.isShown)
         assertTrue(AppHost.tap(activity, "남성"))
         assertTrue(page.empty.root.isShown)
+        AppHost.runFor(300)
+        AppHost.touch(page.empty.contentView)
+        assertFalse(page.empty.root.isShown)
+        // Opened again, a category there opens its landing.
+        assertTrue(AppHost.tap(activity, "남성"))
         AppHost.runFor(300)
         assertEquals(listOf("의류", "신발"), AppHost.texts(page.empty.root))
         assertTrue(MainScreen.tapIn(page.empty.root, "신발"))

@@ -3,12 +3,18 @@ package kr.co.talvorix.ui.outlet_home.ui
 import app.diff.AppMainInfo
 import app.module.data.BottomButtonModuleV2Data
 import app.module.data.TimeDealV2Data
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
+import kr.co.talvorix.data.module.BrandPickV2Data
 import kr.co.talvorix.data.module.CategoryBestData
 import kr.co.talvorix.data.module.LazyRequestData
 import kr.co.talvorix.data.module.ModuleType
 import kr.co.talvorix.data.module.ModulesData
 import kr.co.talvorix.data.module.SearchCategoryNavigatorV2Model
+import kr.co.talvorix.databinding.HomeSectionBinding
+import kr.co.talvorix.databinding.PagerListBinding3
 import kr.co.talvorix.testing.AppHost
 import kr.co.talvorix.testing.ListScreens
 import kr.co.talvorix.ui.web_view.ui.CommonWebViewFragment
@@ -47,6 +53,34 @@ class OutletHomeFragmentTest {
         assertTrue(AppHost.waitUntil { ListScreens.current(activity) is CommonWebViewFragment })
         val target = ListScreens.current(activity)!!.requireArguments().getString("targetUrl")
         assertTrue(target, target!!.startsWith(ListScreens.web("/m/product/product_detail?product_number=")))
+    }
+
+    /** A brand pick answers a finger: a brand's logo turns to its page, a product there opens it, the brand's name the brand. */
+    @Test
+    fun aBrandPickAnswersAFinger() {
+        val activity = ListScreens.startHome()
+        ListScreens.open<OutletHomeFragment>(activity, ListScreens.web("/m/etc/outlet"))
+        fun brandPick(): PagerListBinding3 {
+            val list = ListScreens.list(ListScreens.current(activity)!!)
+            assertTrue(AppHost.waitUntil { (list.adapter?.itemCount ?: 0) > 10 })
+            val position = (0 until list.adapter!!.itemCount).first { (list.adapter as PagingAdapter).getItem(it) is BrandPickV2Data }
+            (list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
+            AppHost.runFor(300)
+            return DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(position)!!.itemView)!!
+        }
+        fun page() = brandPick().pager.let { DataBindingUtil.getBinding<HomeSectionBinding>((it.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(it.currentItem)!!.itemView)!! }
+
+        AppHost.touch(brandPick().listView.getChildAt(1))
+        assertTrue(AppHost.waitUntil { brandPick().pager.currentItem == 1 })
+        AppHost.touch(page().recyclerView.getChildAt(0))
+        assertTrue(AppHost.waitUntil { ListScreens.current(activity) is CommonWebViewFragment })
+        assertTrue(ListScreens.current(activity)!!.requireArguments().getString("targetUrl")!!.startsWith(ListScreens.web("/m/product/product_detail?product_number=")))
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppHost.waitUntil { ListScreens.current(activity) is OutletHomeFragment })
+        val brand = page()
+        AppHost.touch(brand.titleText)
+        assertTrue(AppHost.waitUntil { ListScreens.current(activity)?.arguments?.getString("urlString") == brand.item!!.landingUrl })
     }
 
     /**

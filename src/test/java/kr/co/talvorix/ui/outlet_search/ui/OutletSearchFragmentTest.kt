@@ -8,6 +8,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
 import com.google.android.material.chip.Chip
 import com.google.gson.JsonArray
 import java.net.URLDecoder
@@ -17,6 +18,8 @@ import kr.co.talvorix.common.ui.navigation.NavigationController
 import kr.co.talvorix.data.module.SRPCategoryNavigatorModel
 import kr.co.talvorix.data.module.SearchItemV2
 import kr.co.talvorix.data.module.SrpRelatedKeywordListModel
+import kr.co.talvorix.databinding.ListRefreshBinding
+import kr.co.talvorix.databinding.SearchItemV2Binding
 import kr.co.talvorix.testing.AppHost
 import kr.co.talvorix.testing.ListScreens
 import kr.co.talvorix.ui.module.srp_module.GridSectionViewHolder
@@ -129,6 +132,13 @@ class OutletSearchFragmentTest {
         AppHost.runFor(300)
         val products = holderViews(SearchItemV2ViewHolder::class.java)
         assertTrue(products.size >= 2 && top(products[0]) == top(products[1]) && products[1].left > products[0].left)
+        // A product's options show over the dim: a finger on them leaves them open.
+        DataBindingUtil.getBinding<SearchItemV2Binding>(products[0])!!.trackingView.performClick()
+        val options = DataBindingUtil.getBinding<ListRefreshBinding>(results.requireView())!!.loadingView
+        assertTrue(AppHost.waitUntil { options.root.isShown })
+        AppHost.runFor(300)
+        AppHost.touch(options.recyclerView)
+        assertTrue(options.root.isShown)
 
         list.scrollToPosition(0)
         AppHost.runFor(300)
