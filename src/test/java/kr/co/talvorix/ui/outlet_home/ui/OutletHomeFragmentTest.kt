@@ -1,5 +1,6 @@
 package kr.co.talvorix.ui.outlet_home.ui
 
+import androidx.databinding.DataBindingUtil
 import app.diff.AppMainInfo
 import app.module.data.BottomButtonModuleV2Data
 import app.module.data.TimeDealV2Data
@@ -9,6 +10,8 @@ import kr.co.talvorix.data.module.LazyRequestData
 import kr.co.talvorix.data.module.ModuleType
 import kr.co.talvorix.data.module.ModulesData
 import kr.co.talvorix.data.module.SearchCategoryNavigatorV2Model
+import kr.co.talvorix.data.module.v2.BigBannerData
+import kr.co.talvorix.databinding.BigBannerBinding
 import kr.co.talvorix.testing.AppHost
 import kr.co.talvorix.testing.ListScreens
 import kr.co.talvorix.ui.web_view.ui.CommonWebViewFragment
@@ -72,6 +75,13 @@ class OutletHomeFragmentTest {
         }
         val served = ModuleType.values().mapNotNull { ModuleType.classFor(it.type) }.toSet() - notListed
         assertEquals(emptySet<Class<*>>(), served - shown)
+
+        // The v1 big banner's page counter, the box its show-all tap is on, shows the page and the banner count.
+        val banner = (0 until adapter.itemCount).first { adapter.getItem(it) is BigBannerData }
+        list.scrollToPosition(banner)
+        AppHost.runFor(300)
+        val counter = DataBindingUtil.getBinding<BigBannerBinding>(list.findViewHolderForAdapterPosition(banner)!!.itemView)!!.container
+        assertEquals(listOf(" / ", "${(adapter.getItem(banner) as BigBannerData).items.size}"), AppHost.texts(counter).drop(1))
 
         list.scrollToPosition((0 until adapter.itemCount).first { adapter.getItem(it) is BottomButtonModuleV2Data })
         AppHost.runFor(300)
