@@ -441,7 +441,7 @@ final class DataSet {
         o.add("categoryName", c.get("name"));
         o.add("colors", p.get("colors"));
         o.add("options", p.get("options"));
-        o.addProperty("optionExpand", p.getAsJsonArray("options").size() > 1);
+        o.addProperty("optionExpand", false);
         o.addProperty("likeCount", String.valueOf(p.get("sales").getAsInt() / 10));
         List<Integer> stars = new ArrayList<>();
         catalog.getAsJsonArray("reviews").forEach(r -> { if (r.getAsJsonObject().get("itemNo").getAsInt() == no) stars.add(r.getAsJsonObject().get("star").getAsInt()); });

@@ -2,7 +2,11 @@ package kr.co.talvorix.ui.srp.ui
 
 import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.lottie.LottieAnimationView
 import java.net.URLDecoder
 import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
@@ -161,11 +165,18 @@ class SRPFragmentTest {
         AppHost.touch(product().findViewById<View>(R.id.wish_button)!!)
         assertTrue(AppHost.waitUntil { wishes("wishProducts") == listOf(itemNo) })
         assertTrue(ListScreens.current(activity) === screen)
+        // The heart still shows: its "on" animation, or its icon.
+        val productHeart = product().findViewById<ViewGroup>(R.id.wish_button)!!
+        assertTrue(AppHost.waitUntil {
+            (productHeart.getChildAt(0) as ImageView).let { it.isVisible && it.drawable != null } ||
+                (productHeart.getChildAt(1) as LottieAnimationView).let { it.isVisible && it.composition != null }
+        })
         AppHost.runFor(600)
         AppHost.touch(product().findViewById<View>(R.id.wish_button)!!)
         assertTrue(AppHost.waitUntil { wishes("wishProducts").isEmpty() })
 
         AppHost.backend.clearRequests()
+        assertEquals(R.drawable.defaultBackground, shadowOf(product().findViewById<View>(R.id.frame_view)!!.background).createdFromResId)
         AppHost.touch(product().findViewById<View>(R.id.tracking_view)!!)
         assertTrue(AppHost.waitUntil { AppHost.backend.requests("/v1/item/product-options").isNotEmpty() })
         assertEquals("itemNo=$itemNo", AppHost.backend.requests("/v1/item/product-options").single().query())
