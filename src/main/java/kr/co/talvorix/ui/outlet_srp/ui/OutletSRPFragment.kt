@@ -141,10 +141,11 @@ class OutletSRPFragment : OutletSRPHiltFragment<OutletSrpViewModel, ListRefreshB
     }
 
     fun addHeader(container: ViewGroup) {
-        val header = LayoutInflater.from(container.context).inflate(R.layout.include_header_outlet_search, container, false)
+        val (headerType, layout) = if (viewModel.searchType == SrpType.OUTLET_KEYWORD) HeaderType.OUTLET_SRP to R.layout.include_header_outlet_keyword
+            else HeaderType.OUTLET_COMMON to R.layout.include_header_outlet_common
+        val header = LayoutInflater.from(container.context).inflate(layout, container, false)
         container.addView(header, 0)
         headerView = header
-        val headerType = if (viewModel.searchType == SrpType.OUTLET_KEYWORD) HeaderType.OUTLET_SRP else HeaderType.OUTLET_COMMON
         attachHeaderNavigationView(headerType, findTalvoRixNavigator(), false) { header }
     }
 

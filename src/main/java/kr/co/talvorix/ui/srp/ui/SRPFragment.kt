@@ -142,7 +142,8 @@ class SRPFragment : SrpFragmentBase<SrpViewModel, SwipeListBinding>(),
         setSubtitleText { SubtitleProvider(header)().orEmpty() }
         setBrandText { LabelProvider(header)().orEmpty() }
         getTitleView()?.trackViewClick(TrackingSectionConfigurer(this))
-        getTitleView()?.text = TitleProvider(header)() ?: LabelProvider(header)() ?: SubtitleProvider(header)()
+        // The header's fields are empty, not null, when not searched by: the first one given is the title.
+        getTitleView()?.text = listOf(TitleProvider(header)(), LabelProvider(header)(), SubtitleProvider(header)()).firstOrNull { !it.isNullOrEmpty() }
     }
 
     // region set-up steps, in the order ContentBindingAction runs them
@@ -153,12 +154,13 @@ class SRPFragment : SrpFragmentBase<SrpViewModel, SwipeListBinding>(),
     }
 
     fun onInflateSearchHeader(container: ViewGroup) {
-        val headerType = when (viewModel.getSearchType()) {
-            SrpType.KEYWORD -> HeaderType.SEARCH_RESULT_SRP
-            SrpType.BRAND -> HeaderType.SEARCH_RESULT_BRAND
-            else -> HeaderType.COMMON_HEADER
+        // Each type's own results header; include_header_search is the search screen's input.
+        val (headerType, layout) = when (viewModel.getSearchType()) {
+            SrpType.KEYWORD -> HeaderType.SEARCH_RESULT_SRP to R.layout.include_header_keyword
+            SrpType.BRAND -> HeaderType.SEARCH_RESULT_BRAND to R.layout.include_header_brand
+            else -> HeaderType.COMMON_HEADER to R.layout.include_header_common
         }
-        val header = LayoutInflater.from(container.context).inflate(R.layout.include_header_search, container, false)
+        val header = LayoutInflater.from(container.context).inflate(layout, container, false)
         container.addView(header, 0)
         headerView = header
         attachHeaderNavigationView(headerType, findTalvoRixNavigator(), false) { header }

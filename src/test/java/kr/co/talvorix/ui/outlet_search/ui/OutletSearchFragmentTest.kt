@@ -102,13 +102,13 @@ class OutletSearchFragmentTest {
         assertTrue(AppHost.waitUntil { chip(activity, "패딩") == null && "최근 검색어가 없습니다." in AppHost.texts(activity) })
     }
 
-    /** Tapping the keyword on the outlet results opens outlet search with it in the box and its autocomplete. */
+    /** A finger on the keyword on the outlet results opens outlet search with it in the box and its autocomplete. */
     @Test
     fun resultsKeywordOpensOutletSearchWithIt() {
         val activity = ListScreens.startHome()
         val results = ListScreens.open<OutletSRPFragment>(activity, ListScreens.web("/m/product/outlet_search?keyword=%ED%8C%A8%EB%94%A9"))
         assertTrue(AppHost.waitUntil { results.requireView().findViewById<TextView>(R.id.headerOutletKeyword)?.text.toString() == "패딩" })
-        results.requireView().findViewById<View>(R.id.headerOutletKeyword)!!.performClick()
+        AppHost.touch(results.requireView().findViewById<View>(R.id.headerOutletKeyword)!!)
         assertTrue(AppHost.waitUntil { (ListScreens.current(activity) as? OutletSearchFragment)?.view != null })
         val search = ListScreens.current(activity) as OutletSearchFragment
         assertTrue(AppHost.waitUntil { "경량 패딩 점퍼" in AppHost.texts(search.requireView()) })

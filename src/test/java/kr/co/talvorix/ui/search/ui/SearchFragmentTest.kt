@@ -95,13 +95,13 @@ class SearchFragmentTest {
         opens("keyword=케이블 라운드 니트")
     }
 
-    /** Tapping the keyword on the results opens search with it in the box and its autocomplete. */
+    /** A finger on the keyword on the results opens search with it in the box and its autocomplete. */
     @Test
     fun resultsKeywordOpensSearchWithIt() {
         val activity = ListScreens.startHome()
         val results = ListScreens.open<SRPFragment>(activity, ListScreens.web("/m/product/product_search?keyword=%EB%8B%88%ED%8A%B8"))
         assertTrue(AppHost.waitUntil { results.requireView().findViewById<TextView>(R.id.headerKeyword)?.text.toString() == "니트" })
-        results.requireView().findViewById<View>(R.id.headerKeyword)!!.performClick()
+        AppHost.touch(results.requireView().findViewById<View>(R.id.headerKeyword)!!)
         assertTrue(AppHost.waitUntil { (ListScreens.current(activity) as? SearchFragment)?.view != null })
         val screen = ListScreens.current(activity) as SearchFragment
         assertTrue(AppHost.waitUntil { "케이블 라운드 니트" in AppHost.texts(screen.requireView()) })

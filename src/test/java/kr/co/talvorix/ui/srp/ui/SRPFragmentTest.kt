@@ -2,6 +2,7 @@ package kr.co.talvorix.ui.srp.ui
 
 import android.graphics.Rect
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.net.URLDecoder
 import kr.co.talvorix.R
@@ -73,13 +74,17 @@ class SRPFragmentTest {
         assertTrue(AppHost.waitUntil { (list.adapter as PagingAdapter).getCurrentList2()!!.count { it is SearchItemV2 } > firstPage })
     }
 
-    /** A category's and the boutique's result URLs open their results from their endpoints. */
+    /**
+     * A category's and the boutique's result URLs open their results from their endpoints; the category's header
+     * shows its name.
+     */
     @Test
     fun categoryAndBoutiqueResults() {
         val activity = ListScreens.startHome()
         val category = ListScreens.open<SRPFragment>(activity, ListScreens.web("/m/product/product_search?headerCategoryCode=M"))
         assertTrue(AppHost.waitUntil { ListScreens.scrollTexts(ListScreens.list(category)).let { "옥스포드 버튼다운 셔츠" in it && "플로럴 랩 원피스" !in it } })
         assertTrue(searches().single(), "headerCategoryCode=M" in searches().single())
+        assertTrue(AppHost.waitUntil { category.requireView().findViewById<TextView>(R.id.headerTitle)!!.let { it.isShown && it.text.toString() == "남성" } })
 
         AppHost.backend.clearRequests()
         val boutique = ListScreens.open<SRPFragment>(activity, ListScreens.web("/m/product/boutique_search"))
@@ -130,17 +135,18 @@ class SRPFragmentTest {
     }
 
     /**
-     * A member's brand result page: the brand banner's heart wishes and unwishes the brand at the stand-in; a finger
-     * on a product's heart does the same for the product; one on its options control shows the stand-in's options in
-     * the panel and the control's frame as chosen.
+     * A member's brand result page: its header shows the brand's name; the brand banner's heart wishes and unwishes
+     * the brand at the stand-in; a finger on a product's heart does the same for the product; one on its options
+     * control shows the stand-in's options in the panel and the control's frame as chosen.
      */
     @Test
     fun brandAndProductWishesAndOptions() {
         val activity = ListScreens.startHome()
         ListScreens.loginMember(activity, "tester02", "talvo-02!")
         val screen = ListScreens.open<SRPFragment>(activity, ListScreens.web("/m/product/product_search?brandCode=101"))
-        assertTrue(AppHost.waitUntil { texts(screen).contains("LUNAEL") })
+        assertTrue(AppHost.waitUntil { AppHost.texts(ListScreens.list(screen)).contains("LUNAEL") })
         assertTrue(searches().single(), searches().single().contains("brandCode=101"))
+        assertTrue(AppHost.waitUntil { screen.requireView().findViewById<TextView>(R.id.headerBrand)!!.let { it.isShown && it.text.toString() == "LUNAEL" } })
 
         val heart = screen.requireView().findViewById<View>(R.id.badge_icon) ?: error("no brand heart")
         heart.performClick()
@@ -184,7 +190,7 @@ class SRPFragmentTest {
         val activity = ListScreens.startHome()
         ListScreens.loginMember(activity, "tester02", "talvo-02!")
         val screen = ListScreens.open<SRPFragment>(activity, ListScreens.web("/m/product/product_search?brandCode=101"))
-        assertTrue(AppHost.waitUntil { texts(screen).contains("LUNAEL") })
+        assertTrue(AppHost.waitUntil { AppHost.texts(ListScreens.list(screen)).contains("LUNAEL") })
         val list = ListScreens.list(screen)
         val adapter = list.adapter as PagingAdapter
         val position = adapter.getCurrentList2()!!.indexOfFirst { it is SearchItemV2 }
