@@ -1,8 +1,15 @@
 package kr.co.talvorix.ui.outlet_home.ui
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.diff.AppMainInfo
 import app.module.data.BottomButtonModuleV2Data
+import app.module.data.ConvertedTabModuleData
 import app.module.data.TimeDealV2Data
+import app.ranking.RankItemViewHolder
 import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
 import kr.co.talvorix.data.module.CategoryBestData
 import kr.co.talvorix.data.module.LazyRequestData
@@ -72,6 +79,16 @@ class OutletHomeFragmentTest {
         }
         val served = ModuleType.values().mapNotNull { ModuleType.classFor(it.type) }.toSet() - notListed
         assertEquals(emptySet<Class<*>>(), served - shown)
+
+        // A finger on a brand's name in the tab module's brand ranking opens the brand's products (the row is its card).
+        (list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset((0 until adapter.itemCount).first { adapter.getItem(it) is ConvertedTabModuleData }, 0)
+        AppHost.runFor(300)
+        fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+        val row = views(list).firstNotNullOf { (it.parent as? RecyclerView)?.getChildViewHolder(it) as? RankItemViewHolder }
+        AppHost.touch(views(row.itemView).first { (it as? TextView)?.text == row.item.koreanBrand })
+        assertTrue(AppHost.waitUntil { ListScreens.current(activity)?.arguments?.getString("urlString") == row.item.landingUrl })
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppHost.waitUntil { ListScreens.current(activity) is OutletHomeFragment })
 
         list.scrollToPosition((0 until adapter.itemCount).first { adapter.getItem(it) is BottomButtonModuleV2Data })
         AppHost.runFor(300)

@@ -1,8 +1,18 @@
 package kr.co.talvorix.ui.ranking.ui
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.module.data.ConvertedTabModuleData
+import app.ranking.RankItemViewHolder
+import kr.co.talvorix.R
+import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
 import kr.co.talvorix.testing.AppHost
 import kr.co.talvorix.testing.ListScreens
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,5 +51,19 @@ class RankingFragmentTest {
         assertTrue(AppHost.tap(activity, "여성"))
         assertTrue(AppHost.waitUntil { AppHost.backend.requests("/v1/ranking/main").any { it.query() == "tab=item&category=W" } })
         assertTrue(AppHost.waitUntil { ListScreens.scrollTexts(list).let { "플로럴 랩 원피스" in it && "데일리 선크림" !in it && "LUNAEL" !in it } })
+
+        // The tab module's brand ranking tab (its title beside the first), by a finger; an unchanged rank hides a brand row's
+        // arrow and count (one group) and shows a dash.
+        fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+        val adapter = list.adapter as PagingAdapter
+        (list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset((0 until adapter.itemCount).first { adapter.getItem(it) is ConvertedTabModuleData }, 0)
+        AppHost.runFor(300)
+        AppHost.touch(views(list).first { (it as? TextView)?.text == "브랜드 랭킹" })
+        AppHost.runFor(300)
+        val row = views(list).firstNotNullOf { (it.parent as? RecyclerView)?.getChildViewHolder(it) as? RankItemViewHolder }
+        row.bindItem(row.item.copy(rankChangeType = "SAME"))
+        AppHost.runFor(100)
+        val shown = listOf(R.id.guide, R.id.count_text, R.id.letter_top).map { row.itemView.findViewById<View>(it)!!.let { v -> v.isShown && v.height > 0 } }
+        assertEquals(listOf(false, false, true), shown)
     }
 }

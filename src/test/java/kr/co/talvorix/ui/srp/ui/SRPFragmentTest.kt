@@ -12,6 +12,7 @@ import kr.co.talvorix.testing.AppHost
 import kr.co.talvorix.testing.ListScreens
 import kr.co.talvorix.ui.module.srp_module.GridSectionViewHolder
 import kr.co.talvorix.ui.module.srp_module.SearchItemV2ViewHolder
+import kr.co.talvorix.ui.module.srp_module.SrpFilterListViewHolder
 import kr.co.talvorix.ui.module.srp_module.SrpRelatedKeywordListViewHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -94,6 +95,9 @@ class SRPFragmentTest {
         val activity = ListScreens.startHome()
         val screen = ListScreens.open<SRPFragment>(activity, ListScreens.web("/m/product/product_search?keyword=%EC%85%94%EC%B8%A0"))
         assertTrue(AppHost.waitUntil { "카테고리" in texts(screen) })
+        // The filter bar's view [id] in the list; with no filter selected its reset icon and count (group, card) are hidden.
+        fun bar(id: Int): View = ListScreens.list(screen).let { l -> (0 until l.childCount).map(l::getChildAt).first { l.getChildViewHolder(it) is SrpFilterListViewHolder } }.findViewById<View>(id)!!
+        assertTrue(!bar(R.id.end_icon).isShown && !bar(R.id.title_text).isShown)
 
         assertTrue(ListScreens.tapIn(screen.requireView(), "카테고리"))
         assertTrue(AppHost.waitUntil { ListScreens.allTexts().containsAll(listOf("적용하기", "여성", "남성")) })
@@ -118,7 +122,8 @@ class SRPFragmentTest {
         assertTrue(AppHost.waitUntil { searches().any { "f=dc:only" in it } })
         AppHost.backend.clearRequests()
         AppHost.runFor(300)
-        assertTrue(screen.requireView().findViewById<View>(R.id.end_icon)!!.performClick())
+        assertTrue(bar(R.id.end_icon).isShown && bar(R.id.title_text).isShown)
+        AppHost.touch(bar(R.id.end_icon))
         assertTrue(AppHost.waitUntil { searches().isNotEmpty() })
         assertTrue(searches().single(), "dc:only" !in searches().single())
 
