@@ -2,6 +2,8 @@ package kr.co.talvorix.ui.srp.ui
 
 import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.net.URLDecoder
 import kr.co.talvorix.R
@@ -11,6 +13,7 @@ import kr.co.talvorix.data.module.SearchItemV2
 import kr.co.talvorix.data.module.SrpRelatedKeywordListModel
 import kr.co.talvorix.testing.AppHost
 import kr.co.talvorix.testing.ListScreens
+import kr.co.talvorix.ui.filter_bottom_sheet.ui.FilterBottomSheetFragment
 import kr.co.talvorix.ui.module.srp_module.GridSectionViewHolder
 import kr.co.talvorix.ui.module.srp_module.SearchItemV2ViewHolder
 import kr.co.talvorix.ui.module.srp_module.SrpRelatedKeywordListViewHolder
@@ -73,7 +76,7 @@ class SRPFragmentTest {
         assertTrue(AppHost.waitUntil { (list.adapter as PagingAdapter).getCurrentList2()!!.count { it is SearchItemV2 } > firstPage })
     }
 
-    /** A category's and the boutique's result URLs open their results from their endpoints. */
+    /** A category's and the boutique's result URLs open their results from their endpoints; a chosen category is marked. */
     @Test
     fun categoryAndBoutiqueResults() {
         val activity = ListScreens.startHome()
@@ -85,11 +88,18 @@ class SRPFragmentTest {
         val boutique = ListScreens.open<SRPFragment>(activity, ListScreens.web("/m/product/boutique_search"))
         assertTrue(AppHost.waitUntil { ListScreens.scrollTexts(ListScreens.list(boutique)).containsAll(listOf("미니 숄더백", "울 블렌드 싱글 코트")) })
         assertEquals(listOf("pageNo=1"), searches("/v1/boutique/items"))
+
+        // The chosen middle category (f=ct:M10) shows its marker under its name in the category bar.
+        val chosen = ListScreens.open<SRPFragment>(activity, ListScreens.web("/m/product/product_search?headerCategoryCode=M&f=ct%3AM10"))
+        assertTrue(AppHost.waitUntil { chosen.view?.findViewById<View>(R.id.myTagList)?.let { "의류" in AppHost.texts(it) } == true })
+        val marker = (shown(chosen.requireView().findViewById(R.id.myTagList)!!, "의류").parent as ViewGroup).getChildAt(1)
+        assertTrue(marker.isShown && marker.height > 0)
     }
 
     /**
      * The filter sheet opens on a filter title; a category chosen and applied re-queries with f; the selected
-     * filter's chip removes it; a toggle filter re-queries with its token and the bar's reset icon clears it.
+     * filter's chip removes it; a toggle filter re-queries with its token and the bar's reset icon clears it; on the
+     * sheet's brand tab a brand-category chip narrows the brands and a chosen brand dots its tab.
      */
     @Test
     fun filterSheetChipsAndToggles() {
@@ -127,7 +137,22 @@ class SRPFragmentTest {
         // The price title opens the sheet's price tab with its four ranges.
         assertTrue(ListScreens.tapIn(screen.requireView(), "가격"))
         assertTrue(AppHost.waitUntil { ListScreens.allTexts().containsAll(listOf("~30,000원", "30,000원~50,000원", "50,000원~100,000원", "100,000원~")) })
+
+        // A finger on the brand tab, then on its chip L, leaves the L brands; one on a brand chooses it: its tab shows the dot.
+        val sheet = screen.childFragmentManager.fragments.filterIsInstance<FilterBottomSheetFragment>().single().requireView()
+        val tabs = sheet.findViewById<View>(R.id.category_list)!!
+        val options = sheet.findViewById<View>(R.id.options_list)!!
+        AppHost.touch(shown(tabs, "브랜드"))
+        assertTrue(AppHost.waitUntil { "NORTHPORT" in AppHost.texts(options) })
+        AppHost.touch(shown(tabs, "L"))
+        assertTrue(AppHost.waitUntil { AppHost.texts(options).let { "LUNAEL" in it && "NORTHPORT" !in it } })
+        AppHost.touch(shown(options, "LUNAEL"))
+        assertTrue(AppHost.waitUntil { (shown(tabs, "브랜드").parent as View).findViewById<View>(R.id.badge)!!.isShown })
     }
+
+    /** The shown TextView under [root] whose text is [text]. */
+    private fun shown(root: View, text: String): View =
+        ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first { it.isShown && (it as TextView).text.toString() == text }
 
     /**
      * A member's brand result page: the brand banner's heart wishes and unwishes the brand at the stand-in; a finger

@@ -94,9 +94,9 @@ class CategoryTabViewHolder(
             for (i in item.items.indices) {
                 binding.tabs.getTabAt(i)?.run {
                     val isSelectItem = item.items[i].isSelectItem
-                    // The image is found by id inside the custom view. Tabs with no custom view or
-                    // no image are skipped.
-                    customView?.findViewById<ImageView>(R.id.image)?.visibility =
+                    // The badge is found by id inside the custom view. Tabs with no custom view or
+                    // no badge are skipped.
+                    customView?.findViewById<ImageView>(R.id.badge)?.visibility =
                         when (isSelectItem) {
                             true -> View.VISIBLE
                             else -> View.GONE
