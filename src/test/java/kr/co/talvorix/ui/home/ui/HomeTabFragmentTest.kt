@@ -34,13 +34,13 @@ class HomeTabFragmentTest {
         HomeScreen.navHost(activity).navController.addOnDestinationChangedListener { _, destination, args ->
             if (destination.id == R.id.nav_web) opened += args?.getString("targetUrl")
         }
-        banner.performClick()
+        AppHost.touch(banner) // a finger on the banner, clear of the bottom navigation
         assertTrue(AppHost.waitUntil { opened.isNotEmpty() })
         assertEquals(listOf("$web/m/etc/event"), opened)
 
         NavigationController(activity).goHome()
         assertTrue(AppHost.waitUntil { HomeScreen.home(activity)?.view != null && activity.binding().frame.visibility == View.VISIBLE })
-        activity.binding().frame.findViewById<View>(R.id.floatingEventClose)!!.performClick()
+        AppHost.touch(activity.binding().frame.findViewById<View>(R.id.floatingEventClose)!!)
         AppHost.runFor(500)
         // Back on home the banner is bound again but kept hidden (INVISIBLE, where unbound it is GONE): it was closed
         // for a day.

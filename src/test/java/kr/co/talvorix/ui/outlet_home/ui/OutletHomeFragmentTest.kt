@@ -15,12 +15,14 @@ import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
 import kr.co.talvorix.data.module.BrandPickV2Data
 import kr.co.talvorix.data.module.CategoryBestData
+import kr.co.talvorix.data.module.ExhibitionData
 import kr.co.talvorix.data.module.LazyRequestData
 import kr.co.talvorix.data.module.ModuleType
 import kr.co.talvorix.data.module.ModulesData
 import kr.co.talvorix.data.module.SearchCategoryNavigatorV2Model
 import kr.co.talvorix.databinding.ThumbnailBindingBase
 import kr.co.talvorix.databinding.HomeSectionBinding
+import kr.co.talvorix.databinding.ImageListBinding2
 import kr.co.talvorix.databinding.PagerListBinding3
 import kr.co.talvorix.data.module.v2.BigBannerData
 import kr.co.talvorix.databinding.BigBannerBinding
@@ -159,6 +161,10 @@ class OutletHomeFragmentTest {
         AppHost.runFor(300)
         val counter = DataBindingUtil.getBinding<BigBannerBinding>(list.findViewHolderForAdapterPosition(banner)!!.itemView)!!.container
         assertEquals(listOf(" / ", "${(adapter.getItem(banner) as BigBannerData).items.size}"), AppHost.texts(counter).drop(1))
+        // The exhibition's banner (its main image, widened to the screen) shows its whole (square) picture.
+        val exhibition = moduleOn<ExhibitionData>(list).itemView
+        val icon = DataBindingUtil.getBinding<ImageListBinding2>(exhibition)!!.icon
+        assertTrue("${icon.width}x${icon.height}", AppHost.waitUntil { icon.height == icon.width })
 
         list.scrollToPosition((0 until adapter.itemCount).first { adapter.getItem(it) is BottomButtonModuleV2Data })
         AppHost.runFor(300)
