@@ -179,7 +179,8 @@ class OutletHomeFragmentTest {
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(AppHost.waitUntil { ListScreens.current(activity) is OutletHomeFragment })
 
-        list.scrollToPosition((0 until adapter.itemCount).first { adapter.getItem(it) is BottomButtonModuleV2Data })
+        val again = ListScreens.list(ListScreens.current(activity)!!) // back, the screen's list is made anew
+        again.scrollToPosition((0 until adapter.itemCount).first { adapter.getItem(it) is BottomButtonModuleV2Data })
         AppHost.runFor(300)
         assertTrue(AppHost.tap(activity, "여성 상품 더보기"))
         assertTrue(AppHost.waitUntil { ListScreens.current(activity)?.arguments?.getString("urlString") == ListScreens.web("/m/product/product_search?header_category=W") })
