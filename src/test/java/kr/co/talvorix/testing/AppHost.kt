@@ -87,6 +87,9 @@ object AppHost {
         return walk(root)
     }
 
+    /** [root] and every view under it. */
+    fun views(root: View): List<View> = listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+
     /**
      * A finger's tap at the centre of [view] as it shows on screen: the touch goes to the view's window, which hands it
      * to whatever lies under that point (not necessarily [view]); then the app's clock runs so the click is handled.

@@ -1,7 +1,6 @@
 package kr.co.talvorix.ui.outlet_home.ui
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -58,10 +57,10 @@ class OutletHomeFragmentTest {
         return list.findViewHolderForAdapterPosition(position)!!
     }
 
-    /** A finger on [view] opens [url] in the web view; back on the outlet, its list (made anew) is returned. */
-    private fun touchOpens(activity: NewMainActivity, view: View, url: String): RecyclerView {
+    /** A finger on [view] opens [url] (the opened screen's argument [key]); back on the outlet, its list (made anew) is returned. */
+    private fun touchOpens(activity: NewMainActivity, view: View, url: String, key: String = "targetUrl"): RecyclerView {
         AppHost.touch(view)
-        assertTrue(url, AppHost.waitUntil { ListScreens.current(activity)?.arguments?.getString("targetUrl") == url })
+        assertTrue(url, AppHost.waitUntil { ListScreens.current(activity)?.arguments?.getString(key) == url })
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(AppHost.waitUntil { ListScreens.current(activity) is OutletHomeFragment })
         val list = ListScreens.list(ListScreens.current(activity)!!)
@@ -170,16 +169,10 @@ class OutletHomeFragmentTest {
         val icon = DataBindingUtil.getBinding<ImageListBinding2>(exhibition)!!.icon
         assertTrue("${icon.width}x${icon.height}", AppHost.waitUntil { icon.height == icon.width })
         // A finger on a brand's name in the tab module's brand ranking opens the brand's products (the row is its card).
-        (list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset((0 until adapter.itemCount).first { adapter.getItem(it) is ConvertedTabModuleData }, 0)
-        AppHost.runFor(300)
-        fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-        val row = views(list).firstNotNullOf { (it.parent as? RecyclerView)?.getChildViewHolder(it) as? RankItemViewHolder }
-        AppHost.touch(views(row.itemView).first { (it as? TextView)?.text == row.item.koreanBrand })
-        assertTrue(AppHost.waitUntil { ListScreens.current(activity)?.arguments?.getString("urlString") == row.item.landingUrl })
-        activity.onBackPressedDispatcher.onBackPressed()
-        assertTrue(AppHost.waitUntil { ListScreens.current(activity) is OutletHomeFragment })
+        val tabs = moduleOn<ConvertedTabModuleData>(list).itemView
+        val row = AppHost.views(tabs).firstNotNullOf { (it.parent as? RecyclerView)?.getChildViewHolder(it) as? RankItemViewHolder }
+        val again = touchOpens(activity, AppHost.views(row.itemView).first { (it as? TextView)?.text == row.item.koreanBrand }, row.item.landingUrl, "urlString")
 
-        val again = ListScreens.list(ListScreens.current(activity)!!) // back, the screen's list is made anew
         again.scrollToPosition((0 until adapter.itemCount).first { adapter.getItem(it) is BottomButtonModuleV2Data })
         AppHost.runFor(300)
         assertTrue(AppHost.tap(activity, "여성 상품 더보기"))

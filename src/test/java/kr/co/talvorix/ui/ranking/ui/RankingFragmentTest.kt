@@ -1,7 +1,6 @@
 package kr.co.talvorix.ui.ranking.ui
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -54,13 +53,12 @@ class RankingFragmentTest {
 
         // The tab module's brand ranking tab (its title beside the first), by a finger; an unchanged rank hides a brand row's
         // arrow and count (one group) and shows a dash.
-        fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
         val adapter = list.adapter as PagingAdapter
         (list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset((0 until adapter.itemCount).first { adapter.getItem(it) is ConvertedTabModuleData }, 0)
         AppHost.runFor(300)
-        AppHost.touch(views(list).first { (it as? TextView)?.text == "브랜드 랭킹" })
+        AppHost.touch(AppHost.views(list).first { (it as? TextView)?.text == "브랜드 랭킹" })
         AppHost.runFor(300)
-        val row = views(list).firstNotNullOf { (it.parent as? RecyclerView)?.getChildViewHolder(it) as? RankItemViewHolder }
+        val row = AppHost.views(list).firstNotNullOf { (it.parent as? RecyclerView)?.getChildViewHolder(it) as? RankItemViewHolder }
         row.bindItem(row.item.copy(rankChangeType = "SAME"))
         AppHost.runFor(100)
         val shown = listOf(R.id.guide, R.id.count_text, R.id.letter_top).map { row.itemView.findViewById<View>(it)!!.let { v -> v.isShown && v.height > 0 } }
