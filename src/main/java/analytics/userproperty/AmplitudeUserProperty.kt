@@ -8,6 +8,7 @@ import kr.co.talvorix.etc.extension.asGnbBottomNavigator
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 
 @NamingStrategy(strategy = NameCase.LOWER_UNDERSCORE)
 data class AmplitudeUserProperty(
@@ -37,9 +38,10 @@ data class AmplitudeUserProperty(
                 ?.takeIf { it.isNotEmpty() } // 날짜가 비어있거나 null인지 체크
                 ?.let { text ->
                     try {
-                        // The quoted 'Z' is matched as a literal letter, so the time is read in
-                        // the device's zone, not UTC, and near midnight the day can differ.
+                        // The quoted 'Z' is matched as a literal letter, so such a time is read
+                        // as UTC and then reported in the device's zone.
                         val sdf = SimpleDateFormat(format, Locale.getDefault())
+                        if (format.endsWith("'Z'")) sdf.timeZone = TimeZone.getTimeZone("UTC")
                         val date = sdf.parse(text)
 
                         date?.let {
