@@ -149,7 +149,10 @@ class EventDispatcher(val dispatcher: vz) {
                             // none is lost in between.
                             eventDispatcher.activeEvents.putAll(concurrentHashMap)
                             for (s in concurrentHashMap.keys) {
-                                concurrentHashMap.remove(s)
+                                concurrentHashMap.remove(s)?.let {
+                                    (it as aa_2).a(session)
+                                    eventDispatcher.activeEvents[s] = it
+                                }
                             }
                         }
                     }
