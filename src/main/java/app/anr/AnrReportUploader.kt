@@ -76,7 +76,7 @@ object AnrReportUploader {
             ReportUtils.sendReports(
                 "anr_reports",
                 reportsArray,
-            ) { response: j0_2 -> onReportSent(validReports, response) }
+            ) { response: j0_2 -> onReportSent(validReports.take(5), response) }
         } catch (e: Throwable) {
             CrashShieldHandler.handleThrowable(e, AnrReportUploader::class.java)
         }
