@@ -63,13 +63,13 @@ class StickyHeaderManager2 : ScrollListener {
             val originState = (originVH.layoutManager as? LinearLayoutManager)?.onSaveInstanceState() ?: continue
             for (targetScrollTarget in targetScrollTargets.entries) {
                 val targetID = ((targetScrollTarget.value.first as? RecyclerView))?.id
-                // Inner lists are matched by view id. Only the first matching pair is restored,
-                // then the method returns.
+                // Inner lists are matched by view id. Only the first matching target is restored
+                // for each origin list.
                 if (targetID == originVH.id) {
                     val targetVH = (targetScrollTarget.value.first as? RecyclerView)
                     val targetLayoutManager = targetVH?.layoutManager as? LinearLayoutManager
                     targetLayoutManager?.onRestoreInstanceState(originState)
-                    return
+                    break
                 }
             }
         }
@@ -143,15 +143,15 @@ class StickyHeaderManager2 : ScrollListener {
                 // position 0 or more matches below.
                 val storedHeaderPosition = storedHeader?.first ?: RecyclerView.NO_POSITION
                 val storedHeaderVisibleView = storedHeader?.second
-                val nextPosition = items.entries.find {
-                    // The first match in map iteration order, which need not be the smallest such
-                    // position.
+                val nextPosition = items.entries.filter {
+                    // The smallest position of the same class after the pinned one.
                     it.value.second == id &&  it.key > storedHeaderPosition
-                }?.key ?: -1
+                }.minOfOrNull { it.key } ?: -1
                 val foundChildVH = recyclerView.findViewHolderForAdapterPosition(position)
                 // Another item of the same class is pinned, and this entry may be the one pushing
                 // it out.
-                if (storedHeader != null && storedHeaderVisibleView != null && storedHeaderVisibleView != childView) {
+                if (storedHeader != null && storedHeaderVisibleView != null && storedHeaderVisibleView != childView &&
+                    (position >= firstVisiblePosition || position < storedHeaderPosition)) {
                     // 시나리오 2. 하단 섹션의 아이템에 의해 해당 섹션의 루트 아이템이 밀려야하는 케이스
                     if (foundChildVH != null) {
                         // 시나리오 2-a. 스크롤을 아래로 내리면서 슬라이딩된 케이스
