@@ -31,7 +31,7 @@ class BannerAdapter(
 
     // In loop mode the count is effectively endless; positions wrap around the list on bind.
     override fun getItemCount(): Int {
-        return if (loopEnabled) Integer.MAX_VALUE else items?.size ?: 0
+        return if (loopEnabled && !items.isNullOrEmpty()) Integer.MAX_VALUE else items?.size ?: 0
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
