@@ -43,6 +43,7 @@ class IndicatorAdapter(countOfIndicators: Int) : RecyclerView.Adapter<IndicatorA
         for (i in 0 until count) {
             selectionStates.add(i == selected)
         }
+        selectedPosition = selected
     }
 
     class IndicatorViewHolder(
