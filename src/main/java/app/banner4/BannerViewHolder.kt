@@ -92,6 +92,7 @@ class BannerViewHolder(
 
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
+                    currentPage = position
 
                     // The dot count comes from the bound item's banners, read when the page is
                     // selected.
