@@ -33,9 +33,13 @@ class DetailViewHolder(
       // This is a string comparison: only the exact text "0" hides the view; "0.0" or "00" do not.
       if(item.discountRate == "0") {
         discountRateView.visibility = View.GONE
+      } else {
+        discountRateView.visibility = View.VISIBLE
       }
       if(item.normalPrice == "0") {
         normalPriceView.visibility = View.GONE
+      } else {
+        normalPriceView.visibility = View.VISIBLE
       }
       imageView.loadImageWithPlaceholder(item.imageUrl, R.drawable.image_placeholder)
       // 랜딩 트래킹/클릭 이벤트
