@@ -84,6 +84,8 @@ class ThreeRowViewHolder(
       // Hidden only when there is exactly one page.
       if(pagerAdapter.itemCount == 1) {
         recyclerView.visibility = View.GONE
+      } else {
+        recyclerView.visibility = View.VISIBLE
       }
       executePendingBindings()
     }
