@@ -19,6 +19,7 @@ class DimmableViewImpl: DimmableView {
     private var layoutRoot: ViewGroup? = null
     private var clickListener: View.OnClickListener? = null
     private var touchListener: View.OnTouchListener? = null
+    private var hideAnimator: Animator? = null
 
     // 표시 애니메이션 시작/취소 시 오버레이를 보이게 함
     private class RevealAnimatorListener(
@@ -103,6 +104,11 @@ class DimmableViewImpl: DimmableView {
         // Does nothing until attachDimmableView has created an overlay. Every call re-attaches it,
         // so an overlay removed by hideDimmableView comes back.
         overlay?.let { overlay ->
+            hideAnimator?.let {
+                it.removeAllListeners()
+                it.cancel()
+            }
+            hideAnimator = null
             attachView(overlay, layoutRoot, clickListener, touchListener)
 
             overlay.setViewBackgroundColor(color)
@@ -112,6 +118,7 @@ class DimmableViewImpl: DimmableView {
 
             // Draws above any sibling added to the root after the overlay.
             overlay.bringToFront()
+            overlay.alpha = 1f
             overlay.visibility = View.VISIBLE
             if (animated) {
                 // Fades alpha from 0 to 1 over 500 ms.
@@ -133,7 +140,7 @@ class DimmableViewImpl: DimmableView {
                 ((overlay.parent ?: return) != null) -> {
                     if (animated) {
                         // Fades out over 500 ms. Ending and cancelling both run hideAndRemove.
-                        ObjectAnimator.ofFloat(overlay, "alpha", 1f, 0f)
+                        hideAnimator = ObjectAnimator.ofFloat(overlay, "alpha", 1f, 0f)
                             .apply {
                                 addListener(object : Animator.AnimatorListener {
                                     override fun onAnimationStart(animation: Animator) {
@@ -154,7 +161,7 @@ class DimmableViewImpl: DimmableView {
                                 })
 
                                 duration = 500
-                            }.start()
+                            }.also { it.start() }
                     } else {
                         hideAndRemove(overlay, dismiss)
                     }
