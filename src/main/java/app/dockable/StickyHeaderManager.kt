@@ -15,8 +15,7 @@ class StickyHeaderManager : StickyHeaderController {
     private var recyclerView: RecyclerView? = null
     private var headerView: LinearLayout? = null
     /**
-     * Keyed by adapter position and kept in insertion order; the search for the next header of a
-     * type walks this order, not ascending keys.
+     * Keyed by adapter position and kept in insertion order.
      */
     private val items: LinkedHashMap<Int, Pair<RecyclerView.ViewHolder, KClass<*>>> = LinkedHashMap()
     /**
@@ -60,9 +59,9 @@ class StickyHeaderManager : StickyHeaderController {
                 val destination = targetPair.first as? RecyclerView
                 if (destination == null || destination.id != source.id) continue
                 (destination.layoutManager as? LinearLayoutManager)?.onRestoreInstanceState(state)
-                // Only the first list with a matching id is restored, so at most one nested list
-                // is synced per call.
-                return
+                // Only the first target list with a matching id is restored for each source
+                // list.
+                break
             }
         }
     }
@@ -118,16 +117,17 @@ class StickyHeaderManager : StickyHeaderController {
             // -1 when nothing of this type is pinned, so any position counts as later.
             val headerPosition = currentlyPinned?.first ?: RecyclerView.NO_POSITION
             val currentlyPinnedView = currentlyPinned?.second
-            // The first later header of the same type in map order, the one allowed to push the
-            // pinned header away.
-            val firstHeader = items.entries.firstOrNull { it.value.second == type && it.key > headerPosition }
+            // The nearest later header of the same type, the one allowed to push the pinned header
+            // away.
+            val firstHeader = items.entries.filter { it.value.second == type && it.key > headerPosition }.minByOrNull { it.key }
             val firstHeaderPosition = firstHeader?.key ?: RecyclerView.NO_POSITION
             // The in-list row for this header; null when that row is not laid out.
             val firstHeaderViewHolder = recyclerView.findViewHolderForAdapterPosition(position)
             when {
-                // This header may take its type's slot: the slot is empty or already holds this
-                // header.
-                currentlyPinned == null || currentlyPinnedView == null || currentlyPinnedView == view -> {
+                // This header may take its type's slot: the slot is empty, already holds this
+                // header, or holds an earlier header while this row has scrolled above the viewport.
+                currentlyPinned == null || currentlyPinnedView == null || currentlyPinnedView == view ||
+                    (position < first && headerPosition < position) -> {
                     when {
                         // The row has scrolled above the viewport while the overlay is hidden,
                         // e.g. after a fast fling.
