@@ -77,10 +77,10 @@ internal class StickyScrollController: ScrollListener {
                         (targetEntries.value.first as? RecyclerView)?.id == originChildRecyclerView.id
                     }?.also { targetEntries ->
                         ((targetEntries.value.first as? RecyclerView)?.layoutManager as? LinearLayoutManager)?.onRestoreInstanceState(originParcelable)
-                        // This is a return from copyScrollState itself, not from the lambda, so at
-                        // most one nested list is copied per call. It also returns when the
-                        // matching target has no LinearLayoutManager and nothing is restored.
-                        return
+                        // This returns only from this lambda, so the remaining origin lists are
+                        // still copied. Nothing is restored when the matching target has no
+                        // LinearLayoutManager.
+                        return@also
                     }
                 }
             }
@@ -158,16 +158,17 @@ internal class StickyScrollController: ScrollListener {
                     // Holder keys are adapter positions, so this is the inline row that the docked
                     // copy mirrors. It is null while that row is not laid out.
                     val nearestHolder = nonNullRecyclerView.findViewHolderForAdapterPosition(id)
-                    // This picks a holder of the same type whose position is after the currently
-                    // docked one. Only that holder may push the docked view out.
-                    val nextSameTypePosition = holders.entries.firstOrNull { holderInfo ->
+                    // This picks the nearest holder of the same type whose position is after the
+                    // currently docked one. Only that holder may push the docked view out.
+                    val nextSameTypePosition = holders.entries.filter { holderInfo ->
                         holderInfo.value.second == kClass && holderInfo.key > nearestStuckPosition
-                    }?.key ?: RecyclerView.NO_POSITION
+                    }.minOfOrNull { it.key } ?: RecyclerView.NO_POSITION
                     // A dy of 0, the default, takes the same path as an upward scroll.
                     when {
                         dy > 0 -> {
                             when {
-                                stuckInfo != null && stuckView != null && stuckView != view -> {
+                                stuckInfo != null && stuckView != null && stuckView != view &&
+                                    (id >= first || id < nearestStuckPosition) -> {
                                     if (nearestHolder != null) {
                                         // This requires three things at once: the inline row's top
                                         // has passed under the docked stack, its docked copy is
