@@ -40,6 +40,8 @@ class GridItemViewHolder(
         // The rate is compared as text, so only the exact string "0" hides the subtitle.
         if(item.discountRate == "0"){
             binding.subtitleText.visibility = View.GONE
+        } else {
+            binding.subtitleText.visibility = View.VISIBLE
         }
 
         binding.executePendingBindings()
