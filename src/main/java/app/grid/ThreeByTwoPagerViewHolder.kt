@@ -92,6 +92,8 @@ class ThreeByTwoPagerViewHolder(
         // A single page has nothing to indicate, so the row is hidden.
         if(pagerAdapter.itemCount == 1){
             binding.listView.visibility = View.GONE
+        } else {
+            binding.listView.visibility = View.VISIBLE
         }
 
         binding.executePendingBindings()
