@@ -19,6 +19,14 @@ class ChoiceBannerViewHolder(
 
     private lateinit var indicatorAdapter: IndicatorAdapter
 
+    private val pageCallback = object: ViewPager2.OnPageChangeCallback(){
+        override fun onPageSelected(position: Int) {
+            super.onPageSelected(position)
+
+            indicatorAdapter.select(position)
+        }
+    }
+
     override fun bindItem(item: MediumProductData) {
         // For null or empty items the pager is left untouched, keeping whatever a previous bind
         // set.
@@ -32,13 +40,8 @@ class ChoiceBannerViewHolder(
             binding.listView.adapter = IndicatorAdapter(if (items.size%4 == 0) items.size/4 else (items.size/4)+1).also { indicatorAdapter = it }
             indicatorAdapter.select(0)
 
-            binding.pager.registerOnPageChangeCallback(object: ViewPager2.OnPageChangeCallback(){
-                override fun onPageSelected(position: Int) {
-                    super.onPageSelected(position)
-
-                    indicatorAdapter.select(position)
-                }
-            })
+            binding.pager.unregisterOnPageChangeCallback(pageCallback)
+            binding.pager.registerOnPageChangeCallback(pageCallback)
         }
         binding.executePendingBindings()
     }
