@@ -50,7 +50,9 @@ class UpNextModuleViewHolder(private val binding: BannerPagerBinding, private va
         }
     }
 
-    private val trackingKey = "UpNextModuleViewHolder_viewPage_$absoluteAdapterPosition"
+    private val trackingKey get() = "UpNextModuleViewHolder_viewPage_$absoluteAdapterPosition"
+
+    private var expandedHeight: Int? = null
 
     private fun updateIndicator(position: Int) {
         // A null list counts as zero pages, so no dots are shown.
@@ -75,10 +77,14 @@ class UpNextModuleViewHolder(private val binding: BannerPagerBinding, private va
             // With fewer than two items, the module collapses to zero height.
             if (item.items.size < 2) {
                 root.updateLayoutParams {
+                    expandedHeight = expandedHeight ?: height
                     height = 0
                 }
+            } else {
+                expandedHeight?.let { h -> root.updateLayoutParams { height = h } }
             }
             pager.adapter = this@UpNextModuleViewHolder.adapter
+            pager.unregisterOnPageChangeCallback(pageCallback)
             pager.registerOnPageChangeCallback(pageCallback)
             list.adapter = indicatorAdapter
             // With no animator, dot colour changes on page swipes are not animated.
