@@ -65,6 +65,8 @@ class MagazineModuleViewHolder(
 
     lateinit var pageChangeCallback: ViewPager2.OnPageChangeCallback
 
+    private var pageCount = 0
+
     fun createIndicators(
         currentPosition: Int,
         size: Int,
@@ -81,6 +83,7 @@ class MagazineModuleViewHolder(
         // An empty page list leaves the pager, the indicators and the callback as they were.
         if (item.items.isNotEmpty()) {
             pagerAdapter.submitList2(item.items)
+            pageCount = item.items.size
 
             // Registered once per holder, so rebinding never stacks extra page callbacks on the
             // pager.
@@ -90,7 +93,7 @@ class MagazineModuleViewHolder(
                         super.onPageSelected(position)
                         // Each page change rebuilds the indicator row, with one dot per page and
                         // the selected page marked.
-                        listAdapter.submitList2(createIndicators(position, item.items.size))
+                        listAdapter.submitList2(createIndicators(position, pageCount))
                     }
                 }
 
