@@ -81,12 +81,14 @@ class IntentRouter @Inject constructor() : IntentHandler, EventOwner {
                 if (destination.id == R.id.nav_main_home) {
                     // 도달 시 Notification 처리
                     if (notificationHandler.openStoredUrl(context, intent)) {
-                        // Returning here keeps the listener registered, so it fires again on later
-                        // arrivals at link_destination.
+                        // The listener is removed before returning, so later arrivals at
+                        // link_destination do not fire it again.
+                        controller.removeOnDestinationChangedListener(this)
                         return
                     }
                     // Scheme 처리
                     if (schemeHandler.processStoredLink(context, intent)) {
+                        controller.removeOnDestinationChangedListener(this)
                         return
                     }
                     // 리스너 제거
