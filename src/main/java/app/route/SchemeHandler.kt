@@ -98,9 +98,9 @@ class SchemeHandler(
      */
     fun processStoredLink(context: Context, intent: Intent?): Boolean {
         // 먼저 intent를 parseDeepLink로 scheme 링크를 저장 시도
-        if (intent != null && !parseDeepLink(context, intent)) {
-            // A non-null intent must parse as a deep link. A null intent reuses the stored
-            // LINK_INFO.
+        if (intent != null && !parseDeepLink(context, intent) && intent.data?.host?.isBlank() != true) {
+            // A non-null intent must parse as a deep link unless its data host is blank (order
+            // redirect). A null intent reuses the stored LINK_INFO.
             return false
         }
 
