@@ -106,6 +106,8 @@ class SimpleItemGridViewHolder(private val binding: PagerSectionBinding, private
             // A single page needs no dot row.
             if (item.items.size == 1) {
                 binding.listView.visibility = View.GONE
+            } else {
+                binding.listView.visibility = View.VISIBLE
             }
         }
 
