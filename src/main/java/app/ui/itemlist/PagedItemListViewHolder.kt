@@ -83,14 +83,16 @@ class PagedItemListViewHolder(
             }
         }
         pagerAdapter.submitList2(pageItems)
-        // selectedPosition is an index into the split list, since onPageSelected stores it.
-        // pageItems must be filled first and hold that index, or pageItems[position] throws.
+        // selectedPosition is an index into the split list, since onPageSelected stores it, so
+        // pageItems is filled first. An index outside it shows no dots.
         updateIndicators(item.selectedPosition)
         // initialPage counts original pages and is mapped to the first split page that came from
         // it.
         binding.pager.scrollToPage(item.initialPage, false)
         if(pagerAdapter.itemCount == 1) {
             binding.listView.visibility = View.GONE
+        } else {
+            binding.listView.visibility = View.VISIBLE
         }
         binding.executePendingBindings()
     }
@@ -157,6 +159,10 @@ class PagedItemListViewHolder(
     private fun updateIndicators(position: Int) {
         // Only pages that share the current page's indicatorGroupKey get a dot. isSelected
         // compares indexes in the full split list.
+        if(position !in pageItems.indices) {
+            indicatorAdapter.submitList2(emptyList<IndicatorData>())
+            return
+        }
         val indicatorGroupKey = pageItems[position].indicatorGroupKey
         indicatorAdapter.submitList2(pageItems.mapIndexedNotNull { index, simpleItemGridPageV2Data ->
             if(simpleItemGridPageV2Data.indicatorGroupKey == indicatorGroupKey) {
