@@ -64,7 +64,7 @@ class GridItemHolder internal constructor(
         val count = item.count
 
         // Server-provided remaining text wins over computing from endTime. If both are absent,
-        // text and visibility stay as previously bound.
+        // the text is cleared and hidden.
         if (!displayRemainDate.isNullOrBlank()) {
             binding.remainDateText.text = displayRemainDate
 
@@ -80,6 +80,9 @@ class GridItemHolder internal constructor(
                 View.GONE
             }
             binding.remainDateText.visibility = visible
+        } else {
+            binding.remainDateText.text = ""
+            binding.remainDateText.visibility = View.GONE
         }
 
         item.spacingInfo?.let { margin ->
