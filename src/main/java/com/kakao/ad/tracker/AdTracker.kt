@@ -116,7 +116,7 @@ class AdTracker(private val trackId: String/** 트래커 식별자 */) {
 
                 device = Device().apply {
                     // AdTracking Limit 사용 여부에 따라 ad_id 와 dnt 를 설정한다.
-                    if (isLimitAdTrackingEnabled) {
+                    if (isLimitAdTrackingEnabled == true) {
                         ad_id = null
                         dnt = "Y"
                     } else {
