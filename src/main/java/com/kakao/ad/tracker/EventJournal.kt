@@ -124,6 +124,7 @@ class EventJournal(directoryPath: String, maxCachingSize: Long = 4194304L, maxCa
                 writer = openWriter(journalFile, append = true)
             } catch (e: IOException) {
                 System.err.println("$journalFile is corrupt, removing :: $e")
+                totalSize = entries.fold(0L) { sum, entry -> sum + entry.size }
                 journalFile.delete()
                 // Rebuilds from whatever entries were replayed before the failure.
                 rebuildJournal()
@@ -290,7 +291,7 @@ class EventJournal(directoryPath: String, maxCachingSize: Long = 4194304L, maxCa
             val version = reader.readLine()
             // The header is the magic line followed by a blank line, matching what rebuildJournal
             // writes.
-            if ("com.kakao.ad.signature.v1" != magic || !version.isBlank()) {
+            if ("com.kakao.ad.signature.v1" != magic || version == null || !version.isBlank()) {
                 throw IOException("unexpected journal header: [\"$magic\", \"$version\"]")
             }
 
