@@ -56,6 +56,7 @@ internal class RetryTimer(
             handler.post(checkRunnable)
         }
         // 즉시 실행한다.
+        handler.removeCallbacks(retryRunnable)
         handler.post(retryRunnable)
     }
 
