@@ -107,6 +107,7 @@ internal class GridImageModuleViewHolder(
                 // for no fully visible page is passed on.
                 listView.post {
                     scrollListener?.let {
+                        listView.removeOnScrollListener(it)
                         listView.addOnScrollListener(it)
                         it.setSnapPosition((listView.layoutManager as? LinearLayoutManager)?.findFirstCompletelyVisibleItemPosition() ?: 0)
                     }
@@ -180,13 +181,15 @@ internal class GridImageModuleViewHolder(
             secondListView.itemAnimator = null
             secondListView.adapter = indicatorAdapter
             // Puts 9dp between indicator dots.
-            secondListView.addItemDecoration(
-                SpacingItemDecoration(
-                    dpToPx(9),
-                    RecyclerView.HORIZONTAL,
-                    1
+            if (secondListView.itemDecorationCount == 0) {
+                secondListView.addItemDecoration(
+                    SpacingItemDecoration(
+                        dpToPx(9),
+                        RecyclerView.HORIZONTAL,
+                        1
+                    )
                 )
-            )
+            }
             // Throws unless the parent is a ConstraintLayout; sets 24dp above and 40dp below the
             // dots.
             secondListView.layoutParams = (secondListView.layoutParams as ConstraintLayout.LayoutParams).apply {
