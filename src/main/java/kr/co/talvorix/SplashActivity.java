@@ -40,7 +40,8 @@ public class SplashActivity extends Activity {
         @Override
         public void handleMessage(Message msg) {
 
-            // Nothing happens until the background lookup has set bGetADID.
+            // Nothing is returned until the background lookup has set bGetADID; until then the
+            // check repeats every 500 ms.
             if(bGetADID) {
 
                 String token = TalvorixPreference.getFCMToken(SplashActivity.this);
@@ -87,6 +88,8 @@ public class SplashActivity extends Activity {
                     setResult(1, data);
                     finish();
                 }
+            } else {
+                hdl.sendEmptyMessageDelayed(0, 500);
             }
         }
     };
