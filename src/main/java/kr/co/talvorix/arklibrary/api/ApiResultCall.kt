@@ -45,6 +45,7 @@ internal class ApiResultCall<S: Any, E: Any>(
                 if(attemptCount.incrementAndGet() <= maxRetries) {
                     retry()
                 } else {
+                    retryScheduler.shutdown()
                     if(maxRetries > 0) {
                         AppLogger.debug("No retries left sending timeout up.")
                     }
@@ -87,6 +88,7 @@ internal class ApiResultCall<S: Any, E: Any>(
                     val delaySeconds = (baseDelayMillis * 2.0.pow((attemptCount.get() - 1).coerceAtLeast(0).toDouble())).toLong()
                     retryScheduler.schedule(::retry, delaySeconds, TimeUnit.MILLISECONDS)
                 } else {
+                    retryScheduler.shutdown()
                     if(response.isSuccessful) {
                         if(body != null) {
                             @Suppress("UNCHECKED_CAST")
