@@ -132,9 +132,14 @@ abstract class ArkListFragment<VM: ViewModel, B: ViewDataBinding>: Fragment(), C
 
         if (isObserveListChanges) {
             listViewModel?.results?.observe(viewLifecycleOwner, Observer {
-                // An empty result is never submitted. It only drops a pending clear and a pending
-                // scroll.
+                // An empty result is never submitted. A pending clear still empties the adapter,
+                // and a pending scroll is dropped.
                 if (it.isEmpty()) {
+                    if (getClearList(this)) {
+                        recyclerView?.adapter = null
+                        lazyAdapter.clear()
+                        recyclerView?.adapter = lazyAdapter
+                    }
                     setClearList(this, false)
                     isScrollPending = false
                     return@Observer
