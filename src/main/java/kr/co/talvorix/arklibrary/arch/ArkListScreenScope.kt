@@ -109,6 +109,9 @@ class ArkListScreenScope<T : ArkStateHolder<*, *>> {
         val isRefreshing = remember { mutableStateOf(value = false) }
         val initialLoadingExists = remember { mutableStateOf(value = false) }
         val showPlaceholderEnabled = remember { mutableStateOf(value = false) }
+        val refreshStartEvents = remember {
+            mutableStateOf<Pair<LoadStatusEvent?, ListStatusEvent?>?>(value = null)
+        }
 
         val listResult: State<LoadStatusEvent?> = stateHolder.refreshState.observeAsState()
         val pageResult: State<ListStatusEvent?> = stateHolder.pagingState.observeAsState()
@@ -118,6 +121,7 @@ class ArkListScreenScope<T : ArkStateHolder<*, *>> {
             onRefresh = {
                 setRefreshing(state = isRefreshing, isRefreshing = true)
                 setLoadFlag(initialLoadingExists, isLoadingExists = true)
+                refreshStartEvents.value = listResult.readListResult() to pageResult.readPageResult()
 
                 listConfig?.getOnRefresh()?.invoke()
             },
@@ -176,9 +180,14 @@ class ArkListScreenScope<T : ArkStateHolder<*, *>> {
                     }
                 } else {
                     // While initialLoadingExists is still true, onRefresh has fired but no loading
-                    // status has been seen yet. Skipping the reset keeps the indicator spinning
-                    // instead of stopping it before the load starts.
-                    if (initialLoadingExists.posterLoadingFlag().not()) {
+                    // status has been seen yet. Unless a new status has arrived since onRefresh,
+                    // skipping the reset keeps the indicator spinning instead of stopping it
+                    // before the load starts.
+                    val startEvents = refreshStartEvents.value
+                    val settled = startEvents != null &&
+                        (listSt !== startEvents.first || pageSt !== startEvents.second)
+                    if (initialLoadingExists.posterLoadingFlag().not() || settled) {
+                        setLoadFlag(initialLoadingExists, isLoadingExists = false)
                         setRefreshing(state = isRefreshing, isRefreshing = false)
                         setPlaceholderFlag(showPlaceholderEnabled, showEnable = false)
                     }
