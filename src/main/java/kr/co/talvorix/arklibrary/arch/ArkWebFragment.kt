@@ -146,7 +146,7 @@ public abstract class ArkWebFragment<B : ViewDataBinding> : Fragment(), Coroutin
 
         // Try to create web view when the web view instance has not created.
         if (webView == null) {
-            // webView is cleared only in onDestroy or onOom, so a view recreated after
+            // webView is cleared only in onDestroy, onOom or onRendererGone, so a view recreated after
             // onDestroyView reuses the same WebView and its loaded page.
             webView = createWebView().apply {
                 webViewClient = this@ArkWebFragment.webViewClient
@@ -359,8 +359,14 @@ public abstract class ArkWebFragment<B : ViewDataBinding> : Fragment(), Coroutin
                 onPause()
                 stopLoading()
                 removeAllViews()
+                (parent as? ViewGroup)?.removeView(this)
                 // destroy comes last because the WebView cannot be used after it.
                 destroy()
+            }
+
+            // Clearing the field makes the next onCreateView build a fresh WebView.
+            if (this@ArkWebFragment.webView === webView) {
+                this@ArkWebFragment.webView = null
             }
         }
 
