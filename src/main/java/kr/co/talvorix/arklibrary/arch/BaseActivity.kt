@@ -143,7 +143,7 @@ abstract class BaseActivity<VM : ViewModel, VDB : ViewDataBinding> :
                     enterAnimRes
                 )
                 exitAnimRes = intent.getIntExtra(
-                    "ArkBrActivity.EXTRA_ANIM_IN",
+                    "ArkBrActivity.EXTRA_ANIM_OUT",
                     exitAnimRes
                 )
             }
