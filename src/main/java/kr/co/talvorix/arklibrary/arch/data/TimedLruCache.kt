@@ -82,7 +82,7 @@ class TimedLruCache<K, V> (private val cachingCapacity: Int, private val caching
 
     override fun put( key: K, value: V ): V? {
         // Reads never refresh timestamps, so the evicted entry is the one put earliest.
-        if ( cachingCapacity > 0 && valueMap.size >= cachingCapacity ) {
+        if ( cachingCapacity > 0 && valueMap.size >= cachingCapacity && !containsKey( key ) ) {
             // Find the oldest entry and remove it
             val iterator = timestamps.iterator()
 
