@@ -220,7 +220,7 @@ open class PagingAdapter constructor(
         val list = getCurrentList2()
 
         // In circular mode positions wrap. With 5 items, position 12 reads index 2.
-        val item = if (circular && list != null && list.size > position % list.size) {
+        val item = if (circular && list != null && list.isNotEmpty() && list.size > position % list.size) {
             list[position % list.size]
         } else if (list != null && list.size > position) {
             list[position]
@@ -228,7 +228,7 @@ open class PagingAdapter constructor(
             null
         }
         // Only the bind path notifies the loader. listSize is itemCount, which is Int.MAX_VALUE in
-        // circular mode.
+        // circular mode with a non-empty list.
         if (isFromBind) {
             findActiveHelper()?.onItemBound(
                 item = item,
@@ -240,7 +240,7 @@ open class PagingAdapter constructor(
     }
 
     override fun getItemCount(): Int {
-        return if (circular) {
+        return if (circular && !getCurrentList2().isNullOrEmpty()) {
             // A huge count lets a circular list scroll without end. getItemAt maps each position
             // back into the real list.
             Int.MAX_VALUE
