@@ -102,9 +102,9 @@ class ScrollStateRestorer(savedInstanceState: Bundle? = null) {
 
         when (view) {
             is RecyclerView -> {
-                // This return leaves restoreStates entirely, so targets after this one in the map
-                // are not handled in this call.
-                val layoutManager = view.layoutManager ?: return
+                // A target without a layout manager is skipped; the other targets in the map are
+                // still handled in this call.
+                val layoutManager = view.layoutManager ?: return@forEach
                 // The posted path returns before the key is removed, so the key stays marked and
                 // the state is applied again on every later bind.
                 if (postRestore) {
@@ -166,8 +166,9 @@ class ScrollStateRestorer(savedInstanceState: Bundle? = null) {
 
         when (view) {
             is RecyclerView -> {
-                // As in restoreStates, this return stops the whole loop, not just this entry.
-                val layoutManager = view.layoutManager ?: return
+                // As in restoreStates, a target without a layout manager is skipped; the other
+                // targets in the map are still saved.
+                val layoutManager = view.layoutManager ?: return@forEach
                 val state = layoutManager.onSaveInstanceState()
                 // A null state from the LayoutManager keeps the previously saved state for this
                 // key.
