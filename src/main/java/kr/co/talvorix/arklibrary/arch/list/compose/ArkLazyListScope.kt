@@ -221,7 +221,7 @@ class ArkLazyListScope {
         // The class is recomputed only when the item itself changes.
         val currentItemKClass = remember(currentItem.value) { mutableStateOf(currentItem.value::class) }
         val padding =
-            remember {
+            remember(spanIndex, currentItemKClass) {
                 derivedStateOf {
                     // Padding is looked up as (class, column) first, then (class, -1) for any
                     // column, and finally zero. In list mode spanIndex defaults to gridCells,
@@ -286,8 +286,8 @@ class ArkLazyListScope {
                     }
                 }
             }
-        // Recomputed only when items changes. gridCells is not a key.
-        val spanIndices = remember(items) { derivedStateOf { computeSpans(items, gridCells) } }
+        // Recomputed when items or gridCells changes.
+        val spanIndices = remember(items, gridCells) { derivedStateOf { computeSpans(items, gridCells) } }
 
         // Passed as lambdas so the current last index and load flag are read when pagingUtil asks,
         // not when this line runs.
@@ -406,7 +406,11 @@ class ArkLazyListScope {
         val itemPosition = remember { mutableStateOf(0f) }
         // Pinning asks the lazy layout to keep this item composed after it scrolls out of the
         // viewport, so the sticky box keeps existing.
-        LocalPinnableContainer.current?.pin()
+        val pinnableContainer = LocalPinnableContainer.current
+        DisposableEffect(pinnableContainer) {
+            val pinnedHandle = pinnableContainer?.pin()
+            onDispose { pinnedHandle?.release() }
+        }
         Box(
             modifier =
                 Modifier
