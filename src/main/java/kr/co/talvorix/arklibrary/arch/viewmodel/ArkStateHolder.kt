@@ -300,7 +300,7 @@ abstract class ArkStateHolder<Request: Any, Response>(
      * */
     open suspend fun awaitFetchData(request: Request, force: Boolean): Response? {
         jobs.forEach { (liveData, job) ->
-            liveData.value = ListStatusEvent.createReset()
+            liveData.postOrSetValue(ListStatusEvent.createReset())
             job.cancel()
         }
 
