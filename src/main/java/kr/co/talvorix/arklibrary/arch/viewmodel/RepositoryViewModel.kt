@@ -207,7 +207,7 @@ abstract class RepositoryViewModel<Request : Any, Response : Any> constructor(
         force: Boolean = false
     ): Response? {
         fetchJobs.forEach { (listStateEvent, job) ->
-            listStateEvent.value = ListStatusEvent.createReset()
+            listStateEvent.postOrSetValue(ListStatusEvent.createReset())
             job.cancel()
         }
         currentRequest = request
