@@ -7,7 +7,7 @@ import kr.co.talvorix.arklibrary.util.extentions.postOrSetValue
  * [ViewModel] 이 [Repository] 를 통해 동작을 처리하는 것과 관련한 코루틴 유틸 함수들 정의
  */
 
-fun RepositoryViewModel.handleWithFetchEvent(
+fun RepositoryViewModel<*, *>.handleWithFetchEvent(
     block: suspend () -> Unit
 ) {
     // Loading and Stopped bracket block, and the finally runs even when block throws.
@@ -22,7 +22,7 @@ fun RepositoryViewModel.handleWithFetchEvent(
             handleFetchError(e, fetchEvent)
         } finally {
             // Reached on success and on failure, so fetchEvent never stays at Loading.
-            fetchEvent.value = LoadStatusEvent.Stopped()
+            fetchEvent.postOrSetValue(LoadStatusEvent.Stopped())
         }
     }
 }
