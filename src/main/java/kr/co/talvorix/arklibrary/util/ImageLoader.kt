@@ -8,8 +8,10 @@ import android.net.Uri
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.model.LazyHeaders
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.CustomTarget
@@ -40,6 +42,7 @@ object ImageLoader {
     private fun buildRequestOptions(options: ImageOptions): com.bumptech.glide.request.RequestOptions {
 
         val requestOptions = com.bumptech.glide.request.RequestOptions().apply {
+            val transforms = mutableListOf<Transformation<Bitmap>>()
             // The argument is the inverse of isMemoryCache.
             skipMemoryCache(!options.isMemoryCache)
 
@@ -69,7 +72,7 @@ object ImageLoader {
             }
 
             if (options.getRoundRadius() > 0) {
-                transform(
+                transforms.add(
                     RoundedCornerTransform(
                         options.getRoundRadius(),
                         0,
@@ -79,7 +82,7 @@ object ImageLoader {
             }
 
             if (options.isCircleCrop) {
-                circleCrop()
+                transforms.add(CircleCrop())
             }
 
             // Both sizes must be positive; a single positive dimension is ignored.
@@ -87,7 +90,7 @@ object ImageLoader {
                 this.override(options.width, options.height)
             }
             if (options.getRoundRadius() > 0) {
-                transform(
+                transforms.add(
                     RoundedCornerTransform(
                         options.getRoundRadius(),
                         0,
@@ -97,7 +100,11 @@ object ImageLoader {
             }
 
             if (options.isGrayscale) {
-                transform(GrayscaleTransform())
+                transforms.add(GrayscaleTransform())
+            }
+
+            if (transforms.isNotEmpty()) {
+                transform(*transforms.toTypedArray())
             }
         }
 
@@ -124,10 +131,12 @@ object ImageLoader {
             // With no usable source the view is left untouched. A blank URL counts as no source.
             if ((imageUrl == null || imageUrl.isBlank()) && imageResId <= 0 && imageDrawable == null && imageUri == null && bitmap == null) return
 
-            val glideRequest = com.bumptech.glide.Glide.with(context)
+            val requestManager = com.bumptech.glide.Glide.with(context)
 
-            if (isGif) {
-                glideRequest.asGif()
+            val glideRequest: RequestBuilder<Drawable> = if (isGif) {
+                requestManager.asGif() as RequestBuilder<Drawable>
+            } else {
+                requestManager.asDrawable()
             }
 
             val url = imageUrl?.let {
