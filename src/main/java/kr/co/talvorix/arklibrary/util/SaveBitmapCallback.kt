@@ -46,12 +46,15 @@ class SaveBitmapCallback : RequestListener<Drawable>{
             try {
                 out = FileOutputStream(filePath)
                 // Overwrites filePath as JPEG at quality 90. JPEG has no alpha channel.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)
-                // Success is reported under cacheKey, not filePath.
-                callback.onLoadSuccess(cacheKey, bitmap)
+                if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                    // Success is reported under cacheKey, not filePath.
+                    callback.onLoadSuccess(cacheKey, bitmap)
+                } else {
+                    callback.onLoadFailed()
+                }
             } catch (e: Exception) {
-                AppLogger.logAndRethrow(e)
                 callback.onLoadFailed()
+                AppLogger.logAndRethrow(e)
             } finally {
                 try {
                     // Runs on both paths so the stream is never left open.
