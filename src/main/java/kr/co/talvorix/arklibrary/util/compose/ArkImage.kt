@@ -123,7 +123,8 @@ fun ArkImage(
                 alignment = alignment,
                 contentScale = contentScale,
                 alpha = alpha,
-                colorFilter = colorFilter
+                colorFilter = colorFilter,
+                filterQuality = filterQuality
             )
         }
         // For JSON, data's string form is the animation URL; for LOCAL_JSON it must parse as an
