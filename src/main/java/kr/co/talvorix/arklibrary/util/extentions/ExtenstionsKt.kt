@@ -138,7 +138,7 @@ fun Context?.getCurrentProcessName(): String? {
 
     val processes = activityManager.runningAppProcesses
 
-    val process = processes.firstOrNull { it.pid ==  android.os.Process.myPid() } ?: return null
+    val process = processes?.firstOrNull { it.pid ==  android.os.Process.myPid() } ?: return null
 
     return process.processName
 }
