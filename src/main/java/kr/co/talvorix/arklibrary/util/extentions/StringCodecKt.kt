@@ -43,8 +43,8 @@ fun String.isHttpUrl(): Boolean = run {
     !isBlank() &&
         (startsWith("http://", ignoreCase = true) ||
             startsWith("https://", ignoreCase = true) ||
-            decodeUrl().startsWith("http://", ignoreCase = true) ||
-            decodeUrl().startsWith("https://", ignoreCase = true))
+            runCatching { decodeUrl() }.getOrDefault("").startsWith("http://", ignoreCase = true) ||
+            runCatching { decodeUrl() }.getOrDefault("").startsWith("https://", ignoreCase = true))
 }
 
 /**
@@ -59,5 +59,5 @@ fun String.isHexColor(): Boolean {
 
 fun String.parseDateTime(pattern: String? = "yyyy-MM-dd'T'HH:mm:ss.SSS"): LocalDateTime =
     LocalDateTime.parse(
-        this, if (pattern.isNullOrBlank()) DateTimeFormatter.ISO_DATE else DateTimeFormatter.ofPattern(pattern)
+        this, if (pattern.isNullOrBlank()) DateTimeFormatter.ISO_DATE_TIME else DateTimeFormatter.ofPattern(pattern)
     )
