@@ -56,7 +56,7 @@ open class CookieStore(context: Context) {
     }
 
     fun deleteCookie(key: String) {
-        writeCookie("$key=\'\'")
+        writeCookie("$key=\'\'; Expires=Thu, 01 Jan 1970 00:00:00 GMT")
     }
 
     private fun appendAttributes(keyValuePair: String): String {
