@@ -44,6 +44,7 @@ abstract class ErrorAwareWebViewClient : WebViewClient() {
     }
 
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest?): Boolean {
+        overrideUrl = request?.url?.toString().orEmpty()
         return handleUrlOverride(view, request?.url?.toString(), request)
     }
 
