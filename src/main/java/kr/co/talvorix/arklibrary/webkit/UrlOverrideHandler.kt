@@ -32,8 +32,8 @@ abstract class UrlOverrideHandler(
         if (url.startsWith("intent:") || url.startsWith("Intent:")) {
             var target = if (url.indexOf("#Intent") >= 0) url.replace("#Intent", "#intent") else url
             val intentInfo = target.split("#intent").toTypedArray()
-            var intentValue = intentInfo[0].replace("intent:", "")
-            val componyInfo = intentInfo[1].split(";").toTypedArray()
+            var intentValue = intentInfo[0].replace("intent:", "", ignoreCase = true)
+            val componyInfo = (intentInfo.getOrNull(1) ?: "").split(";").toTypedArray()
             var pkg = ""
             var atSch = ""
             for (info in componyInfo) {

@@ -184,6 +184,9 @@ class CommonWebViewFragmentTest {
         })
         assertTrue(page.follow("intent://pay?order=7#Intent;scheme=examplepay;package=com.example.pay;end"))
         assertEquals(Uri.parse("market://details?id=com.example.pay"), app.nextStartedActivity.data)
+        // An intent: link without its #Intent part names no app: it is taken and the page stays.
+        assertTrue(page.follow("intent://pay?order=8"))
+        assertEquals(R.id.nav_web, activity.destination)
     }
 
     @Test
