@@ -114,6 +114,7 @@ abstract class WebChromeClientBase<T : WebView> : WebChromeClient() {
             }
             true
         } else {
+            result.cancel()
             true
         }
     }
