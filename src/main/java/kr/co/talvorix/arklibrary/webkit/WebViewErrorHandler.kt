@@ -6,7 +6,6 @@ import android.os.Build
 import android.webkit.WebView
 import android.widget.Toast
 import app.logging.AppLogger
-import java.util.UUID
 import kotlin.system.exitProcess
 import kr.co.talvorix.arklibrary.util.extentions.getCurrentProcessName
 
@@ -30,11 +29,11 @@ object WebViewErrorHandler {
             && message?.contains("Using WebView from more than one process", true) == true
         ) {
             val processName = context.getCurrentProcessName()
-            // The suffix is applied only when the process name is null or blank.
-            if (processName.isNullOrBlank()) {
+            // The suffix is applied only when the process name is known.
+            if (!processName.isNullOrBlank()) {
                 AppLogger.logThrowable(e)
                 // 다른 프로세스와 겹치지 않는 WebView 데이터 디렉터리를 사용한다.
-                WebView.setDataDirectorySuffix(UUID.randomUUID().toString())
+                WebView.setDataDirectorySuffix(processName)
                 return true
             }
         }
