@@ -129,6 +129,7 @@ fun ImageView.loadImageWithPlaceholder(
     loadImage(
         imageUrl = imageUrl,
         placeHolder = placeHolder,
+        errorResId = null,
         listener = listener,
         isGif = isGif,
         loopCount = loopCount
