@@ -57,10 +57,14 @@ fun RecyclerView.attachSwipeGuard() {
                         recyclerView.parent.requestDisallowInterceptTouchEvent(false)
                     } else {
                         // 방향과 일치하는 scroll 이면 잡아먹기
-                        val canScrollForward = rv.canScrollHorizontally(1)
-                        // When the list cannot scroll horizontally either way, the parent is
+                        val canScrollForward =
+                            if (isVerticalScroll) rv.canScrollVertically(1)
+                            else rv.canScrollHorizontally(1)
+                        // When the list cannot scroll along its orientation either way, the parent is
                         // allowed to intercept.
-                        val canScrollBack = rv.canScrollHorizontally(-1)
+                        val canScrollBack =
+                            if (isVerticalScroll) rv.canScrollVertically(-1)
+                            else rv.canScrollHorizontally(-1)
 
                         recyclerView.parent.requestDisallowInterceptTouchEvent(
                             canScrollForward || canScrollBack
