@@ -113,6 +113,7 @@ private fun findBackStepIndex(webBackForwardList: WebBackForwardList?): Int{
             backStepIndex = i + 1
             break
         }
+        backStepIndex = i
     }
 
     AppLogger.debug("backStepItem:"+backStepIndex+", "+webBackForwardList.getItemAtIndex(backStepIndex).url)
@@ -138,7 +139,7 @@ fun destroyWebView(webView: WebView?) {
     webView.stopLoading()
 
     // 2) 부모에서 분리
-    (webView.parent as? ViewGroup)?.removeAllViews()
+    (webView.parent as? ViewGroup)?.removeView(webView)
 
     // 3) 자식 뷰 제거
     webView.removeAllViews()
