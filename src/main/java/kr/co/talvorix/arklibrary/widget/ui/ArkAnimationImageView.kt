@@ -269,7 +269,7 @@ class ArkAnimationImageView : FrameLayout {
                     imageView.setImageResource(resId)
                     // Reported at once, because setImageResource loads synchronously and no
                     // listener is involved.
-                    successCallback?.invoke()
+                    if (resId != 0) successCallback?.invoke() else failureCallback?.invoke()
                 }
             }
             ImageType.LOCAL_GIF -> {
@@ -301,7 +301,7 @@ class ArkAnimationImageView : FrameLayout {
                     LottieCompositionFactory.fromRawResSync(context, resId)?.let {
                         it.value?.let {
                             lottieView.setComposition(it)
-                        }
+                        } ?: failureCallback?.invoke()
 
                     }
 
