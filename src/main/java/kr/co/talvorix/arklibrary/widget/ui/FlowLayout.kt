@@ -55,6 +55,7 @@ class FlowLayout(context: Context?, attrs: AttributeSet?) : ViewGroup(context, a
         var positionX = paddingLeft
         var positionY = paddingTop
         var maxHeight = 0
+        var rows = 0
 
         // Children are capped only when the parent height is AT_MOST. For EXACTLY and UNSPECIFIED
         // they get unbounded height.
@@ -75,25 +76,26 @@ class FlowLayout(context: Context?, attrs: AttributeSet?) : ViewGroup(context, a
                 val childWidth = child.measuredWidth
                 // Running maximum over every child so far, not just the current row.
                 maxHeight = max(maxHeight, child.measuredHeight + layoutParams.verticalSpacing)
-                if (positionX + childWidth > parentWidth) {
+                if (positionX + childWidth > parentWidth + paddingLeft) {
                     positionX = paddingLeft
-                    positionY += maxHeight
+                    rows++
                 }
                 positionX += childWidth + layoutParams.horizontalSpacing
             }
         }
+        positionY += rows * maxHeight
         rowHeight = maxHeight
 
-        // Width always fills the spec size minus padding, whatever the content.
-        var width = parentWidth
-        var height = parentHeight
+        // Width always fills the spec size, whatever the content.
+        var width = parentWidth + paddingLeft + paddingRight
+        var height = parentHeight + paddingTop + paddingBottom
         // UNSPECIFIED uses the content height, AT_MOST the smaller of content and limit, EXACTLY
         // the spec. E.g. paddingTop 8, three rows, maxHeight 40 gives 8 + 80 + 40 = 128.
         if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) {
             height = positionY + maxHeight
         } else if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST) {
             val h = positionY + maxHeight
-            if (h < parentHeight) {
+            if (h < height) {
                 height = h
             }
         }
