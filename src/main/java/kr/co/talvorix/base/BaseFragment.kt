@@ -28,8 +28,8 @@ abstract class BaseFragment<out T : ViewDataBinding> : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Passes false because the fragment manager attaches the returned root itself.
         pBinding = DataBindingUtil.inflate(inflater, layoutRes(), container, false)
-        // Lets LiveData bound in the layout update with this fragment's lifecycle.
-        pBinding.lifecycleOwner = this
+        // Lets LiveData bound in the layout update with this fragment's view lifecycle.
+        pBinding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
     }
