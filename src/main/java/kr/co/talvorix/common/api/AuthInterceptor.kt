@@ -13,6 +13,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 
 class AuthInterceptor(private val credentialProvider: AuthRepository) : Interceptor {
     private fun Request.buildRequestWithAuthorization(authorization: String): Request.Builder = newBuilder()
@@ -77,6 +78,7 @@ class AuthInterceptor(private val credentialProvider: AuthRepository) : Intercep
         // Only a 401 triggers a refresh. Every other code passes through untouched.
         if (response.code == HttpURLConnection.HTTP_UNAUTHORIZED) {// only unauthorized
             // Closed before the refresh call is made on the same chain.
+            val errorBody = response.body?.let { it.bytes().toResponseBody(it.contentType()) }
             response.close()
             val refreshToken = chain.refreshCredentials(response.code)
             when (refreshToken.code) {
@@ -111,8 +113,9 @@ class AuthInterceptor(private val credentialProvider: AuthRepository) : Intercep
                     refreshToken.close()
                 }
             }
+            return response.newBuilder().body(errorBody).build()
         }
-        // Reached when there was no 401, or when the refresh and retry did not succeed.
+        // Reached when there was no 401.
         return response
     }
 }
