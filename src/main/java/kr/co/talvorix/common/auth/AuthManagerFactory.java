@@ -13,6 +13,14 @@ import kr.co.talvorix.arklibrary.core.AppPreferences;
 public final class AuthManagerFactory implements Factory<CredentialManager> {
     private javax.inject.Provider coreProvider;
 
+    public AuthManagerFactory(javax.inject.Provider<AppPreferences> coreProvider) {
+        this.coreProvider = coreProvider;
+    }
+
+    public static AuthManagerFactory create(javax.inject.Provider<AppPreferences> coreProvider) {
+        return new AuthManagerFactory(coreProvider);
+    }
+
     @Override
     public CredentialManager get() {
         // A new CredentialManager is built on every call; this factory caches nothing.
