@@ -44,7 +44,7 @@ class NoticeAlertActivity : AppCompatActivity() {
             title = it.getStringExtra("TITLE") ?: ""
             body = it.getStringExtra("BODY") ?: ""
 
-            if (title.isNotEmpty() && body.isNotEmpty()) {
+            if (title.isNotBlank() && body.isNotBlank()) {
                 // Not cancelable, so the confirm button is the only way to close the dialog and
                 // the activity.
                 ActivityAlertDialogBuilder(this)
@@ -56,8 +56,8 @@ class NoticeAlertActivity : AppCompatActivity() {
             }
         }
 
-        // Missing extras close the activity at once; a whitespace-only title or body still shows
-        // the dialog above yet finishes here too.
+        // Missing extras close the activity at once; a whitespace-only title or body shows no
+        // dialog and finishes here too.
         if (title.isBlank() || body.isBlank()) {
             finish()
         }
