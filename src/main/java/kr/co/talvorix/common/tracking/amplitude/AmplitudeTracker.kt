@@ -195,9 +195,10 @@ class AmplitudeTracker(val context: Context) : ExtraParamsTracker {
             arkCore.remove("AMPLITUDE_USER_PROPERTY")
             amplitude.reset()
         } else {
+            val previousUserId = amplitude.getUserId()
             amplitude.setUserId(userId)
             val identify = Identify()
-            if (amplitude.getUserId() != userId) {
+            if (previousUserId != userId) {
                 identify.clearAll()
             }
             val options = EventOptions()
