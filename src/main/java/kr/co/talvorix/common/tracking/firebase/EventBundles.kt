@@ -75,11 +75,12 @@ internal object EventBundles {
                     }
 
                     "number_of_nights", "number_of_rooms", "number_of_passengers", "quantity", "score", "level", "success" -> {
-                        // Only Long values are stored for these count keys. An Int, Double or
-                        // String value is dropped, so for example "quantity" to 2 (an Int) leaves
-                        // no "quantity" entry in the bundle.
+                        // Only Long and Int values are stored for these count keys, both as longs.
+                        // A Double or String value is dropped, so for example "quantity" to 2.0
+                        // leaves no "quantity" entry in the bundle.
                         when (value) {
                             is Long -> putLong(key, value)
+                            is Int -> putLong(key, value.toLong())
                         }
                     }
 
