@@ -61,6 +61,7 @@ class WebViewOverlay : WebOverlayMarker, DimmableView {
      */
     fun destroy() {
         webView?.removeFromParent()
+        webView?.destroy()
         webView = null
 
         release()
@@ -76,6 +77,7 @@ class WebViewOverlay : WebOverlayMarker, DimmableView {
         // The web view is detached inside the hide callback rather than before the hide starts.
         hideDimmableView(true) { _ ->
             webView?.removeFromParent()
+            webView?.destroy()
             webView = null
         }
     }
@@ -96,7 +98,7 @@ class WebViewOverlay : WebOverlayMarker, DimmableView {
             return
         }
 
-        // With a null context webView becomes null and no page is loaded.
+        // With a null context webView becomes null, no page is loaded and nothing is shown.
         webView = context?.let { localContext ->
             WebView(localContext)
                 .apply {
@@ -159,6 +161,10 @@ class WebViewOverlay : WebOverlayMarker, DimmableView {
         }
 
         webView?.loadUrl(pageUrl)
+
+        if (webView == null) {
+            return
+        }
 
         // The dim colour is ARGB with alpha 0x99 (153 of 255, about 60%) over black. The width
         // leaves 20dp on each side: a 360dp screen gives 320dp.
