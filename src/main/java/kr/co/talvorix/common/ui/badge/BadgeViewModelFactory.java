@@ -22,6 +22,17 @@ public final class BadgeViewModelFactory implements Factory<CartBadgeRefresher> 
 
     private javax.inject.Provider authProvider;
 
+    public BadgeViewModelFactory(javax.inject.Provider coreProvider, javax.inject.Provider cookieManagerProvider, javax.inject.Provider sessionStoreProvider, javax.inject.Provider authProvider) {
+        this.coreProvider = coreProvider;
+        this.cookieManagerProvider = cookieManagerProvider;
+        this.sessionStoreProvider = sessionStoreProvider;
+        this.authProvider = authProvider;
+    }
+
+    public static BadgeViewModelFactory create(javax.inject.Provider coreProvider, javax.inject.Provider cookieManagerProvider, javax.inject.Provider sessionStoreProvider, javax.inject.Provider authProvider) {
+        return new BadgeViewModelFactory(coreProvider, cookieManagerProvider, sessionStoreProvider, authProvider);
+    }
+
     @Override
     public CartBadgeRefresher get() {
         // The order must stay preferences, cookie manager, DeviceApi, AuthManager to match the
