@@ -141,10 +141,9 @@ class FloatingBannerController : FloatingEventController {
                 // directly and translation is left as is.
                 animate && view.animation.isNull -> {
                     if (visibility && isClosed != true && hasModel) {
-                        // The show step is relative and the hide step absolute. Hidden at 110dp, a
-                        // show moves by -110dp back to 0.
+                        // Both steps are absolute. Hidden at 110dp, a show moves back to 0.
                         view.animate()
-                            .translationYBy((-110F).dpToPxCeil())
+                            .translationY(0F)
                             .setDuration(300L)
                             .setInterpolator(FastOutSlowInInterpolator())
                             .withStartAction { showView(view) }
