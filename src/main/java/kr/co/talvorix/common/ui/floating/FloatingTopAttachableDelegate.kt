@@ -70,6 +70,9 @@ class FloatingTopAttachableDelegate : TopButtonController {
         }
         floatingButton = floatingView
 
+        // Remove the listener from any earlier view before its reference is replaced below.
+        detachScrollListener()
+
         // The listeners are built before attachScrollListener, which needs them to be non-null.
         scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
