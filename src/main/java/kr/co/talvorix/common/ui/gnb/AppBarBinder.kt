@@ -85,6 +85,7 @@ class AppBarBinder: SlidableGnbView {
         whenCollapsed: (() -> Unit)?,
         whenExpended: (() -> Unit)?
     ) {
+        appBar?.removeOnOffsetChangedListener(offsetListener)
         this.headerView = headerView
         // Only a header whose direct parent is an AppBarLayout gets state callbacks. Otherwise
         // appBar is null.
