@@ -192,6 +192,7 @@ class BottomViewBehavior @JvmOverloads constructor(
                 }
             }
             fadeAnimator?.setFloatValues(child.translationY, translation)
+            fadeAnimator?.removeAllListeners()
             fadeAnimator?.addListener(HideOnAnimationEndListener(child))
             // Stops a running slide. The new one starts from the current translationY given above.
             fadeAnimator?.cancel()
