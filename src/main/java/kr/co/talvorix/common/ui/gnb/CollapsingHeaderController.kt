@@ -325,8 +325,10 @@ class CollapsingHeaderController : HeaderVisibilitySyncable {
             setGuidelineBegin(toBound)
 
             footerView?.let {
-                // The header's measured height is the divisor here, so it must be above 0.
-                val headerHeight = it.measuredHeight * toBound / headerView!!.measuredHeight
+                // The header's measured height is the divisor here; when it is 0 the footer is
+                // fully shown if open and hidden otherwise.
+                val base = headerView!!.measuredHeight
+                val headerHeight = if (base > 0) it.measuredHeight * toBound / base else if (isOpen) it.measuredHeight else 0
                 footerAnimation?.cancel()
                 footerGuideline?.clearAnimation()
                 footerGuideline?.setGuidelineEnd(headerHeight)
@@ -351,7 +353,7 @@ class CollapsingHeaderController : HeaderVisibilitySyncable {
                     // A dy of minus the full height always clamps to fully open.
                     scrollHeaderGuideline(-headerView!!.measuredHeight)
                 } else {
-                    scrollHeaderGuideline(0)
+                    scrollHeaderGuideline(headerView!!.measuredHeight)
                 }
             }
 
@@ -359,7 +361,7 @@ class CollapsingHeaderController : HeaderVisibilitySyncable {
                 if (isOpen) {
                     scrollFooterGuideline(-footerView!!.measuredHeight)
                 } else {
-                    scrollFooterGuideline(0)
+                    scrollFooterGuideline(footerView!!.measuredHeight)
                 }
             }
 
