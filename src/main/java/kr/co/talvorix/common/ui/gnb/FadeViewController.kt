@@ -12,7 +12,7 @@ class FadeViewController : FadeController {
     var scrollOffset = 0
         private set
 
-    private var animated = false
+    private var animated = true
 
     var isHidden = false
         private set
