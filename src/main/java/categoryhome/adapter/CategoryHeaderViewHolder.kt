@@ -22,7 +22,7 @@ import kr.co.talvorix.ui.category_home.data.LeafCategory
 
 class CategoryHeaderViewHolder(
     private val binding: ConstraintTextBinding4,
-    private val categoryListener: GroupItemListener,
+    private val categoryListener: GroupItemListener?,
     private val landingItemClickListener: ItemListener
 ) : ArkViewHolder<LeafCategory>(binding.root) {
 

@@ -11,7 +11,7 @@ import kr.co.talvorix.ui.category_home.data.LeftMenuCategoryGroupItem
 
 class CategoryItemViewHolder(
     private val binding: CategoryItemBinding4,
-    private val listener: GroupItemListener
+    private val listener: GroupItemListener?
 ) : ArkViewHolder<LeftMenuCategoryGroupItem>(binding.root) {
 
     override fun bindItem(item: LeftMenuCategoryGroupItem) {

@@ -8,7 +8,7 @@ import kr.co.talvorix.ui.category_home.data.LeftMenuCategoryItemL1
 
 class CheckableItemViewHolder(
     private val binding: CategoryHomeItemBinding,
-    private val listener: GroupItemListener
+    private val listener: GroupItemListener?
 ) : ArkViewHolder<LeftMenuCategoryItemL1>(binding.root) {
 
     override fun bindItem(item: LeftMenuCategoryItemL1) {

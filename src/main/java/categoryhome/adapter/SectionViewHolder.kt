@@ -13,7 +13,7 @@ import kr.co.talvorix.ui.category_home.data.LeftMenuCategoryGroupItem
 
 class SectionViewHolder(
     private val binding: RecyclerListBinding4,
-    private val listener: GroupItemListener
+    private val listener: GroupItemListener?
 ) : ArkViewHolder<LeftMenuCategoryGroup>(binding.root) {
 
     /**

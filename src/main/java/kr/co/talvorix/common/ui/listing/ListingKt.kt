@@ -359,15 +359,15 @@ fun createListingAdapter(listener: UiEventListener): PagingAdapter {
     // The category-home holders cast the listener to GroupItemListener instead of ItemListener. A
     // listener that implements only ItemListener therefore reaches these holders as null.
     factory.registerMapper(factory.ViewHolderMapper(SectionViewHolder::class, { it is LeftMenuCategoryGroup && it.items.isNotEmpty() }, { group ->
-        SectionViewHolder(RecyclerListBinding4.inflate(LayoutInflater.from(group.context), group, false), listener as GroupItemListener)
+        SectionViewHolder(RecyclerListBinding4.inflate(LayoutInflater.from(group.context), group, false), listener as? GroupItemListener)
     }))
     factory.registerMapper(factory.ViewHolderMapper(CategoryHeaderViewHolder::class, { it is LeafCategory }, { group ->
-        CategoryHeaderViewHolder(ConstraintTextBinding4.inflate(LayoutInflater.from(group.context), group, false), listener as GroupItemListener, listener)
+        CategoryHeaderViewHolder(ConstraintTextBinding4.inflate(LayoutInflater.from(group.context), group, false), listener as? GroupItemListener, listener)
     }))
     // The two casts are independent, so this holder can receive either listener, both, or neither.
     // It depends on which interfaces the single `listener` object implements.
     factory.registerMapper(factory.ViewHolderMapper(CheckableItemViewHolder::class, { it is LeftMenuCategoryItemL1 }, { group ->
-        CheckableItemViewHolder(CategoryHomeItemBinding.inflate(LayoutInflater.from(group.context), group, false), listener as GroupItemListener)
+        CheckableItemViewHolder(CategoryHomeItemBinding.inflate(LayoutInflater.from(group.context), group, false), listener as? GroupItemListener)
     }))
     // Only MarkerListener is passed. The empty-list check applies here too, so a TalvorixServiceData
     // with no items does not match.
