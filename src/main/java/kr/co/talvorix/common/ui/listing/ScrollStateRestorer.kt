@@ -28,7 +28,6 @@ class ScrollStateRestorer : ScrollRestorable {
         if (!isReady) return
 
         (recyclerView?.layoutManager as? LinearLayoutManager)?.apply {
-            saveState()
             // Saved layout-manager state wins; position and offset are only used when it is null.
             savedState?.also {
                 onRestoreInstanceState(it)
