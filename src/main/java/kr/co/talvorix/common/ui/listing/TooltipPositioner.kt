@@ -49,12 +49,12 @@ class TooltipPositioner<T : ViewDataBinding> : RecyclerViewTooltipHost<T> {
         // Captured on each attach; hide and showRecyclerViewTooltip reset to this value, so
         // padding grown for one tooltip never accumulates.
         savedBottomPadding = recyclerView.paddingBottom
-        this.recyclerView = recyclerView
-        // Removes a listener left from an earlier attach so the same RecyclerView does not apply
-        // each scroll delta twice.
+        // Removes a listener left from an earlier attach from the list it was added to, so no
+        // RecyclerView keeps applying scroll deltas through it.
         scrollListener?.let {
-            recyclerView.removeOnScrollListener(it)
+            this.recyclerView?.removeOnScrollListener(it)
         }
+        this.recyclerView = recyclerView
         val scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
