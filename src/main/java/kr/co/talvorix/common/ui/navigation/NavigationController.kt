@@ -158,7 +158,7 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
         val currentFragment = getCurrentFragment()
         if (currentFragment is ArkWebFragment<*>) {
             currentFragment.backPressHandler?.invoke()
-        } else if (isHomeOnBackStack() && getCurrentDestinationId() != -1) {
+        } else if (isHomeOnBackStack() && getCurrentDestinationId() != -1 && getCurrentDestinationId() != R.id.nav_main_home) {
             navController?.popBackStack()
         }
     }
@@ -536,7 +536,7 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
             url.isLoginUrl() -> {
                 url
             }
-            else -> "${Config.UrlProvider.loginUrl()}?redirect=$url&redirectToNewPage=$redirectToNewPage"
+            else -> "${Config.UrlProvider.loginUrl()}?redirect=${Uri.encode(url)}&redirectToNewPage=$redirectToNewPage"
         }
 
         val nextArgs = if (isNull(args)) {
