@@ -25,9 +25,9 @@ class TooltipButton : AppCompatImageView {
     private var tooltipWidth = LayoutParams.WRAP_CONTENT
     private var maxWidth = LayoutParams.MATCH_PARENT
     private var placement = Placement.TOP
-    private var contentBackground = -1
-    private var backgroundRes = -1
-    private var pressedBackground = -1
+    private var contentBackground = 0
+    private var backgroundRes = 0
+    private var pressedBackground = 0
     private var spacing = 0
 
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {
@@ -40,9 +40,9 @@ class TooltipButton : AppCompatImageView {
             spacing = getLayoutDimension(R.styleable.TooltipButton_Spacing, 0)
             // A missing attribute reads as -1, and any unknown value falls back to TOP.
             placement = toPlacement(getInt(R.styleable.TooltipButton_Placement, -1))
-            contentBackground = getResourceId(R.styleable.TooltipButton_ContentBackground, -1)
-            backgroundRes = getResourceId(R.styleable.TooltipButton_BackgroundRes, -1)
-            pressedBackground = getResourceId(R.styleable.TooltipButton_PressedBackground, -1)
+            contentBackground = getResourceId(R.styleable.TooltipButton_ContentBackground, 0)
+            backgroundRes = getResourceId(R.styleable.TooltipButton_BackgroundRes, 0)
+            pressedBackground = getResourceId(R.styleable.TooltipButton_PressedBackground, 0)
             recycle()
         }
 
