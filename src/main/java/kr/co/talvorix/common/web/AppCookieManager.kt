@@ -6,8 +6,11 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.logging.AppLogger
+import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 import kr.co.talvorix.arklibrary.api.AuthCredential
 import kr.co.talvorix.arklibrary.webkit.CookieStore
 import kr.co.talvorix.common.api.UserNid
@@ -60,7 +63,7 @@ class AppCookieManager @Inject constructor(
     fun setCookie(name: String, value: String, expires: Date?) {
         writeCookie(
             if (expires != null) {
-                "$name=$value;expires=$expires"
+                "$name=$value;expires=${SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US).apply { timeZone = TimeZone.getTimeZone("GMT") }.format(expires)}"
             } else {
                 "$name=$value"
             }
