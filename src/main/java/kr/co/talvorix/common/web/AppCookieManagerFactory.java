@@ -15,6 +15,17 @@ import javax.inject.Provider;
 public final class AppCookieManagerFactory implements Factory<AppCookieManager> {
     private Provider<Context> contextProvider;
 
+    public AppCookieManagerFactory() {
+    }
+
+    public AppCookieManagerFactory(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    public static AppCookieManagerFactory create(Provider<Context> contextProvider) {
+        return new AppCookieManagerFactory(contextProvider);
+    }
+
     @Override
     public AppCookieManager get() {
         return newAppCookieManager(contextProvider.get());
