@@ -43,10 +43,11 @@ data class SearchFilterColor(
                 && count == item.count
                 && bgColor == item.bgColor
                 && filter == item.filter
+                && isSelected == item.isSelected
     }
 
     override fun isItemTheSame(item: SearchFilterColor): Boolean {
-        return isSelected == item.isSelected
+        return filter == item.filter
     }
 
     /**
