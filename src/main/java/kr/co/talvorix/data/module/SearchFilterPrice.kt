@@ -54,6 +54,7 @@ data class SearchFilterPrice(
         }
 
         // priceInput
+        if ((priceInput == null) != (item.priceInput == null)) return false
         if (priceInput != null && item.priceInput != null && !priceInput.areContentsTheSame(item.priceInput)) return false
 
         return true
