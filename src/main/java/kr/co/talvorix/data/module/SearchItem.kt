@@ -33,10 +33,10 @@ data class SearchItem (
         return imageUrl == target.imageUrl
     }
     /**
-     * Content check also compares only imageUrl, so a change only in price, likes or reviews is
-     * not reported.
+     * Content check compares all fields, so a change in price, likes or reviews is
+     * reported.
      */
     override fun areContentsTheSame(target: SearchItem): Boolean {
-        return imageUrl == target.imageUrl
+        return this == target
     }
 }
