@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import annotations.meta.ClassBinaryAnnotation
 import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import app.fieldnaming.NameCase
 import app.fieldnaming.NamingStrategy
 import kr.co.talvorix.arklibrary.arch.list.ArkItem
@@ -30,7 +31,11 @@ data class TrackingInfoItem(
 
     // Adds the key/value to the JSON parameters; keeps them as they are if they can't be parsed.
     fun withParameter(key: String, value: String): TrackingInfoItem {
-        val map = Arkson.getGson().fromJson(parameters, JsonObject::class.java)
+        val map = try {
+            Arkson.getGson().fromJson(parameters, JsonObject::class.java)
+        } catch (e: JsonParseException) {
+            null
+        }
         // addProperty replaces a key that is already present. For example, {"a":"1"} with
         // ("b","2") gives {"a":"1","b":"2"}.
         val newParams = map?.also { it.addProperty(key, value) }?.toString() ?: parameters
