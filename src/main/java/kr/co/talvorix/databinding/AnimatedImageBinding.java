@@ -99,10 +99,8 @@ public class AnimatedImageBinding extends AnimationImageBinding {
         }
         app.module.data.DrawerMenuModuleItem content = this.content;
         if ((dirtyFlags & 0x3L) != 0) {
-            if (content != null) {
-            kr.co.talvorix.arklibrary.util.ViewUtils.loadUrl(this.iconImage, content.getImageUrl(), null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, content.getTitle());
-            }
+            kr.co.talvorix.arklibrary.util.ViewUtils.loadUrl(this.iconImage, content != null ? content.getImageUrl() : null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, content != null ? content.getTitle() : null);
         }
     }
 
