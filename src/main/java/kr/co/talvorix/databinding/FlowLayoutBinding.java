@@ -47,7 +47,7 @@ public class FlowLayoutBinding extends FlowTagLayoutBinding {
       , (TextView) bindings[3]
       , (TextView) bindings[2]
       );
-    this.topLayout.setTag(null);
+    root.setTag(null);
     setRootTag(root);
     // Marks everything dirty so the first frame runs executeBindings.
     invalidateAll();
