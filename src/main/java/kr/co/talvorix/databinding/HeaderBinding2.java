@@ -107,6 +107,10 @@ public class HeaderBinding2 extends ThumbnailRowBinding {
             kr.co.talvorix.arklibrary.util.ViewUtils.loadUrl(this.thumbnailLeft, presenter.getMainImg(), null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, presenter.getTitle());
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, presenter.getSubTitle());
+            } else {
+            kr.co.talvorix.arklibrary.util.ViewUtils.loadUrl(this.thumbnailLeft, null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, null);
             }
         }
     }
