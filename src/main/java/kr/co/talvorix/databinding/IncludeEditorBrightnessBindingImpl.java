@@ -139,7 +139,7 @@ public class IncludeEditorBrightnessBindingImpl extends ImageEditBinding {
             if ((dirtyFlags & 0x1fL) != 0) androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, java.lang.String.valueOf(tool.getProgress()));
             if ((dirtyFlags & 0x2fL) != 0) this.seekBar.setProgress(tool.getPivot());
             }
-            if ((dirtyFlags & 0xfL) != 0) this.container.setVisibility(tool != null && tool.getRotationEnabled() ? View.GONE : View.VISIBLE);
+            if ((dirtyFlags & 0x1fL) != 0) this.container.setVisibility(tool != null && tool.getRotationEnabled() ? View.GONE : View.VISIBLE);
         }
         if ((dirtyFlags & 0xfL) != 0 && tool != null && state != null && filter != null) {
             // The slider sets the brightness (filter), the pivot (state) and the shown value (tool).
