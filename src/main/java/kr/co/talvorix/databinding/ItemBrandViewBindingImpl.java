@@ -98,6 +98,9 @@ public class ItemBrandViewBindingImpl extends BrandPickBinding {
             if (item != null && item.getMain() != null) {
             kr.co.talvorix.arklibrary.util.ViewUtils.loadUrl(this.logo, item.getMain().getImageUrl(), null);
             }
+            else {
+            kr.co.talvorix.arklibrary.util.ViewUtils.loadUrl(this.logo, null, null);
+            }
         }
     }
 
