@@ -11,6 +11,10 @@ public final class LayoutRootBinding implements ViewBinding {
   @NonNull
   private ConstraintLayout rootView;
 
+  public LayoutRootBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
   @NonNull
   @Override
   public ConstraintLayout getRoot() {
