@@ -49,7 +49,7 @@ public class NestedRecyclerBinding4 extends NestedRecyclerBinding3 {
       , (TextView) bindings[2]
       );
     // The tag is cleared before setRootTag stores this binding on the root.
-    this.topContainer.setTag(null);
+    root.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
