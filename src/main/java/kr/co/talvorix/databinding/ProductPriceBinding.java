@@ -137,7 +137,7 @@ public class ProductPriceBinding extends DetailInfoBinding  {
                     detailSellUnitPrice = detail.getSellPrice();
                 }
 
-                detailDiscountPercent = (detailDiscountPercent) + ("%");
+                detailDiscountPercent = (detailDiscountPercent != null) ? (detailDiscountPercent) + ("%") : null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
