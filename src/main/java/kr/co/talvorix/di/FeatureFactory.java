@@ -24,6 +24,11 @@ public final class FeatureFactory implements Factory<NotificationHandler> {
 
   private Provider provider;
 
+  public FeatureFactory(NetworkModule module, Provider provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   /**
    * The raw provider result is cast at runtime. A non-AppPreferences value throws
    * ClassCastException.
