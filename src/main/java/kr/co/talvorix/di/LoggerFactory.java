@@ -27,6 +27,12 @@ public final class LoggerFactory implements Factory<SchemeHandler> {
 
   private Provider crashlyticsProvider;
 
+  public LoggerFactory(NetworkModule module, Provider provider, Provider crashlyticsProvider) {
+    this.module = module;
+    this.provider = provider;
+    this.crashlyticsProvider = crashlyticsProvider;
+  }
+
   /**
    * Order matters here. provider must yield AppPreferences and crashlyticsProvider must yield FirebaseCrashlytics,
    * and swapping them throws ClassCastException.
