@@ -17,6 +17,10 @@ import dagger.internal.ScopeMetadata;
 public final class RecycledViewPoolFactory implements Factory<RecyclerView.RecycledViewPool> {
   private RecyclerViewPoolModule module;
 
+  public RecycledViewPoolFactory(RecyclerViewPoolModule module) {
+    this.module = module;
+  }
+
   @Override
   public RecyclerView.RecycledViewPool get() {
     return proxyProvide(module);
