@@ -38,7 +38,7 @@ class RetryingUrlFetcher : LottieNetworkFetcher {
                 break
             } else {
                 AppLogger.debug("LotteNetworkFetcher response code : ${conn.responseCode}, try count : ${++tryCount}")
-                conn.disconnect()
+                if (tryCount < MAX_TRY_COUNT) conn.disconnect()
                 Thread.sleep(DELAY_TIME)
                 if (tryCount < MAX_TRY_COUNT) conn = (URL(url).openConnection() as HttpURLConnection).apply { requestMethod = "GET" }
             }
