@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
+import java.util.WeakHashMap
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.MarginLayoutParamsCompat
@@ -32,9 +33,13 @@ import kr.co.talvorix.databinding.ThumbnailInfoBinding
 
 import kr.co.talvorix.etc.util.SpacingItemDecoration
 
-// Indicator widths are kept in one shared Bundle per binding type.
-private val primaryBundle: Bundle by lazy { Bundle() }
-private val secondaryBundle: Bundle by lazy { Bundle() }
+// Indicator widths are kept in one Bundle per binding instance.
+private val primaryBundles = WeakHashMap<DividerBinding2, Bundle>()
+private val secondaryBundles = WeakHashMap<OptionPanelBinding, Bundle>()
+private val DividerBinding2.primaryBundle: Bundle
+    get() = primaryBundles.getOrPut(this) { Bundle() }
+private val OptionPanelBinding.secondaryBundle: Bundle
+    get() = secondaryBundles.getOrPut(this) { Bundle() }
 
 private var DividerBinding2.primaryIndicatorWidth: Int
     get() = primaryBundle.getInt("indicatorWidth")
@@ -101,8 +106,9 @@ internal fun OptionPanelBinding.bindSecondaryIndicatorWidth(h: Int) {
     }
 }
 
-private val RecyclerOnlyBinding.indicatorAdapter: PagingAdapter by lazy {
-    PagingAdapter(
+// Each indicator recycler keeps its own adapter; it goes with the view.
+private val RecyclerOnlyBinding.indicatorAdapter: PagingAdapter
+    get() = recyclerView.adapter as? PagingAdapter ?: PagingAdapter(
         ViewHolderFactory().apply {
             registerMapper(
                 ViewHolderMapper(
@@ -123,8 +129,7 @@ private val RecyclerOnlyBinding.indicatorAdapter: PagingAdapter by lazy {
     ).apply {
         // Scroll state is restored only once the adapter holds items, not onto an empty list.
         stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
-    }
-}
+    }.also { recyclerView.adapter = it }
 
 internal fun RecyclerOnlyBinding.setupIndicatorRecycler() {
     recyclerView.apply {
