@@ -109,9 +109,11 @@ public fun Context.saveBitmapAsJpeg(currentImage: Bitmap): Uri? {
     photoFile?.let {
         try {
             val fileOutputStream = FileOutputStream(it)
-            currentImage.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            fileOutputStream.use {
+                currentImage.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+                fileOutputStream.flush()
+                fileOutputStream.close()
+            }
             // The Uri is set only after flush and close succeed, so a non-null result means the
             // whole write finished.
             uri = Uri.fromFile(photoFile)
