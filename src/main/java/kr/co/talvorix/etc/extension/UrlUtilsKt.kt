@@ -1,5 +1,6 @@
 package kr.co.talvorix.etc.extension
 
+import java.net.URLEncoder
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -246,7 +247,7 @@ suspend fun String.buildSearchUrl(): String {
   val adid = MainApplication.instance.deviceInfoHelper.getAdId()
   val defaultUrl = "$baseUrl/v1/search/items?" +
     "adid=${adid}&" +
-    "keyword=$this&pageNo=1"
+    "keyword=${URLEncoder.encode(this, "UTF-8")}&pageNo=1"
 
 
 
@@ -256,10 +257,10 @@ suspend fun String.buildSearchUrl(): String {
   val encryptedWmsUid = socialId.userId
   val encryptedWmsTickets = socialId.userType
 
-  defaultUrl.appendQueryParam(
+  val searchUrl = defaultUrl.appendQueryParam(
     encryptedWmsUid, encryptedWmsTickets
   )
-  return defaultUrl
+  return searchUrl
 }
 
 fun String.truncateWithSuffix(size: Int, text: String): String {
@@ -368,11 +369,11 @@ fun String?.isKnownHostUrl(): Boolean {
     !this.isNullOrBlank() && this.isHttpUrl() -> {
       val hosts = Config.Hosts.hostProvider
 
-      val regMyTest = Regex("^(http)[s]?(://)" + hosts.myHost() + "([\\S]*)?").matches(this)
-      val regDefaultTest = Regex("^(http)[s]?(://)" + hosts.defaultHost() + "([\\S]*)?").matches(this)
-      val regMyDevTest = Regex("^(http)[s]?(://)" + hosts.myDevHost() + "([\\S]*)?").matches(this)
-      val regMyPrvTest = Regex("^(http)[s]?(://)" + hosts.myPrvHost() + "([\\S]*)?").matches(this)
-      val regMyComTest = Regex("^(http)[s]?(://)" + hosts.myComHost() + "([\\S]*)?").matches(this)
+      val regMyTest = Regex("^(http)[s]?(://)" + Regex.escape(hosts.myHost()) + "(:[0-9]+)?([/?#][\\S]*)?").matches(this)
+      val regDefaultTest = Regex("^(http)[s]?(://)" + Regex.escape(hosts.defaultHost()) + "(:[0-9]+)?([/?#][\\S]*)?").matches(this)
+      val regMyDevTest = Regex("^(http)[s]?(://)" + Regex.escape(hosts.myDevHost()) + "(:[0-9]+)?([/?#][\\S]*)?").matches(this)
+      val regMyPrvTest = Regex("^(http)[s]?(://)" + Regex.escape(hosts.myPrvHost()) + "(:[0-9]+)?([/?#][\\S]*)?").matches(this)
+      val regMyComTest = Regex("^(http)[s]?(://)" + Regex.escape(hosts.myComHost()) + "(:[0-9]+)?([/?#][\\S]*)?").matches(this)
 
       regMyTest || regDefaultTest || regMyDevTest || regMyPrvTest || regMyComTest
     }
