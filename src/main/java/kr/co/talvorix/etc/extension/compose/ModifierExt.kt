@@ -38,7 +38,8 @@ fun Modifier.blurBackground(
 
         // Compose Paint has no mask filter, so it is set on the framework Paint that backs the
         // paint passed to drawRoundRect.
-        frameworkPaint.maskFilter = (BlurMaskFilter(spreadPixel, BlurMaskFilter.Blur.NORMAL))
+        frameworkPaint.maskFilter =
+            if (spreadPixel > 0f) BlurMaskFilter(spreadPixel, BlurMaskFilter.Blur.NORMAL) else null
         frameworkPaint.color = color.toArgb()
 
         it.drawRoundRect(
