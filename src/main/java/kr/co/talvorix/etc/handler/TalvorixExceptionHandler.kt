@@ -47,7 +47,7 @@ class TalvorixExceptionHandler(
                 activity?.run {
                     if (isSkipActivity(this)) return
                     activityCount--
-                    if (activityCount < 0) lastActivity = null
+                    if (activityCount <= 0) lastActivity = null
                 }
             }
         })
