@@ -68,7 +68,7 @@ object CommonUtil {
                     options.inSampleSize = calculateInSampleSize(options, sampleSizeWidth, sampleSizeHeight)
                     options.inJustDecodeBounds = false
 
-                    bitmap[0] = BitmapFactory.decodeStream(url.openStream(), null, options)
+                    bitmap[0] = url.openStream().use { BitmapFactory.decodeStream(it, null, options) }
                 } catch (e: Exception) {
                     // On any failure bitmap[0] stays null and the method returns null.
                     e.printStackTrace()
