@@ -69,13 +69,13 @@ class DecimalTextWatcher : TextWatcher {
             val newSelection = startSelection + diff
 
             //혹시 모를 예외 방지
-            if( 0 < newSelection && newSelection <= editText.text.length) {
+            if( 0 <= newSelection && newSelection <= editText.text.length) {
                 //설정된 곳에 커서두기
                 editText.setSelection(newSelection)
             }
             else {
                 //마지막 문자로
-                editText.setSelection(editText.text.length - 1)
+                editText.setSelection(editText.text.length)
             }
         } catch(e: NumberFormatException) {
         } catch(e: ParseException) {
