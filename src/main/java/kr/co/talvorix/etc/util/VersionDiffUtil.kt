@@ -9,14 +9,15 @@ class VersionDiffUtil {
      */
     fun compareTo(appVersion: String, playStoreVersion: String): Boolean {
         val appVersionDotSplit = appVersion.split(".")
-        val appVersionNumber: Int =
-            Integer.parseInt(appVersionDotSplit[0] + appVersionDotSplit[1] + appVersionDotSplit[2])
-
         val playStoreVersionDotSplit = playStoreVersion.split(".")
-        val playStoreVersionNumber: Int =
-            Integer.parseInt(playStoreVersionDotSplit[0] + playStoreVersionDotSplit[1] + playStoreVersionDotSplit[2])
 
-        val result: Int = playStoreVersionNumber - appVersionNumber
+        var result: Int = 0
+        for (i in 0 until maxOf(appVersionDotSplit.size, playStoreVersionDotSplit.size)) {
+            val appVersionNumber: Int = appVersionDotSplit.getOrNull(i)?.let { Integer.parseInt(it) } ?: 0
+            val playStoreVersionNumber: Int = playStoreVersionDotSplit.getOrNull(i)?.let { Integer.parseInt(it) } ?: 0
+            result = playStoreVersionNumber - appVersionNumber
+            if (result != 0) break
+        }
 
         Dlog.i("result = versionDiff = $result")
         // Equal versions give 0 and return false.
