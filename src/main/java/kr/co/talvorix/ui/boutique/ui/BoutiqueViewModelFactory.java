@@ -13,6 +13,10 @@ public final class BoutiqueViewModelFactory implements dagger.internal.Factory<B
 
     private javax.inject.Provider<?> dataSource;
 
+    public BoutiqueViewModelFactory(javax.inject.Provider<BoutiqueListRepository> dataSource) {
+        this.dataSource = dataSource;
+    }
+
     @Override
     public BoutiqueViewModel get() {
         // dataSource must yield a BoutiqueListRepository, or the cast throws ClassCastException.
