@@ -8,6 +8,10 @@ import kr.co.talvorix.ui.category_home.data.ServicePagingSource;
 public final class CategoryHomeViewModelFactory implements dagger.internal.Factory<CategoryHomeViewModel> {
   private javax.inject.Provider<?> provider;
 
+  public CategoryHomeViewModelFactory(javax.inject.Provider<?> provider) {
+    this.provider = provider;
+  }
+
   @Override
   public CategoryHomeViewModel get() {
     // The provider result is cast to ServicePagingSource, so a provider of another type fails here
