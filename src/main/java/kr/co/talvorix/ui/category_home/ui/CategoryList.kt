@@ -126,7 +126,7 @@ fun ColumnScope.CategoryList(
     }
 
     // 카테고리 선택 인덱스 조정 (배너 아이템 보정)
-    val currentIndex = remember {
+    val currentIndex = remember(list, categories, items) {
         derivedStateOf {
             // After a tap, the tapped index wins. The highlight then stays put while
             // animateScrollToItem passes through other categories, until a drag clears isTouched.
