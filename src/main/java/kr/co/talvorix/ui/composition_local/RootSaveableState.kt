@@ -1,7 +1,7 @@
 package kr.co.talvorix.ui.composition_local
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentCompositeKeyHash
 import androidx.compose.runtime.mutableStateOf
@@ -38,10 +38,11 @@ fun <T : Any> rememberRootSaveable(key: String? = null, init: () -> T): T {
     }
 
     // Registration runs once per key after composition; the provider saves the current value.
-    LaunchedEffect(k) {
-        registry?.registerProvider(k) {
+    DisposableEffect(k) {
+        val entry = registry?.registerProvider(k) {
             with(saver) { SaverScope { registry.canBeSaved(it) }.save(state.getStateValue()) }
         }
+        onDispose { entry?.unregister() }
     }
 
     return state.getStateValue()
