@@ -102,8 +102,12 @@ class CppViewModel @Inject constructor(
             // The list is rewritten only when the call returns false, setting likeStatus to the
             // inverse of the value read at launch.
             if (!trackingSuccess) {
-                mutable[position] = item.copy(likeStatus = toggledWishStatus)
-                requestLiveData.value = requestLiveData.value?.copy(moduleList = mutable)
+                requestLiveData.value?.moduleList?.toMutableList()?.let { current ->
+                    val currentItem = (current.getOrNull(position) as? SearchItemV2)
+                        ?.takeIf { it.itemNo == item.itemNo } ?: return@launch
+                    current[position] = currentItem.copy(likeStatus = toggledWishStatus)
+                    requestLiveData.value = requestLiveData.value?.copy(moduleList = current)
+                }
             }
         }
     }
@@ -131,12 +135,14 @@ class CppViewModel @Inject constructor(
     }
 
     fun selectCheckedAt(item: SearchItemV2, position: Int, selectionCallback: (List<OptionModel>) -> Unit) : Job = viewModelScope.launch {
+        requestLiveData.value?.moduleList ?: return@launch
+        with(repository.loadProductTags(item.itemNo)) {
+            // With no keywords, neither the callback nor the checked state changes.
+            if (isEmpty()) return@launch
+            selectionCallback(this)
+        }
+        // The list is copied after the call, so changes made while it ran are kept.
         requestLiveData.value?.moduleList?.toMutableList()?.let {
-            with(repository.loadProductTags(item.itemNo)) {
-                // With no keywords, neither the callback nor the checked state changes.
-                if (isEmpty()) return@launch
-                selectionCallback(this)
-            }
             // Exactly one item ends up checked: the one at position; every other SearchItemV2
             // is unchecked.
             it.forEachIndexed { currentPosition, arkItem ->
