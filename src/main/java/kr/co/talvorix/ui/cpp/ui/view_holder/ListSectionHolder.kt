@@ -105,6 +105,7 @@ class ListSectionHolder(
                 }
 
             // Click tracking is attached only when the item has a landing URL.
+            if (item.landingUrl == null) itemView.setOnClickListener(null)
             item.landingUrl?.let {
                 itemView.trackLandingClick(
                     listener = listener,
