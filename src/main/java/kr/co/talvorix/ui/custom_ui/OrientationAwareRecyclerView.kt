@@ -53,7 +53,9 @@ class OrientationAwareRecyclerView @JvmOverloads constructor(
                     if (scrolling) {
                         val ev = MotionEvent.obtain(e)
                         ev.action = MotionEvent.ACTION_UP
-                        return super.onInterceptTouchEvent(ev)
+                        val handled = super.onInterceptTouchEvent(ev)
+                        ev.recycle()
+                        return handled
                     }
                 }
             }
