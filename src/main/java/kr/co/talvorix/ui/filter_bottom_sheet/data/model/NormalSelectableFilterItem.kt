@@ -31,7 +31,7 @@ data class NormalSelectableFilterItem(
     }
 
     override fun isItemTheSame(target: NormalSelectableFilterItem): Boolean {
-        return title == target.title && filter == target.filter && isSelected == target.isSelected
+        return title == target.title && filter == target.filter
     }
 
     /**
