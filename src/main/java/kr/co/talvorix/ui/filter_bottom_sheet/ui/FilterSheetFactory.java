@@ -12,6 +12,12 @@ public final class FilterSheetFactory implements dagger.internal.Factory<FilterB
 
   private javax.inject.Provider<?> repositoryProvider;
 
+  public FilterSheetFactory(javax.inject.Provider<FilterItemsData> filterDataProvider,
+      javax.inject.Provider<FilterLabels> repositoryProvider) {
+    this.filterDataProvider = filterDataProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public FilterBottomSheetViewModel get() {
     // Both providers are read on every call. The casts throw ClassCastException if either provider
