@@ -9,6 +9,14 @@ import app.diff.ShopApi;
 public final class HomeDataFactory implements dagger.internal.Factory<PopupRepository> {
   private javax.inject.Provider<?> contextProvider;
 
+  public HomeDataFactory(javax.inject.Provider<ShopApi> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  public static HomeDataFactory create(javax.inject.Provider<ShopApi> contextProvider) {
+    return new HomeDataFactory(contextProvider);
+  }
+
   @Override
   public PopupRepository get() {
     // Builds a new PopupRepository per call from the ShopApi that contextProvider returns.
