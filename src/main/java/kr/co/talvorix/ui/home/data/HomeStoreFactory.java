@@ -11,6 +11,17 @@ public final class HomeStoreFactory implements dagger.internal.Factory<AppMainIn
 
   private javax.inject.Provider<?> coreProvider;
 
+  public HomeStoreFactory(javax.inject.Provider<PopupRepository> homeDataProvider,
+      javax.inject.Provider<AppPreferences> coreProvider) {
+    this.homeDataProvider = homeDataProvider;
+    this.coreProvider = coreProvider;
+  }
+
+  public static HomeStoreFactory create(javax.inject.Provider<PopupRepository> homeDataProvider,
+      javax.inject.Provider<AppPreferences> coreProvider) {
+    return new HomeStoreFactory(homeDataProvider, coreProvider);
+  }
+
   @Override
   public AppMainInfoRepository get() {
     // Reads homeDataProvider and coreProvider on every call and passes them to the constructor in
