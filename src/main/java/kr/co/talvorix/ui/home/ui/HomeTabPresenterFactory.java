@@ -13,6 +13,18 @@ public final class HomeTabPresenterFactory implements dagger.internal.Factory<Ho
 
   private javax.inject.Provider<?> commonProvider;
 
+  public HomeTabPresenterFactory(javax.inject.Provider<AppMainInfoRepository> homeDataProvider,
+      javax.inject.Provider<DeviceIdManager> commonProvider) {
+    this.homeDataProvider = homeDataProvider;
+    this.commonProvider = commonProvider;
+  }
+
+  public static HomeTabPresenterFactory create(
+      javax.inject.Provider<AppMainInfoRepository> homeDataProvider,
+      javax.inject.Provider<DeviceIdManager> commonProvider) {
+    return new HomeTabPresenterFactory(homeDataProvider, commonProvider);
+  }
+
   @Override
   public HomeViewModel get() {
     // Builds a new HomeViewModel per call. The casts throw ClassCastException if either provider
