@@ -44,6 +44,8 @@ class HomeTabViewModel @Inject constructor(
 
     var callback: (() -> Unit)? = null
 
+    private var lazyModulesJob: Job? = null
+
     val uiState = MutableLiveData<RequestState<String>>(RequestState.Idle)
 
     val eventChannel = createEventFlow<LoginState>()
@@ -55,7 +57,8 @@ class HomeTabViewModel @Inject constructor(
         } else {
             // This is launched, not awaited, so the list is returned at once with placeholders,
             // and loaded modules are swapped in later by index.
-            launchLoadLazyModules(data)
+            lazyModulesJob?.cancel()
+            lazyModulesJob = launchLoadLazyModules(data)
             processItems(data)
         }
 
