@@ -173,9 +173,8 @@ class TabContentViewModel @Inject constructor(
         val (markerIndex, markerTab) = findLazyItem() ?: return
         val resultOptions = markerTab.options.orEmpty().map { option ->
             if (option.id == selectedId && option.isSelected) return // 이미 체크되어 있음
-            option.isSelected = option.id == selectedId
-            // The copy carries the flag just set, so the posted list holds new option instances.
-            option.copy()
+            // The copy carries the flag, so the posted list holds new option instances.
+            option.copy().also { it.isSelected = option.id == selectedId }
         }
 
         mutableListLiveData.value = buildList {
@@ -275,8 +274,11 @@ class TabContentViewModel @Inject constructor(
         }
     }
 
+    private var lazyLoadJob: Job? = null
+
     private fun launchLazyLoad(items: List<ListItem<*>>) {
-        viewModelScope.launch {
+        lazyLoadJob?.cancel()
+        lazyLoadJob = viewModelScope.launch {
             // Keeps each LazyTab's position in the loaded list so its result can be put back in
             // the same slot.
             val lazyItems = items.mapIndexedNotNull { index, item ->
@@ -287,19 +289,22 @@ class TabContentViewModel @Inject constructor(
                 }
             }
 
+            var offset = 0
             lazyItems.forEach { (index, item) ->
                 repository.fetchLazyItem(item)?.let { resolvedItem ->
                     val laziedRequest = if (resolvedItem is TabSection) {
                         // Children of a TabSection take the lazy item's id as parentId.
-                        index to TabSection(
+                        (index + offset) to TabSection(
                             resolvedItem.items.map { child ->
                                 child.copy(parentId = item.id)
                             }
                         )
                     } else {
-                        index to resolvedItem
+                        (index + offset) to resolvedItem
                     }
+                    val sizeBefore = mutableListLiveData.value?.size ?: 0
                     replaceLazyItem(laziedRequest)
+                    offset += (mutableListLiveData.value?.size ?: 0) - sizeBefore
                 }
             }
         }
