@@ -14,6 +14,16 @@ public final class HotDealViewModelFactory implements Factory<HotDealViewModel> 
   private javax.inject.Provider<?> authManagerProvider;
   private javax.inject.Provider<?> deviceInfoProvider;
 
+  public HotDealViewModelFactory(javax.inject.Provider<HotDealRepository> repositoryProvider, javax.inject.Provider<AuthManager> authManagerProvider, javax.inject.Provider<DeviceIdManager> deviceInfoProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.authManagerProvider = authManagerProvider;
+    this.deviceInfoProvider = deviceInfoProvider;
+  }
+
+  public static HotDealViewModelFactory create(javax.inject.Provider<HotDealRepository> repositoryProvider, javax.inject.Provider<AuthManager> authManagerProvider, javax.inject.Provider<DeviceIdManager> deviceInfoProvider) {
+    return new HotDealViewModelFactory(repositoryProvider, authManagerProvider, deviceInfoProvider);
+  }
+
   /**
    * Every call builds a fresh view model. Arguments are passed in constructor order.
    */
