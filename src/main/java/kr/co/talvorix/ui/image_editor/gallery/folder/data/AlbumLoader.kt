@@ -78,10 +78,10 @@ class AlbumLoader @Inject constructor() : CacheRepository<Unit, Unit>() {
             isAndroidQ() && relativePath == "Download/" -> {
                 Long.MAX_VALUE - 2
             }
-            !isAndroidQ() && data == Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString() -> {
+            !isAndroidQ() && data?.substringBeforeLast('/') == "${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)}/Camera" -> {
                 Long.MAX_VALUE - 1
             }
-            !isAndroidQ() && data == Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() -> {
+            !isAndroidQ() && data?.substringBeforeLast('/') == Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() -> {
                 Long.MAX_VALUE - 2
             }
             else -> null
