@@ -161,7 +161,7 @@ internal class GalleryMainFragment : HiltBaseFragment<AnimatedListBinding, Galle
         val sizeInfo = ArrayList<Int>()
 
         mediaList.forEach { item ->
-            val path = UriPathResolver.getPath(item.uri, requireContext()) ?: return@withContext
+            val path = UriPathResolver.getPath(item.uri, requireContext()) ?: return@forEach
             var imageFile = File(path)
 
             // Files over 7 MB (7 * 1024 * 1024 bytes), or with an extension other than jpg, jpeg,
