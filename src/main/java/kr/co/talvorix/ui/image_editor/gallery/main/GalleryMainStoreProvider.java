@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class GalleryMainStoreProvider implements Factory<GalleryViewModel> {
     private Provider IS_NEW_EDIT_SCREEN_ENABLEDProvider;
 
+    public GalleryMainStoreProvider(Provider IS_NEW_EDIT_SCREEN_ENABLEDProvider) {
+        this.IS_NEW_EDIT_SCREEN_ENABLEDProvider = IS_NEW_EDIT_SCREEN_ENABLEDProvider;
+    }
+
     /**
      * Each call builds a new GalleryViewModel. The provider's value must be an UploadRepository,
      * or the cast throws ClassCastException.
