@@ -10,6 +10,10 @@ import dagger.internal.Factory;
 public final class GalleryMainRepositoryProvider implements Factory<UploadDataSource> {
     private javax.inject.Provider contextProvider;
 
+    public GalleryMainRepositoryProvider(javax.inject.Provider contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
     /**
      * Builds a new UploadDataSource per call. A value from contextProvider that is not a ShopApi
      * fails the cast.
