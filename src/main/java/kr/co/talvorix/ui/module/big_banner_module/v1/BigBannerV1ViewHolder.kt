@@ -69,10 +69,7 @@ class BigBannerV1ViewHolder(
         }
     }
 
-    override fun onResumed() {
-        super.onResumed()
-
-        binding.bannerPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
 
@@ -86,6 +83,12 @@ class BigBannerV1ViewHolder(
 
                 startPolling()
             }
-        })
+        }
+
+    override fun onResumed() {
+        super.onResumed()
+
+        binding.bannerPager.unregisterOnPageChangeCallback(pageChangeCallback)
+        binding.bannerPager.registerOnPageChangeCallback(pageChangeCallback)
     }
 }
