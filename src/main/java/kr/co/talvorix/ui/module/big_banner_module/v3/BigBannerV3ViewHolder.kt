@@ -105,7 +105,7 @@ class BigBannerV3ViewHolder(
         adapter.notifyDataSetChanged() // todo 디스패처
         // A random start is chosen only when no scroll state was saved under this tag, so a
         // restored position is not overwritten.
-        if (scrollStates.getSavedState(getViewPagerTag()) == null) {
+        if (scrollStates.getSavedState(getViewPagerTag()) == null && item.items.isNotEmpty()) {
             val size = item.items.size
             // Starting a hundred rounds in leaves room to swipe backwards. For example, 5 banners
             // gives a position from 500 to 504.
