@@ -1,6 +1,9 @@
 package kr.co.talvorix.common.ui.listing
 
 import android.view.ContextThemeWrapper
+import android.view.View
+import app.module.data.IndicatorType
+import app.module.data.SimpleItemGridV2Data
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +16,8 @@ import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
 import kr.co.talvorix.common.ui.listener.GroupItemListener
 import kr.co.talvorix.common.ui.listener.UiEventListener
+import kr.co.talvorix.data.module.v2.BigBannerV3Data
+import kr.co.talvorix.data.module.v2.BigBannerV5Data
 import kr.co.talvorix.testing.AppHost
 import kr.co.talvorix.ui.srp.ui.SrpViewModel
 import org.junit.Assert.assertEquals
@@ -57,6 +62,19 @@ class ListingRegistryTest {
                 assertTrue("$name: ${item.javaClass.simpleName} goes to a holder of ${holderType.simpleName}", holderType.isInstance(item))
             }
         }
+    }
+
+    @Test
+    fun modulesWithEmptyListsBind() {
+        // Banner modules with no banners and a paged grid with no pages are registered without an empty check: they bind.
+        val adapter = createListingAdapter(mock(UiEventListener::class.java, withSettings().extraInterfaces(GroupItemListener::class.java)))
+        parent.adapter = adapter
+        adapter.submitList2(listOf(BigBannerV3Data(mutableListOf()), BigBannerV5Data(375, 250, IndicatorType.DOT, mutableListOf()), SimpleItemGridV2Data(0, emptyList())))
+        AppHost.runFor(50)
+        parent.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        parent.layout(0, 0, 720, 4000)
+        AppHost.runFor(50)
+        assertEquals(3, parent.childCount)
     }
 
     /** The item type T of the holder's ArkViewHolder<T> (ArkItem when it stays a type variable). */

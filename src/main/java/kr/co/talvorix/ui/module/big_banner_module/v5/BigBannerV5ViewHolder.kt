@@ -63,7 +63,7 @@ class BigBannerV5ViewHolder(
             // -1 means no page has been saved yet. Start near the middle of the looped list plus a
             // random offset. Otherwise only the indicator is redrawn for the saved page.
             if (item.curPosition == -1) {
-                val startPosition = PagerUtils.getCenteredStartIndex(item.items) + Random.nextInt(item.items.size)
+                val startPosition = PagerUtils.getCenteredStartIndex(item.items) + Random.nextInt(item.items.size.coerceAtLeast(1))
                 pager.setCurrentItem(startPosition, false)
             } else {
                 updateIndicator(item.curPosition)
