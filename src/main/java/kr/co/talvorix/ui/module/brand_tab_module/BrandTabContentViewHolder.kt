@@ -144,6 +144,7 @@ class BrandTabContentViewHolder(
      */
     private lateinit var snapPagerScrollListener: SnapScrollListener
     private val snapHelper = PagerSnapHelper()
+    private var indicatorPageCount = 0
 
     override fun bindItem(item: BrandTabModuleNameContentPageData) {
         binding.run {
@@ -151,8 +152,9 @@ class BrandTabContentViewHolder(
             topList.isVisible = (item.pageItems.size > 1)
             if (item.pageItems.isNotEmpty()) {
                 contentAdapter.submitList2(item.pageItems)
-                // The listener captures this first bind's item. Its page count sizes the dots on
-                // later snaps too.
+                indicatorPageCount = item.pageItems.size
+                // The listener is created once. It reads the latest bound item's page count to
+                // size the dots.
                 if (!::snapPagerScrollListener.isInitialized) {
                     snapPagerScrollListener = SnapScrollListener(
                         snapHelper,
@@ -162,7 +164,7 @@ class BrandTabContentViewHolder(
                             override fun onSnapPositionChanged(index: Int) {
                                 // Example: snapping to index 2 of 4 pages gives four dots with the
                                 // third selected.
-                                val indicatorList = buildIndicatorItems(index, item.pageItems.size)
+                                val indicatorList = buildIndicatorItems(index, indicatorPageCount)
                                 indicatorAdapter.submitList2(indicatorList)
                             }
 
@@ -234,11 +236,13 @@ class BrandTabContentViewHolder(
             // Indicator lists are resubmitted on every snap, so animations are off here as well.
             topList.itemAnimator = null
             topList.adapter = indicatorAdapter
-            topList.addItemDecoration(
-                SpacingItemDecoration(
-                    dpToPx(9), 0, 1
+            if ((0 until topList.itemDecorationCount).none { topList.getItemDecorationAt(it) is SpacingItemDecoration }) {
+                topList.addItemDecoration(
+                    SpacingItemDecoration(
+                        dpToPx(9), 0, 1
+                    )
                 )
-            )
+            }
         }
 
     }
