@@ -124,7 +124,9 @@ class CategoryBestSectionHolder(
         // Each category spans two pages in the pager.
         val bannerPosition = position * 2
         if (smoothScroll) {
-            pendingSmoothScroll = true
+            // No snap change follows when the target page is already the snapped one.
+            pendingSmoothScroll = binding.thirdRecyclerView.layoutManager
+                ?.let { lm -> snapHelper.findSnapView(lm)?.let { lm.getPosition(it) } } != bannerPosition
             binding.thirdRecyclerView.smoothScrollToPosition(bannerPosition)
         } else {
             binding.thirdRecyclerView.scrollToPosition(bannerPosition)
