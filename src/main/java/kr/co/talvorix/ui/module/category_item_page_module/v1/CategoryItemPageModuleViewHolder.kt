@@ -132,7 +132,11 @@ class CategoryItemPageModuleViewHolder(
         // The flag is set before scrolling, so the snap at the end of the scroll skips
         // updateCategoryState. Otherwise the category would be derived again from the landing page
         // and tracked.
-        selectionPending = true
+        val pagerLayoutManager = binding.thirdList.layoutManager
+        val snapView = pagerLayoutManager?.let { snapHelper.findSnapView(it) }
+        if (snapView == null || pagerLayoutManager.getPosition(snapView) != scrollIndex) {
+            selectionPending = true
+        }
         binding.thirdList.smoothScrollToPosition(scrollIndex)
     }
 
@@ -284,7 +288,9 @@ class CategoryItemPageModuleViewHolder(
         binding.firstList.apply {
             layoutManager = CenterLayoutManager(context, RecyclerView.HORIZONTAL, false)
             itemAnimator = null
-            addItemDecoration(SpacingItemDecoration(6.dpToPxInt(), 16.dpToPxInt(), 1))
+            if (itemDecorationCount == 0) {
+                addItemDecoration(SpacingItemDecoration(6.dpToPxInt(), 16.dpToPxInt(), 1))
+            }
             adapter = tabAdapter
         }
 
@@ -304,7 +310,9 @@ class CategoryItemPageModuleViewHolder(
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             itemAnimator = null
             adapter = filterAdapter
-            addItemDecoration(SpacingItemDecoration(9.dpToPxInt(), 0, 1))
+            if (itemDecorationCount == 0) {
+                addItemDecoration(SpacingItemDecoration(9.dpToPxInt(), 0, 1))
+            }
         }
     }
 }
