@@ -105,7 +105,7 @@ class CategoryItemPageViewHolder(
         binding.recyclerView.apply {
             layoutManager =
                 CenterLayoutManager(context, RecyclerView.HORIZONTAL, false)
-            addItemDecoration(
+            if (itemDecorationCount == 0) addItemDecoration(
                 SpacingItemDecoration(
                     dpToPx(5),
                     dpToPx(16),
@@ -129,7 +129,7 @@ class CategoryItemPageViewHolder(
 
     override fun bindItem(item: CategoryItemPageModuleV2Data) {
         // When categories is null, the previous chip and page lists stay as they are.
-        item.categories?.let { list ->
+        item.categories?.filter { it.contents != null }?.let { list ->
             categories = list.mapIndexed{position, category ->
                 CategoryTitleData(
                     isSelected = position == currentPage,
@@ -139,8 +139,8 @@ class CategoryItemPageViewHolder(
                     trackingInfo = category.trackingInfo
                 )
             }
-            // Categories without contents get a chip but no page. Chip index and page index line
-            // up only when every category has contents.
+            // Categories without contents get neither a chip nor a page, so chip index and page
+            // index line up.
             items = list.mapNotNull { it.contents }
             categoryAdapter.submitList2(categories)
             itemAdapter.submitList2(items)
@@ -158,7 +158,7 @@ class CategoryItemPageViewHolder(
                     // together.
                     override fun onSnapPositionChanged(position: Int) {
                         currentPage = position
-                        item.selectedIndex = position
+                        this@CategoryItemPageViewHolder.item.selectedIndex = position
                         highlightCategory(position)
                         updateSelectedItem(position)
                     }
@@ -216,7 +216,7 @@ class CategoryItemPageViewHolder(
      * selectIndex must be within categories; List.get throws otherwise.
      */
     private fun updateSelectedItem(selectIndex: Int) {
-        item.categories?.get(selectIndex)?.let { item ->
+        item.categories?.filter { it.contents != null }?.get(selectIndex)?.let { item ->
             binding.titleTextView.post {
                 binding.titleTextView.text = buildTitleSpan(item)
             }
