@@ -30,6 +30,7 @@ class ProductItemViewHolder(
         }
 
         // Click tracking is attached only when a landing URL exists.
+        binding.root.setOnClickListener(null)
         item.landingUrl?.let {
             binding.root.trackLandingClick(
                 listener = listener,
