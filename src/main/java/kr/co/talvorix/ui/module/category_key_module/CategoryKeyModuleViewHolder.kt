@@ -86,7 +86,7 @@ class CategoryKeyModuleViewHolder(
                 // Matches by title. The first item with an equal title wins.
                 val index = item.items?.indexOfFirst {
                     it.title == actionInfo.tabLabel
-                }
+                }?.takeIf { it >= 0 }
                 updateSelection(index)
             }
             else -> {}
@@ -110,7 +110,6 @@ class CategoryKeyModuleViewHolder(
                 }
             }
         } else {
-            addAction(selectedItem.onSelectedAction)
             val newPosition = item.items?.indexOfFirst { it.isSelected } ?: 0
             // Scrolls only when the selection actually moved. The first bind skips scrolling and
             // only records the position.
