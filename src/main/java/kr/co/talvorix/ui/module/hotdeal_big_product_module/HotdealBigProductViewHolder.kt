@@ -25,6 +25,9 @@ class HotdealBigProductViewHolder(
     // Seconds elapsed since the countdown started
     private var count = 0
 
+    // Background the container has before any item color is applied
+    private val defaultBackground = binding.container.background
+
     override fun createHandler(): Handler {
         // Remaining time is read once, when the handler is created. Each tick subtracts count
         // seconds, so 60000 ms left shows 57000 ms after three ticks.
@@ -43,6 +46,8 @@ class HotdealBigProductViewHolder(
         // 백그라운드 컬러 설정
         if (item.item.bgColor?.isNotEmpty() == true) {
             binding.container.setViewBackgroundColor(Color.parseColor(item.item.bgColor))
+        } else {
+            binding.container.background = defaultBackground
         }
         // 원래 금액 설정
         if (item.item.normalPrice != "0") {
