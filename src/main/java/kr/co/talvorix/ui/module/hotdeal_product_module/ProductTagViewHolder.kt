@@ -22,10 +22,10 @@ class ProductTagViewHolder(
 
     override fun bindItem(item: HotDealProductModuleData) {
         binding.setViewModel(item)
-        // With no landing URL, no click tracking is attached in this bind.
-        item.landingUrl?.let {
+        // With no landing URL, any click listener from an earlier bind is removed.
+        item.landingUrl?.also {
             itemView.trackItemClickWithListener(listener, it, item, item.trackingInfo, item.amplitudeInfo)
-        }
+        } ?: itemView.setOnClickListener(null)
 
         binding.flowLayout.apply {
             // Clears the previous item's badges, so a rebound holder does not append tags to old
