@@ -65,7 +65,7 @@ internal class MenuSectionViewHolder(
     // Resets the adapter when its current list differs from the previous item
     override val itemChangedListener: ((MenuModuleData, MenuModuleData?) -> Unit)?
         get() = { oldItem, _ ->
-            if (adapter.getCurrentList2()?.equals(oldItem) == false) {
+            if (adapter.getCurrentList2()?.equals(oldItem.items) == false) {
                 adapter.clear()
             }
         }
