@@ -59,10 +59,10 @@ internal class MenuGridSectionViewHolder(
         binding.executePendingBindings()
     }
 
-    // Resets the adapter when its current list differs from the previous item
+    // Resets the adapter when its current list differs from the previous item's items
     override val itemChangedListener: ((MenuModuleV3Data, MenuModuleV3Data?) -> Unit)?
         get() = { oldItem, _ ->
-            if (adapter.getCurrentList2()?.equals(oldItem) == false) {
+            if (adapter.getCurrentList2()?.equals(oldItem.items) == false) {
                 adapter.clear()
             }
         }
