@@ -109,6 +109,8 @@ class PopularSearchPageViewHolder(
             // With a single page the indicator row is hidden.
             if (item.keywordPageList.size == 1) {
                 binding.firstList.visibility = View.GONE
+            } else {
+                binding.firstList.visibility = View.VISIBLE
             }
         }
 
