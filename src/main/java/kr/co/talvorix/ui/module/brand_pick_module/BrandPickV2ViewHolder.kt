@@ -116,6 +116,7 @@ internal class BrandPickV2ViewHolder(
         }
         binding.pager.apply {
             adapter = pagerAdapter
+            unregisterOnPageChangeCallback(pageChangeCallback)
             registerOnPageChangeCallback(pageChangeCallback)
         }
         // Applies binding.item now rather than on the next frame, so the layout is measured with
