@@ -40,6 +40,8 @@ class BrandPickViewHolder2(
             },
         )
 
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
     override fun bindItem(item: BrandPickData) {
         // A null or empty brand list skips all pager and indicator setup; only pending bindings
         // are flushed.
@@ -59,6 +61,7 @@ class BrandPickViewHolder2(
                         binding.recyclerView.adapter = it
                     }
                 indicatorAdapter.select(0)
+                pageChangeCallback?.let { unregisterOnPageChangeCallback(it) }
                 registerOnPageChangeCallback(
                     object : ViewPager2.OnPageChangeCallback() {
                         override fun onPageScrollStateChanged(state: Int) {
@@ -79,7 +82,7 @@ class BrandPickViewHolder2(
                             // Keeps the highlighted dot in step with the visible page.
                             indicatorAdapter.select(position)
                         }
-                    },
+                    }.also { pageChangeCallback = it },
                 )
             }
         }
