@@ -30,9 +30,11 @@ class BrandBannerViewHolder(
             if (!item.description.isNullOrEmpty()) {
                 this.titleText.text = item.description
             }
-            // With no landing URL, no click tracking is attached here.
+            // With no landing URL, any click listener from an earlier bind is removed.
             if (item.landingUrl != null) {
                 iconImage.trackLandingClick(listener, item.landingUrl, onViewClick = BannerClickTracker)
+            } else {
+                iconImage.setOnClickListener(null)
             }
             executePendingBindings()
         }
