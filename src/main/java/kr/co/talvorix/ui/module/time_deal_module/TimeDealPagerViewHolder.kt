@@ -90,7 +90,7 @@ class TimeDealPagerViewHolder(
                         indicatorAdapter.submitList2(
                             buildIndicators(
                                 position,
-                                item.items.size
+                                this@TimeDealPagerViewHolder.item.items.size
                             )
                         )
                     }
