@@ -45,7 +45,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
     // Once the ADID lookup has finished, waits for an FCM token (retrying) and then opens the main screen
     private var hdl: Handler = object : Handler() {
-        // Only proceeds once the ADID lookup has set bGetADID.
+        // Only proceeds once the ADID lookup has set bGetADID; until then the check repeats every
+        // 500 ms.
         override fun handleMessage(msg: Message) {
             if (bGetADID) {
                 var token = TalvorixPreference.getFCMToken(this@SplashActivity)
@@ -77,6 +78,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                 } else {
                     goToMain(token)
                 }
+            } else {
+                sendEmptyMessageDelayed(0, 500)
             }
         }
     }
