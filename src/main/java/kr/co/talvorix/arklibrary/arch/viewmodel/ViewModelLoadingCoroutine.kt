@@ -9,7 +9,7 @@ import kr.co.talvorix.arklibrary.util.extentions.postOrSetValue
  */
 
 
-suspend fun ArkStateHolder.loadWithRefreshState(
+suspend fun ArkStateHolder<*, *>.loadWithRefreshState(
     block: suspend () -> Unit
 ) {
     // Any Exception thrown by block, cancellation included, is caught here and passed to
@@ -23,7 +23,7 @@ suspend fun ArkStateHolder.loadWithRefreshState(
             handleFetchError(e, refreshState)
         } finally {
             // Runs on success and on failure, so refreshState never stays at Loading.
-            refreshState.value = LoadStatusEvent.Stopped()
+            refreshState.postOrSetValue(LoadStatusEvent.Stopped())
         }
     }
 }
