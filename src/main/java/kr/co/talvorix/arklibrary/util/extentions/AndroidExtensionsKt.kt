@@ -208,7 +208,7 @@ fun currentProcessName(context: Context?): String? {
     val pid = Process.myPid()
     val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager ?: return null
     // Null when no listed process has this pid.
-    manager.runningAppProcesses.forEach { process ->
+    manager.runningAppProcesses?.forEach { process ->
         if (process.pid == pid) {
             return process.processName
         }
