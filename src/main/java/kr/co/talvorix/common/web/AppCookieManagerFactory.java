@@ -15,9 +15,6 @@ import javax.inject.Provider;
 public final class AppCookieManagerFactory implements Factory<AppCookieManager> {
     private Provider<Context> contextProvider;
 
-    public AppCookieManagerFactory() {
-    }
-
     public AppCookieManagerFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }

@@ -112,7 +112,6 @@ public fun Context.saveBitmapAsJpeg(currentImage: Bitmap): Uri? {
             fileOutputStream.use {
                 currentImage.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
                 fileOutputStream.flush()
-                fileOutputStream.close()
             }
             // The Uri is set only after flush and close succeed, so a non-null result means the
             // whole write finished.

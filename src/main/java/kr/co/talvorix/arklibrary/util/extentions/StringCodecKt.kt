@@ -43,8 +43,9 @@ fun String.isHttpUrl(): Boolean = run {
     !isBlank() &&
         (startsWith("http://", ignoreCase = true) ||
             startsWith("https://", ignoreCase = true) ||
-            runCatching { decodeUrl() }.getOrDefault("").startsWith("http://", ignoreCase = true) ||
-            runCatching { decodeUrl() }.getOrDefault("").startsWith("https://", ignoreCase = true))
+            runCatching { decodeUrl() }.getOrDefault("").let {
+                it.startsWith("http://", ignoreCase = true) || it.startsWith("https://", ignoreCase = true)
+            })
 }
 
 /**

@@ -40,10 +40,10 @@ class ListingRegistryTest {
     private val parent = RecyclerView(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)).apply {
         layoutManager = LinearLayoutManager(context)
     }
+    private val listener = mock(UiEventListener::class.java, withSettings().extraInterfaces(GroupItemListener::class.java))
 
     @Test
     fun eachDataTypeGoesToAHolderOfThatType() {
-        val listener = mock(UiEventListener::class.java, withSettings().extraInterfaces(GroupItemListener::class.java))
         val viewModel = mock(SrpViewModel::class.java)
         doReturn(MutableLiveData<Any>()).`when`(viewModel).pagingEvent
         for ((name, adapter) in listOf("createListingAdapter" to createListingAdapter(listener), "ListingAdapter" to ListingAdapter(viewModel))) {
@@ -67,7 +67,7 @@ class ListingRegistryTest {
     @Test
     fun modulesWithEmptyListsBind() {
         // Banner modules with no banners and a paged grid with no pages are registered without an empty check: they bind.
-        val adapter = createListingAdapter(mock(UiEventListener::class.java, withSettings().extraInterfaces(GroupItemListener::class.java)))
+        val adapter = createListingAdapter(listener)
         parent.adapter = adapter
         adapter.submitList2(listOf(BigBannerV3Data(mutableListOf()), BigBannerV5Data(375, 250, IndicatorType.DOT, mutableListOf()), SimpleItemGridV2Data(0, emptyList())))
         AppHost.runFor(50)
