@@ -66,10 +66,8 @@ class GridSectionViewHolder(
             )
         }
 
-        // With no categories nothing is submitted, so the adapter keeps what it last held.
-        if (item.categoryList.isNotEmpty()) {
-            adapter.submitList2(list)
-        }
+        // With no categories an empty list is submitted, so the grid is cleared.
+        adapter.submitList2(list)
         binding.executePendingBindings()
     }
 

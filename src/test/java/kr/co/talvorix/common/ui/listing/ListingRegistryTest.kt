@@ -1,6 +1,7 @@
 package kr.co.talvorix.common.ui.listing
 
 import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
 import android.view.View
 import app.module.data.IndicatorType
 import app.module.data.SimpleItemGridV2Data
@@ -16,9 +17,13 @@ import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
 import kr.co.talvorix.common.ui.listener.GroupItemListener
 import kr.co.talvorix.common.ui.listener.UiEventListener
+import kr.co.talvorix.data.module.SRPCategoryNavigatorCategoryModel
+import kr.co.talvorix.data.module.SRPCategoryNavigatorModel
 import kr.co.talvorix.data.module.v2.BigBannerV3Data
 import kr.co.talvorix.data.module.v2.BigBannerV5Data
+import kr.co.talvorix.databinding.RecyclerPageBinding2
 import kr.co.talvorix.testing.AppHost
+import kr.co.talvorix.ui.module.srp_module.GridSectionViewHolder
 import kr.co.talvorix.ui.srp.ui.SrpViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -75,6 +80,16 @@ class ListingRegistryTest {
         parent.layout(0, 0, 720, 4000)
         AppHost.runFor(50)
         assertEquals(3, parent.childCount)
+    }
+
+    @Test
+    fun aSearchCategoryGridReboundWithNoCategoriesShowsNone() {
+        // A grid holder bound with one category (a row of three tiles), then reused for a navigator with none.
+        val binding = RecyclerPageBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
+        val holder = GridSectionViewHolder(binding, listener).apply { attachScrollState() }
+        holder.bindItem(SRPCategoryNavigatorModel(listOf(SRPCategoryNavigatorCategoryModel(false, "상의", ""))))
+        holder.bindItem(SRPCategoryNavigatorModel(emptyList()))
+        assertTrue(AppHost.waitUntil { binding.recyclerView.adapter!!.itemCount == 0 })
     }
 
     /** The item type T of the holder's ArkViewHolder<T> (ArkItem when it stays a type variable). */
