@@ -24,6 +24,7 @@ class SrpRecommendItemViewHolder(
                 errorResId = R.drawable.errorImage
             )
             // Click logging is attached to the whole item only for a valid link
+            itemView.setOnClickListener(null)
             item.clicklog_redirect_link?.let {
                 if(it.isHttpUrl()) {
                     // itemView here is the holder's root, not the image view from the enclosing

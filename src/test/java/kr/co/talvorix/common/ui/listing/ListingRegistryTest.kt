@@ -8,6 +8,7 @@ import app.module.data.SimpleItemGridV2Data
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.lang.reflect.TypeVariable
@@ -17,13 +18,16 @@ import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
 import kr.co.talvorix.common.ui.listener.GroupItemListener
 import kr.co.talvorix.common.ui.listener.UiEventListener
+import kr.co.talvorix.data.module.RecoPickItemModel
 import kr.co.talvorix.data.module.SRPCategoryNavigatorCategoryModel
 import kr.co.talvorix.data.module.SRPCategoryNavigatorModel
 import kr.co.talvorix.data.module.v2.BigBannerV3Data
 import kr.co.talvorix.data.module.v2.BigBannerV5Data
+import kr.co.talvorix.databinding.ProductInfoBinding
 import kr.co.talvorix.databinding.RecyclerPageBinding2
 import kr.co.talvorix.testing.AppHost
 import kr.co.talvorix.ui.module.srp_module.GridSectionViewHolder
+import kr.co.talvorix.ui.module.srp_module.SrpRecommendItemViewHolder
 import kr.co.talvorix.ui.srp.ui.SrpViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.mockito.Mockito.doReturn
 import org.mockito.Mockito.mock
+import org.mockito.Mockito.verifyNoInteractions
 import org.mockito.Mockito.withSettings
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -90,6 +95,16 @@ class ListingRegistryTest {
         holder.bindItem(SRPCategoryNavigatorModel(listOf(SRPCategoryNavigatorCategoryModel(false, "상의", ""))))
         holder.bindItem(SRPCategoryNavigatorModel(emptyList()))
         assertTrue(AppHost.waitUntil { binding.recyclerView.adapter!!.itemCount == 0 })
+    }
+
+    @Test
+    fun aRecommendedProductReboundWithoutALinkOpensNothing() {
+        // A row that showed a product with a link, reused for one without, does not open the old link on a tap.
+        val holder = SrpRecommendItemViewHolder(ProductInfoBinding.inflate(LayoutInflater.from(parent.context), parent, false), listener)
+        holder.bindItem(Gson().fromJson("{\"clicklog_redirect_link\": \"https://example.com/product/1\"}", RecoPickItemModel::class.java))
+        holder.bindItem(RecoPickItemModel())
+        holder.itemView.performClick()
+        verifyNoInteractions(listener)
     }
 
     /** The item type T of the holder's ArkViewHolder<T> (ArkItem when it stays a type variable). */
