@@ -40,11 +40,9 @@ class SrpRecommendListViewHolder(
 
     override fun bindItem(item: SRPRecommendItemListModel) {
         binding.emptyText.text = item.title
-        // An empty list is not submitted, so a reused holder keeps showing the items it was last
-        // bound with.
-        if(item.items.isNotEmpty()) {
-            adapter.submitList2(item.items)
-        }
+        // An empty list is submitted as well, so a reused holder does not keep showing the items
+        // it was last bound with.
+        adapter.submitList2(item.items)
         binding.executePendingBindings()
     }
 
