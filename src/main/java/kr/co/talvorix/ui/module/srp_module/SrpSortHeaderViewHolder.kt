@@ -35,7 +35,7 @@ class SrpSortHeaderViewHolder(
             } else {
                 label.setTextColor(Color.parseColor("#888888"))
                 label.setTypeface(
-                    label.typeface,
+                    Typeface.create(label.typeface, Typeface.NORMAL),
                     Typeface.NORMAL
                 )
                 container.setViewBackgroundColor(Color.parseColor("#FFFFFF"))
