@@ -39,6 +39,7 @@ class TabBrandViewHolder(
 ) : ArkViewHolder<TabModuleRankingBrandData>(binding.root), ScrollStateRestorer.SnapScrollTargetProvider {
 
     private var snapPagerScrollListener: SnapScrollListener? = null
+    private var cardCount = 0
     /**
      * Number of rows in the horizontal grid, so one snapped page holds five cards. The indicator
      * math divides by this value.
@@ -106,6 +107,7 @@ class TabBrandViewHolder(
                     // One listener instance is reused. It is removed before being added again so
                     // it is never registered twice.
                     cardAdapter.submitList2(it)
+                    cardCount = it.size
                     (snapPagerScrollListener?.also { snapPager ->
                         cardList.removeOnScrollListener(snapPager)
                     } ?: SnapScrollListener(
@@ -117,7 +119,7 @@ class TabBrandViewHolder(
                                 // Converts a snap position into a page. For 12 cards that is
                                 // ceil(12 / 5) = 3 dots, and position 7 selects page 1.
                                 val currentIndex = position / spanCount
-                                brandAdapter.submitList2(buildPages(currentIndex, ceil(it.size.toDouble() / spanCount).toInt()))
+                                brandAdapter.submitList2(buildPages(currentIndex, ceil(cardCount.toDouble() / spanCount).toInt()))
                                 // Saving after every snap lets restoration return to the page the
                                 // user left.
                                 scrollStates.saveStates(this@TabBrandViewHolder, true)
