@@ -118,9 +118,12 @@ class TabCategoryPageViewHolder(
         // With no page for this category, the chip is still selected but the pages do not move.
         if (targetIndex < 0) return
 
-        // Only the next snap change is skipped. That change comes from this smooth scroll, and
-        // selection was already set above without a tracking event.
-        skipScroll = true
+        // When the target page is not the one shown, only the next snap change is skipped. That
+        // change comes from this smooth scroll, and selection was already set above without a
+        // tracking event.
+        val pageLayoutManager = binding.secondList.layoutManager
+        val currentIndex = pageLayoutManager?.let { snapHelper.findSnapView(it) }?.let { pageLayoutManager.getPosition(it) }
+        skipScroll = targetIndex != currentIndex
 
         binding.secondList.smoothScrollToPosition(targetIndex)
     }
@@ -210,8 +213,8 @@ class TabCategoryPageViewHolder(
 
                 // SnapScrollListener 재설정
                 val currentListener = snapPagerScrollListener
-                // The listener is built once per holder and keeps the item from that first bind.
-                // Later binds only re-register it.
+                // The listener is built once per holder and reads the currently bound item on
+                // each snap. Later binds only re-register it.
                 if (currentListener == null) {
                     snapPagerScrollListener = SnapScrollListener(
                         snapHelper,
@@ -219,7 +222,7 @@ class TabCategoryPageViewHolder(
                         true,
                         object : SnapScrollListener.SnapPositionListener {
                             override fun onSnapPositionChanged(position: Int) {
-                                onPageSelected(position, b)
+                                onPageSelected(position, this@TabCategoryPageViewHolder.item)
                             }
                         }
                     )
@@ -274,7 +277,9 @@ class TabCategoryPageViewHolder(
         binding.firstList.apply {
             layoutManager = CenterLayoutManager(context, RecyclerView.HORIZONTAL, false)
             itemAnimator = null
-            addItemDecoration(SpacingItemDecoration(6.dpToPxInt(), 16.dpToPxInt(), 1))
+            if (itemDecorationCount == 0) {
+                addItemDecoration(SpacingItemDecoration(6.dpToPxInt(), 16.dpToPxInt(), 1))
+            }
             this.adapter = categoryAdapter
             val saveParams = layoutParams
             setPadding(0, 16.dpToPxInt(), 0, 20.dpToPxInt())
@@ -312,7 +317,9 @@ class TabCategoryPageViewHolder(
             itemAnimator = null
             this.adapter = indicatorAdapter
 
-            addItemDecoration(SpacingItemDecoration(9.dpToPxInt(),0, 1))
+            if (itemDecorationCount == 0) {
+                addItemDecoration(SpacingItemDecoration(9.dpToPxInt(),0, 1))
+            }
         }
     }
 }
