@@ -224,13 +224,15 @@ class TabModuleViewHolder(
                 LinearLayoutManager(secondRecyclerView.context, RecyclerView.HORIZONTAL, false)
             // Without an item animator, selection changes redraw titles without change animations.
             secondRecyclerView.itemAnimator = null
-            secondRecyclerView.addItemDecoration(
-                SpacingItemDecoration(
-                    24.dpToPxInt(),
-                    16.dpToPxInt(),
-                    1,
+            if (secondRecyclerView.itemDecorationCount == 0) {
+                secondRecyclerView.addItemDecoration(
+                    SpacingItemDecoration(
+                        24.dpToPxInt(),
+                        16.dpToPxInt(),
+                        1,
+                    )
                 )
-            )
+            }
             secondRecyclerView.adapter = tabAdapter
         }
         binding.recyclerView.also { recyclerView ->
