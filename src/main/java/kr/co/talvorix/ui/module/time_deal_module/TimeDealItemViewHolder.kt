@@ -71,7 +71,7 @@ class TimeDealItemViewHolder(
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
-            binding.discountPercentageTv.text = spannable
+            binding.discountRateTv.text = spannable
         }
 
         binding.discountRateTv.setBorderedBackground(
