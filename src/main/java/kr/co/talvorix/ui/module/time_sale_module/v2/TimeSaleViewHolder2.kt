@@ -299,6 +299,7 @@ class TimeSaleViewHolder2 (
                     discountText.visibility = View.GONE
                     ratingText.visibility = View.GONE
                     originalPriceText.text = "판매 종료"
+                    originalPriceText.visibility = View.VISIBLE
                 }
             }
             return
@@ -321,6 +322,11 @@ class TimeSaleViewHolder2 (
                     subtitleText.visibility = View.GONE
                 }
 
+                deliveryText.visibility = View.VISIBLE
+                priceText.visibility = View.VISIBLE
+                reviewText.visibility = View.VISIBLE
+                discountText.visibility = View.VISIBLE
+                ratingText.visibility = View.VISIBLE
                 deliveryText.text = hours
                 reviewText.text = minutes
                 ratingText.text = seconds
