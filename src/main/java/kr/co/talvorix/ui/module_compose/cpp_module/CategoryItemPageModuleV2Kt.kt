@@ -156,7 +156,7 @@ private fun CategoryTitleList(
             // comparing titles, so every chip with the selected title is drawn as selected.
             CategoryTitleItem(
                 item = item.copy(isSelected = item.title == selected?.title),
-                onClick = onClick
+                onClick = { onClick(item) }
             )
         }
     }
@@ -338,7 +338,7 @@ private fun CategoryItemPageButton(data: CategoryData) {
                 shape = RoundedCornerShape(4.dp),
             )
             .clickable(
-                interactionSource = MutableInteractionSource(),
+                interactionSource = remember { MutableInteractionSource() },
                 indication = ripple(),
                 onClick = {
                     TrackingManager.instance.trackEvent(TrackingConfigLambda(button))
