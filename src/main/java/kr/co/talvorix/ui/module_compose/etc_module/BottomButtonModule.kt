@@ -20,8 +20,10 @@ import androidx.compose.material.Text
 import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -85,7 +87,7 @@ internal fun BottomButtonModule(
                 )
                 .clip(RoundedCornerShape(roundCornerRadius))
                 .clickable(
-                    interactionSource = MutableInteractionSource(),
+                    interactionSource = remember { MutableInteractionSource() },
                     indication = ripple(),
                     onClick = {
                         TrackingManager.instance.trackEvent {
@@ -156,10 +158,10 @@ internal fun BottomButtonModuleV2(
     val landingUrl = remember { mutableStateOf(banner.landingUrl) }
     // Starts empty, so until a tab is selected goWeb receives an empty bundle.
     val bundle = remember { mutableStateOf(bundleOf()) }
-    // Plain vars, not state. The click lambda reads them when tapped rather than when built, so it
-    // picks up values the tab handler below has assigned since.
-    var trackingInfo: TrackingInfoItem? = banner.trackingInfo
-    var amplitudeInfo: AmplitudeInfoItem? = banner.amplitudeInfo
+    // Remembered state, so values the tab handler below assigns survive recomposition. The click
+    // lambda reads them when tapped rather than when built, so it picks up those values.
+    var trackingInfo: TrackingInfoItem? by remember { mutableStateOf<TrackingInfoItem?>(banner.trackingInfo) }
+    var amplitudeInfo: AmplitudeInfoItem? by remember { mutableStateOf<AmplitudeInfoItem?>(banner.amplitudeInfo) }
 
     // A selected tab replaces the landing target and tracking data of the button
     LaunchedEffect(Unit) {
@@ -203,7 +205,7 @@ internal fun BottomButtonModuleV2(
                 )
                 .clip(RoundedCornerShape(roundCornerRadius))
                 .clickable(
-                    interactionSource = MutableInteractionSource(),
+                    interactionSource = remember { MutableInteractionSource() },
                     indication = ripple(),
                     onClick = {
                         TrackingManager.instance.trackEvent {
