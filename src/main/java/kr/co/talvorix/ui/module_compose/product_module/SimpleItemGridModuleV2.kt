@@ -98,8 +98,8 @@ fun SimpleItemGridModuleV2(
                 pageList.filter { pagesV2 ->
                     pagesV2.originPageIndex == pageList[pageIndex].originPageIndex
                 }.let {
-                    currentPage = it.size
-                    selectedCount = it.indexOf(pageList[pageIndex])
+                    currentPage = it.indexOf(pageList[pageIndex])
+                    selectedCount = it.size
                 }
             }
 
@@ -115,6 +115,7 @@ fun SimpleItemGridModuleV2(
                                 val index = pageList.indexOfFirst { pagesV2 ->
                                     pagesV2.originPageIndex == it.pageIndex
                                 }
+                                if (index < 0) return@launch
                                 pageSelectionListener(index)
                                 pagerState.animateScrollToPage(index)
                             }
@@ -149,8 +150,10 @@ fun SimpleItemGridModuleV2(
                     val index = pageList.indexOfFirst { pagesV2 ->
                         pagesV2.originPageIndex == data.initialPage
                     }
-                    pageSelectionListener(index)
-                    pagerState.scrollToPage(index)
+                    if (index >= 0) {
+                        pageSelectionListener(index)
+                        pagerState.scrollToPage(index)
+                    }
 
                     // getOrNull keeps an empty pageList from throwing here.
                     pageList.getOrNull(pagerState.currentPage)?.let { page ->
