@@ -105,7 +105,7 @@ private fun ThreeRowItem(item: SimpleItemData) {
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top,
         modifier = Modifier.clickable(
-            interactionSource = MutableInteractionSource(),
+            interactionSource = remember { MutableInteractionSource() },
             indication = ripple(),
             onClick = {
                 TrackingManager.instance.trackEvent {
