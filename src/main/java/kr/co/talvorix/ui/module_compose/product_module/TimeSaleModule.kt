@@ -123,7 +123,7 @@ internal fun TimeSaleModule(timeSaleData: TimeSaleModuleData) {
                 Spacer(modifier = Modifier.height(4.dp))
 
                 TimeSaleRemainTime(
-                    timeSaleData.items?.getOrNull(selectedIndex % count)?.endTime
+                    timeSaleData.items?.getOrNull(selectedIndex % maxOf(1, count))?.endTime
                 )
                 Spacer(modifier = Modifier.height(8.dp))
 
@@ -152,7 +152,7 @@ internal fun TimeSaleModule(timeSaleData: TimeSaleModuleData) {
 
                 IndicatorBase.BarIndicator(
                     modifier = Modifier.padding(horizontal = 40.dp),
-                    currentPage = { pagerState.currentPage % count },
+                    currentPage = { pagerState.currentPage % maxOf(1, count) },
                     pageCount = { count },
                     trackColor = AppColors.whiteOverlay,
                     barColor = Color.White

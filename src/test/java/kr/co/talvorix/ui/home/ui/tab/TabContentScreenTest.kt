@@ -4,14 +4,17 @@ import android.webkit.WebView
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.ComposeView
 import app.module.data.BottomButtonModuleV2Data
 import app.module.data.CategoryKeyModuleData
 import app.module.data.SimpleItemListData
+import app.module.data.TimeSaleModuleData
 import kr.co.talvorix.R
 import kr.co.talvorix.data.module.LazyRequestData
 import kr.co.talvorix.testing.AppHost
 import kr.co.talvorix.testing.MainScreen.textLayout
 import kr.co.talvorix.ui.home.ui.HomeScreen
+import kr.co.talvorix.ui.module_compose.product_module.TimeSaleModule
 import kr.co.talvorix.ui.new_main.ui.NewMainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -98,6 +101,15 @@ class TabContentScreenTest {
         assertTrue(got("/v1/pages/main", "category=3"))
         val chips = viewModel.resultLiveData.value!!.filterIsInstance<CategoryKeyModuleData>().single().items!!
         assertEquals(listOf("라이프"), chips.filter { it.isSelected }.map { it.title })
+    }
+
+    /** A time sale module whose item list comes empty still shows its title and description. */
+    @Test
+    fun timeSaleWithNoItemsShowsItsTitle() {
+        val activity = HomeScreen.start()
+        val module = ComposeView(activity).apply { setContent { TimeSaleModule(TimeSaleModuleData("타임세일 마감", "다음 세일을 기다려 주세요", emptyList())) } }
+        activity.addContentView(module, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        assertTrue(AppHost.waitUntil { AppHost.texts(module).containsAll(listOf("타임세일 마감", "다음 세일을 기다려 주세요")) })
     }
 
     @Test
