@@ -95,10 +95,9 @@ fun TimeSaleModuleV2(data: TimeSaleModuleV2Data) {
         val selectedItem = remember { mutableStateOf<TimeSaleItemV2Data?>(data.items.firstOrNull()) }
 
         LaunchedEffect(pagerState.currentPage) {
-            // Precondition: items must not be empty. With itemCount 0 the remainder throws
-            // ArithmeticException. The modulo turns the virtual page index into a real item index;
-            // for 6 items, page 14 maps to item 2.
-            selectedItem.value = data.items[pagerState.currentPage % itemCount]
+            // The modulo turns the virtual page index into a real item index; for 6 items, page 14
+            // maps to item 2. An empty list leaves no item selected.
+            selectedItem.value = data.items.getOrNull(pagerState.currentPage % maxOf(1, itemCount))
         }
 
         // ---------------- 자동 스크롤 ----------------
@@ -144,13 +143,15 @@ fun TimeSaleModuleV2(data: TimeSaleModuleV2Data) {
                 contentPadding = PaddingValues(horizontal = 24.dp),
                 pageSpacing = 12.dp
             ) { page ->
-                TimeSaleItem(data.items[page % itemCount], page == pagerState.currentPage)
+                data.items.getOrNull(page % maxOf(1, itemCount))?.let {
+                    TimeSaleItem(it, page == pagerState.currentPage)
+                }
             }
             Spacer(modifier = Modifier.height(24.dp))
 
             IndicatorBase.BarIndicator(
                 modifier = Modifier.padding(horizontal = 40.dp),
-                currentPage = { pagerState.currentPage % itemCount },
+                currentPage = { pagerState.currentPage % maxOf(1, itemCount) },
                 pageCount = { itemCount },
                 barColor = Color.White,
                 trackColor = AppColors.indicatorActive
@@ -590,7 +591,7 @@ private fun TimeSaleItemDiscountRate(discountRate: String, selected: Boolean) {
     // and unselected pages.
     val scale by animateFloatAsState(
         targetValue = if (selected) 1f else 0f,
-        animationSpec = if (selected) keyframes {} else spring()
+        animationSpec = if (selected) keyframes<Float> { PulseKeyframesSpecV2(this) } else spring()
     )
 
     Row(
