@@ -29,7 +29,7 @@ internal fun CategoryRankingTabContent(
     // Keyed on settledPage so the tab follows a swipe only once the pager settles. If no category
     // matches the page's parentId, the selection becomes null.
     LaunchedEffect(settledPage) {
-        val pageItem = pageData.pageItems[pagerState.currentPage]
+        val pageItem = pageData.pageItems[settledPage]
 
         selectedTab.value = pageData.categories.firstOrNull {
             it.id == pageItem.parentId
