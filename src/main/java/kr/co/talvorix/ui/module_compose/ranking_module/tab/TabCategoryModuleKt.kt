@@ -101,7 +101,7 @@ fun CategoryRankingContent(
                         // category at index 3 starts at page 6. The division never sees zero
                         // categories, because this callback only fires from a tapped category.
                         val pagesPerCategory = categoryItem.pageItems.size / categories.size
-                        pagerState.animateScrollToPage(categories.indexOf(category) * pagesPerCategory)
+                        pagerState.animateScrollToPage(categories.indexOfFirst { it.id == category.id } * pagesPerCategory)
                     }
                 }
 
