@@ -70,7 +70,7 @@ private fun SortLayerButton(list: List<SRPItemListHeaderSortModel>, trackingInfo
     Row(
         modifier = Modifier
             .fillMaxHeight()
-            .clickable(MutableInteractionSource(), ripple()) {
+            .clickable(remember { MutableInteractionSource() }, ripple()) {
                 // The event is tracked first, then the whole sort list (not just the selected
                 // entry) goes to the category listener.
                 TrackingManager.instance.trackEvent { it.configureFirebaseLazy { trackingInfo } }
@@ -103,15 +103,15 @@ private fun SortLayerButton(list: List<SRPItemListHeaderSortModel>, trackingInfo
 private fun ProductCountTitle(text: String) {
     // Numeric part (digits and commas) is shown bold, the rest in normal weight
     val productCountText = remember(text) {
-        // Digits and commas from anywhere in the text are collected here, e.g. "23,563개 상품" gives
+        // The leading run of digits and commas is taken here, e.g. "23,563개 상품" gives
         // "23,563".
-        text.filter { it.isDigit() || it == ',' }
+        text.takeWhile { it.isDigit() || it == ',' }
     }
 
     val suffix = remember(text) {
-        // Gets every other character, e.g. "23,563개 상품" gives "개 상품". Both parts are always drawn
-        // bold first, then normal.
-        text.filter { !it.isDigit() && it != ',' }
+        // Gets the rest after that leading run, e.g. "23,563개 상품" gives "개 상품". Both parts
+        // are always drawn, bold first, then normal.
+        text.dropWhile { it.isDigit() || it == ',' }
     }
 
     // Both texts have the same 18dp height, so top alignment keeps them on one baseline.
