@@ -127,9 +127,9 @@ fun SearchItemModule(
             }
         }
 
-        if (!item.originalPrice.isNullOrBlank() || item.originalPrice != "0") {
-            // A null originalPrice passes null through here, and OriginalPrice then renders empty
-            // text that still takes its 14dp height.
+        if (!item.originalPrice.isNullOrBlank() && item.originalPrice != "0") {
+            // The original price is hidden when it is null, blank or exactly "0", so no empty
+            // 14dp line is left behind.
             OriginalPrice(item.originalPrice?.formatNumberString())
         }
 
