@@ -12,6 +12,17 @@ public final class NewMainDataFactory implements dagger.internal.Factory<HomeLan
 
   private javax.inject.Provider<?> tabProvider;
 
+  public NewMainDataFactory(javax.inject.Provider<AppPreferences> arkCoreProvider,
+      javax.inject.Provider<TabRepository> tabProvider) {
+    this.arkCoreProvider = arkCoreProvider;
+    this.tabProvider = tabProvider;
+  }
+
+  public static NewMainDataFactory create(javax.inject.Provider<AppPreferences> arkCoreProvider,
+      javax.inject.Provider<TabRepository> tabProvider) {
+    return new NewMainDataFactory(arkCoreProvider, tabProvider);
+  }
+
   /**
    * Arguments are evaluated left to right: AppPreferences first, then TabRepository. Each call
    * yields a new HomeLandingDataSource.
