@@ -368,10 +368,12 @@ class NewMainActivity :
         clearGnb()
         clearBadge()
 
-        // Ends the whole process together with the main screen.
-        finishAffinity()
-        System.runFinalization()
-        exitProcess(0)
+        // Ends the whole process together with the main screen, unless it is only being recreated.
+        if (!isChangingConfigurations) {
+            finishAffinity()
+            System.runFinalization()
+            exitProcess(0)
+        }
     }
 
     override fun createViewModel(): MainViewModel {
