@@ -32,14 +32,14 @@ class NewMainViewModel @Inject constructor(
     fun startInitialization() {
         viewModelScope.launch {
             authSessionHelper.initialize()
-            // Both children start only after initialize() returns, but neither waits for the
-            // other, so tracking may read the auth result before re-sign-in completes.
+            // Re-sign-in starts only after initialize() returns, and tracking runs only after
+            // re-sign-in completes, so it reads the updated auth result.
             joinAll(
                 // 로그인 정보가 있을 경우 재로그인
                 launch { signInIfLoggedIn() },
-                // 트래킹 유저 설정
-                launch { trackSignInStatus() },
             )
+            // 트래킹 유저 설정
+            trackSignInStatus()
         }
     }
 
