@@ -9,6 +9,14 @@ import app.diff.ShopApi;
 public final class OutletHomeDataFactory implements dagger.internal.Factory<OutletHomeDataSource> {
   private javax.inject.Provider<?> contextProvider;
 
+  public OutletHomeDataFactory(javax.inject.Provider<ShopApi> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  public static OutletHomeDataFactory create(javax.inject.Provider<ShopApi> contextProvider) {
+    return new OutletHomeDataFactory(contextProvider);
+  }
+
   /**
    * Builds a new OutletHomeDataSource per call around the ShopApi from contextProvider.
    */
