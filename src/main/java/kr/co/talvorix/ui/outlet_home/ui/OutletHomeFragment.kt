@@ -135,7 +135,7 @@ class OutletHomeFragment(
 
         viewModel.results.observe(viewLifecycleOwner) {
             attachBadgeViews(viewLifecycleOwner, binding?.header?.cartCount)
-            setFloatingEnabled(true)
+            setFloatingEnabled(it?.isNotEmpty() == true)
         }
 
         viewModel.getEvents().observe(
