@@ -12,6 +12,14 @@ public final class OutletHomeViewModelFactory implements Factory<OutletHomeViewM
 
     private javax.inject.Provider repositoryProvider;
 
+    public OutletHomeViewModelFactory(javax.inject.Provider repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    public static OutletHomeViewModelFactory create(javax.inject.Provider repositoryProvider) {
+        return new OutletHomeViewModelFactory(repositoryProvider);
+    }
+
 
     /**
      * Static, so a view model can be built without a factory instance.
