@@ -11,6 +11,10 @@ public final class OutletSearchRepositoryFactory implements Factory<OutletSearch
 
     private javax.inject.Provider dataSourceProvider;
 
+    public OutletSearchRepositoryFactory(javax.inject.Provider dataSourceProvider) {
+        this.dataSourceProvider = dataSourceProvider;
+    }
+
     public static OutletSearchPagingSource newInstance(OutletSearchDataSource data) {
         return new OutletSearchPagingSource(data);
     }
