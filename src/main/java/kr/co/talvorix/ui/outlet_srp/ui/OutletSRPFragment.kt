@@ -311,6 +311,8 @@ class OutletSRPFragment : OutletSRPHiltFragment<OutletSrpViewModel, ListRefreshB
         skeleton.detach()
         headerView = null
         dimView = null
+        binding?.recyclerView?.adapter = null
+        stickyHeader.reset()
         super.onDestroyView()
     }
 }
