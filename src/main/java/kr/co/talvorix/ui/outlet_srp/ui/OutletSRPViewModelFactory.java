@@ -16,6 +16,11 @@ public final class OutletSRPViewModelFactory implements Factory<OutletSrpViewMod
     private Provider repositoryProvider;
     private Provider authProvider;
 
+    public OutletSRPViewModelFactory(Provider<OutletSrpRepository2> repositoryProvider, Provider<AuthManager> authProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.authProvider = authProvider;
+    }
+
 
     public static OutletSrpViewModel newInstance(OutletSrpRepository2 repository, AuthManager authManager) {
         return new OutletSrpViewModel(repository, authManager);
