@@ -55,11 +55,10 @@ class OutletSrpViewModel @Inject constructor(
     private val listenerDelegate = UiEventHub()
 
     /**
-     * This is a val with an initializer, so it is evaluated once when the view model is built and
-     * does not follow later pages.
+     * This is evaluated on each read, so it follows later pages.
      */
-    val isSameKeyword: Boolean =
-        !requestLiveData.value?.nextApiUrl.isNullOrBlank() ||
+    val isSameKeyword: Boolean
+        get() = !requestLiveData.value?.nextApiUrl.isNullOrBlank() ||
             (!lastKeyword.isNullOrBlank() &&
                 requestLiveData.value?.nextApiUrl?.equals(lastKeyword, ignoreCase = true) == true)
 
@@ -225,9 +224,9 @@ class OutletSrpViewModel @Inject constructor(
     fun loadItemsAfterSelect(item: SearchItemV2, position: Int, callback: (List<ArkItem<*>>) -> Unit) =
         viewModelScope.launch {
             val liveData = requestLiveData.value ?: return@launch
-            val list = liveData.moduleList?.toMutableList() ?: return@launch
             val result = repository.loadProduct(item.itemNo)
             if (result.isEmpty()) return@launch
+            val list = (requestLiveData.value ?: liveData).moduleList?.toMutableList() ?: return@launch
             callback(result)
             list.forEachIndexed { index, model ->
                 if (model is SearchItemV2)
