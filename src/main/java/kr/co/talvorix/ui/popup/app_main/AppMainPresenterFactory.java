@@ -11,6 +11,10 @@ import kr.co.talvorix.arklibrary.core.AppPreferences;
 public final class AppMainPresenterFactory implements dagger.internal.Factory<PromotionPopupViewModel> {
   private javax.inject.Provider<?> coreProvider;
 
+  public AppMainPresenterFactory(javax.inject.Provider<?> coreProvider) {
+    this.coreProvider = coreProvider;
+  }
+
   @Override
   public PromotionPopupViewModel get() {
     // Each call builds a new PromotionPopupViewModel; the cast throws ClassCastException if the
