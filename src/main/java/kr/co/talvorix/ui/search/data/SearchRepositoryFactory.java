@@ -16,6 +16,14 @@ public final class SearchRepositoryFactory implements Factory<SearchRepository> 
 
   private javax.inject.Provider<?> coreProvider;
 
+  public SearchRepositoryFactory(javax.inject.Provider<ShopApi> apiProvider,
+      javax.inject.Provider<AuthManager> authProvider,
+      javax.inject.Provider<AppPreferences> coreProvider) {
+    this.apiProvider = apiProvider;
+    this.authProvider = authProvider;
+    this.coreProvider = coreProvider;
+  }
+
   /**
    * Argument order follows the SearchRepository constructor, so callers that already hold all
    * three dependencies can build one without providers.
