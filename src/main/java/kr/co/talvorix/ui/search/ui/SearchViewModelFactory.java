@@ -13,6 +13,17 @@ public final class SearchViewModelFactory implements Factory<SearchViewModel> {
 
   private javax.inject.Provider<?> coreProvider;
 
+  public SearchViewModelFactory(javax.inject.Provider<SearchPagingSource> dataProvider,
+      javax.inject.Provider<AppPreferences> coreProvider) {
+    this.dataProvider = dataProvider;
+    this.coreProvider = coreProvider;
+  }
+
+  public static SearchViewModelFactory create(javax.inject.Provider<SearchPagingSource> dataProvider,
+      javax.inject.Provider<AppPreferences> coreProvider) {
+    return new SearchViewModelFactory(dataProvider, coreProvider);
+  }
+
   /**
    * Argument order follows the SearchViewModel constructor.
    */
