@@ -13,6 +13,17 @@ public final class SettingViewModelFactory implements Factory<PushSettingViewMod
 
   private javax.inject.Provider<?> deviceProvider;
 
+  public SettingViewModelFactory(javax.inject.Provider<AppInfo> coreProvider,
+      javax.inject.Provider<DeviceIdManager> deviceProvider) {
+    this.coreProvider = coreProvider;
+    this.deviceProvider = deviceProvider;
+  }
+
+  public static SettingViewModelFactory create(javax.inject.Provider<AppInfo> coreProvider,
+      javax.inject.Provider<DeviceIdManager> deviceProvider) {
+    return new SettingViewModelFactory(coreProvider, deviceProvider);
+  }
+
   /**
    * Argument order follows the PushSettingViewModel constructor.
    */
