@@ -123,6 +123,8 @@ class SettingFragmentTest {
         val activity = openSettings()
         val title = activity.getString(R.string.setting_push_disabled_notice_title)
         assertTrue(title in AppHost.texts(activity))
+        // the switches' descriptions are hidden while the permission is off
+        assertFalse(activity.getString(R.string.pushAgreeDescription) in AppHost.texts(activity))
         // the switches can't be changed while the permission is off
         backend.clearRequests()
         switches(activity).forEach { it.config[SemanticsActions.OnClick].action?.invoke() }

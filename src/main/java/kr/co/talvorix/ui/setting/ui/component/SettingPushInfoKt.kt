@@ -40,11 +40,12 @@ fun SettingPushInfo(
             horizontalAlignment = Alignment.Start,
         ) {
             Title(title = title)
-            Description(description = description)
+            if (isShowDescription) {
+                Description(description = description)
+            }
         }
 
-        // isShowDescription only reaches the switch; the description text above is always
-        // composed.
+        // isShowDescription also enables the switch (ToggleSwitch's isShow is its enabled flag).
         ToggleSwitch(
             checked = isToggleChecked,
             isShow = isShowDescription,
