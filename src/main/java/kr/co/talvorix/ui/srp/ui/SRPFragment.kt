@@ -369,6 +369,8 @@ class SRPFragment : SrpFragmentBase<SrpViewModel, SwipeListBinding>(),
         skeleton.detach()
         headerView = null
         dimView = null
+        binding?.recyclerView?.adapter = null
+        stickyHeader.reset()
         super.onDestroyView()
     }
 }
