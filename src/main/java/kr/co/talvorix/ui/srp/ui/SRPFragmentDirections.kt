@@ -18,5 +18,7 @@ class SRPFragmentDirections private constructor() {
             }
     }
 
-    companion object
+    companion object {
+        fun actionSrpToCommonWeb(targetUrl: String): NavDirections = ActionSrpToCommonWeb(targetUrl)
+    }
 }
