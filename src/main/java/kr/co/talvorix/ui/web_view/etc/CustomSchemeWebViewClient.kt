@@ -128,7 +128,7 @@ class CustomSchemeWebViewClient(
                 }
                 "link" -> { // talvorix://link?type=photo_edit|photo_library&url={url}&product_number={product_number}&apipath={api_path}
                     val type = overrideUri.getQueryParameter("type") ?: ""
-                    val productNumber = overrideUri.getQueryParameter("product_number")?.toLong() ?: 0L
+                    val productNumber = overrideUri.getQueryParameter("product_number")?.toLongOrNull() ?: 0L
                     val apiPath = overrideUri.getQueryParameter("apipath")
                     when (type) {
                         "photo_edit" -> {

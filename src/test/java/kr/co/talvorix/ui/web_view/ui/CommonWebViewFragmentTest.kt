@@ -125,6 +125,16 @@ class CommonWebViewFragmentTest {
     }
 
     @Test
+    fun photoEditLinkWithANonNumericProductNumberOpensTheEditorWithZero() {
+        val activity = MainScreen.launch()
+        activity.holdGuestToken()
+        val page = activity.openWeb("$web/m/board/notice")
+
+        assertTrue(page.follow("talvorix://link?type=photo_edit&product_number=abc&url=https://img.example/a.jpg"))
+        app.nextStartedActivity.let { assertEquals(0L to "https://img.example/a.jpg", it.getLongExtra("PRODUCT_NUMBER", -1L) to it.getStringExtra("IMAGE_URL")) }
+    }
+
+    @Test
     fun jsBridgeCallsAreAnswered() {
         val activity = MainScreen.launch()
         activity.holdGuestToken()
