@@ -25,7 +25,7 @@ class ExternalLinkClient : UrlOverrideHandler() {
 
         return when {
             lowerUrl.contains(marketMatcher) -> {
-                openUrlExternally(context, lowerUrl)
+                openUrlExternally(context, currentUrl)
                 true
             }
 
