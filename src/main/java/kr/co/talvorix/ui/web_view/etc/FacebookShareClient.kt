@@ -109,8 +109,9 @@ class FacebookShareClient : UrlOverrideHandler() {
             // 공유하기
             lowerUrl.contains(mShareFbUrl) -> {
                 try {
-                    val matcherUPos = lowerUrl.indexOf("facebook.com/sharer.php?u=", 0) + 26
-                    val passedUrl = lowerUrl.substring(matcherUPos).let {
+                    val originalUrl = currentUrl
+                    val matcherUPos = originalUrl.indexOf("facebook.com/sharer.php?u=", 0, ignoreCase = true) + 26
+                    val passedUrl = originalUrl.substring(matcherUPos).let {
                         URLDecoder.decode(it, "UTF-8")
                     }
 
@@ -124,7 +125,7 @@ class FacebookShareClient : UrlOverrideHandler() {
 
                     // 페이스북 공유하기
                     if (ShareDialog.canShow(ShareLinkContent::class.java)) {
-                        // The shared link is the decoded, lower-cased URL.
+                        // The shared link is the decoded URL, in its original case.
                         val shareLinkContent = ShareLinkContent.Builder()
                             .setContentUrl(Uri.parse(passedUrl))
                             .build()
