@@ -36,6 +36,9 @@ object IntentSchemeHandler {
                 try {
                     val packageManager = view.context.packageManager
                     val intent = Intent.parseUri(request!!.url.toString(), Intent.URI_INTENT_SCHEME)
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                    intent.component = null
+                    intent.selector = null
                     if (intent.resolveActivity(packageManager) != null) {
                         AppLogger.debug("ACTIVITY: ${intent.`package`}")
                         activityResultLauncher.launch(intent)
@@ -46,6 +49,7 @@ object IntentSchemeHandler {
                     } else { // 지원 가능한 Activity 없음
                         loadingIndicator?.visibility = View.GONE
                         intent.getStringExtra(FALLBACK_INTENT_KEY)
+                            ?.takeIf { it.startsWith("https://", true) || it.startsWith("http://", true) }
                             ?.let { url ->
                                 AppLogger.debug("FALLBACK: $url")
                                 view.loadUrl(url)
