@@ -25,6 +25,9 @@ class IntentUrlHandler : UrlOverrideHandler() {
                     Intent.URI_INTENT_SCHEME
                 )
                 intent?.let {
+                    it.addCategory(Intent.CATEGORY_BROWSABLE)
+                    it.component = null
+                    it.selector = null
                     view.context.startActivity(it)
                 }
             } catch (e: URISyntaxException) {
