@@ -3,6 +3,7 @@ package kr.co.talvorix.ui.web_view.etc
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import app.logging.AppLogger
@@ -55,6 +56,9 @@ class IspPaymentUrlHandler :  // 결제페이지 앱체크 클래스
             val currentUrl = currentUrl
 
             Intent.parseUri(currentUrl, Intent.URI_INTENT_SCHEME).also {
+                it.addCategory(Intent.CATEGORY_BROWSABLE)
+                it.component = null
+                it.selector = null
                 AppLogger.debug("<INICIS_TEST> intent getDataString : " + it.dataString)
             }
         } catch (e: URISyntaxException) {
@@ -68,6 +72,14 @@ class IspPaymentUrlHandler :  // 결제페이지 앱체크 클래스
             if (lowerUrl.startsWith("ispmobile://")) {
                 showInstallPrompt(view)
                 return false
+            }
+            val packageName = intent.`package`
+            if (!packageName.isNullOrEmpty()) {
+                try {
+                    context?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+                } catch (e2: ActivityNotFoundException) {
+                    AppLogger.error("<INICIS_TEST> market not found : $packageName")
+                }
             }
         }
         return true
