@@ -10,6 +10,7 @@ import kr.co.talvorix.MainApplication
 import kr.co.talvorix.arklibrary.webkit.UrlOverrideHandler
 import kr.co.talvorix.common.auth.AuthManager.LoginState
 import kr.co.talvorix.etc.extension.findTalvoRixNavigator
+import kr.co.talvorix.etc.extension.isKnownHostUrl
 
 /**
  * 로그인 페이지 URL 을 가로채 로그인 상태에 따라 redirect URL 로 이동하거나 로그인 화면을 연다
@@ -29,7 +30,8 @@ class LoginRedirectHandler(
         if (view == null || lowerUrl == null) return false
         if(lowerUrl.matches(Regex(Config.UrlConfig.domain + "/m/member/login([\\S]*)?"))) {
 
-            val redirectUrl = Uri.parse(lowerUrl).getQueryParameter(URL_KEY) ?: ""
+            val redirectUrl = Uri.parse(currentUrl).getQueryParameter(URL_KEY)
+                ?.takeIf { it.isKnownHostUrl() } ?: ""
 
             MainApplication.getInstance().authSessionHelper.launchCheckLoginState(MainScope()) { loginState ->
                 when (loginState) {
