@@ -148,6 +148,9 @@ class LoginWebViewFragment :
         webView?.removeJavascriptInterface(WebBridge.fbmqPrefix)
         destroyWebView(webView)
         webView = null
+
+        backStackWebViews.forEach { destroyWebView(it) }
+        backStackWebViews.clear()
     }
 
     override fun onDestroyView() {
