@@ -51,7 +51,7 @@ class SiteOffWebViewFragment : SiteOffWebViewFragmentBase<SiteOffViewModel, WebC
     override fun setupViews(): ArkListFragment<SiteOffViewModel, WebContentBinding>.ViewBuilder {
         val args: SiteOffWebViewFragmentArgs by navArgs()
         // Falls back to the main site when no URL was passed
-        val url = args.siteUrl.ifEmpty { "www.shop.example" }
+        val url = args.siteUrl.ifEmpty { "https://www.shop.example" }
         // Kept for ensurePushToken when the site-off check ends by going home.
         isGetAdid = args.isGetADID
         AppLogger.debug("result : siteUrl = $url\nisGetADID = $isGetAdid")
