@@ -25,7 +25,7 @@ class ErrorActivity : BaseActivity<ActivityErrorBinding>() {
 
         binding.errorBtReload.setOnClickListener {
             // Reload relaunches the activity that was in front when the crash happened.
-            startActivity(lastActivityIntent)
+            lastActivityIntent?.let { startActivity(it) }
             finish()
         }
     }

@@ -4,6 +4,7 @@ import android.content.Intent
 import kr.co.talvorix.R
 import kr.co.talvorix.ui.new_main.ui.NewMainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +31,18 @@ class ErrorActivityTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(NewMainActivity::class.java.name, started.component?.className)
         assertEquals("https://www.shop.example/m/main", started.getStringExtra("url"))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun reloadWithoutTheCrashedActivitysIntentJustFinishes() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ErrorActivity::class.java)
+            .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
+        val activity = Robolectric.buildActivity(ErrorActivity::class.java, intent).setup().get()
+
+        activity.findViewById<android.view.View>(R.id.errorBtReload)!!.performClick()
+
+        assertNull(shadowOf(activity).nextStartedActivity)
         assertTrue(activity.isFinishing)
     }
 }
