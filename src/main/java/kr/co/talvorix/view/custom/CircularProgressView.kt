@@ -35,7 +35,7 @@ class CircularProgressView : View {
     //그릴 데이터 값
     private var progress = 0f
     //최대 진행
-    private var maxProgress = 0f
+    private var maxProgress = 100f
     //선의 두께
     private var strokeWidth = 0f
 
@@ -169,6 +169,7 @@ class CircularProgressView : View {
     }
 
     override fun setBackgroundColor(@ColorInt colorMy: Int) {
+        super.setBackgroundColor(colorMy)
         backgroundColor = colorMy
         backgroundPaint?.color = colorMy
         refresh()
