@@ -33,7 +33,7 @@ class InfiniteScrollingBackgroundView(context: Context, attributes: AttributeSet
      */
     private fun fitToView(drawable: Drawable): Drawable {
         return when {
-            fitX && drawable.bounds.width() != width -> {
+            fitX && drawable.bounds.width() != width && drawable.bounds.width() > 0 -> {
                 scaleDrawable(
                     drawable,
                     width,
@@ -41,7 +41,7 @@ class InfiniteScrollingBackgroundView(context: Context, attributes: AttributeSet
                 )
             }
 
-            fitY && drawable.bounds.height() != height -> {
+            fitY && drawable.bounds.height() != height && drawable.bounds.height() > 0 -> {
                 scaleDrawable(
                     drawable,
                     height * drawable.bounds.width() / drawable.bounds.height(),
@@ -165,7 +165,7 @@ class InfiniteScrollingBackgroundView(context: Context, attributes: AttributeSet
     }
 
     override fun scrollTo(x: Int, y: Int) {
-        if (x == 0 && y == 0) return
+        if (x == offsetX && y == offsetY) return
 
         offsetX = x
         offsetY = y
