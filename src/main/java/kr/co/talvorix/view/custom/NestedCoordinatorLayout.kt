@@ -37,8 +37,11 @@ class NestedCoordinatorLayout @JvmOverloads constructor(
     override fun onNestedScroll(
         target: View, dxConsumed: Int, dyConsumed: Int, dxUnconsumed: Int, dyUnconsumed: Int, type: Int, consumed: IntArray,
     ) {
-        super.onNestedScroll(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, consumed)
-        dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, null, type, consumed)
+        val own = IntArray(2)
+        super.onNestedScroll(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, own)
+        dispatchNestedScroll(dxConsumed + own[0], dyConsumed + own[1], dxUnconsumed - own[0], dyUnconsumed - own[1], null, type, consumed)
+        consumed[0] += own[0]
+        consumed[1] += own[1]
     }
 
     override fun onStopNestedScroll(target: View, type: Int) {
