@@ -194,7 +194,9 @@ class NestedScrollWebView(context: Context?, attrs: AttributeSet? = null) : WebV
                 requestDisallowInterceptTouchEvent(false)
             }
         }
-        return super.onTouchEvent(event)
+        val handled = super.onTouchEvent(event)
+        event.recycle()
+        return handled
     }
 
     override fun setNestedScrollingEnabled(enabled: Boolean) {
