@@ -1,11 +1,15 @@
 package kr.co.talvorix.view.custom
 
 import android.content.Context
+import android.util.AttributeSet
 import android.view.MotionEvent
 import android.webkit.WebView
 import callback.OnEnabledChangeListener
 
-class SwipeRefreshWebView protected constructor(context: Context) : WebView(context) {
+class SwipeRefreshWebView : WebView {
+    protected constructor(context: Context) : super(context)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+
     private var listener: OnEnabledChangeListener? = null
     /**
      * clampedY means the page hit a vertical edge, so the listener is told to enable.
