@@ -149,7 +149,7 @@ class MediaPagingSource(
         Logger2.log("loadInitial start: ${params.requestedStartPosition}, size: ${params.requestedLoadSize}")
         // No total count is passed, so the list grows as ranges load instead of being sized up
         // front.
-        callback.onResult(loadMedia(params.requestedStartPosition, params.requestedLoadSize), 0)
+        callback.onResult(loadMedia(params.requestedStartPosition, params.requestedLoadSize), params.requestedStartPosition)
     }
 
     override fun loadRange(params: LoadRangeParams, callback: LoadRangeCallback<Media>) {
