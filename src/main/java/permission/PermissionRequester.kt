@@ -39,9 +39,10 @@ class PermissionRequester private constructor(private val fragmentRef: WeakRefer
 
         when {
             allGranted(fragment) -> grantAll()
-            // This branch launches no request and does not invoke the callback. The queued groups
-            // stay until the next request call.
-            anyShouldShowRationale(fragment) -> showSettingsDialog(fragment)
+            // This branch launches no request; it reports the current grant state to the callback
+            // and clears the queued groups.
+            anyShouldShowRationale(fragment) ->
+                handleResults(collectPermissions().associateWith { isGranted(fragment, it) })
             else -> launchRequest()
         }
     }
@@ -63,12 +64,13 @@ class PermissionRequester private constructor(private val fragmentRef: WeakRefer
         if (grantResults.isNotEmpty() && grantResults.values.any { it.not() }) {
             fragmentRef.get()?.let { showSettingsDialog(it) }
         }
-        callback?.invoke(grantResults.values.all { it })
+        val pending = callback
 
-        // Cleared after the callback, so a request() made from inside the callback loses its
-        // groups and its callback here.
+        // Cleared before the callback, so a request() made from inside the callback keeps its
+        // groups and its callback.
         requests.clear()
         callback = null
+        pending?.invoke(grantResults.values.all { it })
     }
 
     // 이미 모두 허용된 경우 요청 없이 허용 결과로 처리
