@@ -16,6 +16,11 @@ public final class FirstProviderFactory implements h_2<contents.ContentsViewMode
   private ContentsModule module;
   private Provider contextProvider;
 
+  public FirstProviderFactory(ContentsModule module, Provider contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public contents.ContentsViewModel get() {
     // Queries the context provider on every call; the module method is invoked anew each time.
