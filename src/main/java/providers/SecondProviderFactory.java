@@ -16,6 +16,11 @@ public final class SecondProviderFactory implements h_2<contents.ContentsViewMod
   private ContentsModule module;
   private Provider contextProvider;
 
+  public SecondProviderFactory(ContentsModule module, Provider contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public contents.ContentsViewModel get() {
     // Every get queries the context provider and calls provideSecond on the module again.
