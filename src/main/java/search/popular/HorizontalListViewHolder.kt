@@ -77,6 +77,8 @@ class HorizontalListViewHolder(private val binding: CardListBinding2) : ArkViewH
             // rows.
             if (item.keywords.size < 5) {
                 spanCount = item.keywords.size
+            } else {
+                spanCount = 5
             }
             // The layout manager is recreated on each bind so it picks up the current spanCount.
             binding.recyclerView.layoutManager = GridLayoutManager(
