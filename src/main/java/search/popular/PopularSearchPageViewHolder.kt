@@ -154,7 +154,9 @@ class PopularSearchPageViewHolder(
             // Disabling animations keeps list updates from animating while pages snap.
             it.itemAnimator = null
             it.setRecycledViewPool(recycledViewPool)
-            it.addItemDecoration(SpacingItemDecoration(dpToPx(0), dpToPx(12), 1))
+            if (it.itemDecorationCount == 0) {
+                it.addItemDecoration(SpacingItemDecoration(dpToPx(0), dpToPx(12), 1))
+            }
             it.adapter = popularAdapter
             // PagerSnapHelper throws if another fling listener is already set. The check also
             // skips re-attaching on later attaches.
@@ -167,7 +169,9 @@ class PopularSearchPageViewHolder(
             it.layoutManager = linearLayoutManager
             it.itemAnimator = null
             it.adapter = indicatorAdapter
-            it.addItemDecoration(SpacingItemDecoration(dpToPx(9), 0, 1))
+            if (it.itemDecorationCount == 0) {
+                it.addItemDecoration(SpacingItemDecoration(dpToPx(9), 0, 1))
+            }
             // Indicators start empty and are filled by the first snap callback.
             indicatorAdapter.submitList2(mutableListOf())
         }
