@@ -12,6 +12,8 @@ class RankItemViewHolder(
     private val binding: ConstraintTextBinding2
 ) : ArkViewHolder<TrendKeywordItem>(binding.root) {
 
+    private val defaultRankColors = binding.titleText.textColors
+
     override fun bindItem(item: TrendKeywordItem) {
         binding.setViewModel(item)
         binding.titleText.text = item.rank.toString()
@@ -19,6 +21,8 @@ class RankItemViewHolder(
         // 상위 3위까지만 강조 색상 적용
         if (item.rank <= 3) {
             binding.titleText.setTextColor(context.resolveColor(R.color.rankHighlight))
+        } else {
+            binding.titleText.setTextColor(defaultRankColors)
         }
 
         // width 직접 조정
