@@ -49,8 +49,8 @@ class RankingTabTitleListViewHolder(
 
     override fun bindItem(item: RankingTabTitleListData) {
         val index = item.items.indexOfFirst { it.isSelected }
-        if (index >= 0) binding.recyclerView.smoothScrollToPosition(index)
         adapter.submitList2(item.items)
+        if (index >= 0) binding.recyclerView.post { binding.recyclerView.smoothScrollToPosition(index) }
         binding.executePendingBindings()
     }
 
