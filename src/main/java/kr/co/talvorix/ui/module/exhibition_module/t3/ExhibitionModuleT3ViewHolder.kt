@@ -89,10 +89,8 @@ class ExhibitionModuleT3ViewHolder(
                 binding.titleText.setTextColor(fontColor)
             }
         }
-        // An empty item list leaves the adapter's current list in place.
-        if (item.items.isNotEmpty()) {
-            adapter.submitList2(item.items)
-        }
+        // An empty item list is submitted as well, so a reused holder does not keep its old items.
+        adapter.submitList2(item.items)
         binding.rootLayout.trackClick(
             listener = listener,
             landingUrl = item.landingUrl,
