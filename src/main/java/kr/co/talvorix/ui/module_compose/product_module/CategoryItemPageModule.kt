@@ -66,10 +66,9 @@ fun CategoryItemPageModule(pageData: ConvertedCategoryItemPageData) {
         val count = currentItem?.id?.let { pages[it] }?.size ?: 0
 
         // Runs again only when a swipe or animated scroll settles, so the selected chip is not
-        // switched on every intermediate page during a fling. Once settled, currentPage equals
-        // settledPage.
+        // switched on every intermediate page during a fling.
         LaunchedEffect(pagerState.settledPage) {
-            val item = pageData.items[pagerState.currentPage]
+            val item = pageData.items[pagerState.settledPage]
 
             // Becomes null if no category has this page's parentId, which leaves no chip
             // highlighted and a dot count of 0.
