@@ -28,15 +28,15 @@ class SortHeaderViewHolder(
             binding.badge.text = filter.title
             binding.selectedFilterLayout.setOnClickEvent(listener, item)
         } ?: kotlin.run {
-            // Split the title into its digits/commas and the remaining characters
+            // Split the title into its leading digits/commas and the remaining characters
             val text = StringBuilder()
             val wonText = StringBuilder()
-            // Digits and commas from anywhere in the title go to the count, and everything else
-            // goes to the suffix. For example, "12,300 items" gives "12,300" and " items", and
-            // "a1b2" gives "12" and "ab".
+            // The leading digits and commas of the title go to the count, and the rest goes to
+            // the suffix. For example, "12,300 items" gives "12,300" and " items", and "a1b2"
+            // gives "" and "a1b2".
             item.title.forEach { char ->
                 when {
-                    char.isDigit() || char == ',' -> {
+                    wonText.isEmpty() && (char.isDigit() || char == ',') -> {
                         text.append(char)
                     }
                     else -> {
