@@ -520,9 +520,9 @@ class SrpViewModel @Inject constructor(
     fun updateItemLoading(m: SearchItemV2, index: Int, onFail: (List<OptionModel>) -> Unit): Job {
         return viewModelScope.launch {
             val data = this@SrpViewModel.requestLiveData.value ?: return@launch
-            val list = data.moduleList?.toMutableList() ?: return@launch
             val value = repository.fetchProduct(m.itemNo)
             if (value.isEmpty()) return@launch
+            val list = (this@SrpViewModel.requestLiveData.value ?: data).moduleList?.toMutableList() ?: return@launch
 
             onFail(value)
 
