@@ -29,7 +29,7 @@ public class SplashActivity extends Activity {
     private int retryCount = 0;
 
     private Adid adid = new Adid();
-    private boolean bGetADID = false;
+    private volatile boolean bGetADID = false;
     private String url;
 
     /**
