@@ -441,6 +441,9 @@ public abstract class ArkWebFragment<B : ViewDataBinding> : Fragment(), Coroutin
             destroyWebView(this)
         }
         webView = null
+
+        popupWebViews.forEach { destroyWebView(it) }
+        popupWebViews.clear()
     }
 
     /**
