@@ -21,7 +21,7 @@ class CustomSwipeRefreshLayout(
         when (ev?.action) {
             MotionEvent.ACTION_DOWN -> {
                 // Record the starting position of the touch
-                downX = MotionEvent.obtain(ev).x
+                downX = ev.x
             }
             MotionEvent.ACTION_MOVE -> {
                 // Check if the user is trying to swipe horizontally
