@@ -59,15 +59,15 @@ class RankingCategoryTextListViewHolder(
             // If no entry is selected, indexOfFirst gives -1 and the scroll position is left
             // unchanged.
             val index = item.items.indexOfFirst { it.isSelected }
-            if (index >= 0) {
-                binding.recyclerView.smoothScrollToPosition(index)
-            }
 
             // Each entry is mapped to CategoryTitleData because the factory's only mapper matches
             // on that type. Any other item type would have no view holder.
             val list =
                 item.items.map { CategoryTitleData(it.isSelected, title = it.title, apiUrl = it.apiUrl, trackingInfo = it.trackingInfo) }
             adapter.submitList2(list)
+            if (index >= 0) {
+                binding.recyclerView.post { binding.recyclerView.smoothScrollToPosition(index) }
+            }
         }
 
         binding.executePendingBindings()
