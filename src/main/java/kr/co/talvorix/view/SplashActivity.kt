@@ -35,7 +35,7 @@ import kr.co.talvorix.view.dialog.ShowAlertDialog
 class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     private val REQUEST_CODE_UPDATE = 1000
     val RETRY_MAX_COUNT = 10
-    var bGetADID = false
+    @Volatile var bGetADID = false
     private var dialog: ShowAlertDialog? = null
     private var url:String? = null
 
@@ -130,6 +130,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     override fun onPause() {
         super.onPause()
         Dlog.i("onPause")
+        // onResume posts a new message (or shows the update dialog again), so pending ones are dropped.
+        hdl.removeMessages(0)
         // Dismissed here because onResume rebuilds and shows the dialog if still needed.
         dialog?.let {
             it.dismiss()
