@@ -135,7 +135,7 @@ class TimeDealPagerViewHolder(
         super.attachScrollState()
         binding.firstList.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            addItemDecoration(GridSpacingItemDecoration2(
+            if (itemDecorationCount == 0) addItemDecoration(GridSpacingItemDecoration2(
                 spaceSize = dpToPx(11),
                 spanCount = 0
             ))
@@ -156,7 +156,7 @@ class TimeDealPagerViewHolder(
             // cross-fading.
             itemAnimator = null
             adapter = indicatorAdapter
-            addItemDecoration(
+            if (itemDecorationCount == 0) addItemDecoration(
                 SpacingItemDecoration(
                     dpToPx(9),
                     0,
