@@ -16,6 +16,7 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.material.Text
 import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -116,7 +117,7 @@ private fun MagazineItem(item: MagazineItemData) {
             .padding(horizontal = 8.dp)
             .fillMaxWidth()
             .clickable(
-                interactionSource = MutableInteractionSource(),
+                interactionSource = remember { MutableInteractionSource() },
                 indication = ripple()
             ) {
                 // Tracking is sent before navigation, and is sent even when no navigator is

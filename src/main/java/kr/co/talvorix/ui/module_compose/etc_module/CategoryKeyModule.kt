@@ -195,7 +195,7 @@ private fun CategoryKeyItem(
                 }
             )
             .clickable(
-                interactionSource = MutableInteractionSource(),
+                interactionSource = remember { MutableInteractionSource() },
                 indication = ripple(),
             ) {
                 // Tracking is sent before onClick, so it records the item's info as it was at

@@ -305,7 +305,7 @@ private fun CustomerLabBanner(
             .fillMaxWidth()
             .clip(RoundedCornerShape(6.dp))
             .clickable(
-                interactionSource = MutableInteractionSource(),
+                interactionSource = remember { MutableInteractionSource() },
                 indication = ripple(),
                 onClick = {
                     TrackingManager.trackEvent {
@@ -396,7 +396,7 @@ private fun MustCareItem(
             .fillMaxWidth()
             .height(44.dp)
             .clickable(
-                interactionSource = MutableInteractionSource(),
+                interactionSource = remember { MutableInteractionSource() },
                 indication = ripple(),
                 onClick = {
                     TrackingManager.trackEvent {
@@ -502,7 +502,7 @@ private fun CompanyInfoItem(
                     modifier = Modifier
                         .fillMaxHeight()
                         .clickable(
-                            interactionSource = MutableInteractionSource(),
+                            interactionSource = remember { MutableInteractionSource() },
                             indication = ripple(),
                             onClick = {
                                 TrackingManager.trackEvent {
@@ -556,7 +556,7 @@ private fun FooterTextButton(
                 shape = RoundedCornerShape(2.dp)
             )
             .clickable(
-                interactionSource = MutableInteractionSource(),
+                interactionSource = remember { MutableInteractionSource() },
                 indication = ripple(),
                 onClick = {
                     TrackingManager.trackEvent {

@@ -20,6 +20,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -196,7 +197,7 @@ fun ExhibitionModuleV3(data: ExhibitionT3Data) {
             Box(
                 modifier = Modifier
                     .clickable(
-                        interactionSource = MutableInteractionSource(),
+                        interactionSource = remember { MutableInteractionSource() },
                         indication = ripple(),
                         onClick = {
                             TrackingManager.instance.trackEvent {

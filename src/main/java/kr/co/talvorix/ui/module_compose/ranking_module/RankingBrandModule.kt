@@ -20,6 +20,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -84,7 +85,7 @@ fun RankingBrandModule(
     Column {
         Row(
             modifier = Modifier.clickable(
-                interactionSource = MutableInteractionSource(),
+                interactionSource = remember { MutableInteractionSource() },
                 indication = ripple()
             ) {
                 // With no navigator in LocalNavigator, the tap shows the ripple but opens nothing;
@@ -178,7 +179,7 @@ private fun RowScope.RankingBrandItem(item: SimpleItemData) {
 
     Column(
         modifier = Modifier.weight(1f).clickable(
-            interactionSource = MutableInteractionSource(),
+            interactionSource = remember { MutableInteractionSource() },
             indication = ripple()
         ) {
             navigator?.goWeb(item.landingUrl)

@@ -112,7 +112,7 @@ private fun RankingCategoryItem(item: RankingCategoryTitleData, isSelected: Bool
             }
             .clip(shape = RoundedCornerShape(17.dp))
             .clickable(
-                interactionSource = MutableInteractionSource(),
+                interactionSource = remember { MutableInteractionSource() },
                 indication = ripple(),
                 onClick = { onClick() },
             )

@@ -20,6 +20,7 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.material.Text
 import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -89,7 +90,7 @@ private fun ReviewItem(item:ReviewItemDataV2){
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable(
-                    interactionSource = MutableInteractionSource(),
+                    interactionSource = remember { MutableInteractionSource() },
                     indication = ripple(),
                     onClick = {
                         // 클릭 이벤트 트래킹
@@ -125,7 +126,7 @@ private fun ReviewItem(item:ReviewItemDataV2){
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable(
-                    interactionSource = MutableInteractionSource(),
+                    interactionSource = remember { MutableInteractionSource() },
                     indication = ripple(),
                     onClick = {
                         // 클릭 이벤트 트래킹

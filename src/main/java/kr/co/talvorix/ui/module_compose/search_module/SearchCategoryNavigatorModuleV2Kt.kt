@@ -81,7 +81,7 @@ private fun LargeCategory(list: List<SRPCategoryNavigatorCategoryModel>) {
         modifier = Modifier
             .height(44.dp)
             .clickable(
-                interactionSource = MutableInteractionSource(),
+                interactionSource = remember { MutableInteractionSource() },
                 indication = ripple(),
                 onClick = { isExpanded.value = true }
             )
@@ -137,7 +137,7 @@ private fun LargeCategoryItem(
             .width(98.dp)
             .background(color = if (item.isSelected) AppColors.gray23 else Color.White)
             .clickable(
-                interactionSource = MutableInteractionSource(),
+                interactionSource = remember { MutableInteractionSource() },
                 indication = ripple(),
                 onClick = {
                     TrackingManager.trackEvent {
@@ -227,7 +227,7 @@ private fun MediumCategoryItem(item: SRPCategoryNavigatorCategoryModel) {
             .height(44.dp)
             .width(IntrinsicSize.Max)
             .clickable(
-                interactionSource = MutableInteractionSource(),
+                interactionSource = remember { MutableInteractionSource() },
                 indication = ripple(),
                 onClick = {
                     TrackingManager.trackEvent {
@@ -301,7 +301,7 @@ private fun SmallCategoryItem(item: SRPCategoryNavigatorCategoryModel) {
         modifier = Modifier
             .height(44.dp)
             .clickable(
-                interactionSource = MutableInteractionSource(),
+                interactionSource = remember { MutableInteractionSource() },
                 indication = ripple(),
                 onClick = {
                     TrackingManager.trackEvent {

@@ -122,7 +122,7 @@ private fun FilterTitleItem(
             .background(backgroundColor)
             .border(1.dp, borderColor, RoundedCornerShape(17.dp))
             .clickable(
-                interactionSource = MutableInteractionSource(),
+                interactionSource = remember { MutableInteractionSource() },
                 indication = ripple()
             ) {
                 // The tracking event is sent before the listener is called, on every tap, whatever
@@ -210,7 +210,7 @@ private fun OpenFilterButton(
                     shape = RoundedCornerShape(17.dp)
                 )
                 .clickable(
-                    interactionSource = MutableInteractionSource(),
+                    interactionSource = remember { MutableInteractionSource() },
                     indication = ripple()
                 ) {
                     TrackingManager.trackEvent { hub ->
@@ -271,7 +271,7 @@ private fun ResetFilterButton() {
         modifier = Modifier
             .size(48.dp)
             .clickable(
-                interactionSource = MutableInteractionSource(),
+                interactionSource = remember { MutableInteractionSource() },
                 indication = ripple(radius = 16.dp)
             ) { listener.onFilterCleared() }
             .padding(12.dp)
@@ -437,7 +437,7 @@ private fun SelectedFilterItem(
             .clip(RoundedCornerShape(3.dp))
             .background(AppColors.gray22)
             .clickable(
-                interactionSource = MutableInteractionSource(),
+                interactionSource = remember { MutableInteractionSource() },
                 indication = ripple()
             ) { listener.onFilterApplied(item) }
             .padding(start = 8.dp, end = 10.dp),
