@@ -110,6 +110,10 @@ class CommonWebViewFragmentTest {
             assertEquals("$web/m/board/notice", it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
         }
 
+        // photo_edit with a product number that is no number: the editor opens with 0.
+        assertTrue(notice.follow("talvorix://link?type=photo_edit&product_number=abc&url=https://img.example/a.jpg"))
+        app.nextStartedActivity.let { assertEquals(0L to "https://img.example/a.jpg", it.getLongExtra("PRODUCT_NUMBER", -1L) to it.getStringExtra("IMAGE_URL")) }
+
         // open: a new web screen; back (no page history): the screen before; close: pops the screen.
         assertTrue(notice.follow("talvorix://webview?action=open&url=$web/m/board/faq"))
         assertTrue(AppHost.waitUntil { activity.args?.getString("targetUrl") == "$web/m/board/faq" })
@@ -122,16 +126,6 @@ class CommonWebViewFragmentTest {
         assertTrue(activity.waitFor(R.id.nav_category))
         assertTrue(activity.openWeb("$web/m/board/notice").follow("talvorix://home"))
         assertTrue(activity.waitFor(R.id.nav_main_home))
-    }
-
-    @Test
-    fun photoEditLinkWithANonNumericProductNumberOpensTheEditorWithZero() {
-        val activity = MainScreen.launch()
-        activity.holdGuestToken()
-        val page = activity.openWeb("$web/m/board/notice")
-
-        assertTrue(page.follow("talvorix://link?type=photo_edit&product_number=abc&url=https://img.example/a.jpg"))
-        app.nextStartedActivity.let { assertEquals(0L to "https://img.example/a.jpg", it.getLongExtra("PRODUCT_NUMBER", -1L) to it.getStringExtra("IMAGE_URL")) }
     }
 
     @Test
