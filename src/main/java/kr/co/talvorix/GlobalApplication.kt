@@ -38,8 +38,8 @@ class GlobalApplication : MultiDexApplication() {
             for (signature in packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures.orEmpty()) {
                 val md = MessageDigest.getInstance("SHA")
                 md.update(signature.toByteArray())
-                // Flag 0 is Base64.DEFAULT, so the logged string ends with a newline.
-                val key_hash = Base64.encodeToString(md.digest(), 0)
+                // Base64.DEFAULT makes the logged string end with a newline.
+                val key_hash = Base64.encodeToString(md.digest(), Base64.DEFAULT)
                 Dlog.i("key_hash = $key_hash")
             }
         } catch (e: PackageManager.NameNotFoundException) {
