@@ -92,7 +92,7 @@ public class TalvorixNotificationManager {
                             .setPriority(Notification.PRIORITY_MAX)
                             .setContentTitle(title)
                             .setContentText(msg);
-            ((NotificationCompat.Builder) notificationBuilder).setContentIntent(pendingIntent);
+            notificationBuilder.setContentIntent(pendingIntent);
 
             // pull_flag "N", in any case, drops the image and second message, so the title or
             // no-title text layout is used instead.
@@ -111,7 +111,7 @@ public class TalvorixNotificationManager {
                     // to text.
                     notificationBuilder = null;
                 } else {
-                    ((NotificationCompat.Builder) notificationBuilder).setStyle(new NotificationCompat.BigPictureStyle()
+                    notificationBuilder.setStyle(new NotificationCompat.BigPictureStyle()
                             .bigPicture(bigImage)
                             .setSummaryText(expandedText));
                 }
@@ -121,11 +121,11 @@ public class TalvorixNotificationManager {
                 RemoteViews contentView = new RemoteViews(context.getPackageName(),R.layout.notification_no_title);
                 contentView.setTextViewText(R.id.noti_content,msg);
 
-                ((NotificationCompat.Builder) notificationBuilder).setStyle(new NotificationCompat.DecoratedCustomViewStyle())
+                notificationBuilder.setStyle(new NotificationCompat.DecoratedCustomViewStyle())
                         .setCustomContentView(contentView);
             } else {
                 String expandedText = StringUtils.isNotBlank(msg2) ? msg2 : msg;
-                ((NotificationCompat.Builder) notificationBuilder).setStyle(new NotificationCompat.BigTextStyle().bigText(expandedText));
+                notificationBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(expandedText));
             }
         } catch (Exception e) {
             e.printStackTrace();
