@@ -4,7 +4,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kr.co.talvorix.arklibrary.arch.list.ArkItem
 import kr.co.talvorix.data.module.BaseModuleItem
 import kr.co.talvorix.data.module.ModuleActionData
-import kr.co.talvorix.data.module.ItemListSource
 import kr.co.talvorix.data.module.ModulesData
 import app.module.data.SimpleItemGridData
 import java.util.Collections
@@ -21,9 +20,9 @@ fun processItems(items: List<ArkItem<*>>): List<ArkItem<*>> {
             // locking on it.
             val uncollected: MutableCollection<ModuleActionData> =
                 Collections.synchronizedCollection<ModuleActionData>(ArrayList())
-            (it as ItemListSource).toListItems(isFooter = false, hasBottomPadding = false)
+            it.toListItems(isFooter = false, hasBottomPadding = false)
                 .mapIndexed { index, item ->
-                    (item as ArkItem<*>).apply {
+                    item.apply {
                         // Grid items inside a module drop their own bottom padding, in line with
                         // hasBottomPadding = false above.
                         if (this is SimpleItemGridData) {
