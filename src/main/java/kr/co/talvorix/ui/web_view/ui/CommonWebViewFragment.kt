@@ -126,22 +126,22 @@ class CommonWebViewFragment : CommonWebViewFragmentBase<FragmentCommonWebViewBin
         requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     }
 
-    private val jsBridge = CustomSchemeWebViewClient(this)
-    private val deepLinkHandler = FacebookShareClient()
-    private val customUrlHandler = IspPaymentUrlHandler()
-    private val redirectHandler = NavigationUrlHandler()
+    private val customSchemeClient = CustomSchemeWebViewClient(this)
+    private val facebookShareClient = FacebookShareClient()
+    private val ispPaymentUrlHandler = IspPaymentUrlHandler()
+    private val navigationUrlHandler = NavigationUrlHandler()
     private val intentUrlHandler = IntentUrlHandler()
-    private val externalUrlHandler = ExternalLinkClient()
-    private val requestInterceptor = TalvorixSchemeUrlHandler()
-    private val errorHandlerLazy by lazy { LoginRedirectHandler(this) }
+    private val externalLinkClient = ExternalLinkClient()
+    private val talvorixSchemeUrlHandler = TalvorixSchemeUrlHandler()
+    private val loginRedirectHandler by lazy { LoginRedirectHandler(this) }
     private val trackingWebClient = TrackingManager.TrackingWebClient()
     private val urlRouter = WebUrlNavigator(this)
-    private val webResourceHandler = ReviewPathWebViewClient()
+    private val reviewPathClient = ReviewPathWebViewClient()
 
     private var startUrl: String = ""
     private var lastTrackedUrl: String = ""
     override val backPressHandler: () -> Unit
-        get() = navigatorBuilder
+        get() = backPressAction
 
     override val webContainer: ViewGroup
         get() = binding.overlayFrame
@@ -282,16 +282,16 @@ class CommonWebViewFragment : CommonWebViewFragmentBase<FragmentCommonWebViewBin
         // 상품상세 페이지에서 처리 대상 URL이면 앱 화면으로 이동합니다.
         if (url != null && view != null) {
             if (view.url?.isProductDetailUrl() == true
-                && webResourceHandler.handleRequest(view, url, request)) {
+                && reviewPathClient.handleRequest(view, url, request)) {
                 findTalvoRixNavigator()?.goWeb(url)
                 return true
             }
         }
 
-        val action = requestInterceptor.resolveAction(view, url, request)
+        val action = talvorixSchemeUrlHandler.resolveAction(view, url, request)
         if (action is TalvorixSchemeUrlHandler.UrlAction.LoginAction) {
             launch {
-                requestInterceptor.completeLogin(action)
+                talvorixSchemeUrlHandler.completeLogin(action)
                 webView?.reload()
             }
             return true
@@ -306,21 +306,21 @@ class CommonWebViewFragment : CommonWebViewFragmentBase<FragmentCommonWebViewBin
 
         if (trackingWebClient.handleRequest(view, url, request)) return true
 
-        if (errorHandlerLazy.handleRequest(view, url, request)) return true
+        if (loginRedirectHandler.handleRequest(view, url, request)) return true
 
-        if (jsBridge.handleRequest(view, url, request)) return true
+        if (customSchemeClient.handleRequest(view, url, request)) return true
 
-        if (redirectHandler.handleRequest(view, url, request)) return true
+        if (navigationUrlHandler.handleRequest(view, url, request)) return true
 
         if (urlRouter.navigateIfNeeded(url, startUrl)) return true
 
-        if (deepLinkHandler.handleRequest(view, url, request)) return true
+        if (facebookShareClient.handleRequest(view, url, request)) return true
 
         if (intentUrlHandler.handleRequest(view, url, request)) return true
 
-        if (customUrlHandler.handleRequest(view, url, request)) return true
+        if (ispPaymentUrlHandler.handleRequest(view, url, request)) return true
 
-        if (externalUrlHandler.handleRequest(view, url, request)) return true
+        if (externalLinkClient.handleRequest(view, url, request)) return true
 
         return false
     }
@@ -334,9 +334,9 @@ class CommonWebViewFragment : CommonWebViewFragmentBase<FragmentCommonWebViewBin
     }
 
     override fun onDestroy() {
-        jsBridge.reset()
-        customUrlHandler.clearContext()
-        errorHandlerLazy.clearFragment()
+        customSchemeClient.reset()
+        ispPaymentUrlHandler.clearContext()
+        loginRedirectHandler.clearFragment()
         webView?.removeJavascriptInterface("talvorixAppJSI")
         super.onDestroy()
     }
@@ -424,7 +424,7 @@ class CommonWebViewFragment : CommonWebViewFragmentBase<FragmentCommonWebViewBin
 
     // 권한 처리: 사진 선택 브릿지
     private fun registerBridgeHandlers() {
-        jsBridge.setPhotoLibraryCallback { productNumber, apiPath ->
+        customSchemeClient.setPhotoLibraryCallback { productNumber, apiPath ->
             permissionManager.request(arrayOf(PermissionGroup.ImagePermissionGroup)) { granted ->
                 if (granted) {
                     val intent = Intent(requireContext(), GalleryActivity::class.java).apply {
@@ -435,7 +435,7 @@ class CommonWebViewFragment : CommonWebViewFragmentBase<FragmentCommonWebViewBin
                 }
             }
         }
-        jsBridge.setPhotoEditCallback { imageUrl, productNumber, apiPath ->
+        customSchemeClient.setPhotoEditCallback { imageUrl, productNumber, apiPath ->
             val intent = Intent(requireContext(), EditorActivity::class.java).apply {
                 putExtra("IMAGE_URL", imageUrl)
                 putExtra("PRODUCT_NUMBER", productNumber)
@@ -449,7 +449,7 @@ class CommonWebViewFragment : CommonWebViewFragmentBase<FragmentCommonWebViewBin
         EventBus.events().observe(viewLifecycleOwner, eventObserver)
 
         // 브릿지에서 전달된 타이틀로 헤더를 갱신합니다.
-        jsBridge.title.observe(viewLifecycleOwner) { title ->
+        customSchemeClient.title.observe(viewLifecycleOwner) { title ->
             val url = webView?.url ?: startUrl
             if (!SpecialUrlPage.matchesAny(url)) {
                 updateHeaderTemplate(url)
@@ -690,7 +690,7 @@ class CommonWebViewFragment : CommonWebViewFragmentBase<FragmentCommonWebViewBin
         }
     }
 
-    private val navigatorBuilder: () -> Unit = {
+    private val backPressAction: () -> Unit = {
         if (webContainer.childCount > 1 && popupWebViews.size > 0) {
             val popupWebView = popupWebViews.last()
             goBackStepsWithCallback(popupWebView) { handlePopup, steps ->
