@@ -72,8 +72,8 @@ class CustomSchemeWebViewClient(
     private fun showOpenSourceLicenses() {
         val view = LayoutInflater.from(context!!).inflate(kr.co.talvorix.R.layout.dialog_open_source_licenses, null)
 
-        val WebView = view as WebView
-        WebView.loadUrl("file:///android_asset/open_source_licenses.html")
+        val webView = view as WebView
+        webView.loadUrl("file:///android_asset/open_source_licenses.html")
 
         context?.let { ctx ->
             val dlg = ActivityAlertDialogBuilder(ctx, R.style.Theme_AppCompat_Light_Dialog_Alert)
