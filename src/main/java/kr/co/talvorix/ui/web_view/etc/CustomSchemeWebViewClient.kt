@@ -91,10 +91,10 @@ class CustomSchemeWebViewClient(
         if (view == null || lowerUrl == null) return false
         context = view.context
 
-        val overrideUri = Uri.parse(lowerUrl)
+        val lowerUri = Uri.parse(lowerUrl)
 
-        val scheme: String = overrideUri.getScheme() ?: ""
-        val action: String = overrideUri.getHost() ?: ""
+        val scheme: String = lowerUri.getScheme() ?: ""
+        val action: String = lowerUri.getHost() ?: ""
         val navigator = fragment.findTalvoRixNavigator()
 
         if (scheme.isNotEmpty() && scheme == "talvorix" && action.isNotEmpty()) {
@@ -127,9 +127,9 @@ class CustomSchemeWebViewClient(
                     }
                 }
                 "link" -> { // talvorix://link?type=photo_edit|photo_library&url={url}&product_number={product_number}&apipath={api_path}
-                    val type = overrideUri.getQueryParameter("type") ?: ""
-                    val productNumber = overrideUri.getQueryParameter("product_number")?.toLongOrNull() ?: 0L
-                    val apiPath = overrideUri.getQueryParameter("apipath")
+                    val type = lowerUri.getQueryParameter("type") ?: ""
+                    val productNumber = lowerUri.getQueryParameter("product_number")?.toLongOrNull() ?: 0L
+                    val apiPath = lowerUri.getQueryParameter("apipath")
                     when (type) {
                         "photo_edit" -> {
                             val url = originalUri().getQueryParameter("url")
@@ -145,7 +145,7 @@ class CustomSchemeWebViewClient(
                     return true
                 }
                 "webview" -> { // talvorix://webview?action=back|open|close|settitle|sync|openbrowser|visibility
-                    val action = overrideUri.getQueryParameter("action") ?: ""
+                    val action = lowerUri.getQueryParameter("action") ?: ""
                     when (action.lowercase(Locale.ROOT)) {
                         "back" -> { // talvorix://webview?action=back
                             if (view.canGoBack()) {
@@ -160,9 +160,9 @@ class CustomSchemeWebViewClient(
                             return true
                         }
                         "sync" -> { // talvorix://webview?action=sync&cart_count={cart_count}&real_cart_count={real_cart_count}&rvi_url={url}
-                            val cartCount = overrideUri.getQueryParameters("cart_count")?.firstOrNull() ?: "0"
+                            val cartCount = lowerUri.getQueryParameters("cart_count")?.firstOrNull() ?: "0"
 
-                            val realCartCount = overrideUri.getQueryParameter("real_cart_count") ?: "0"
+                            val realCartCount = lowerUri.getQueryParameter("real_cart_count") ?: "0"
 
                             val rviUrl = originalUri().getQueryParameter("rvi_url") ?: ""
 
@@ -214,9 +214,9 @@ class CustomSchemeWebViewClient(
                             return true
                         }
                         "visibility" -> { // talvorix://webview?action=visibility&target=top|bottom|floatingtop|floatingevent&show=true|false
-                            val target = overrideUri.getQueryParameter("target")
+                            val target = lowerUri.getQueryParameter("target")
                             if (target != null) {
-                                val show = overrideUri.getQueryParameter("show")
+                                val show = lowerUri.getQueryParameter("show")
                                 if (show != null) {
                                     val visible = show == "true"
                                     when (target) {
