@@ -19,7 +19,6 @@ class IntentUrlHandler : UrlOverrideHandler() {
                 return false
             }
             try {
-                val currentUrl = currentUrl
                 val intent = Intent.parseUri(
                     currentUrl,
                     Intent.URI_INTENT_SCHEME
@@ -41,7 +40,6 @@ class IntentUrlHandler : UrlOverrideHandler() {
             return true
         } else if (lowerUrl.startsWith(URL_PLAYSTORE) || lowerUrl.startsWith(URL_MARKET)) {
             // 스토어 호출
-            val currentUrl = currentUrl
             val uri = Uri.parse(currentUrl)
             val packageName = uri.getQueryParameter(PATH_ID)
             if (!packageName.isNullOrEmpty()) {

@@ -53,8 +53,6 @@ class IspPaymentUrlHandler :  // 결제페이지 앱체크 클래스
         }
 
         val intent = try {
-            val currentUrl = currentUrl
-
             Intent.parseUri(currentUrl, Intent.URI_INTENT_SCHEME).also {
                 it.addCategory(Intent.CATEGORY_BROWSABLE)
                 it.component = null
