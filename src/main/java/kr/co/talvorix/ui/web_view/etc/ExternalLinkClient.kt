@@ -21,7 +21,7 @@ class ExternalLinkClient : UrlOverrideHandler() {
         val unipassMatcher = "https://unipass.customs.go.kr/csp/persIndex.do".toLowerCaseLocale()
 
         // handleTrustedUrl 에서 처리된 경우 바로 종료
-        if (!context.handleTrustedUrl(currentUrl).not()) return true
+        if (context.handleTrustedUrl(currentUrl)) return true
 
         return when {
             lowerUrl.contains(marketMatcher) -> {
