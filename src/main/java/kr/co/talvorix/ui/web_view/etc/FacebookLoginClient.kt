@@ -48,7 +48,7 @@ class FacebookLoginClient : UrlOverrideHandler() {
         if (view == null || lowerUrl == null) return false
         // Compares currentUrl, not lowerUrl, ignoring case. Every branch below returns true, so
         // the matching URL is never loaded.
-        if (currentUrl.startsWith("https://m.shop.example/m/member/facebook_login", ignoreCase = true) == true) {
+        if (currentUrl.startsWith("https://m.shop.example/m/member/facebook_login", ignoreCase = true)) {
             ensureLoginButton(view.context)
 
             if (isLoggedIn()) {
