@@ -69,8 +69,8 @@ enum class LegacyWebViewPageRoute(private val pattern: (String) -> Boolean) {
         override fun invoke(url: String): Boolean {
             // Opaque uris like "mailto:a" have a null path, which yields false. Because of the
             // prefix test, "/m/minishop/product_detail/5" also matches.
-            val parsedUrl = Uri.parse(url).path
-            return parsedUrl?.startsWith("/m/minishop/product_detail") ?: false
+            val path = Uri.parse(url).path
+            return path?.startsWith("/m/minishop/product_detail") ?: false
         }
     }
 
@@ -107,8 +107,8 @@ enum class LegacyWebViewPageRoute(private val pattern: (String) -> Boolean) {
     private object OrderTalkReadMatcher : (String) -> Boolean {
         override fun invoke(url: String): Boolean {
             // Substring test, so the segment may sit anywhere in the path.
-            val parsedUrl = Uri.parse(url).path
-            return parsedUrl?.contains("/m/mypage/order_talk_read") ?: false
+            val path = Uri.parse(url).path
+            return path?.contains("/m/mypage/order_talk_read") ?: false
         }
     }
 
@@ -175,9 +175,9 @@ enum class LegacyWebViewPageRoute(private val pattern: (String) -> Boolean) {
      */
     private object PgProcessMatcher : (String) -> Boolean {
         override fun invoke(url: String): Boolean {
-            val parsedUrl = Uri.parse(url).path
+            val path = Uri.parse(url).path
             // Needs the trailing slash: "/m/pg/pay" matches, while "/m/pg" does not.
-            return parsedUrl?.contains("/m/pg/") ?: false
+            return path?.contains("/m/pg/") ?: false
         }
     }
 }

@@ -55,8 +55,8 @@ enum class WebViewPageRoute(private val pattern: (String) -> Boolean) {
         override fun invoke(url: String): Boolean {
             // path is null for opaque uris such as "mailto:a", and the matcher then falls back to
             // false. startsWith also accepts deeper paths, e.g. "/m/minishop/product_detail/123".
-            val parsedUrl = Uri.parse(url).path
-            return parsedUrl?.startsWith("/m/minishop/product_detail") ?: false
+            val path = Uri.parse(url).path
+            return path?.startsWith("/m/minishop/product_detail") ?: false
         }
     }
 
@@ -86,9 +86,9 @@ enum class WebViewPageRoute(private val pattern: (String) -> Boolean) {
 
     private object OrderTalkReadMatcher : (String) -> Boolean {
         override fun invoke(url: String): Boolean {
-            val parsedUrl = Uri.parse(url).path
+            val path = Uri.parse(url).path
             // contains accepts this segment anywhere in the path, not only as a prefix.
-            return parsedUrl?.contains("/m/mypage/order_talk_read") ?: false
+            return path?.contains("/m/mypage/order_talk_read") ?: false
         }
     }
 
@@ -133,9 +133,9 @@ enum class WebViewPageRoute(private val pattern: (String) -> Boolean) {
 
     private object PgProcessMatcher : (String) -> Boolean {
         override fun invoke(url: String): Boolean {
-            val parsedUrl = Uri.parse(url).path
+            val path = Uri.parse(url).path
             // The trailing slash is required: "/m/pg/pay" matches, but "/m/pg" alone does not.
-            return parsedUrl?.contains("/m/pg/") ?: false
+            return path?.contains("/m/pg/") ?: false
         }
     }
 }
