@@ -248,9 +248,9 @@ class WebUrlNavigator(
             }
 
             UrlPath.VIP_SELLER_QNA -> {
-                val productQnaPath = "${UrlPath.VIP_SELLER_QNA.path}"
+                val productQnaPath = UrlPath.VIP_SELLER_QNA.path
                 // This needs a numeric segment followed by a 4–12 character segment.
-                val productQnaUrlRegex = Regex("$baseUrl$productQnaPath/[0-9]+/[0-9a-zA-Z!@#\$%^*()\\-_=+\\\\|\\[\\]{};:'\",.<>?]{4,12}[/]?([?][\\S]*)?".toRegex().pattern)
+                val productQnaUrlRegex = "$baseUrl$productQnaPath/[0-9]+/[0-9a-zA-Z!@#\$%^*()\\-_=+\\\\|\\[\\]{};:'\",.<>?]{4,12}[/]?([?][\\S]*)?".toRegex()
 
                 if (url.matches(productQnaUrlRegex)) {
                     PageType.VIP_SELLER_QNA
