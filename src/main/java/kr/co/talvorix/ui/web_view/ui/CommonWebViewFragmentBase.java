@@ -19,7 +19,7 @@ public abstract class CommonWebViewFragmentBase<B extends ViewDataBinding>
     extends ArkWebFragment<B> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
-  private boolean flagEnabled;
+  private boolean disableGetContextFix;
 
   private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
@@ -50,7 +50,7 @@ public abstract class CommonWebViewFragmentBase<B extends ViewDataBinding>
       // Only the first call builds the wrapper. The flag is captured from the same context
       // alongside it and never re-read.
       contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      flagEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -62,7 +62,7 @@ public abstract class CommonWebViewFragmentBase<B extends ViewDataBinding>
   @Override
   public Context getContext() {
     // Detached: no context unless the flag keeps the wrapper available
-    if (super.getContext() == null && !flagEnabled) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     // Detach does not clear the wrapper, so with the flag set the wrapper from the last attach is

@@ -20,7 +20,7 @@ public abstract class LoginWebViewFragmentBase<VM extends ViewModel, B extends V
     extends BaseBindingFragment<VM, B> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
-  private boolean flagEnabled;
+  private boolean disableGetContextFix;
 
   private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
@@ -48,10 +48,10 @@ public abstract class LoginWebViewFragmentBase<VM extends ViewModel, B extends V
 
   private void ensureContext() {
     if (contextWrapper == null) {
-      // Created lazily and kept for the fragment's lifetime. flagEnabled is taken from the same
+      // Created lazily and kept for the fragment's lifetime. disableGetContextFix is taken from the same
       // context and never refreshed.
       contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      flagEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -80,7 +80,7 @@ public abstract class LoginWebViewFragmentBase<VM extends ViewModel, B extends V
   @Override
   public Context getContext() {
     // Detached: no context unless the flag keeps the wrapper available
-    if (super.getContext() == null && !flagEnabled) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     // The wrapper is not reset on detach, so a detached fragment with the flag set still receives

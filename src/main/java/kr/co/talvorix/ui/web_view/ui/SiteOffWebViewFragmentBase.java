@@ -20,7 +20,7 @@ public abstract class SiteOffWebViewFragmentBase<VM extends ViewModel, B extends
     extends ArkListFragment<VM, B> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
-  private boolean flagEnabled;
+  private boolean disableGetContextFix;
 
   private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
@@ -48,10 +48,10 @@ public abstract class SiteOffWebViewFragmentBase<VM extends ViewModel, B extends
 
   private void ensureContext() {
     if (contextWrapper == null) {
-      // Made once and then reused. flagEnabled is sampled from the same context at creation and
+      // Made once and then reused. disableGetContextFix is sampled from the same context at creation and
       // never updated afterwards.
       contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      flagEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -63,7 +63,7 @@ public abstract class SiteOffWebViewFragmentBase<VM extends ViewModel, B extends
   @Override
   public Context getContext() {
     // Detached: no context unless the flag keeps the wrapper available
-    if (super.getContext() == null && !flagEnabled) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     // The wrapper outlives detach, so with the flag set getContext() keeps returning the wrapper

@@ -27,7 +27,7 @@ public abstract class HiltBaseFragment<VDB extends ViewDataBinding, VM extends V
    * Set together with componentContext. It decides whether getContext() may still answer once
    * super.getContext() is null.
    */
-  private boolean contextAvailable;
+  private boolean disableGetContextFix;
   private volatile FragmentComponentManager componentManager;
   private final Object componentLock = new Object();
   /**
@@ -64,15 +64,15 @@ public abstract class HiltBaseFragment<VDB extends ViewDataBinding, VM extends V
     // Only the first call wraps the context. Later attaches reuse that first wrapper.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public Context getContext() {
-    // This covers the time before attach, and after detach unless contextAvailable was set. In
+    // This covers the time before attach, and after detach unless disableGetContextFix was set. In
     // those cases it returns null instead of building or handing out a wrapper.
-    if (super.getContext() == null && !contextAvailable) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContext();
