@@ -18,20 +18,20 @@ class EditorViewModel @Inject constructor(
      */
     var pivot: Int = 128
         private set
-    var rotated = false
+    var horizontallyFlipped = false
         private set
-    var flipped: Boolean = false
+    var verticallyFlipped: Boolean = false
         private set
-    var editMode: Int = 0
+    var imageHeight: Int = 0
         private set
 
-    val isRotated: Boolean get() = rotated
-    val isFlipped: Boolean get() = flipped
+    val isHorizontallyFlipped: Boolean get() = horizontallyFlipped
+    val isVerticallyFlipped: Boolean get() = verticallyFlipped
 
     fun setImageBytes(bytes: ByteArray) { imageBytes = bytes }
     fun setRotation(value: Float) { rotation = value }
     fun setPivot(value: Int) { pivot = value }
-    fun setRotated(value: Boolean) { rotated = value }
-    fun setFlipped(value: Boolean) { flipped = value }
-    fun setEditMode(value: Int) { editMode = value }
+    fun setHorizontallyFlipped(value: Boolean) { horizontallyFlipped = value }
+    fun setVerticallyFlipped(value: Boolean) { verticallyFlipped = value }
+    fun setImageHeight(value: Int) { imageHeight = value }
 }

@@ -93,23 +93,23 @@ class EditorEditFragment : EditorEditBaseFragment<ImageTransformViewModel, Image
                         null
                     }
                     ImageTransform.LEFT -> {
-                        // An editMode of 0 counts as unset. The image view's current height is
+                        // An imageHeight of 0 counts as unset. The image view's current height is
                         // stored before the first rotation so that later rotations reuse it.
-                        if (editorViewModel.editMode == 0) editorViewModel.setEditMode(binding!!.imageView.height)
+                        if (editorViewModel.imageHeight == 0) editorViewModel.setImageHeight(binding!!.imageView.height)
 
                         viewModel.rotateImage(
                             imageView = binding!!.imageView,
-                            imageHeight = editorViewModel.editMode,
+                            imageHeight = editorViewModel.imageHeight,
                             type = ImageTransform.LEFT
                         )
                         null
                     }
                     ImageTransform.RIGHT -> {
-                        if (editorViewModel.editMode == 0) editorViewModel.setEditMode(binding!!.imageView.height)
+                        if (editorViewModel.imageHeight == 0) editorViewModel.setImageHeight(binding!!.imageView.height)
 
                         viewModel.rotateImage(
                             imageView = binding!!.imageView,
-                            imageHeight = editorViewModel.editMode,
+                            imageHeight = editorViewModel.imageHeight,
                             type = ImageTransform.RIGHT
                         )
                         null
@@ -160,19 +160,19 @@ class EditorEditFragment : EditorEditBaseFragment<ImageTransformViewModel, Image
                     bitmap?.apply {
                         // Saved bytes on a first load mean an earlier edit was committed, so its
                         // rotation and flips are reapplied. Otherwise the view is reset to screen
-                        // width, editMode height and no rotation.
+                        // width, the stored imageHeight and no rotation.
                         if (!imgBytes.contentEquals(byteArrayOf()) && !reload) {
                             val rotation = editorViewModel.rotation
 
                             if (rotation == 0F) {
                                 showBitmap(this@apply)
                             } else {
-                                if (editorViewModel.editMode == 0) editorViewModel.setEditMode(
+                                if (editorViewModel.imageHeight == 0) editorViewModel.setImageHeight(
                                     binding!!.imageView.height
                                 )
                                 viewModel.applyRotation(
                                     imageView = binding!!.imageView,
-                                    imageHeight = editorViewModel.editMode,
+                                    imageHeight = editorViewModel.imageHeight,
                                     initRotation = rotation,
                                     bitmap = this@apply,
                                     callback = {
@@ -183,7 +183,7 @@ class EditorEditFragment : EditorEditBaseFragment<ImageTransformViewModel, Image
                         } else {
                             binding!!.imageView.run {
                                 layoutParams.width = getScreenWidth()
-                                layoutParams.height = editorViewModel.editMode
+                                layoutParams.height = editorViewModel.imageHeight
                                 rotation = 0F
                                 requestLayout()
                             }
@@ -200,12 +200,12 @@ class EditorEditFragment : EditorEditBaseFragment<ImageTransformViewModel, Image
         var drawBitmap = bitmap
         // The flip flags are toggled alongside each mirror, so a later Done saves flags that match
         // the bitmap being shown.
-        if (editorViewModel.isRotated) {
+        if (editorViewModel.isHorizontallyFlipped) {
             horizontallyFlipped = !horizontallyFlipped
             drawBitmap = mirrorHorizontally(drawBitmap)
         }
 
-        if (editorViewModel.isFlipped) {
+        if (editorViewModel.isVerticallyFlipped) {
             verticallyFlipped = !verticallyFlipped
             drawBitmap = mirrorVertically(drawBitmap)
         }
@@ -254,8 +254,8 @@ class EditorEditFragment : EditorEditBaseFragment<ImageTransformViewModel, Image
             // state.
             editorViewModel.setImageBytes(bitmap.compressToMaxSize())
             editorViewModel.setRotation(binding!!.imageView.rotation)
-            editorViewModel.setRotated(horizontallyFlipped)
-            editorViewModel.setFlipped(verticallyFlipped)
+            editorViewModel.setHorizontallyFlipped(horizontallyFlipped)
+            editorViewModel.setVerticallyFlipped(verticallyFlipped)
             binding!!.contentLayout.isVisible = false
             popBackStackFragment()
         }
