@@ -201,7 +201,7 @@ fun bindSeekBarProgress(
             val newDisplayValue = currentProgress - 128
             val newRealValue = ceil(newDisplayValue / 128 * 100)
             // ceil already yields a whole number, so the toInt() conversion loses nothing.
-            editValues.progress = newRealValue.toFloat().toInt()
+            editValues.progress = newRealValue.toInt()
         }
 
         override fun onStartTrackingTouch(p0: SeekBar?) {}

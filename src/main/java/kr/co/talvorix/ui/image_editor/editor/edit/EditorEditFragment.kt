@@ -145,7 +145,7 @@ class EditorEditFragment : EditorEditBaseFragment<ImageTransformViewModel, Image
         editVM.pivot = pivot
         // Maps the 0–255 pivot to a -100..100 progress with 128 as zero. For example, 192 gives
         // 50, 255 gives ceil(99.2) = 100, and 100 gives ceil(-21.875) = -21.
-        val progressValue = ceil(((pivot - 128) / 128F) * 100).toFloat()
+        val progressValue = ceil(((pivot - 128) / 128F) * 100)
         editVM.progress = progressValue.toInt()
         viewModel.setBrightness(pivot)
 
