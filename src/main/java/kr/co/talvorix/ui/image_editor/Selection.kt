@@ -76,9 +76,8 @@ class Selection(
      * exactly this order. count and event are not written; count is rebuilt from the map.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        val writeItems = items
-        dest.writeInt(writeItems.size)
-        for ((id, media) in writeItems) {
+        dest.writeInt(items.size)
+        for ((id, media) in items) {
             dest.writeLong(id)
             media.writeToParcel(dest, flags)
         }
