@@ -66,11 +66,11 @@ class ImageUploadViewModel @Inject constructor(
         val name = uri.toString().split("/").last()
         // If the path cannot be resolved, this returns before anything is queued, and the callback
         // is never called.
-        val fileUri =
+        val filePath =
             UriPathResolver.getPath(uri, MainApplication.instance)
                 ?: return
 
-        val file = File(fileUri)
+        val file = File(filePath)
 
         files.add(
             MultipartBody.Part.createFormData(
@@ -91,13 +91,13 @@ class ImageUploadViewModel @Inject constructor(
         sizeList.add(size)
 
         // File description sent with the part: name, type, tmp_name, error and size lists
-        val result = "\"file\":{\"name\":$nameList, \"type\":$typeList, \"tmp_name\":$tmpNameList, \"error\":$errorList, \"size\":$sizeList}"
+        val fileDescription = "\"file\":{\"name\":$nameList, \"type\":$typeList, \"tmp_name\":$tmpNameList, \"error\":$errorList, \"size\":$sizeList}"
 
         val map = HashMap<String, RequestBody>()
 
         // The description goes out as a text part under the same "file[]" key used for the file
         // part.
-        map["file[]"] = result.toRequestBody("text/plain".toMediaTypeOrNull())
+        map["file[]"] = fileDescription.toRequestBody("text/plain".toMediaTypeOrNull())
         map["product_number"] = productNumber.toString().toRequestBody("text/plain".toMediaTypeOrNull())
 
         upload(baseUrl, map, files, callback)
