@@ -68,7 +68,7 @@ class AlbumLoader @Inject constructor() : CacheRepository<Unit, Unit>() {
     /**
      * 카메라/다운로드 폴더의 order 값
      */
-    private fun resolveBucketId(relativePath: String?, data: String?): Long? {
+    private fun resolveFixedOrder(relativePath: String?, data: String?): Long? {
         // Fixed orders place Camera (MAX_VALUE - 1), then Download (MAX_VALUE - 2), right after
         // the all album (MAX_VALUE); null keeps the row's own order.
         return when {
@@ -93,8 +93,8 @@ class AlbumLoader @Inject constructor() : CacheRepository<Unit, Unit>() {
      */
     private fun CursorItem.toAlbum(): Album? {
         // 카메라/다운로드 폴더는 order 값을 고정값으로 재설정함
-        resolveBucketId(relativePath, data)?.also { id ->
-            this.order = id
+        resolveFixedOrder(relativePath, data)?.also { fixedOrder ->
+            this.order = fixedOrder
         }
 
         // The count starts at 1 for the row that creates the album.
