@@ -10,11 +10,11 @@ import kr.co.talvorix.ui.image_editor.data.Album
 @HiltViewModel
 class GalleryViewModel @Inject constructor() : ViewModel() {
 
-    val selectedPhoto = MutableLiveData<Event2<Album>>()
+    val selectedAlbum = MutableLiveData<Event2<Album>>()
 
-    fun requestSelectedPhoto(photo: Album) {
+    fun requestSelectedAlbum(album: Album) {
         // postValue works from any thread. Several posts made before the main thread runs deliver
         // only the last one.
-        selectedPhoto.postValue(Event2(photo))
+        selectedAlbum.postValue(Event2(album))
     }
 }

@@ -51,7 +51,7 @@ class GalleryFolderFragment: GalleryFolderBaseFragment<GalleryFolderBinding, Gal
         // The album goes to the activity-scoped GalleryViewModel before popping, so the screen
         // underneath receives the choice.
         folderViewModel.albumSelectEvent.observe(viewLifecycleOwner) { eventItem ->
-            galleryViewModel.requestSelectedPhoto(eventItem.getContent().album)
+            galleryViewModel.requestSelectedAlbum(eventItem.getContent().album)
             popBackStackFragment()
         }
     }

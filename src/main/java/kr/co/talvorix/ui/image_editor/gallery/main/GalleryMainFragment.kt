@@ -69,7 +69,7 @@ internal class GalleryMainFragment : HiltBaseFragment<AnimatedListBinding, Galle
         }
     }
     override fun afterInitView() {
-        albumViewModel.selectedPhoto.observe (viewLifecycleOwner) {
+        albumViewModel.selectedAlbum.observe (viewLifecycleOwner) {
             it.getContentIfNotHandled(this)?.let { album -> viewModel.selectAlbum(album) }
         }
         viewModel.albumItems.observe(viewLifecycleOwner) { adapter.submitList(it) }
