@@ -134,7 +134,7 @@ class LoginWebViewFragment :
         }
 
         // 쿠키 설정
-        cookieManager.setCredentialCookies(credential = MainApplication.Companion.getInstance().authSessionHelper.getCredential())
+        cookieManager.setCredentialCookies(credential = MainApplication.getInstance().authSessionHelper.getCredential())
     }
 
     override fun onDestroy() {
@@ -217,7 +217,7 @@ class LoginWebViewFragment :
                         "talvorixAppJSI"
                     )
 
-                    AppEventsLogger.augmentWebView(this, MainApplication.Companion.getInstance())
+                    AppEventsLogger.augmentWebView(this, MainApplication.getInstance())
 
                     webViewClient = this@LoginWebViewFragment.webViewClient
                     webChromeClient =
@@ -297,7 +297,7 @@ class LoginWebViewFragment :
                 }
 
                 is LogoutAction -> {
-                    MainApplication.Companion.getInstance().authSessionHelper.launchLogout(this@LoginWebViewFragment, false) { _, _ ->
+                    MainApplication.getInstance().authSessionHelper.launchLogout(this@LoginWebViewFragment, false) { _, _ ->
                         popBackStackFragment()
                     }
                     return true
