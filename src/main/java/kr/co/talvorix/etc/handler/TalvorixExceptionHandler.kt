@@ -16,8 +16,8 @@ import kr.co.talvorix.view.ErrorActivity
  */
 class TalvorixExceptionHandler(
     application: GlobalApplication,
-    private val defaultErrorException: Thread.UncaughtExceptionHandler?,
-    private val fabricException: Thread.UncaughtExceptionHandler?
+    private val defaultHandler: Thread.UncaughtExceptionHandler?,
+    private val fabricHandler: Thread.UncaughtExceptionHandler?
 ) : Thread.UncaughtExceptionHandler {
 
     private var lastActivity: Activity? = null
@@ -57,12 +57,12 @@ class TalvorixExceptionHandler(
 
     override fun uncaughtException(t: Thread, e: Throwable) {
         // Runs first so the crash report is passed on before the process is killed below.
-        fabricException?.uncaughtException(t, e)
+        fabricHandler?.uncaughtException(t, e)
         val activity = lastActivity
         if (activity == null) {
             // Without a tracked activity there is nothing to restart, so the default handler deals
             // with the crash.
-            defaultErrorException?.uncaughtException(t, e)
+            defaultHandler?.uncaughtException(t, e)
         } else {
             val stringWriter = StringWriter()
             val printWriter = PrintWriter(stringWriter)
