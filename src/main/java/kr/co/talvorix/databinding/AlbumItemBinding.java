@@ -144,13 +144,13 @@ public class AlbumItemBinding extends TextImageDetailBinding implements AlbumCli
 
         AlbumItem item = this.item;
         Album album = null;
-        String valueOfInt = null;
-        int AlbumCount = 0;
-        String valueAlbumName = null;
+        String albumCountText = null;
+        int albumCount = 0;
+        String albumName = null;
         Uri uri = null;
         // bit 1: item changed, bit 2: full rebind requested
-        long viewModelGetAlbumItem = dirtyFlags & 3L;
-        if (viewModelGetAlbumItem != 0L) {
+        long changedBits = dirtyFlags & 3L;
+        if (changedBits != 0L) {
             // A null item or album gives null texts and a null Uri, and the count shows "0".
             if (item != null) {
                 uri = item.getUri();
@@ -158,17 +158,17 @@ public class AlbumItemBinding extends TextImageDetailBinding implements AlbumCli
             }
 
             if (album != null) {
-                valueAlbumName = album.getName();
-                AlbumCount = album.getCount();
+                albumName = album.getName();
+                albumCount = album.getCount();
             }
 
-            valueOfInt = String.valueOf(AlbumCount);
+            albumCountText = String.valueOf(albumCount);
         }
 
-        if (viewModelGetAlbumItem != 0L) {
-            TextViewBindingAdapter.setText(this.titleView, valueOfInt);
+        if (changedBits != 0L) {
+            TextViewBindingAdapter.setText(this.titleView, albumCountText);
             ViewUtils.loadUri(this.thumbImage, uri, null);
-            TextViewBindingAdapter.setText(this.priceView, valueAlbumName);
+            TextViewBindingAdapter.setText(this.priceView, albumName);
         }
 
         // the click listener only needs to be attached on a full rebind
