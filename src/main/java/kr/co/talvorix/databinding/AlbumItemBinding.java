@@ -178,7 +178,7 @@ public class AlbumItemBinding extends TextImageDetailBinding implements AlbumCli
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void onClick(int sourceId, View view) {
         // The item is read once, so the null check and the call see the same item.
         AlbumItem item = this.item;
         if (item != null) {

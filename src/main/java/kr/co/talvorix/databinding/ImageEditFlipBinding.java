@@ -192,8 +192,8 @@ public class ImageEditFlipBinding extends ImageEditToolbarBinding implements cal
     }
     // Each callback id applies one transform to the current edit focus
     @Override
-    public final void onClick(int viewInt, android.view.View view) {
-        switch(viewInt) {
+    public final void onClick(int sourceId, android.view.View view) {
+        switch(sourceId) {
             case 1: {
                 // The field is read once so the check and the call use the same object. With no
                 // focus, the click does nothing.
