@@ -111,19 +111,19 @@ public class CardItemBinding extends RoundImageBinding {
         }
 
         MenuModuleItemV2Data image = this.mImage;
-        String sTitle = null;
+        String title = null;
         String imageUrl = null;
         // bit 1: item changed, bit 2: full rebind requested
         long changed = dirtyFlags & 3L;
         // A null item loads a null URL and sets a null title.
         if (changed != 0L && image != null) {
-            sTitle = image.getTitle();
+            title = image.getTitle();
             imageUrl = image.getImageUrl();
         }
 
         if (changed != 0L) {
             ViewUtils.loadUrl(this.thumbImage, imageUrl, null);
-            TextViewBindingAdapter.setText(this.titleText, sTitle);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 
