@@ -122,8 +122,8 @@ public class InfoBannerBinding extends IconTextBinding2 {
             this.dirtyFlags = 0;
         }
 
-        String pValue = null;
-        String contentValue = null;
+        String landingUrl = null;
+        String keyword = null;
 
         RecentKeywordItem localData = data;
 
@@ -132,15 +132,15 @@ public class InfoBannerBinding extends IconTextBinding2 {
             // A null item leaves both values null, so the listener below receives a null url and
             // keyword.
             if (localData != null) {
-                pValue = localData.getLandingUrl();
-                contentValue = localData.getKeyword();
+                landingUrl = localData.getLandingUrl();
+                keyword = localData.getKeyword();
             }
         }
 
         if (changedBits != 0) {
             // Runs on every pass, including the first one from the constructor, which happens
             // before any item is set.
-            ViewBindings.setTrackedClickListener(infoCard, null, pValue, contentValue, null, false);
+            ViewBindings.setTrackedClickListener(infoCard, null, landingUrl, keyword, null, false);
         }
     }
 }
