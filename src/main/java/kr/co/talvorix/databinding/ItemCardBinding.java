@@ -73,29 +73,29 @@ public class ItemCardBinding extends ItemDetailBinding3 {
         }
         // Field declaration
         @Nullable String item_backgroundColor = null;
-        boolean item_is1RowToScroll = false;
+        boolean item_isAllBtnExposed = false;
         @Nullable String item_title = null;
         @Nullable TitleAndSimpleItemListModuleData item = this.item;
-        final long dirtyFlags_0000001 = dirtyFlags & 0x3L;
+        final long changedBits = dirtyFlags & 0x3L;
 
         // With a null item the defaults stay: no background color, no text, and mTitleView gone.
-        if ((dirtyFlags_0000001) != 0L) {
+        if ((changedBits) != 0L) {
 
                 // State read item:TitleAndSimpleItemListModuleData
                 if (item != null) {
                     item_backgroundColor = item.getBackground();
                     item_title = item.getTitle();
-                    item_is1RowToScroll = item.isAllBtnExposed();
+                    item_isAllBtnExposed = item.isAllBtnExposed();
                 }
 
         }
 
-            if ((dirtyFlags_0000001) != 0L) {
+            if ((changedBits) != 0L) {
             // The background arrives from the item as a hex string, not as a resource. mTitleView
             // only gets a visibility here; the title text goes to mSubtitleView.
             ViewBindings.setBackgroundColorHex(infoContainer, item_backgroundColor);
-            // Bind mTitleView:setVisible item.is1RowToScroll
-            ViewUtils.setVisibleOrGone(titleView, item_is1RowToScroll);
+            // Bind mTitleView:setVisible item.isAllBtnExposed
+            ViewUtils.setVisibleOrGone(titleView, item_isAllBtnExposed);
             // Bind mSubtitleView:setText item:TitleAndSimpleItemListModuleData.title
             androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, item_title);
         }
