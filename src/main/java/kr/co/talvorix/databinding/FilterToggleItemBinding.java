@@ -80,7 +80,7 @@ public class FilterToggleItemBinding extends ImageTextBinding6 {
         @Nullable FilterTitleModel item = this.item;
         // Non-zero when the item changed or everything was invalidated; nothing else makes this
         // pass touch the views.
-        final long dirtyFlags_0000001 = dirtyFlags & 0x3L;
+        final long changedBits = dirtyFlags & 0x3L;
         int iconColor = 0;
         @Nullable String selectedIconColor = null;
         @Nullable FilterLabelModel item_label;
@@ -88,7 +88,7 @@ public class FilterToggleItemBinding extends ImageTextBinding6 {
         boolean iconVisible;
         @Nullable String item_label_text;
 
-        if (dirtyFlags_0000001 != 0L) {
+        if (changedBits != 0L) {
             @Nullable FilterType item_type;
             if (item != null) {
                 item_type = item.getFilterType();
@@ -99,7 +99,7 @@ public class FilterToggleItemBinding extends ImageTextBinding6 {
                 item_type = null;
                 item_label = null;
             }
-            if (dirtyFlags_0000001 != 0L) {
+            if (changedBits != 0L) {
                 // 0x8, 0x20 and 0x80 read the selected colors, 0x4, 0x10 and 0x40 the deselected ones
                 dirtyFlags |= item_selected ? 0xa8L : 0x54L;
             }
@@ -184,7 +184,7 @@ public class FilterToggleItemBinding extends ImageTextBinding6 {
 
         int textColor;
         int background;
-        if (dirtyFlags_0000001 != 0L) {
+        if (changedBits != 0L) {
             // Only the side chosen by the selected state was read above. The other side stayed
             // null or 0, but it is never picked here. For example, when selected, bits 0x8, 0x20
             // and 0x80 supply the selected icon color, the selected text color and
@@ -198,7 +198,7 @@ public class FilterToggleItemBinding extends ImageTextBinding6 {
             textColor = 0;
         }
 
-        if (dirtyFlags_0000001 != 0L) {
+        if (changedBits != 0L) {
             ViewUtils.setVisibleOrGone(imageView, iconVisible);
             ViewBindings.setTint(imageView, iconColor);
             TextViewBindingAdapter.setText(titleView, item_label_text);
