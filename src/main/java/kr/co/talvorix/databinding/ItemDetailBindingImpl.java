@@ -118,7 +118,6 @@ public class ItemDetailBindingImpl extends ItemDetailBinding2  {
         String discountRateDivideByParamString0 = null;
         String itemBrand = null;
         String itemName = null;
-        String discountRateDivideByParamString0Join = null;
         String itemSellPrice = null;
 
         // Mask 0x3 covers both a new item and a full invalidation, and either one rebinds all four
@@ -133,12 +132,11 @@ public class ItemDetailBindingImpl extends ItemDetailBinding2  {
 
                 // Appends a percent sign, so discount rate "30" becomes "30%".
                 discountRateDivideByParamString0 = (discountRate) + ("%");
-                discountRateDivideByParamString0Join = discountRateDivideByParamString0;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, itemBrand);
             TextViewBindingAdapter.setText(this.subtitleText, itemName);
-            TextViewBindingAdapter.setText(this.percentText, discountRateDivideByParamString0Join);
+            TextViewBindingAdapter.setText(this.percentText, discountRateDivideByParamString0);
             ViewBindings.setTextIfNotEmpty(this.countText, itemSellPrice);
         }
     }
