@@ -115,7 +115,7 @@ public class ItemDetailBindingImpl extends ItemDetailBinding2  {
         }
         SimpleItemData item = this.item;
         String discountRate = null;
-        String discountRateDivideByParamString0 = null;
+        String discountRateText = null;
         String itemBrand = null;
         String itemName = null;
         String itemSellPrice = null;
@@ -131,12 +131,12 @@ public class ItemDetailBindingImpl extends ItemDetailBinding2  {
                 }
 
                 // Appends a percent sign, so discount rate "30" becomes "30%".
-                discountRateDivideByParamString0 = (discountRate) + ("%");
+                discountRateText = (discountRate) + ("%");
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, itemBrand);
             TextViewBindingAdapter.setText(this.subtitleText, itemName);
-            TextViewBindingAdapter.setText(this.percentText, discountRateDivideByParamString0);
+            TextViewBindingAdapter.setText(this.percentText, discountRateText);
             ViewBindings.setTextIfNotEmpty(this.countText, itemSellPrice);
         }
     }
