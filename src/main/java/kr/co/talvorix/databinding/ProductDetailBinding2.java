@@ -145,9 +145,9 @@ public class ProductDetailBinding2 extends ProductDetailBase {
         String displayedPrice = null;
 
         MediumProductItem localData = data;
-        boolean nullBadge = false;
+        boolean badgeNotNull = false;
 
-        boolean bBadge = false;
+        boolean badgeIsOne = false;
         final long changedBits = dirtyFlags & 0x3L;
         boolean showException = false;
         boolean showBadge = false;
@@ -160,25 +160,25 @@ public class ProductDetailBinding2 extends ProductDetailBase {
                 productName = localData.getName();
                 displayedPrice = localData.getSellPrice();
             }
-            // Despite its name, nullBadge is true when the count is present. safeUnbox turns a
+            // badgeNotNull is true when the count is present. safeUnbox turns a
             // missing count into 0.
-            nullBadge = (badge != null);
+            badgeNotNull = (badge != null);
             badgeDefaultValue = (ViewDataBinding.safeUnbox(badge));
 
             if (changedBits != 0) {
-                if (nullBadge) {
+                if (badgeNotNull) {
                     dirtyFlags |= 0x20L;
                 } else {
                     dirtyFlags |= 0x10L;
                 }
             }
-            bBadge = (badgeDefaultValue == 1);
+            badgeIsOne = (badgeDefaultValue == 1);
 
             // These local bits choose which comparison runs: 0x8 for a count of 1, 0x4 otherwise,
             // 0x20 when the count is present and 0x10 when it is missing. They are never written
             // back to the field.
             if ((dirtyFlags & 0x3L) != 0) {
-                if (bBadge) {
+                if (badgeIsOne) {
                     dirtyFlags |= 0x8L;
                 } else {
                     dirtyFlags |= 0x4L;
@@ -194,8 +194,8 @@ public class ProductDetailBinding2 extends ProductDetailBase {
             // views. A null count shows neither, because showBadge needs a present count even
             // though it unboxed to 0. A count of 3 shows nothing.
             if (changedBits != 0) {
-                showException = bBadge ? true : showException;
-                showBadge = nullBadge ? showBadge : false;
+                showException = badgeIsOne ? true : showException;
+                showBadge = badgeNotNull ? showBadge : false;
             }
         }
 
