@@ -106,8 +106,8 @@ public class ProductStatusBinding extends TextItemBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        kr.co.talvorix.data.module.SRPCategoryNavigatorCategoryModel Item = mItem;
-        int textViewAndroidColorDataBindingTextViewColorResourceItemIsSelectedColorResourceColorResourcesB = 0;
+        kr.co.talvorix.data.module.SRPCategoryNavigatorCategoryModel item = mItem;
+        int titleTextColor = 0;
         java.lang.String textViewCategoryName = null;
         boolean textViewCategorySelected = false;
         int selectedFontRes = 0;
@@ -118,11 +118,11 @@ public class ProductStatusBinding extends TextItemBinding2 {
 
                 // A null item leaves the title null and selected false. The row then shows as
                 // unselected with the marker gone.
-                if (Item != null) {
-                    // read Item.title
-                    textViewCategoryName = Item.getTitle();
-                    // read Item.selected
-                    textViewCategorySelected = Item.isSelected();
+                if (item != null) {
+                    // read item.title
+                    textViewCategoryName = item.getTitle();
+                    // read item.selected
+                    textViewCategorySelected = item.isSelected();
                 }
             if ((dirtyFlags & 0x3L) != 0) {
                 // These extra bits choose which font resource is read below. They live only in the
@@ -138,7 +138,7 @@ public class ProductStatusBinding extends TextItemBinding2 {
 
 
                 // text color for the selected or unselected state
-                textViewAndroidColorDataBindingTextViewColorResourceItemIsSelectedColorResourceColorResourcesB = ViewDataBinding.getColorFromResource(this.title, textViewCategorySelected ? kr.co.talvorix.R.color.selectedText : kr.co.talvorix.R.color.unselectedText);
+                titleTextColor = ViewDataBinding.getColorFromResource(this.title, textViewCategorySelected ? kr.co.talvorix.R.color.selectedText : kr.co.talvorix.R.color.unselectedText);
         }
 
         if ((dirtyFlags & 0x10L) != 0) {
@@ -160,7 +160,7 @@ public class ProductStatusBinding extends TextItemBinding2 {
 
             kr.co.talvorix.arklibrary.util.ViewUtils.setVisibleOrGone(this.mboundView2, textViewCategorySelected);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, textViewCategoryName);
-            this.title.setTextColor(textViewAndroidColorDataBindingTextViewColorResourceItemIsSelectedColorResourceColorResourcesB);
+            this.title.setTextColor(titleTextColor);
             kr.co.talvorix.etc.ViewBindings.setFontRes(this.title, fontRes);
         }
     }
