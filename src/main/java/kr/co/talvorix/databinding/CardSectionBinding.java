@@ -105,7 +105,7 @@ public class CardSectionBinding extends ListSectionBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean dataSelectedFilterList = false;
+        boolean selectedFilterListNotEmpty = false;
         kr.co.talvorix.data.module.SRPSelectedFilterListModel data = mData;
         java.util.List<?> dataSelectedFilterListGetSelectedFilterList = null;
         boolean dataSelectedFilterListGetSelectedFilterListIsEmpty = false;
@@ -126,11 +126,11 @@ public class CardSectionBinding extends ListSectionBinding {
 
 
             // read !data.selectedFilterList.isEmpty()
-            dataSelectedFilterList = !dataSelectedFilterListGetSelectedFilterListIsEmpty;
+            selectedFilterListNotEmpty = !dataSelectedFilterListGetSelectedFilterListIsEmpty;
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            kr.co.talvorix.arklibrary.util.ViewUtils.setVisibleOrGone(this.mCardView, dataSelectedFilterList);
+            kr.co.talvorix.arklibrary.util.ViewUtils.setVisibleOrGone(this.mCardView, selectedFilterListNotEmpty);
         }
     }
     /**
