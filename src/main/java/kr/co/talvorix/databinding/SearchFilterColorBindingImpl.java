@@ -117,13 +117,13 @@ public class SearchFilterColorBindingImpl extends SearchFilterColorBinding  {
             mDirtyFlags = 0;
         }
         String filterColorBgColor = null;
-        String countText2 = null;
+        String filterColorCount = null;
         Drawable iconSrc = null;
         boolean filterColorSelected = false;
         boolean filterColorBgColorEqualsWhite = false;
         boolean filterColorBgColorNotNull = false;
         String filterColorTitle = null;
-        int textViewTextColor = 0;
+        int labelTextColor = 0;
         // With a null model, selected stays false, bgColor and title stay null, and the label gets
         // the unselected colour.
         SearchFilterColor filterColor = this.mFilterColor;
@@ -140,7 +140,7 @@ public class SearchFilterColorBindingImpl extends SearchFilterColorBinding  {
                     // read filterColor.selected
                     filterColorSelected = filterColor.isSelected();
                     // read filterColor.count
-                    countText2 = filterColor.getCount();
+                    filterColorCount = filterColor.getCount();
                 }
 
 
@@ -156,7 +156,7 @@ public class SearchFilterColorBindingImpl extends SearchFilterColorBinding  {
                 // read filterColor.bgColor != null
                 filterColorBgColorNotNull = (filterColorBgColor) != (null);
             // label color depends on the selection state
-            textViewTextColor = getColorFromResource(label, filterColorSelected ? R.color.text_selected : R.color.text_unselected);
+            labelTextColor = getColorFromResource(label, filterColorSelected ? R.color.text_selected : R.color.text_unselected);
             if ((dirtyFlags & 0x3L) != 0) {
                 // Bit 0x20 marks a non-null bgColor and 0x10 a null one. The equals check below
                 // runs only under 0x20.
@@ -199,10 +199,10 @@ public class SearchFilterColorBindingImpl extends SearchFilterColorBinding  {
             ViewBindings.loadCircleFromHex(this.icon, filterColorBgColor);
             TextViewBindingAdapter.setText(this.label, filterColorTitle);
             // The colour was resolved against label's context, from selection alone.
-            this.label.setTextColor(textViewTextColor);
+            this.label.setTextColor(labelTextColor);
             // Title and count share the same selection flag, so both change weight together.
             ViewBindings.setBoldIfSelected(this.label, filterColorSelected);
-            TextViewBindingAdapter.setText(this.subLabel, countText2);
+            TextViewBindingAdapter.setText(this.subLabel, filterColorCount);
             ViewBindings.setBoldIfSelected(this.subLabel, filterColorSelected);
         }
     }
