@@ -116,55 +116,55 @@ public class ProductDetailBinding6 extends kr.co.talvorix.databinding.BaseProduc
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.module.data.RankingItemData Item = mItem;
+        app.module.data.RankingItemData item = mItem;
         java.lang.String discountRatePercent = null;
         java.lang.String discountRateText = null;
-        java.lang.String divider = null;
-        java.lang.String sell = null;
+        java.lang.String itemName = null;
+        java.lang.String sellPrice = null;
         java.lang.String rankText = null;
         java.lang.String originalPriceText = null;
-        java.lang.String imageViewRankingItemDataImageUrl = null;
+        java.lang.String imageUrl = null;
         java.lang.String brandText = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // With a null item every string stays null and is passed on as null.
-                if (Item != null) {
-                    // read Item.discountRate
-                    discountRateText = Item.getDiscountRate();
-                    // read Item.originalPrice
-                    originalPriceText = Item.getOriginalPrice();
-                    // read Item.name
-                    divider = Item.getName();
-                    // read Item.sellPrice
-                    sell = Item.getSellPrice();
-                    // read Item.rank
-                    rankText = Item.getRank();
-                    // read Item.imageUrl
-                    imageViewRankingItemDataImageUrl = Item.getImageUrl();
-                    // read Item.brand
-                    brandText = Item.getBrand();
+                if (item != null) {
+                    // read item.discountRate
+                    discountRateText = item.getDiscountRate();
+                    // read item.originalPrice
+                    originalPriceText = item.getOriginalPrice();
+                    // read item.name
+                    itemName = item.getName();
+                    // read item.sellPrice
+                    sellPrice = item.getSellPrice();
+                    // read item.rank
+                    rankText = item.getRank();
+                    // read item.imageUrl
+                    imageUrl = item.getImageUrl();
+                    // read item.brand
+                    brandText = item.getBrand();
                 }
 
 
-                // read Item.discountRate + "%"
+                // read item.discountRate + "%"
                 discountRatePercent = discountRateText + "%";
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            kr.co.talvorix.arklibrary.util.ViewUtils.loadUrl(this.imageView, imageViewRankingItemDataImageUrl, null);
+            kr.co.talvorix.arklibrary.util.ViewUtils.loadUrl(this.imageView, imageUrl, null);
             // Both the visibility and the text of the original price follow the same raw value.
             kr.co.talvorix.arklibrary.util.ViewUtils.setGoneIfEmpty(this.originalPriceText, originalPriceText);
             kr.co.talvorix.etc.ViewBindings.setTextIfNotEmpty(this.originalPriceText, originalPriceText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.brandText, brandText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, divider);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rankBadge, rankText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, discountRatePercent);
             // Visibility uses the raw rate, not the suffixed text. The suffixed text always holds
             // at least "%", so it is never empty.
             kr.co.talvorix.arklibrary.util.ViewUtils.setGoneIfEmpty(this.descriptionText, discountRateText);
-            kr.co.talvorix.etc.ViewBindings.setTextIfNotEmpty(this.sellPriceText, sell);
+            kr.co.talvorix.etc.ViewBindings.setTextIfNotEmpty(this.sellPriceText, sellPrice);
         }
         // The strike-through does not depend on the item. It is applied only on a full refresh
         // (0x2), not on each setItem.
