@@ -118,7 +118,7 @@ public class ProductPriceBinding extends DetailInfoBinding  {
         }
         java.lang.String detailDiscountPercent = null;
         java.lang.String detailThumbnail = null;
-        java.lang.String detailBrority = null;
+        java.lang.String detailBrand = null;
         java.lang.String detailName = null;
         java.lang.String detailSellUnitPrice = null;
         kr.co.talvorix.data.module.HotDealProductItem detail = this.detail;
@@ -132,7 +132,7 @@ public class ProductPriceBinding extends DetailInfoBinding  {
                 if (detail != null) {
                     detailDiscountPercent = detail.getDiscountRate();
                     detailThumbnail = detail.getImageUrl();
-                    detailBrority = detail.getBrand();
+                    detailBrand = detail.getBrand();
                     detailName = detail.getName();
                     detailSellUnitPrice = detail.getSellPrice();
                 }
@@ -142,7 +142,7 @@ public class ProductPriceBinding extends DetailInfoBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             kr.co.talvorix.arklibrary.util.ViewUtils.loadUrl(this.imageView, detailThumbnail, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, detailBrority);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, detailBrand);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, detailName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.discountText, detailDiscountPercent);
             kr.co.talvorix.etc.ViewBindings.setTextIfNotEmpty(this.badgeText, detailSellUnitPrice);
