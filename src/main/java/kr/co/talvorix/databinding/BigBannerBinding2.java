@@ -103,7 +103,7 @@ public class BigBannerBinding2 extends BigBannerBinding {
         long dirtyFlags = 0;
         List bannerItems = null;
         kr.co.talvorix.data.module.v2.BigBannerData banner = this.banner;
-        java.lang.Integer bannerItemsSize1 = null;
+        java.lang.Integer boxedBannerItemsSize = null;
         java.lang.String pageStr = null;
         int bannerItemsSize = 0;
         synchronized(this) {
@@ -124,11 +124,11 @@ public class BigBannerBinding2 extends BigBannerBinding {
                 }
                 // Boxing means pageStr is always set on this path. Three items give "3", and no
                 // banner gives "0".
-                bannerItemsSize1 = java.lang.Integer.valueOf(bannerItemsSize);
+                boxedBannerItemsSize = java.lang.Integer.valueOf(bannerItemsSize);
 
 
-                if (bannerItemsSize1 != null) {
-                    pageStr = bannerItemsSize1.toString();
+                if (boxedBannerItemsSize != null) {
+                    pageStr = boxedBannerItemsSize.toString();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
