@@ -123,7 +123,7 @@ public class BigBannerV4BindingImpl extends BigBannerBinding3 {
             mDirtyFlags = 0;
         }
             kr.co.talvorix.data.module.v2.BigBannerV4Data bannerData = this.mBannerData;
-            java.lang.String titleTextAndroidStringIntegerBannerDataItemsSize = null;
+            java.lang.String bannerDataItemsSizeText = null;
 
         // Mask 0x3 covers both bannerData (0x1) and the full-rebind flag (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
@@ -139,14 +139,14 @@ public class BigBannerV4BindingImpl extends BigBannerBinding3 {
 
                 if (bannerDataItemsSize != null) {
                     // read bannerData.items.size().toString()
-                    titleTextAndroidStringIntegerBannerDataItemsSize = bannerDataItemsSize.toString();
+                    bannerDataItemsSizeText = bannerDataItemsSize.toString();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Three items give "3". A null bannerData or a null list gives "0", so the title is
             // never left empty.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleTextAndroidStringIntegerBannerDataItemsSize);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, bannerDataItemsSizeText);
         }
     }
     // dirty flag
