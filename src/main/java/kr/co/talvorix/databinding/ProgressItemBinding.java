@@ -77,9 +77,9 @@ public class ProgressItemBinding extends ItemInfoBinding {
         @Nullable String item_count = null;
         @Nullable String item_price = null;
         @Nullable BrandPickV2Item item = this.item;
-        final long dirtyFlags_0000001 = dirtyFlags & 0x3L;
+        final long changedBits = dirtyFlags & 0x3L;
 
-        if ((dirtyFlags_0000001) != 0L) {
+        if ((changedBits) != 0L) {
             @Nullable String item_discountRate = null;
             // State read item:BrandPickV2Item
             if (item != null) {
@@ -92,7 +92,7 @@ public class ProgressItemBinding extends ItemInfoBinding {
             item_discountRateText = item_discountRate + "%";
         }
 
-        if ((dirtyFlags_0000001) != 0L) {
+        if ((changedBits) != 0L) {
             // Bind titleView:setText item:BrandPickV2Item.discountRate
             androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, item_discountRateText);
             // Bind thumbnail:src item:BrandPickV2Item.picture

@@ -67,15 +67,15 @@ public class TitleItemBinding extends SimpleItemBinding {
         @Nullable String item_title = null;
         @Nullable CategoryContentData item = this.item;
         // Set by setItem (0x1) or invalidateAll (0x2). A null item binds a null title.
-        final long dirtyFlags_0000001 = dirtyFlags & 0x3L;
+        final long changedBits = dirtyFlags & 0x3L;
 
-            if ((dirtyFlags_0000001) != 0L) {
+            if ((changedBits) != 0L) {
                 // State read item:CategoryContentData::title
                 if (item != null) {
                     item_title = item.getTitle();
                 }
             }
-        if ((dirtyFlags_0000001) != 0L) {
+        if ((changedBits) != 0L) {
             // Bind mTitle:setText item:CategoryContentData.title
             androidx.databinding.adapters.TextViewBindingAdapter.setText(mTitle, item_title);
         }
