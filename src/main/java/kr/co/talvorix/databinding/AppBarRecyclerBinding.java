@@ -131,7 +131,7 @@ public class AppBarRecyclerBinding extends AppBarRecyclerBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeHeaderImage(IncludeHeaderImageBinding ViewModel, int fieldId) {
+    private boolean onChangeHeaderImage(IncludeHeaderImageBinding headerImage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -140,7 +140,7 @@ public class AppBarRecyclerBinding extends AppBarRecyclerBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeFloatingTopButton(FloatingTopButtonBaseBinding ViewModel, int fieldId) {
+    private boolean onChangeFloatingTopButton(FloatingTopButtonBaseBinding floatingTopButton, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

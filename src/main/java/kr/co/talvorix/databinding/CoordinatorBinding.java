@@ -125,7 +125,7 @@ public class CoordinatorBinding extends AllItemListBinding {
     }
     return false;
   }
-  private boolean onIncludedLayoutChanged(ImageTextBinding8 Binding, int fieldId) {
+  private boolean onIncludedLayoutChanged(ImageTextBinding8 includedLayout, int fieldId) {
     switch (fieldId) {
       // Only fieldId 0 sets a bit; other ids are ignored and return false.
       case 0:
@@ -138,7 +138,7 @@ public class CoordinatorBinding extends AllItemListBinding {
     }
     return false;
   }
-  private boolean onHeaderChanged(ImageOnlyBinding3 Binding, int fieldId) {
+  private boolean onHeaderChanged(ImageOnlyBinding3 header, int fieldId) {
     switch (fieldId) {
       case 0:
         {

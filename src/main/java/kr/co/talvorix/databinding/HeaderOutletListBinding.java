@@ -114,7 +114,7 @@ public class HeaderOutletListBinding extends ProductListBinding  {
         }
         return false;
     }
-    private boolean onChangeHeaderOutlet(HeaderOutletBinding ViewModel, int fieldId) {
+    private boolean onChangeHeaderOutlet(HeaderOutletBinding headerOutlet, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -123,7 +123,7 @@ public class HeaderOutletListBinding extends ProductListBinding  {
         }
         return false;
     }
-    private boolean onChangeFloatingTopButton(FloatingTopButtonBaseBinding ViewModel, int fieldId) {
+    private boolean onChangeFloatingTopButton(FloatingTopButtonBaseBinding floatingTopButton, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

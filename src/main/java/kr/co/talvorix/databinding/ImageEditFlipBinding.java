@@ -137,7 +137,7 @@ public class ImageEditFlipBinding extends ImageEditToolbarBinding implements cal
      * fall inside 0xd, so either one reruns the visibility binding. Other field ids return false
      * and cause no rebind.
      */
-    private boolean updateEditState(kr.co.talvorix.ui.image_editor.editor.edit.EditValuesObservable EditState, int fieldId) {
+    private boolean updateEditState(kr.co.talvorix.ui.image_editor.editor.edit.EditValuesObservable editState, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

@@ -77,7 +77,7 @@ public class ListScreenBinding extends RefreshListBinding {
         invalidateAll();
     }
 
-    private boolean onChangeHeaderCpp(kr.co.talvorix.databinding.ProfileCardBinding ItemCpp, int fieldId) {
+    private boolean onChangeHeaderCpp(kr.co.talvorix.databinding.ProfileCardBinding headerCpp, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -86,7 +86,7 @@ public class ListScreenBinding extends RefreshListBinding {
         }
         return false;
     }
-    private boolean onChangeFloatingButton(kr.co.talvorix.databinding.ImageOnlyBinding3 FloatingButton, int fieldId) {
+    private boolean onChangeFloatingButton(kr.co.talvorix.databinding.ImageOnlyBinding3 floatingButton, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -95,7 +95,7 @@ public class ListScreenBinding extends RefreshListBinding {
         }
         return false;
     }
-    private boolean onChangeSiblingList(kr.co.talvorix.databinding.RecyclerDividerBinding ItemSiblingList, int fieldId) {
+    private boolean onChangeSiblingList(kr.co.talvorix.databinding.RecyclerDividerBinding siblingList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -104,7 +104,7 @@ public class ListScreenBinding extends RefreshListBinding {
         }
         return false;
     }
-    private boolean onChangeSrpOption(kr.co.talvorix.databinding.RecyclerPanelBinding ItemSrpOption, int fieldId) {
+    private boolean onChangeSrpOption(kr.co.talvorix.databinding.RecyclerPanelBinding srpOption, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
