@@ -124,7 +124,7 @@ public class OutletSearchInputBinding extends kr.co.talvorix.databinding.OutletS
         }
         return false;
     }
-    private boolean onTextStateChanged(kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> TextState, int fieldId) {
+    private boolean onTextStateChanged(kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> textState, int fieldId) {
         // Field 0 marks the keyword as changed. Any other field id is ignored and causes no
         // rebind.
         switch (fieldId) {

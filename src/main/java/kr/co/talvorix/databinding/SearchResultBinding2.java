@@ -50,7 +50,7 @@ public class SearchResultBinding2 extends SearchResultBinding {
         invalidateAll();
     }
 
-    private boolean onChangeHeaderSearch(kr.co.talvorix.databinding.SearchBarBinding HeaderSearch, int fieldId) {
+    private boolean onChangeHeaderSearch(kr.co.talvorix.databinding.SearchBarBinding headerSearch, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

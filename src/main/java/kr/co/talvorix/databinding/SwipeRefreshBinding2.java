@@ -97,7 +97,7 @@ public class SwipeRefreshBinding2 extends SwipeRefreshBinding {
     }
     return false;
   }
-  private boolean onIncludedLayoutChanged(ImageTextBinding8 Binding, int fieldId) {
+  private boolean onIncludedLayoutChanged(ImageTextBinding8 includedLayout, int fieldId) {
     switch (fieldId) {
       case 0:
         {
