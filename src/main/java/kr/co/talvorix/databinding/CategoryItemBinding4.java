@@ -41,7 +41,7 @@ public abstract class CategoryItemBinding4 extends ViewDataBinding {
     /**
      * The annotation allows a null category.
      */
-    public abstract void setCategory(@Nullable kr.co.talvorix.ui.category_home.data.LeftMenuCategoryGroupItem Category);
+    public abstract void setCategory(@Nullable kr.co.talvorix.ui.category_home.data.LeftMenuCategoryGroupItem category);
 
     @NonNull
     public static CategoryItemBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

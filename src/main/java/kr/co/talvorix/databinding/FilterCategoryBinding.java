@@ -58,5 +58,5 @@ abstract public class FilterCategoryBinding extends ViewDataBinding {
     /**
      * Takes the filter category to show. null is allowed by the annotation.
      */
-    public abstract void setFilterCategory(@Nullable SearchFilterCategory FilterCategory);
+    public abstract void setFilterCategory(@Nullable SearchFilterCategory filterCategory);
 }

@@ -55,7 +55,7 @@ abstract public class FilterSheetBinding extends ViewDataBinding {
     protected kr.co.talvorix.ui.filter_bottom_sheet.ui.FilterBottomSheetViewModel mViewModel;
 
     //methods
-    public abstract void setViewModel(@Nullable kr.co.talvorix.ui.filter_bottom_sheet.ui.FilterBottomSheetViewModel ViewModel);
+    public abstract void setViewModel(@Nullable kr.co.talvorix.ui.filter_bottom_sheet.ui.FilterBottomSheetViewModel viewModel);
 
     @androidx.annotation.Nullable
     public kr.co.talvorix.ui.filter_bottom_sheet.ui.FilterBottomSheetViewModel getViewModel() {

@@ -31,7 +31,7 @@ public abstract class ImageItemBinding extends ViewDataBinding {
     /**
      * The annotation allows a null item.
      */
-    public abstract void setItem(@Nullable kr.co.talvorix.data.module.ImageUrlAndLadingUrlItem Item);
+    public abstract void setItem(@Nullable kr.co.talvorix.data.module.ImageUrlAndLadingUrlItem item);
 
     @NonNull
     public static ImageItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -48,7 +48,7 @@ abstract public class ImageListBinding extends ViewDataBinding {
     protected app.module.data.ExhibitionT1Data mItem;
 
     //methods
-    public abstract void setItem(@Nullable app.module.data.ExhibitionT1Data Item);
+    public abstract void setItem(@Nullable app.module.data.ExhibitionT1Data item);
 
     @NonNull
     public static ImageListBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {

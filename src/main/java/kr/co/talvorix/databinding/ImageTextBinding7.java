@@ -35,7 +35,7 @@ abstract public class ImageTextBinding7 extends ViewDataBinding {
     protected kr.co.talvorix.data.module.JallaFenItem mItem;
 
     //methods
-    public abstract void setItem(@Nullable kr.co.talvorix.data.module.JallaFenItem Item);
+    public abstract void setItem(@Nullable kr.co.talvorix.data.module.JallaFenItem item);
 
     @NonNull
     public static ImageTextBinding7 inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {

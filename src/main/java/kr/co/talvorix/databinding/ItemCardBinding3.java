@@ -50,7 +50,7 @@ public abstract class ItemCardBinding3 extends ViewDataBinding {
     /**
      * The annotation allows a null item.
      */
-    public abstract void setItem(@Nullable app.module.data.SimpleItemData Item);
+    public abstract void setItem(@Nullable app.module.data.SimpleItemData item);
 
     @NonNull
     public static ItemCardBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -185,7 +185,7 @@ public abstract class ItemLayoutBinding extends ViewDataBinding {
     /**
      * Null is allowed. How the module maps onto the views is decided by the concrete binding.
      */
-    public abstract void setDataModel(@Nullable kr.co.talvorix.data.module.FooterModule DataModel);
+    public abstract void setDataModel(@Nullable kr.co.talvorix.data.module.FooterModule dataModel);
 
     @androidx.annotation.Nullable
     public kr.co.talvorix.data.module.FooterModule getDataModel() {

@@ -27,7 +27,7 @@ abstract public class LabelItemBinding extends ViewDataBinding {
     protected app.module.data.TitleModuleV4Data mItem;
 
     //methods
-    public abstract void setItem(@Nullable app.module.data.TitleModuleV4Data Item);
+    public abstract void setItem(@Nullable app.module.data.TitleModuleV4Data item);
 
     @NonNull
     public static LabelItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {

@@ -79,5 +79,5 @@ abstract public class ListSectionBinding extends ViewDataBinding {
     /**
      * Takes the model for this section. null is allowed by the annotation.
      */
-    public abstract void setData(@Nullable SRPSelectedFilterListModel Data);
+    public abstract void setData(@Nullable SRPSelectedFilterListModel data);
 }

@@ -37,7 +37,7 @@ abstract public class PagerListBinding3 extends ViewDataBinding {
     protected kr.co.talvorix.data.module.BrandPickV2Data mItem;
 
     //methods
-    public abstract void setItem(@Nullable kr.co.talvorix.data.module.BrandPickV2Data Item);
+    public abstract void setItem(@Nullable kr.co.talvorix.data.module.BrandPickV2Data item);
 
     @NonNull
     public static PagerListBinding3 inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {

@@ -31,7 +31,7 @@ public abstract class PriceRangeFilterBinding extends ViewDataBinding {
     /**
      * The annotation allows a null range.
      */
-    public abstract void setPriceRange(@Nullable kr.co.talvorix.data.module.SearchFilterPriceRange PriceRange);
+    public abstract void setPriceRange(@Nullable kr.co.talvorix.data.module.SearchFilterPriceRange priceRange);
 
     @NonNull
     public static PriceRangeFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

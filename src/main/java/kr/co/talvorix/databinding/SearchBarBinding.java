@@ -33,7 +33,7 @@ abstract public class SearchBarBinding extends ViewDataBinding {
     protected kr.co.talvorix.ui.search.ui.SearchViewModel mViewModel;
 
     //methods
-    public abstract void setViewModel(@Nullable kr.co.talvorix.ui.search.ui.SearchViewModel ViewModel);
+    public abstract void setViewModel(@Nullable kr.co.talvorix.ui.search.ui.SearchViewModel viewModel);
 
     @androidx.annotation.Nullable
     public kr.co.talvorix.ui.search.ui.SearchViewModel getViewModel() {

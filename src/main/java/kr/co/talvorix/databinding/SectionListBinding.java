@@ -61,7 +61,7 @@ abstract public class SectionListBinding extends ViewDataBinding {
     protected app.module.data.RankingBrandData mItem;
 
     //methods
-    public abstract void setItem(@Nullable app.module.data.RankingBrandData Item);
+    public abstract void setItem(@Nullable app.module.data.RankingBrandData item);
 
     @NonNull
     public static SectionListBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {

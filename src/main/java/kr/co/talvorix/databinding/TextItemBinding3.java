@@ -31,7 +31,7 @@ public abstract class TextItemBinding3 extends ViewDataBinding {
     /**
      * The annotation allows a null item.
      */
-    public abstract void setItem(@Nullable kr.co.talvorix.data.module.SRPCategoryNavigatorCategoryModel Item);
+    public abstract void setItem(@Nullable kr.co.talvorix.data.module.SRPCategoryNavigatorCategoryModel item);
 
     @NonNull
     public static TextItemBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
