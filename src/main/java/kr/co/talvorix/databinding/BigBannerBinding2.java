@@ -85,8 +85,8 @@ public class BigBannerBinding2 extends BigBannerBinding {
     }
 
     @Override
-    public void setBanner(@Nullable kr.co.talvorix.data.module.v2.BigBannerData Banner) {
-        this.banner = Banner;
+    public void setBanner(@Nullable kr.co.talvorix.data.module.v2.BigBannerData banner) {
+        this.banner = banner;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -85,8 +85,8 @@ public class CardSectionBinding extends ListSectionBinding {
      * runs.
      */
     @Override
-    public void setData(@Nullable kr.co.talvorix.data.module.SRPSelectedFilterListModel Data) {
-        this.mData = Data;
+    public void setData(@Nullable kr.co.talvorix.data.module.SRPSelectedFilterListModel data) {
+        this.mData = data;
         //noinspection SynchronizeOnNonFinalField
         synchronized (this) {
             mDirtyFlags |= 0x1L;

@@ -84,8 +84,8 @@ public class CategoryTitleBindingImpl extends CategoryItemBinding4  {
     }
 
     @Override
-    public void setCategory(@Nullable LeftMenuCategoryGroupItem Data) {
-        this.mCategory = Data;
+    public void setCategory(@Nullable LeftMenuCategoryGroupItem category) {
+        this.mCategory = category;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -79,8 +79,8 @@ public class FilterItemBinding extends FilterOptionBinding  {
     }
 
     @Override
-    public void setFilterOption(NormalTitleItem FilterOption) {
-        this.filterOption = FilterOption;
+    public void setFilterOption(NormalTitleItem filterOption) {
+        this.filterOption = filterOption;
         synchronized(this) {
             // Marks the item as changed, notifies observers of property 6, and then schedules a
             // rebind.

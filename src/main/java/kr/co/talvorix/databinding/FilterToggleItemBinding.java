@@ -56,8 +56,8 @@ public class FilterToggleItemBinding extends ImageTextBinding6 {
     }
 
     @Override
-    public void setItem(@Nullable FilterTitleModel Item) {
-        this.item = Item;
+    public void setItem(@Nullable FilterTitleModel item) {
+        this.item = item;
         synchronized(this) {
             // OR keeps a pending full-invalidate bit. 6 is the variable id that setVariable also
             // matches.

@@ -102,11 +102,11 @@ public class ImageEditFlipBinding extends ImageEditToolbarBinding implements cal
     }
 
     @Override
-    public void setEditTool(@Nullable kr.co.talvorix.ui.image_editor.editor.edit.EditValuesObservable EditTool) {
+    public void setEditTool(@Nullable kr.co.talvorix.ui.image_editor.editor.edit.EditValuesObservable editTool) {
         // Registering slot 0 routes later property changes of this tool to onFieldChange, in place
         // of the previous tool's.
-        updateRegistration(0, EditTool);
-        this.editTool = EditTool;
+        updateRegistration(0, editTool);
+        this.editTool = editTool;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -114,10 +114,10 @@ public class ImageEditFlipBinding extends ImageEditToolbarBinding implements cal
         super.requestRebind();
     }
     @Override
-    public void setEditFocus(@Nullable kr.co.talvorix.ui.image_editor.editor.edit.ImageTransformViewModel EditFocus) {
+    public void setEditFocus(@Nullable kr.co.talvorix.ui.image_editor.editor.edit.ImageTransformViewModel editFocus) {
         // Edit focus is not observed. It is read only when a click arrives, so no view depends on
         // it.
-        this.editFocus = EditFocus;
+        this.editFocus = editFocus;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

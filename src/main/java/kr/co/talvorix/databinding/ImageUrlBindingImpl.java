@@ -73,8 +73,8 @@ public class ImageUrlBindingImpl extends ImageUrlItemBinding4  {
     }
 
     @Override
-    public void setItem(ImageUrlAndLadingUrlItem Item) {
-        this.mItem = Item;
+    public void setItem(ImageUrlAndLadingUrlItem item) {
+        this.mItem = item;
         synchronized(this) {
             // ORs in bit 0x1, keeping any pending invalidate-all bit.
             mDirtyFlags |= 0x1L;

@@ -71,8 +71,8 @@ public class ImageUrlItemBinding3 extends ImageUrlItemBinding  {
     }
 
     @Override
-    public void setItem(@Nullable kr.co.talvorix.data.module.ImageUrlAndLadingUrlItem Item) {
-        this.mItem = Item;
+    public void setItem(@Nullable kr.co.talvorix.data.module.ImageUrlAndLadingUrlItem item) {
+        this.mItem = item;
         synchronized(this) {
             // The dirty bit is set under the same lock that executeBindings uses to read and clear
             // it.

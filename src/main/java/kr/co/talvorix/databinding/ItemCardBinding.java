@@ -55,8 +55,8 @@ public class ItemCardBinding extends ItemDetailBinding3 {
     }
 
     @Override
-    public void setItem(@Nullable TitleAndSimpleItemListModuleData Item) {
-        this.item = Item;
+    public void setItem(@Nullable TitleAndSimpleItemListModuleData item) {
+        this.item = item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -99,8 +99,8 @@ public class ItemDetailBinding5 extends SectionListBinding {
   }
 
   @Override
-  public void setItem(RankingBrandData Item) {
-    this.mItem = Item;
+  public void setItem(RankingBrandData item) {
+    this.mItem = item;
     synchronized(this) {
       // Sets bit 0 before requesting a rebind, so the next executeBindings sees the change.
       mDirtyFlags |= 0x1L;

@@ -90,9 +90,9 @@ public class ItemImageBinding extends AbstractBannerBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable MenuModuleItem ViewModel) {
+    public void setViewModel(@Nullable MenuModuleItem viewModel) {
         // Stored before raising bit 0x1 so the pending rebind sees this value.
-        this.mViewModel = ViewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -91,9 +91,9 @@ public class ItemSummaryBinding2 extends UserProfileBinding {
     }
 
     @Override
-    public void setUserModule(@Nullable MagazineItem UserModule) {
+    public void setUserModule(@Nullable MagazineItem userModule) {
         // The field is written before the dirty bit, so the rebind it requests reads the new item.
-        this.userModule = UserModule;
+        this.userModule = userModule;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

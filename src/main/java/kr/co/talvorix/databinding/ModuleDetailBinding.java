@@ -82,8 +82,8 @@ public class ModuleDetailBinding extends OrderDetailBinding  {
     }
 
     @Override
-    public void setOrderModule(ExhibitionItem OrderModule) {
-        this.orderModule = OrderModule;
+    public void setOrderModule(ExhibitionItem orderModule) {
+        this.orderModule = orderModule;
         synchronized(this) {
             // Marks the item as changed, notifies observers of property 6, and then schedules a
             // rebind.

@@ -84,8 +84,8 @@ public class ModuleItemBinding extends OrderItemBinding  {
     }
 
     @Override
-    public void setDataModule(CategoryDirectItem DataModule) {
-        this.dataModule = DataModule;
+    public void setDataModule(CategoryDirectItem dataModule) {
+        this.dataModule = dataModule;
         synchronized(this) {
             // Marks the item as changed, notifies observers of property 6, and then schedules a
             // rebind.

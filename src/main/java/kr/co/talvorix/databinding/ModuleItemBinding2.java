@@ -76,8 +76,8 @@ public class ModuleItemBinding2 extends CategoryNavigatorBinding  {
     }
 
     @Override
-    public void setModuleItem(@Nullable kr.co.talvorix.data.module.SRPCategoryNavigatorCategoryModel Item) {
-        this.mModuleItem = Item;
+    public void setModuleItem(@Nullable kr.co.talvorix.data.module.SRPCategoryNavigatorCategoryModel moduleItem) {
+        this.mModuleItem = moduleItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -106,10 +106,10 @@ public class OutletSearchInputBinding extends kr.co.talvorix.databinding.OutletS
     }
 
     @Override
-    public void setViewModel(@Nullable kr.co.talvorix.ui.outlet_search.ui.OutletSearchViewModel ViewModel) {
+    public void setViewModel(@Nullable kr.co.talvorix.ui.outlet_search.ui.OutletSearchViewModel viewModel) {
         // The view model itself is not observed. Only the flow it returns is observed, and
         // executeBindings renews that registration.
-        this.viewModel = ViewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

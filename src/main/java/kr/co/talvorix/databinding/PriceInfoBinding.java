@@ -94,8 +94,8 @@ public class PriceInfoBinding extends PriceInfoBindingBase {
      * runs. A null item clears all three texts and turns every star off.
      */
     @Override
-    public void setItem(@Nullable app.module.data.ReviewItemDataV2 Item) {
-        this.mItem = Item;
+    public void setItem(@Nullable app.module.data.ReviewItemDataV2 item) {
+        this.mItem = item;
         //noinspection SynchronizeOnNonFinalField
         synchronized (this) {
             mDirtyFlags |= 0x1L;

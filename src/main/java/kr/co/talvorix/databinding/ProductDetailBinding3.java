@@ -198,8 +198,8 @@ public class ProductDetailBinding3 extends ModuleBaseBinding {
   /**
    * Stores the module without marking anything dirty. No view reads it during executeBindings.
    */
-  public void setModule(FooterModule Module) {
-    this.mModule = Module;
+  public void setModule(FooterModule module) {
+    this.mModule = module;
   }
 
   @Override

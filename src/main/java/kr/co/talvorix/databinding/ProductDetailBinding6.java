@@ -83,8 +83,8 @@ public class ProductDetailBinding6 extends kr.co.talvorix.databinding.BaseProduc
     }
 
     @Override
-    public void setItem(@Nullable app.module.data.RankingItemData Item) {
-        this.mItem = Item;
+    public void setItem(@Nullable app.module.data.RankingItemData item) {
+        this.mItem = item;
         // Flag 0x1 marks an item change. The lock matches the one executeBindings uses.
         synchronized (this) {
             mDirtyFlags |= 0x1L;

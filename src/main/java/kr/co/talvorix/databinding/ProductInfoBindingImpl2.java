@@ -90,8 +90,8 @@ public class ProductInfoBindingImpl2 extends ModuleInfoBinding  {
     }
 
     @Override
-    public void setModule(JalriNiaItem Module) {
-        this.mModule = Module;
+    public void setModule(JalriNiaItem module) {
+        this.mModule = module;
         synchronized(this) {
             // ORs in bit 0x1, keeping any bits already pending.
             mDirtyFlags |= 0x1L;

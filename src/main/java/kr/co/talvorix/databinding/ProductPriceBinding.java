@@ -98,8 +98,8 @@ public class ProductPriceBinding extends DetailInfoBinding  {
     }
 
     @Override
-    public void setDetail(@Nullable kr.co.talvorix.data.module.HotDealProductItem Detail) {
-        this.detail = Detail;
+    public void setDetail(@Nullable kr.co.talvorix.data.module.HotDealProductItem detail) {
+        this.detail = detail;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -71,8 +71,8 @@ public class ProductStatusBinding extends TextItemBinding2 {
     }
 
     @Override
-    public void setItem(@Nullable kr.co.talvorix.data.module.SRPCategoryNavigatorCategoryModel Item) {
-        this.mItem = Item;
+    public void setItem(@Nullable kr.co.talvorix.data.module.SRPCategoryNavigatorCategoryModel item) {
+        this.mItem = item;
         // Flag 0x1 marks an item change. The lock matches the one executeBindings uses to read and
         // clear the flags.
         synchronized (this) {

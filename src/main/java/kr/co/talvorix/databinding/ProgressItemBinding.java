@@ -53,8 +53,8 @@ public class ProgressItemBinding extends ItemInfoBinding {
     }
 
     @Override
-    public void setItem(@Nullable BrandPickV2Item Item) {
-        this.item = Item;
+    public void setItem(@Nullable BrandPickV2Item item) {
+        this.item = item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -78,10 +78,10 @@ public class SearchFilterCategoryBinding3 extends kr.co.talvorix.databinding.Sea
     }
 
     @Override
-    public void setCategory(@Nullable kr.co.talvorix.data.module.SearchFilterCategory Category) {
+    public void setCategory(@Nullable kr.co.talvorix.data.module.SearchFilterCategory category) {
         // The category is not observed, so a change inside it shows only after it is set again or
         // the binding is invalidated.
-        this.category = Category;
+        this.category = category;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -88,8 +88,8 @@ public class SearchFilterCategoryBinding4 extends CategoryBinding  {
     }
 
     @Override
-    public void setCategory(@Nullable kr.co.talvorix.data.module.SearchFilterCategory Category) {
-        this.mCategory = Category;
+    public void setCategory(@Nullable kr.co.talvorix.data.module.SearchFilterCategory category) {
+        this.mCategory = category;
         synchronized(this) {
             // The category bit is set before notifying, so an observer of property 6 already sees
             // a rebind pending.

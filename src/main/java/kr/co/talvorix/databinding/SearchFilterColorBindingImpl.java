@@ -88,8 +88,8 @@ public class SearchFilterColorBindingImpl extends SearchFilterColorBinding  {
     }
 
     @Override
-    public void setFilterColor(SearchFilterColor FilterColor) {
-        this.mFilterColor = FilterColor;
+    public void setFilterColor(SearchFilterColor filterColor) {
+        this.mFilterColor = filterColor;
         synchronized(this) {
             // ORs in bit 0x1, keeping pending bits such as 0x2 from invalidateAll.
             mDirtyFlags |= 0x1L;

@@ -61,8 +61,8 @@ public class SearchResultBinding2 extends SearchResultBinding {
     }
 
     @Override
-    public void setItem(@Nullable kr.co.talvorix.ui.search.ui.SearchViewModel Item) {
-        this.item = Item;
+    public void setItem(@Nullable kr.co.talvorix.ui.search.ui.SearchViewModel item) {
+        this.item = item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

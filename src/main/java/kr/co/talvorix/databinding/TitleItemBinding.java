@@ -47,8 +47,8 @@ public class TitleItemBinding extends SimpleItemBinding {
     }
 
     @Override
-    public void setItem(@Nullable CategoryContentData Item) {
-        this.item = Item;
+    public void setItem(@Nullable CategoryContentData item) {
+        this.item = item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

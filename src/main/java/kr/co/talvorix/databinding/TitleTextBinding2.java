@@ -58,8 +58,8 @@ public class TitleTextBinding2 extends CategoryHeaderBinding {
      * Sets bit 0 and schedules a rebind. Null data leaves the title null, which clears the text.
      */
     @Override
-    public void setData(@Nullable app.module.data.BrandNameData Data) {
-        this.data = Data;
+    public void setData(@Nullable app.module.data.BrandNameData data) {
+        this.data = data;
         //noinspection SynchronizeOnNonFinalField
         synchronized (this) {
             mDirtyFlags |= 0x1L;
