@@ -56,6 +56,6 @@ public abstract class BadgeGridBinding extends ViewDataBinding {
 
     public static BadgeGridBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast fails unless badge_grid is bound to this class.
-        return (BadgeGridBinding) ViewDataBinding.inflateInternal(inflater, R.layout.grid_image_content_vh, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.grid_image_content_vh, root, attachToRoot, component);
     }
 }

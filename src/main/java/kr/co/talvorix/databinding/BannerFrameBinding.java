@@ -38,7 +38,7 @@ public abstract class BannerFrameBinding extends ViewDataBinding {
     @NonNull
     public static BannerFrameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // With attachToRoot true, the views are added to root, which must then be non-null.
-        return (BannerFrameBinding) ViewDataBinding.<BannerFrameBinding>inflateInternal(inflater, R.layout.tooltip_layout, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<BannerFrameBinding>inflateInternal(inflater, R.layout.tooltip_layout, root, attachToRoot, bindingComponent);
     }
 
 }

@@ -64,6 +64,6 @@ public abstract class BannerPagerBinding extends ViewDataBinding {
   @NonNull
   public static BannerPagerBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @NonNull Object component) {
           // The cast requires the layout's binding to extend BannerPagerBinding.
-          return (BannerPagerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.up_next_module_vh, root, attachToRoot, component);
+          return ViewDataBinding.inflateInternal(inflater, R.layout.up_next_module_vh, root, attachToRoot, component);
     }
   }

@@ -52,7 +52,7 @@ public abstract class BigBannerV5Binding extends androidx.databinding.ViewDataBi
     }
     public static BigBannerV5Binding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast relies on bigBannerV5Layout producing this binding type.
-        return (BigBannerV5Binding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.big_banner_v5_vh, root, attachToRoot, bindingComponent);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.big_banner_v5_vh, root, attachToRoot, bindingComponent);
     }
 
     /**

@@ -58,7 +58,7 @@ public abstract class BrandPickBinding extends ViewDataBinding {
   @NonNull
   public static BrandPickBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @NonNull Object component) {
           // The cast requires the layout's binding to extend BrandPickBinding.
-          return (BrandPickBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_brand_view, root, attachToRoot, component);
+          return ViewDataBinding.inflateInternal(inflater, R.layout.item_brand_view, root, attachToRoot, component);
     }
   
     @androidx.annotation.Nullable

@@ -50,7 +50,7 @@ public abstract class CardItemBinding2 extends ViewDataBinding {
     }
     public static CardItemBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only while item_keyword_card is bound by a subclass of this class.
-        return (CardItemBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.item_rapid_rise_keyword, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_rapid_rise_keyword, root, attachToRoot, bindingComponent);
     }
     /**
      * A null view model is accepted.

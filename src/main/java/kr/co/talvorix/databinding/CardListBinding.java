@@ -44,6 +44,6 @@ public abstract class CardListBinding extends ViewDataBinding {
 
   public static CardListBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (CardListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.popup_view, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.popup_view, root, attachToRoot, component);
   }
 }

@@ -41,7 +41,7 @@ public abstract class CardRowBinding extends ViewDataBinding {
     @NonNull
     public static CardRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // With attachToRoot true, the views are added to root, which must then be non-null.
-        return (CardRowBinding) ViewDataBinding.<CardRowBinding>inflateInternal(inflater, R.layout.brand_tab_title_content_vh, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<CardRowBinding>inflateInternal(inflater, R.layout.brand_tab_title_content_vh, root, attachToRoot, bindingComponent);
     }
 
 }

@@ -45,7 +45,7 @@ abstract public class CategoryHeaderBinding extends ViewDataBinding {
     @NonNull
     public static CategoryHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while layout r maps to a CategoryHeaderBinding subclass.
-        return (CategoryHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.brand_name_content_vh, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.brand_name_content_vh, root, attachToRoot, component);
     }
 
     /**

@@ -52,7 +52,7 @@ public abstract class CategoryItemBinding4 extends ViewDataBinding {
     @NonNull
     public static CategoryItemBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // With attachToRoot true, the views are added to root, which must then be non-null.
-        return (CategoryItemBinding4) ViewDataBinding.<CategoryItemBinding4>inflateInternal(inflater, R.layout.item_left_menu_category_group_item, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<CategoryItemBinding4>inflateInternal(inflater, R.layout.item_left_menu_category_group_item, root, attachToRoot, bindingComponent);
     }
 
 }

@@ -46,7 +46,7 @@ abstract public class CategoryListBinding extends ViewDataBinding {
     @NonNull
     public static CategoryListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while layout e2 maps to a CategoryListBinding subclass.
-        return (CategoryListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_menu_talvorix_service, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_menu_talvorix_service, root, attachToRoot, component);
     }
 
     /**

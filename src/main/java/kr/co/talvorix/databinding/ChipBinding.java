@@ -33,6 +33,6 @@ abstract public class ChipBinding extends ViewDataBinding {
     public static ChipBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only if item_chip is a data binding layout whose binding class extends
         // ChipBinding.
-        return (ChipBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_outlet_recent_keyword_chip, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_outlet_recent_keyword_chip, root, attachToRoot, bindingComponent);
     }
 }

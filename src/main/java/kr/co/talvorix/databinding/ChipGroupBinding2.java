@@ -71,6 +71,6 @@ public abstract class ChipGroupBinding2 extends ViewDataBinding {
     public static ChipGroupBinding2 inflateWithComponent(LayoutInflater layoutInflater, ViewGroup container, boolean attachToParent, Object bindingComponent) {
         // The cast throws ClassCastException if the binding created for CHIP_GROUP2 does not
         // extend this class.
-        return (ChipGroupBinding2)ViewDataBinding.inflateInternal(layoutInflater, R.layout.outlet_recent_keyword_list_vh, container, attachToParent, bindingComponent);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.outlet_recent_keyword_list_vh, container, attachToParent, bindingComponent);
     }
 }

@@ -70,6 +70,6 @@ public abstract class ChipSectionBinding extends ViewDataBinding {
   @NonNull
   public static ChipSectionBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @NonNull Object component) {
           // The cast fails with ClassCastException if the layout binds to another class.
-          return (ChipSectionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.recent_keyword_list_vh, root, attachToRoot, component);
+          return ViewDataBinding.inflateInternal(inflater, R.layout.recent_keyword_list_vh, root, attachToRoot, component);
     }
 }

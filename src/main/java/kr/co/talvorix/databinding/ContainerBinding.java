@@ -38,7 +38,7 @@ public abstract class ContainerBinding extends ViewDataBinding {
     @NonNull
     public static ContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // With attachToRoot true, the views are added to root, which must then be non-null.
-        return (ContainerBinding) ViewDataBinding.<ContainerBinding>inflateInternal(inflater, kr.co.talvorix.R.layout.container, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ContainerBinding>inflateInternal(inflater, kr.co.talvorix.R.layout.container, root, attachToRoot, bindingComponent);
     }
 
 }

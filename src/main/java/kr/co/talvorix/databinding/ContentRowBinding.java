@@ -48,7 +48,7 @@ public abstract class ContentRowBinding extends ViewDataBinding {
     }
     public static ContentRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only while item_title_module is bound by a subclass of this class.
-        return (ContentRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_title_module, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_title_module, root, attachToRoot, bindingComponent);
     }
     /**
      * A null presenter is accepted.

@@ -48,7 +48,7 @@ abstract public class CountItemBinding extends ViewDataBinding {
     @NonNull
     public static CountItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while layout R1 maps to a CountItemBinding subclass.
-        return (CountItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_hot_deal_info, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_hot_deal_info, root, attachToRoot, component);
     }
 
     /**

@@ -72,6 +72,6 @@ public abstract class CouponCardBinding extends ViewDataBinding {
   @NonNull
   public static CouponCardBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @NonNull Object component) {
           // The cast requires the layout's binding to extend CouponCardBinding.
-          return (CouponCardBinding)ViewDataBinding.inflateInternal(inflater, R.layout.srp_brand_banner, root, attachToRoot, component);
+          return ViewDataBinding.inflateInternal(inflater, R.layout.srp_brand_banner, root, attachToRoot, component);
     }
   }

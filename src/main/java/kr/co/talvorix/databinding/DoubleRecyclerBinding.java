@@ -40,6 +40,6 @@ public abstract class DoubleRecyclerBinding extends androidx.databinding.ViewDat
     }
     public static DoubleRecyclerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only while doubleRecyclerLayout inflates to this binding type.
-        return (DoubleRecyclerBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.time_deal_module_vh, root, attachToRoot, bindingComponent);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.time_deal_module_vh, root, attachToRoot, bindingComponent);
     }
 }

@@ -49,6 +49,6 @@ public abstract class DualListBinding extends ViewDataBinding {
     }
     public static DualListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only while dual_list is bound by a subclass of this class.
-        return (DualListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.brand_tab_module_vh, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.brand_tab_module_vh, root, attachToRoot, bindingComponent);
     }
 }

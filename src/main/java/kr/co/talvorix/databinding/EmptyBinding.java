@@ -21,7 +21,7 @@ public abstract class EmptyBinding extends ViewDataBinding {
 
     public static EmptyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean content, Object dataBindingComponent) {
         // The cast fails if the empty layout is bound to another class.
-        return (EmptyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_empty, root, content, dataBindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_empty, root, content, dataBindingComponent);
     }
 
     protected EmptyBinding(Object bindingComponent, View root, int localFieldCount) {

@@ -52,7 +52,7 @@ abstract public class FilterCategoryBinding extends ViewDataBinding {
     @NonNull
     public static FilterCategoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while layout E1 maps to a FilterCategoryBinding subclass.
-        return (FilterCategoryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_filter_category, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_filter_category, root, attachToRoot, component);
     }
 
     /**

@@ -39,6 +39,6 @@ public abstract class FilterOptionBinding extends ViewDataBinding {
 
     public static FilterOptionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast fails unless filter_option is bound to this class.
-        return (FilterOptionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_filter_shipping_title, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_filter_shipping_title, root, attachToRoot, component);
     }
 }

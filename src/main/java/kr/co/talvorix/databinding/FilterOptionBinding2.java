@@ -51,6 +51,6 @@ public abstract class FilterOptionBinding2 extends ViewDataBinding {
   public static FilterOptionBinding2 inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @NonNull Object component) {
           // The cast holds only if this layout's binding extends FilterOptionBinding2; otherwise
           // it throws ClassCastException.
-          return (FilterOptionBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.item_search_auto, root, attachToRoot, component);
+          return ViewDataBinding.inflateInternal(inflater, R.layout.item_search_auto, root, attachToRoot, component);
     }
   }

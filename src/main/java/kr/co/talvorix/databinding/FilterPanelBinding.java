@@ -63,6 +63,6 @@ public abstract class FilterPanelBinding extends ViewDataBinding {
 
     public static FilterPanelBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast fails unless filter_panel is bound to this class.
-        return (FilterPanelBinding) ViewDataBinding.inflateInternal(inflater, R.layout.access_privilege_info_view, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.access_privilege_info_view, root, attachToRoot, component);
     }
 }

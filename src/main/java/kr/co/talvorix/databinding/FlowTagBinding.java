@@ -56,7 +56,7 @@ public abstract class FlowTagBinding extends ViewDataBinding {
 
     public static FlowTagBinding inflate(LayoutInflater inflater, ViewGroup root, boolean content, Object dataBindingComponent) {
         // The cast fails if the flow_tag layout is bound to another class.
-        return (FlowTagBinding) ViewDataBinding.inflateInternal(inflater, R.layout.hotdeal_product_module_vh, root, content, dataBindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.hotdeal_product_module_vh, root, content, dataBindingComponent);
     }
 
     /**

@@ -49,6 +49,6 @@ public abstract class FlowTagLayoutBinding extends androidx.databinding.ViewData
     }
     public static FlowTagLayoutBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only while flowTagLayout inflates to this binding type.
-        return (FlowTagLayoutBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.rapid_rise_keyword_list_vh, root, attachToRoot, bindingComponent);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.rapid_rise_keyword_list_vh, root, attachToRoot, bindingComponent);
     }
 }

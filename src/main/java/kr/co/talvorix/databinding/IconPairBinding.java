@@ -57,7 +57,7 @@ public abstract class IconPairBinding extends ViewDataBinding {
   @NonNull
   public static IconPairBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @NonNull Object component) {
           // The cast requires the layout's binding to extend IconPairBinding.
-          return (IconPairBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_category_hot_deal_view, root, attachToRoot, component);
+          return ViewDataBinding.inflateInternal(inflater, R.layout.item_category_hot_deal_view, root, attachToRoot, component);
     }
   
     @androidx.annotation.Nullable

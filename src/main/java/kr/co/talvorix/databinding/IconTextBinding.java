@@ -30,7 +30,7 @@ public abstract class IconTextBinding extends ViewDataBinding {
 
     public static IconTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean content, Object dataBindingComponent) {
         // The cast fails if the include_header_order layout is bound to another class.
-        return (IconTextBinding) ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.R.layout.include_header_order, root, content, dataBindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.R.layout.include_header_order, root, content, dataBindingComponent);
     }
 
     protected IconTextBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconImage, TextView titleText) {

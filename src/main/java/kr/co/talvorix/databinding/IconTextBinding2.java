@@ -48,7 +48,7 @@ abstract public class IconTextBinding2 extends ViewDataBinding {
     @NonNull
     public static IconTextBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while layout e1 maps to an IconTextBinding2 subclass.
-        return (IconTextBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.item_auto_complete_recent_keyword, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_auto_complete_recent_keyword, root, attachToRoot, component);
     }
 
     /**
