@@ -39,6 +39,6 @@ public abstract class IconTextBinding4 extends androidx.databinding.ViewDataBind
     }
     public static IconTextBinding4 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only while iconTextLayout inflates to this binding type.
-        return (IconTextBinding4) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_filter_shipping_content, root, attachToRoot, bindingComponent);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_filter_shipping_content, root, attachToRoot, bindingComponent);
     }
 }

@@ -42,7 +42,7 @@ public abstract class ImageItemBinding extends ViewDataBinding {
     @NonNull
     public static ImageItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // With attachToRoot true, the views are added to root, which must then be non-null.
-        return (ImageItemBinding) ViewDataBinding.<ImageItemBinding>inflateInternal(inflater, R.layout.item_brand, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ImageItemBinding>inflateInternal(inflater, R.layout.item_brand, root, attachToRoot, bindingComponent);
     }
 
 

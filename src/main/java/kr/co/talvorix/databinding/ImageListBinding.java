@@ -58,7 +58,7 @@ abstract public class ImageListBinding extends ViewDataBinding {
     @NonNull
     public static ImageListBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast depends on item_image_list being bound by an ImageListBinding subclass.
-        return (ImageListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.exhibition_module_t1_vh, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.exhibition_module_t1_vh, root, attachToRoot, bindingComponent);
     }
 
     @androidx.annotation.Nullable

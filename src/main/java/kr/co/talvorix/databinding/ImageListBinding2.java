@@ -39,7 +39,7 @@ public abstract class ImageListBinding2 extends androidx.databinding.ViewDataBin
     }
     public static ImageListBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast relies on imageListLayout producing this binding type.
-        return (ImageListBinding2) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_exhibition_view, root, attachToRoot, bindingComponent);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_exhibition_view, root, attachToRoot, bindingComponent);
     }
 
     /**

@@ -44,6 +44,6 @@ public abstract class ImageTextBinding10 extends androidx.databinding.ViewDataBi
     }
     public static ImageTextBinding10 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only while imageTextLayout inflates to this binding type.
-        return (ImageTextBinding10) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.category_item_page_module_v2_item_vh, root, attachToRoot, bindingComponent);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.category_item_page_module_v2_item_vh, root, attachToRoot, bindingComponent);
     }
 }

@@ -53,7 +53,7 @@ public abstract class ImageTextBinding2 extends ViewDataBinding {
   @NonNull
   public static ImageTextBinding2 inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @NonNull Object component) {
           // The cast requires the layout's binding to extend ImageTextBinding2.
-          return (ImageTextBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.bottom_button_module_vh, root, attachToRoot, component);
+          return ViewDataBinding.inflateInternal(inflater, R.layout.bottom_button_module_vh, root, attachToRoot, component);
     }
   
     @androidx.annotation.Nullable

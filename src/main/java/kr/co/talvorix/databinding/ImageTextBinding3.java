@@ -33,7 +33,7 @@ public abstract class ImageTextBinding3 extends ViewDataBinding {
 
     public static ImageTextBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean content, Object dataBindingComponent) {
         // The cast fails if the image_text3 layout is bound to another class.
-        return (ImageTextBinding3) ViewDataBinding.inflateInternal(inflater, R.layout.brand_name_content_empty_vh, root, content, dataBindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.brand_name_content_empty_vh, root, content, dataBindingComponent);
     }
 
     /**

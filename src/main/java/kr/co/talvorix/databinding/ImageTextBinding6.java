@@ -63,6 +63,6 @@ public abstract class ImageTextBinding6 extends ViewDataBinding {
     public static ImageTextBinding6 inflateWithComponent(LayoutInflater layoutInflater, ViewGroup container, boolean attachToParent, Object bindingComponent) {
         // The cast throws ClassCastException if the binding created for IMAGE_TEXT6 does not
         // extend this class.
-        return (ImageTextBinding6)ViewDataBinding.inflateInternal(layoutInflater, R.layout.srp_filter_title, container, attachToParent, bindingComponent);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.srp_filter_title, container, attachToParent, bindingComponent);
     }
 }

@@ -45,7 +45,7 @@ abstract public class ImageTextBinding7 extends ViewDataBinding {
     @NonNull
     public static ImageTextBinding7 inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast depends on item_image_text being bound by an ImageTextBinding7 subclass.
-        return (ImageTextBinding7) ViewDataBinding.inflateInternal(inflater, R.layout.item_best_review_view, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_best_review_view, root, attachToRoot, bindingComponent);
     }
 
     @androidx.annotation.Nullable

@@ -45,6 +45,6 @@ abstract public class ImageTripleBinding extends ViewDataBinding {
     @NonNull
     public static ImageTripleBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only if include_header_cart is bound by an ImageTripleBinding subclass.
-        return (ImageTripleBinding) ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.R.layout.include_header_cart, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.R.layout.include_header_cart, root, attachToRoot, bindingComponent);
     }
 }

@@ -41,6 +41,6 @@ public abstract class ImageUrlItemBinding4 extends ViewDataBinding {
   public static ImageUrlItemBinding4 inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast holds only while R.layout.item_image_view inflates to a subclass of this type.
-    return (ImageUrlItemBinding4) ViewDataBinding.inflateInternal(inflater, R.layout.item_image_view, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_image_view, root, attachToRoot, component);
   }
 }

@@ -62,6 +62,6 @@ public abstract class ItemCardBinding3 extends ViewDataBinding {
     public static ItemCardBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // With attachToRoot true, LayoutInflater adds the inflated views to root, so root must
         // then be non-null.
-        return (ItemCardBinding3) ViewDataBinding.<ItemCardBinding3>inflateInternal(inflater, R.layout.three_by_two_item_vh, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ItemCardBinding3>inflateInternal(inflater, R.layout.three_by_two_item_vh, root, attachToRoot, bindingComponent);
     }
 }

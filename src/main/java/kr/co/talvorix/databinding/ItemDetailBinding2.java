@@ -71,7 +71,7 @@ abstract public class ItemDetailBinding2 extends ViewDataBinding {
 
     @NonNull
     public static ItemDetailBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ItemDetailBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.old_simple_item_vh, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.old_simple_item_vh, root, attachToRoot, component);
     }
 
     /**

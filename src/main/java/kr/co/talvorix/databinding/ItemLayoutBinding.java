@@ -179,7 +179,7 @@ public abstract class ItemLayoutBinding extends ViewDataBinding {
      * throws ClassCastException. With attachToRoot true, the view is also added to root.
      */
     public static ItemLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (ItemLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.app_footer_v2_vh, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.app_footer_v2_vh, root, attachToRoot, component);
     }
 
     /**

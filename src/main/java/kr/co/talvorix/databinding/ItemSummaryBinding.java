@@ -55,7 +55,7 @@ public abstract class ItemSummaryBinding extends ViewDataBinding {
 
     public static ItemSummaryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast fails if item_summary is bound to a different binding class.
-        return (ItemSummaryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.big_item_module_vh, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.big_item_module_vh, root, attachToRoot, component);
     }
 
     @androidx.annotation.Nullable

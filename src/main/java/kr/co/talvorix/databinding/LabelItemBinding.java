@@ -36,6 +36,6 @@ abstract public class LabelItemBinding extends ViewDataBinding {
     @NonNull
     public static LabelItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only if item_label is bound by a LabelItemBinding subclass.
-        return (LabelItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.title_module_v4_vh, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.title_module_v4_vh, root, attachToRoot, bindingComponent);
     }
 }

@@ -20,6 +20,6 @@ public abstract class LayoutBinding extends androidx.databinding.ViewDataBinding
     }
     public static LayoutBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only while plainLayout inflates to this binding type.
-        return (LayoutBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_refresh, root, attachToRoot, bindingComponent);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_refresh, root, attachToRoot, bindingComponent);
     }
 }

@@ -31,6 +31,6 @@ abstract public class ListBinding extends ViewDataBinding {
     @NonNull
     public static ListBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only if item_list is bound by a ListBinding subclass.
-        return (ListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.category_navigator_v2_docking_list_vh, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.category_navigator_v2_docking_list_vh, root, attachToRoot, bindingComponent);
     }
 }

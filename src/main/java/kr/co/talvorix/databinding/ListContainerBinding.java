@@ -45,6 +45,6 @@ public abstract class ListContainerBinding extends ViewDataBinding {
 
     public static ListContainerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast holds only while list_container maps to this binding class.
-        return (ListContainerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.category_item_page_module_v2_vh, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.category_item_page_module_v2_vh, root, attachToRoot, component);
     }
 }

@@ -73,7 +73,7 @@ abstract public class ListSectionBinding extends ViewDataBinding {
     @NonNull
     public static ListSectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while layout e3 maps to a ListSectionBinding subclass.
-        return (ListSectionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.srp_filter_list, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.srp_filter_list, root, attachToRoot, component);
     }
 
     /**

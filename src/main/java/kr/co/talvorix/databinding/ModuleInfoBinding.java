@@ -54,6 +54,6 @@ public abstract class ModuleInfoBinding extends ViewDataBinding {
   public static ModuleInfoBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast holds only while R.layout.item_common_vertical_view inflates to a subclass of this type.
-    return (ModuleInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_common_vertical_view, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_common_vertical_view, root, attachToRoot, component);
   }
 }

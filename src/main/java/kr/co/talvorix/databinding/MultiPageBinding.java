@@ -60,7 +60,7 @@ public abstract class MultiPageBinding extends ViewDataBinding {
 
     public static MultiPageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean content, Object dataBindingComponent) {
         // The cast fails if the multi_page layout is bound to another class.
-        return (MultiPageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.time_sale_module_v2_vh, root, content, dataBindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.time_sale_module_v2_vh, root, content, dataBindingComponent);
     }
 
     /**

@@ -65,6 +65,6 @@ public abstract class NestedListBinding extends ViewDataBinding {
   @NonNull
   public static NestedListBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @NonNull Object component) {
           // The cast requires the layout's binding to extend NestedListBinding.
-          return (NestedListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.category_item_page_module_vh, root, attachToRoot, component);
+          return ViewDataBinding.inflateInternal(inflater, R.layout.category_item_page_module_vh, root, attachToRoot, component);
     }
   }

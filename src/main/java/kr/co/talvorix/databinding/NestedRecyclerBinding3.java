@@ -58,6 +58,6 @@ public abstract class NestedRecyclerBinding3 extends androidx.databinding.ViewDa
     }
     public static NestedRecyclerBinding3 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast relies on nestedRecyclerLayout producing this binding type.
-        return (NestedRecyclerBinding3) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.trend_keyword_page_vh, root, attachToRoot, bindingComponent);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.trend_keyword_page_vh, root, attachToRoot, bindingComponent);
     }
 }

@@ -42,6 +42,6 @@ public abstract class OrderDetailBinding extends ViewDataBinding {
 
     public static OrderDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast fails unless order_detail is bound to this class.
-        return (OrderDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_exhibition, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_exhibition, root, attachToRoot, component);
     }
 }

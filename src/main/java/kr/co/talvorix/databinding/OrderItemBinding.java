@@ -42,7 +42,7 @@ public abstract class OrderItemBinding extends ViewDataBinding {
 
     public static OrderItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast fails unless order_item is bound to this class.
-        return (OrderItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_common_small, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_common_small, root, attachToRoot, component);
     }
 
     @androidx.annotation.Nullable

@@ -36,6 +36,6 @@ public abstract class PagerBinding extends ViewDataBinding {
     }
     public static PagerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only while pager_list is bound by a subclass of this class.
-        return (PagerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.three_row_item_list_module_vh, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.three_row_item_list_module_vh, root, attachToRoot, bindingComponent);
     }
 }

@@ -37,7 +37,7 @@ public abstract class PagerBinding3 extends ViewDataBinding {
     @NonNull
     public static PagerBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // With attachToRoot true, the views are added to root, which must then be non-null.
-        return (PagerBinding3) ViewDataBinding.<PagerBinding3>inflateInternal(inflater, R.layout.big_banner_v3_vh, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<PagerBinding3>inflateInternal(inflater, R.layout.big_banner_v3_vh, root, attachToRoot, bindingComponent);
     }
 
 }

@@ -47,7 +47,7 @@ abstract public class PagerListBinding3 extends ViewDataBinding {
     @NonNull
     public static PagerListBinding3 inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast depends on item_pager_list being bound by a PagerListBinding3 subclass.
-        return (PagerListBinding3) ViewDataBinding.inflateInternal(inflater, R.layout.brand_pick_v2_vh, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.brand_pick_v2_vh, root, attachToRoot, bindingComponent);
     }
 
     @androidx.annotation.Nullable

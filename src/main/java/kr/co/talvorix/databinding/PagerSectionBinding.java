@@ -45,6 +45,6 @@ abstract public class PagerSectionBinding extends ViewDataBinding {
     @NonNull
     public static PagerSectionBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast depends on item_pager_section being bound by a PagerSectionBinding subclass.
-        return (PagerSectionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.simple_item_grid_module_vh, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.simple_item_grid_module_vh, root, attachToRoot, bindingComponent);
     }
 }
