@@ -51,7 +51,7 @@ public abstract class PostHeaderBinding extends ViewDataBinding {
     }
     public static PostHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only while item_corner_header is bound by a subclass of this class.
-        return (PostHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_corner_view, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_corner_view, root, attachToRoot, bindingComponent);
     }
     /**
      * A null model is accepted.

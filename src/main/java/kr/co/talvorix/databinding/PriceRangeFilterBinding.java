@@ -42,7 +42,7 @@ public abstract class PriceRangeFilterBinding extends ViewDataBinding {
     @NonNull
     public static PriceRangeFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // With attachToRoot true, the views are added to root, which must then be non-null.
-        return (PriceRangeFilterBinding) ViewDataBinding.<PriceRangeFilterBinding>inflateInternal(inflater, R.layout.item_filter_price_item, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<PriceRangeFilterBinding>inflateInternal(inflater, R.layout.item_filter_price_item, root, attachToRoot, bindingComponent);
     }
 
 }

@@ -38,7 +38,7 @@ public abstract class ProductDataBinding extends androidx.databinding.ViewDataBi
     }
     public static ProductDataBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only while productDataLayout inflates to this binding type.
-        return (ProductDataBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_category_best_view_str, root, attachToRoot, bindingComponent);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_category_best_view_str, root, attachToRoot, bindingComponent);
     }
 
     /**

@@ -61,6 +61,6 @@ public abstract class ProfileCardBinding extends ViewDataBinding {
     }
     public static ProfileCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only while profile_card is bound by a subclass of this class.
-        return (ProfileCardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.include_header_cpp_lp, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.include_header_cpp_lp, root, attachToRoot, bindingComponent);
     }
 }

@@ -31,6 +31,6 @@ public abstract class RecyclerBinding4 extends ViewDataBinding {
     }
     public static RecyclerBinding4 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only while recycler_list is bound by a subclass of this class.
-        return (RecyclerBinding4) ViewDataBinding.inflateInternal(inflater, R.layout.simple_item_list_module_v2_vh, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.simple_item_list_module_v2_vh, root, attachToRoot, bindingComponent);
     }
 }

@@ -36,6 +36,6 @@ abstract public class RecyclerListBinding2 extends ViewDataBinding {
     @NonNull
     public static RecyclerListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while layout E maps to a RecyclerListBinding2 subclass.
-        return (RecyclerListBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.category_key_module_vh, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.category_key_module_vh, root, attachToRoot, component);
     }
 }

@@ -36,6 +36,6 @@ abstract public class RecyclerPagerBinding2 extends ViewDataBinding {
     @NonNull
     public static RecyclerPagerBinding2 inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast depends on item_recycler_pager being bound by a RecyclerPagerBinding2 subclass.
-        return (RecyclerPagerBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.three_by_two_item_list_module_vh, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.three_by_two_item_list_module_vh, root, attachToRoot, bindingComponent);
     }
 }

@@ -44,6 +44,6 @@ public abstract class RecyclerSectionBinding extends ViewDataBinding {
   @NonNull
   public static RecyclerSectionBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @NonNull Object component) {
           // The cast requires the layout's binding to extend RecyclerSectionBinding.
-          return (RecyclerSectionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.srp_related_keyword_list, root, attachToRoot, component);
+          return ViewDataBinding.inflateInternal(inflater, R.layout.srp_related_keyword_list, root, attachToRoot, component);
     }
   }

@@ -44,6 +44,6 @@ public abstract class ScrollChipBinding extends androidx.databinding.ViewDataBin
     }
     public static ScrollChipBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast relies on scrollChipLayout producing this binding type.
-        return (ScrollChipBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.srp_recommend_keyword_list, root, attachToRoot, bindingComponent);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.srp_recommend_keyword_list, root, attachToRoot, bindingComponent);
     }
 }

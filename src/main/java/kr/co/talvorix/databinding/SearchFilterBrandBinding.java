@@ -63,6 +63,6 @@ public abstract class SearchFilterBrandBinding extends ViewDataBinding {
   @NonNull
   public static SearchFilterBrandBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @NonNull Object component) {
           // The cast requires the layout's binding to extend SearchFilterBrandBinding.
-          return (SearchFilterBrandBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_filter_brand, root, attachToRoot, component);
+          return ViewDataBinding.inflateInternal(inflater, R.layout.item_filter_brand, root, attachToRoot, component);
     }
   }

@@ -54,6 +54,6 @@ public abstract class SearchFilterColorBinding extends ViewDataBinding {
   public static SearchFilterColorBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast holds only while R.layout.item_filter_color inflates to a subclass of this type.
-    return (SearchFilterColorBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_filter_color, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_filter_color, root, attachToRoot, component);
   }
 }

@@ -72,6 +72,6 @@ abstract public class SectionListBinding extends ViewDataBinding {
     public static SectionListBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only if item_section_list is bound by a class extending
         // SectionListBinding.
-        return (SectionListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.ranking_brand_vh, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.ranking_brand_vh, root, attachToRoot, bindingComponent);
     }
 }

@@ -38,7 +38,7 @@ public abstract class SectionListBinding2 extends ViewDataBinding {
     @NonNull
     public static SectionListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // With attachToRoot true, the views are added to root, which must then be non-null.
-        return (SectionListBinding2) ViewDataBinding.<SectionListBinding2>inflateInternal(inflater, R.layout.srp_recommend_item_list, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<SectionListBinding2>inflateInternal(inflater, R.layout.srp_recommend_item_list, root, attachToRoot, bindingComponent);
     }
 
 }

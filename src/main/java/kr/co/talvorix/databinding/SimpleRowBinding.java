@@ -33,7 +33,7 @@ public abstract class SimpleRowBinding extends ViewDataBinding {
 
     public static SimpleRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean content, Object dataBindingComponent) {
         // The cast fails if the simple_row layout is bound to another class.
-        return (SimpleRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.srp_selected_filter, root, content, dataBindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.srp_selected_filter, root, content, dataBindingComponent);
     }
 
     /**

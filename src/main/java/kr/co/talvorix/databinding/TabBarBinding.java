@@ -34,7 +34,7 @@ public abstract class TabBarBinding extends ViewDataBinding {
     @NonNull
     public static TabBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // With attachToRoot true, the views are added to root, which must then be non-null.
-        return (TabBarBinding) ViewDataBinding.<TabBarBinding>inflateInternal(inflater, R.layout.filter_category_list_vh, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<TabBarBinding>inflateInternal(inflater, R.layout.filter_category_list_vh, root, attachToRoot, bindingComponent);
     }
 
 }

@@ -42,7 +42,7 @@ public abstract class TextItemBinding3 extends ViewDataBinding {
     @NonNull
     public static TextItemBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // With attachToRoot true, the views are added to root, which must then be non-null.
-        return (TextItemBinding3) ViewDataBinding.<TextItemBinding3>inflateInternal(inflater, kr.co.talvorix.R.layout.textItem3, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<TextItemBinding3>inflateInternal(inflater, kr.co.talvorix.R.layout.textItem3, root, attachToRoot, bindingComponent);
     }
 
 }

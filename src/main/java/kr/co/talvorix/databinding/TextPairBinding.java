@@ -56,6 +56,6 @@ public abstract class TextPairBinding extends ViewDataBinding {
     public static TextPairBinding inflateWithComponent(LayoutInflater layoutInflater, ViewGroup container, boolean attachToParent, Object bindingComponent) {
         // The cast throws ClassCastException if the binding created for title_module_vh does not extend
         // this class.
-        return (TextPairBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.title_module_vh, container, attachToParent, bindingComponent);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.title_module_vh, container, attachToParent, bindingComponent);
     }
 }

@@ -29,7 +29,7 @@ public abstract class TextRowBinding extends ViewDataBinding {
 
     public static TextRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean content, Object dataBindingComponent) {
         // The cast fails if the text_row layout is bound to another class.
-        return (TextRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.category_key_module_item_vh, root, content, dataBindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.category_key_module_item_vh, root, content, dataBindingComponent);
     }
 
     protected TextRowBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout container, TextView titleText) {

@@ -43,7 +43,7 @@ public abstract class ThumbnailItemBinding extends ViewDataBinding {
 
     public static ThumbnailItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean content, Object dataBindingComponent) {
         // The cast fails if the layout's binding is not a ThumbnailItemBinding.
-        return (ThumbnailItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_search_short_cut, root, content, dataBindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_search_short_cut, root, content, dataBindingComponent);
     }
 
     /**

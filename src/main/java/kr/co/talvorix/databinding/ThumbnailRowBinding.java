@@ -68,7 +68,7 @@ public abstract class ThumbnailRowBinding extends ViewDataBinding {
     }
     public static ThumbnailRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only while item_exhibition_t3 is bound by a subclass of this class.
-        return (ThumbnailRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.exhibition_module_t3_vh, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.exhibition_module_t3_vh, root, attachToRoot, bindingComponent);
     }
     /**
      * A null presenter is accepted.

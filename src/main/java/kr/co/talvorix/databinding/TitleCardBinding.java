@@ -43,6 +43,6 @@ public abstract class TitleCardBinding extends ViewDataBinding {
   @NonNull
   public static TitleCardBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @NonNull Object component) {
           // The cast requires the layout's binding to extend TitleCardBinding.
-          return (TitleCardBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_title_card, root, attachToRoot, component);
+          return ViewDataBinding.inflateInternal(inflater, R.layout.item_title_card, root, attachToRoot, component);
     }
   }

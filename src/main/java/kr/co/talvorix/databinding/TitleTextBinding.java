@@ -38,6 +38,6 @@ abstract public class TitleTextBinding extends ViewDataBinding {
     public static TitleTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while layout r2 is registered to produce a TitleTextBinding
         // subclass.
-        return (TitleTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_tag, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_tag, root, attachToRoot, component);
     }
 }

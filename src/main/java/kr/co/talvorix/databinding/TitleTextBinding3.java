@@ -34,7 +34,7 @@ public abstract class TitleTextBinding3 extends ViewDataBinding {
     @NonNull
     public static TitleTextBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // With attachToRoot true, the views are added to root, which must then be non-null.
-        return (TitleTextBinding3) ViewDataBinding.<TitleTextBinding3>inflateInternal(inflater, R.layout.lp_category_big_item_vh, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<TitleTextBinding3>inflateInternal(inflater, R.layout.lp_category_big_item_vh, root, attachToRoot, bindingComponent);
     }
 
 }

@@ -43,7 +43,7 @@ public abstract class TooltipChipBinding extends ViewDataBinding {
 
     public static TooltipChipBinding inflate(LayoutInflater inflater, ViewGroup root, boolean content, Object dataBindingComponent) {
         // The cast fails if the tooltip_chip layout is bound to another class.
-        return (TooltipChipBinding) ViewDataBinding.inflateInternal(inflater, R.layout.recommend_keyword_list_vh, root, content, dataBindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.recommend_keyword_list_vh, root, content, dataBindingComponent);
     }
 
     /**

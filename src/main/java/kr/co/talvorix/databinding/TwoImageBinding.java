@@ -40,6 +40,6 @@ public abstract class TwoImageBinding extends androidx.databinding.ViewDataBindi
     }
     public static TwoImageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast relies on skeleton_layout producing this binding type.
-        return (TwoImageBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.skeleton_layout, root, attachToRoot, bindingComponent);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.skeleton_layout, root, attachToRoot, bindingComponent);
     }
 }

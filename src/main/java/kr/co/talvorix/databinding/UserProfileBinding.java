@@ -44,6 +44,6 @@ public abstract class UserProfileBinding extends ViewDataBinding {
 
     public static UserProfileBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast fails unless user_profile is bound to this class.
-        return (UserProfileBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_magazine_view, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_magazine_view, root, attachToRoot, component);
     }
 }

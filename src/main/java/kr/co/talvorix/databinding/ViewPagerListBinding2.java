@@ -36,6 +36,6 @@ public abstract class ViewPagerListBinding2 extends ViewDataBinding {
     }
     public static ViewPagerListBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only while view_pager_list is bound by a subclass of this class.
-        return (ViewPagerListBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.view_pager_list, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_pager_list, root, attachToRoot, bindingComponent);
     }
 }

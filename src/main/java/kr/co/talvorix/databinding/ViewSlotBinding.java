@@ -35,6 +35,6 @@ abstract public class ViewSlotBinding extends ViewDataBinding {
     @NonNull
     public static ViewSlotBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while layout R maps to a ViewSlotBinding subclass.
-        return (ViewSlotBinding) ViewDataBinding.inflateInternal(inflater, R.layout.divider_line_vh, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.divider_line_vh, root, attachToRoot, component);
     }
 }
