@@ -51,7 +51,7 @@ public class OutletSearchInputBinding extends kr.co.talvorix.databinding.OutletS
 
                 if (viewModelGetKeywordState != null) {
                     targetState = viewModelGetKeywordState;
-                    targetState.setValue((java.lang.String) text);
+                    targetState.setValue(text);
                 }
             }
         }
