@@ -37,7 +37,6 @@ public class OutletSearchInputBinding extends kr.co.talvorix.databinding.OutletS
             // Writes the edited text back to viewModel.getKeywordState()
             java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchInput);
             kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> viewModelGetKeywordState = null;
-            kotlinx.coroutines.flow.MutableStateFlow targetState = null;
             kr.co.talvorix.ui.outlet_search.ui.OutletSearchViewModel viewModel = OutletSearchInputBinding.this.viewModel;
             boolean viewModelNotNull = false;
             viewModelNotNull = (viewModel) != (null);
@@ -50,8 +49,7 @@ public class OutletSearchInputBinding extends kr.co.talvorix.databinding.OutletS
 
 
                 if (viewModelGetKeywordState != null) {
-                    targetState = viewModelGetKeywordState;
-                    targetState.setValue(text);
+                    viewModelGetKeywordState.setValue(text);
                 }
             }
         }
