@@ -30,7 +30,7 @@ public class ChipListBinding extends ChipGroupBinding2 {
    * Root layout at slot 0, kept apart from the parent's container field, which is slot 3.
    */
   @NonNull
-  private final ConstraintLayout container2;
+  private final ConstraintLayout rootLayout;
 
   /**
    * Bit 0 (1L) means item changed, bit 1 (2L) means invalidateAll; both are tested with mask 0x3.
@@ -61,8 +61,8 @@ public class ChipListBinding extends ChipGroupBinding2 {
         );
     // Tags are cleared only on the tag-found views in slots 0 to 2.
     this.titleView.setTag(null);
-    this.container2 = (ConstraintLayout) bindings[0];
-    this.container2.setTag(null);
+    this.rootLayout = (ConstraintLayout) bindings[0];
+    this.rootLayout.setTag(null);
     this.countView.setTag(null);
     setRootTag(root);
     invalidateAll();
