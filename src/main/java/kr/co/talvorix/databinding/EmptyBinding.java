@@ -15,13 +15,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class EmptyBinding extends ViewDataBinding {
 
-    public static EmptyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean content) {
-        return inflate(inflater, root, content, DataBindingUtil.getDefaultComponent());
+    public static EmptyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static EmptyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean content, Object dataBindingComponent) {
+    public static EmptyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object dataBindingComponent) {
         // The cast fails if the empty layout is bound to another class.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.item_empty, root, content, dataBindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_empty, root, attachToRoot, dataBindingComponent);
     }
 
     protected EmptyBinding(Object bindingComponent, View root, int localFieldCount) {

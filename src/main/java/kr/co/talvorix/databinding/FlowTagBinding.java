@@ -49,14 +49,14 @@ public abstract class FlowTagBinding extends ViewDataBinding {
     @Bindable
     protected HotDealProductModuleData viewModel;
 
-    public static FlowTagBinding inflate(LayoutInflater inflater, ViewGroup root, boolean content) {
-        // Uses the default binding component. content is the attach-to-parent flag.
-        return inflate(inflater, root, content, DataBindingUtil.getDefaultComponent());
+    public static FlowTagBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        // Uses the default binding component. attachToRoot is the attach-to-parent flag.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FlowTagBinding inflate(LayoutInflater inflater, ViewGroup root, boolean content, Object dataBindingComponent) {
+    public static FlowTagBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object dataBindingComponent) {
         // The cast fails if the flow_tag layout is bound to another class.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.hotdeal_product_module_vh, root, content, dataBindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.hotdeal_product_module_vh, root, attachToRoot, dataBindingComponent);
     }
 
     /**

@@ -23,14 +23,14 @@ public abstract class IconTextBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
 
-    public static IconTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean content) {
-        // Uses the default binding component. content is the attach-to-parent flag.
-        return inflate(inflater, root, content, DataBindingUtil.getDefaultComponent());
+    public static IconTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        // Uses the default binding component. attachToRoot is the attach-to-parent flag.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static IconTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean content, Object dataBindingComponent) {
+    public static IconTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object dataBindingComponent) {
         // The cast fails if the include_header_order layout is bound to another class.
-        return ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.R.layout.include_header_order, root, content, dataBindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, kr.co.talvorix.R.layout.include_header_order, root, attachToRoot, dataBindingComponent);
     }
 
     protected IconTextBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconImage, TextView titleText) {

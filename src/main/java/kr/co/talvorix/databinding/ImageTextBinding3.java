@@ -26,14 +26,14 @@ public abstract class ImageTextBinding3 extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
 
-    public static ImageTextBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean content) {
-        // Uses the default binding component. content is the attach-to-parent flag.
-        return inflate(inflater, root, content, DataBindingUtil.getDefaultComponent());
+    public static ImageTextBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        // Uses the default binding component. attachToRoot is the attach-to-parent flag.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ImageTextBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean content, Object dataBindingComponent) {
+    public static ImageTextBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object dataBindingComponent) {
         // The cast fails if the image_text3 layout is bound to another class.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.brand_name_content_empty_vh, root, content, dataBindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.brand_name_content_empty_vh, root, attachToRoot, dataBindingComponent);
     }
 
     /**

@@ -53,14 +53,14 @@ public abstract class MultiPageBinding extends ViewDataBinding {
     @Bindable
     protected TimeSaleItemV2Data viewModel;
 
-    public static MultiPageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean content) {
-        // Uses the default binding component. content is the attach-to-parent flag.
-        return inflate(inflater, root, content, DataBindingUtil.getDefaultComponent());
+    public static MultiPageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        // Uses the default binding component. attachToRoot is the attach-to-parent flag.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static MultiPageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean content, Object dataBindingComponent) {
+    public static MultiPageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object dataBindingComponent) {
         // The cast fails if the multi_page layout is bound to another class.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.time_sale_module_v2_vh, root, content, dataBindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.time_sale_module_v2_vh, root, attachToRoot, dataBindingComponent);
     }
 
     /**

@@ -26,14 +26,14 @@ public abstract class SimpleRowBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
 
-    public static SimpleRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean content) {
-        // Uses the default binding component. content is the attach-to-parent flag.
-        return inflate(inflater, root, content, DataBindingUtil.getDefaultComponent());
+    public static SimpleRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        // Uses the default binding component. attachToRoot is the attach-to-parent flag.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static SimpleRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean content, Object dataBindingComponent) {
+    public static SimpleRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object dataBindingComponent) {
         // The cast fails if the simple_row layout is bound to another class.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.srp_selected_filter, root, content, dataBindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.srp_selected_filter, root, attachToRoot, dataBindingComponent);
     }
 
     /**

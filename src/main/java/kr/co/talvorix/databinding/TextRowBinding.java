@@ -22,14 +22,14 @@ public abstract class TextRowBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
 
-    public static TextRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean content) {
-        // Uses the default binding component. content is the attach-to-parent flag.
-        return inflate(inflater, root, content, DataBindingUtil.getDefaultComponent());
+    public static TextRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        // Uses the default binding component. attachToRoot is the attach-to-parent flag.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static TextRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean content, Object dataBindingComponent) {
+    public static TextRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object dataBindingComponent) {
         // The cast fails if the text_row layout is bound to another class.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.category_key_module_item_vh, root, content, dataBindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.category_key_module_item_vh, root, attachToRoot, dataBindingComponent);
     }
 
     protected TextRowBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout container, TextView titleText) {

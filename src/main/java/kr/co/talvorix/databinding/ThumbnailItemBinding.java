@@ -35,15 +35,15 @@ public abstract class ThumbnailItemBinding extends ViewDataBinding {
     protected SearchAutoCompleteShortcutItem viewModel;
 
     /**
-     * Uses the default binding component. content is passed on as the attach-to-parent flag.
+     * Uses the default binding component. attachToRoot is passed on as the attach-to-parent flag.
      */
-    public static ThumbnailItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean content) {
-        return inflate(inflater, root, content, DataBindingUtil.getDefaultComponent());
+    public static ThumbnailItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ThumbnailItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean content, Object dataBindingComponent) {
+    public static ThumbnailItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object dataBindingComponent) {
         // The cast fails if the layout's binding is not a ThumbnailItemBinding.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.item_search_short_cut, root, content, dataBindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_search_short_cut, root, attachToRoot, dataBindingComponent);
     }
 
     /**

@@ -36,14 +36,14 @@ public abstract class TooltipChipBinding extends ViewDataBinding {
     @Bindable
     protected RecommendKeywordList viewModel;
 
-    public static TooltipChipBinding inflate(LayoutInflater inflater, ViewGroup root, boolean content) {
-        // Uses the default binding component. content is the attach-to-parent flag.
-        return inflate(inflater, root, content, DataBindingUtil.getDefaultComponent());
+    public static TooltipChipBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        // Uses the default binding component. attachToRoot is the attach-to-parent flag.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static TooltipChipBinding inflate(LayoutInflater inflater, ViewGroup root, boolean content, Object dataBindingComponent) {
+    public static TooltipChipBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object dataBindingComponent) {
         // The cast fails if the tooltip_chip layout is bound to another class.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.recommend_keyword_list_vh, root, content, dataBindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.recommend_keyword_list_vh, root, attachToRoot, dataBindingComponent);
     }
 
     /**
