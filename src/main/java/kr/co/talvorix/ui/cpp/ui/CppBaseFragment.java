@@ -19,7 +19,7 @@ import kr.co.talvorix.arklibrary.arch.ArkListFragment;
 public abstract class CppBaseFragment<VM extends ViewModel, B extends ViewDataBinding> extends ArkListFragment<VM, B> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
-  private boolean fragmentContextFixEnabled;
+  private boolean disableGetContextFix;
 
   private volatile FragmentComponentManager componentManager;
 
@@ -52,7 +52,7 @@ public abstract class CppBaseFragment<VM extends ViewModel, B extends ViewDataBi
     // Created on the first attach only; every later call reuses it.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      fragmentContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -65,7 +65,7 @@ public abstract class CppBaseFragment<VM extends ViewModel, B extends ViewDataBi
   public Context getContext() {
       // Detached and flag unset means null; in every other case callers get the component wrapper
       // rather than the host context.
-      if (super.getContext() == null && !fragmentContextFixEnabled) {
+      if (super.getContext() == null && !disableGetContextFix) {
         return null;
       }
       ensureComponentContext();

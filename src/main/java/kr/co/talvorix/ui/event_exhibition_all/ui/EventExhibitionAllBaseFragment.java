@@ -19,7 +19,7 @@ import kr.co.talvorix.arklibrary.arch.ArkListFragment;
 public abstract class EventExhibitionAllBaseFragment<VM extends ViewModel, B extends ViewDataBinding> extends ArkListFragment<VM, B> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
-  private boolean fragmentContextFixEnabled;
+  private boolean disableGetContextFix;
 
   private volatile FragmentComponentManager componentManager;
 
@@ -52,7 +52,7 @@ public abstract class EventExhibitionAllBaseFragment<VM extends ViewModel, B ext
     // Built once, on first attach; later attaches keep this first wrapper.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      fragmentContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -65,7 +65,7 @@ public abstract class EventExhibitionAllBaseFragment<VM extends ViewModel, B ext
   public Context getContext() {
       // With no host context, returns null unless the flag is set; otherwise hands out the
       // component wrapper, not the raw host context.
-      if (super.getContext() == null && !fragmentContextFixEnabled) {
+      if (super.getContext() == null && !disableGetContextFix) {
         return null;
       }
       ensureComponentContext();
