@@ -18,41 +18,41 @@ class BoutiqueRemoteDataSource @Inject constructor(private val service: ShopApi)
     override suspend fun fetch(request: Unit, forceRefresh: Boolean): List<ArkItem<*>> {
         // Elements are later replaced in place by index; setting by index keeps the size, so
         // iterating while writing does not throw.
-        val l = ArrayList<ArkItem<*>>()
+        val items = ArrayList<ArkItem<*>>()
 
         return withContext(ArkDispatchers.defaultDispatcher) {
-            l.addAll(
+            items.addAll(
                 service.getBoutiqueMain().toApiResponse().collectItems().filterIsInstance<ArkItem<*>>()
             )
 
-            l.forEachIndexed { index, arkItem ->
+            items.forEachIndexed { index, arkItem ->
                 when (arkItem) {
                     is CategoryBestData -> {
                         // Flags the first category, mutating the list in place; an empty
                         // categoryList throws here.
-                        val a: List<CategoryData> = arkItem.categoryList.apply {
+                        val categories: List<CategoryData> = arkItem.categoryList.apply {
                             this[0].isFlag = true
                         }
                         // Empty inner lists are dropped before wrapping, so no group is built from
                         // them.
-                        val b: List<MediumProductData> =
+                        val groups: List<MediumProductData> =
                             arkItem.items.filter { it.isNotEmpty() }.map { list -> MediumProductData(items = list) }
-                        val c: ArrayList<MediumProductData> = ArrayList()
+                        val splitGroups: ArrayList<MediumProductData> = ArrayList()
 
-                        b.forEach {
+                        groups.forEach {
                             val list: ArrayList<MediumProductItem> = ArrayList()
 
                             // A null items list adds no products, and the else branch then adds an
                             // empty group.
-                            it.items?.forEach { s ->
+                            it.items?.forEach { product ->
                                 list.add(MediumProductItem(
-                                    brand       = s.brand,
-                                    imageUrl    = s.imageUrl,
-                                    landingUrl  = s.landingUrl,
-                                    name        = s.name,
-                                    sellPrice   = s.sellPrice,
-                                    category    = s.category,
-                                    trackingInfo = s.trackingInfo,
+                                    brand       = product.brand,
+                                    imageUrl    = product.imageUrl,
+                                    landingUrl  = product.landingUrl,
+                                    name        = product.name,
+                                    sellPrice   = product.sellPrice,
+                                    category    = product.category,
+                                    trackingInfo = product.trackingInfo,
                                 ))
                             }
 
@@ -60,27 +60,27 @@ class BoutiqueRemoteDataSource @Inject constructor(private val service: ShopApi)
                             if (list.size >= 5) {
                                 // For example, 7 products give groups of 4 and 3; both are views
                                 // over this fresh per-group list.
-                                c.add(MediumProductData(items = list.subList(0, 4)))
-                                c.add(MediumProductData(items = list.subList(4, list.size)))
+                                splitGroups.add(MediumProductData(items = list.subList(0, 4)))
+                                splitGroups.add(MediumProductData(items = list.subList(4, list.size)))
                             }
                             else {
                                 // Zero to four products stay as one group.
-                                c.add(MediumProductData(items = list.subList(0, list.size)))
+                                splitGroups.add(MediumProductData(items = list.subList(0, list.size)))
                             }
                         }
 
                         // The converted element takes the same index, so order and count of the
                         // list are kept.
-                        l[index] = CategoryBestData2(
-                            a,
-                            c,
+                        items[index] = CategoryBestData2(
+                            categories,
+                            splitGroups,
                         )
                     }
 
                     is MediumProductData -> {
                         // A MediumProductData with a null item is left in the list as it is.
                         arkItem.item?.let {
-                            l[index] = MediumProductItem(
+                            items[index] = MediumProductItem(
                                 brand       = it.brand,
                                 imageUrl    = it.imageUrl,
                                 landingUrl  = it.landingUrl,
@@ -97,7 +97,7 @@ class BoutiqueRemoteDataSource @Inject constructor(private val service: ShopApi)
                 }
             }
             // Elements of any other type are returned unchanged.
-            l
+            items
         }
     }
 
