@@ -17,7 +17,7 @@ import kr.co.talvorix.databinding.CouponCardBinding
 
 class ChannelClickViewHolder(
     private val itemBinding: CouponCardBinding,
-    private val clickListener4: UiEventListener?
+    private val listener: UiEventListener?
 ) : ArkViewHolder<SrpBrandBannerModel>(itemBinding.root) {
 
     /**
@@ -34,7 +34,7 @@ class ChannelClickViewHolder(
      * Holds the single collector. It stays null while no lifecycle scope is available, so a later
      * observeLifecycle call tries again.
      */
-    private var collectJob2: Job? = null
+    private var collectJob: Job? = null
 
     private fun isUserLoggedIn(): Boolean {
         return MainApplication.getInstance().authSessionHelper.isUserLoggedIn()
@@ -61,14 +61,14 @@ class ChannelClickViewHolder(
         super.observeLifecycle()
         // Keeps repeated lifecycle callbacks from starting a second collector, which would deliver
         // every tap twice.
-        if (collectJob2 != null) return
-        collectJob2 = lifecycleScope?.let {
+        if (collectJob != null) return
+        collectJob = lifecycleScope?.let {
             clickFlow
                 .onEach {
                     // Runs for every tap before the debounce. A logged-in user gets a badge event
                     // per tap, but the container event only after 500ms without taps.
                     if (isUserLoggedIn()) {
-                        clickListener4?.onPositions(
+                        listener?.onPositions(
                             ModulePositionsData(
                                 absoluteAdapterPosition,
                                 itemBinding.badgeIcon,
@@ -86,7 +86,7 @@ class ChannelClickViewHolder(
                     }
                 )
                 .onEach {
-                    clickListener4?.onPositions(
+                    listener?.onPositions(
                         ModulePositionsData(
                             absoluteAdapterPosition,
                             itemBinding.container,

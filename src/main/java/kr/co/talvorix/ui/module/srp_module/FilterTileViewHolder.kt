@@ -11,7 +11,7 @@ import kr.co.talvorix.databinding.FilterTileBinding
 
 class FilterTileViewHolder(
     private val itemBinding: FilterTileBinding,
-    private val clickListener6: UiEventListener?
+    private val listener: UiEventListener?
 ) : ArkViewHolder<SRPCategoryNavigatorCategoryModel>(itemBinding.root) {
 
     override fun bindItem(item: SRPCategoryNavigatorCategoryModel) {
@@ -24,7 +24,7 @@ class FilterTileViewHolder(
                 it.titleText.text = item.title
                 it.iconImage.visibility = VISIBLE
                 it.container.trackSimpleClick(
-                    clickListener6,
+                    listener,
                     item,
                     item.trackingInfo,
                     item.amplitudeInfo

@@ -18,7 +18,7 @@ import kr.co.talvorix.etc.extension.addScrollStateListener
 
 class GridSectionViewHolder(
     private val itemBinding: RecyclerPageBinding2,
-    private val clickListener5: UiEventListener?
+    private val listener: UiEventListener?
 ) : ArkViewHolder<SRPCategoryNavigatorModel>(itemBinding.root) {
 
     private val gridLayoutManager = GridLayoutManager(context, 3)
@@ -36,7 +36,7 @@ class GridSectionViewHolder(
                             it,
                             false
                         ),
-                        clickListener5
+                        listener
                     )
                 }
             )
@@ -81,7 +81,7 @@ class GridSectionViewHolder(
             // No animator, so list changes are not animated.
             itemAnimator = null
             addItemDecoration(itemDecoration)
-            addScrollStateListener(clickListener5, GridSectionViewHolder::class)
+            addScrollStateListener(listener, GridSectionViewHolder::class)
         }
     }
 }

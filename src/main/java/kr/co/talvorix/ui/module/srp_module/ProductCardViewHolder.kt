@@ -29,7 +29,7 @@ import kr.co.talvorix.etc.extension.formatNumberString
 
 class ProductCardViewHolder(
     private val itemBinding: MainLayoutBinding,
-    private val clickListener3: UiEventListener?
+    private val listener: UiEventListener?
 ) : ArkViewHolder<SearchItem>(itemBinding.root) {
 
     private fun addBadge(container: LinearLayout, badgeItem: BadgeItem) {
@@ -125,13 +125,13 @@ class ProductCardViewHolder(
             binding.rootLayout.visibility = GONE
         }
         binding.bannerLayout.trackItemClickLanding(
-            clickListener3,
+            listener,
             item.landingUrl,
             item,
             item.trackingInfo,
             item.amplitudeInfo
         )
-        binding.cardImage.trackSimpleClick(clickListener3, item)
+        binding.cardImage.trackSimpleClick(listener, item)
         // Applies the bound values now, so a reused row does not briefly show the previous item.
         binding.executePendingBindings()
     }
