@@ -17,9 +17,9 @@ import kr.co.talvorix.databinding.FilterTileBinding
 import kr.co.talvorix.etc.extension.addScrollStateListener
 
 class GridSectionViewHolder(
-    private val itemBinding: RecyclerPageBinding2,
+    private val binding: RecyclerPageBinding2,
     private val listener: UiEventListener?
-) : ArkViewHolder<SRPCategoryNavigatorModel>(itemBinding.root) {
+) : ArkViewHolder<SRPCategoryNavigatorModel>(binding.root) {
 
     private val gridLayoutManager = GridLayoutManager(context, 3)
     private val itemDecoration = GridSpacingDecoration(3, dpToPx(1), false)
@@ -45,7 +45,6 @@ class GridSectionViewHolder(
 
     override fun bindItem(item: SRPCategoryNavigatorModel) {
 
-        val binding = itemBinding
         // The span count of 3 here must match gridLayoutManager and itemDecoration.
         val list = mutableListOf<SRPCategoryNavigatorCategoryModel>()
         // Ceiling division. Example: 7 categories give 2 + 1 = 3 rows, or 9 slots.
@@ -73,7 +72,7 @@ class GridSectionViewHolder(
 
     override fun attachScrollState() {
         super.attachScrollState()
-        with(itemBinding.recyclerView) {
+        with(binding.recyclerView) {
             setPadding(0, dpToPx(1), 0, dpToPx(1))
             setBackgroundColor(context.resolveColor(R.color.gridDivider))
             layoutManager = gridLayoutManager

@@ -28,9 +28,9 @@ import kr.co.talvorix.databinding.TitleTextBinding
 import kr.co.talvorix.etc.extension.formatNumberString
 
 class ProductCardViewHolder(
-    private val itemBinding: MainLayoutBinding,
+    private val binding: MainLayoutBinding,
     private val listener: UiEventListener?
-) : ArkViewHolder<SearchItem>(itemBinding.root) {
+) : ArkViewHolder<SearchItem>(binding.root) {
 
     private fun addBadge(container: LinearLayout, badgeItem: BadgeItem) {
         val layoutInflater = LayoutInflater.from(container.context)
@@ -39,7 +39,6 @@ class ProductCardViewHolder(
     }
 
     override fun bindItem(item: SearchItem) {
-        val binding = itemBinding
         // Card width is half the screen after taking 40dp off, truncated by integer division.
         // Example: a 1080px screen at density 3 gives (1080 - 120) / 2 = 480px.
         val iconSize = (getScreenWidth() - dpToPx(40)) / 2

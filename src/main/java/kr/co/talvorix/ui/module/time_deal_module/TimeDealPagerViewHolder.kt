@@ -72,7 +72,6 @@ class TimeDealPagerViewHolder(
     private val snapHelper = PagerSnapHelper()
 
     override fun bindItem(item: TimeDealData) {
-        val binding = binding
         binding.container.setViewBackgroundColor(item.backgroundColor.toColorInt())
         itemAdapter.submitList2(item.items)
         // The listener is built on the first bind only. Later binds remove it before re-adding, so

@@ -123,7 +123,7 @@ class ExhibitionT1ViewHolder(
     override val scrollTargets: HashMap<String, Pair<Any, Boolean>> get() {
         // The position in the key keeps each row's horizontal offset separate, e.g. position 3
         // gives "ExhibitionModuleT1ViewHolder_list_3".
-        val targets = ScrollRestoreRegistry().apply {
+        return ScrollRestoreRegistry().apply {
             register(
                 "ExhibitionModuleT1ViewHolder_list_" +
                         absoluteAdapterPosition,
@@ -131,8 +131,6 @@ class ExhibitionT1ViewHolder(
                 true
             )
         }.getTargets()
-
-        return targets
     }
 
     override fun attachScrollState() {

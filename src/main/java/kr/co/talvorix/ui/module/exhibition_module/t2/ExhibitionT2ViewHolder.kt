@@ -148,7 +148,7 @@ class ExhibitionT2ViewHolder(
     override val scrollTargets: HashMap<String, Pair<Any, Boolean>> get() {
         // The position in the key keeps each row's horizontal offset separate, e.g. position 3
         // gives "ExhibitionModuleT2ViewHolder_list_3".
-        val targets = ScrollRestoreRegistry().apply {
+        return ScrollRestoreRegistry().apply {
             register(
                 "ExhibitionModuleT2ViewHolder_list_" +
                         absoluteAdapterPosition,
@@ -156,8 +156,6 @@ class ExhibitionT2ViewHolder(
                 true
             )
         }.getTargets()
-
-        return targets
     }
 
     override fun attachScrollState() {
