@@ -42,7 +42,7 @@ class BrandBannerViewHolder(
 
     // Sends the brand click event when the banner image is tapped
     private data object BannerClickTracker : (View) -> Unit {
-        override fun invoke(p1: View) {
+        override fun invoke(view: View) {
             TrackingManager
                 .instance
                 .trackEvent(TrackingParamsSetter)

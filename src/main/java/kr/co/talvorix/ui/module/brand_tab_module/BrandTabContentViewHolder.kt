@@ -48,14 +48,14 @@ class BrandTabContentViewHolder(
     private val recycledViewPool = RecyclerView.RecycledViewPool()
 
     private data object IsBrandListItemPredicate : (ArkItem<*>) -> Boolean {
-        override fun invoke(p1: ArkItem<*>): Boolean {
-            return p1 is BrandNamePageData
+        override fun invoke(item: ArkItem<*>): Boolean {
+            return item is BrandNamePageData
         }
     }
 
     private data object IsBrandBannerPredicate : (ArkItem<*>) -> Boolean {
-        override fun invoke(p1: ArkItem<*>): Boolean {
-            return p1 is EmptyFavoriteBrandNameData
+        override fun invoke(item: ArkItem<*>): Boolean {
+            return item is EmptyFavoriteBrandNameData
         }
     }
 
@@ -108,8 +108,8 @@ class BrandTabContentViewHolder(
     }
 
     private data object IsPageIndicatorItemPredicate : (ArkItem<*>) -> Boolean {
-        override fun invoke(p1: ArkItem<*>): Boolean {
-            return p1 is IndicatorData
+        override fun invoke(item: ArkItem<*>): Boolean {
+            return item is IndicatorData
         }
     }
 
@@ -271,7 +271,7 @@ class BrandTabContentViewHolder(
     private class ContentClickTracker(
         private val item: BrandTabModuleNameContentPageData
     ) : (View) -> Unit {
-        override fun invoke(p1: View) {
+        override fun invoke(view: View) {
             TrackingManager.instance.trackEvent(ContentTrackingParamsSetter(item))
         }
 

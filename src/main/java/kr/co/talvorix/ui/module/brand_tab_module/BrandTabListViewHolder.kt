@@ -42,8 +42,8 @@ class BrandTabListViewHolder(
      * holder.
      */
     private data object IsBrandSectionPredicate : (ArkItem<*>) -> Boolean {
-        override fun invoke(p1: ArkItem<*>): Boolean {
-            return p1 is BrandNameData
+        override fun invoke(item: ArkItem<*>): Boolean {
+            return item is BrandNameData
         }
     }
 
