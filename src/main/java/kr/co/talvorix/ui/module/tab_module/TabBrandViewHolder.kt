@@ -73,7 +73,7 @@ class TabBrandViewHolder(
         it.stateRestorationPolicy = StateRestorationPolicy.PREVENT_WHEN_EMPTY
     }
 
-    private val brandAdapter = PagingAdapter(
+    private val indicatorAdapter = PagingAdapter(
         ViewHolderFactory().apply {
             registerMapper(
                 ViewHolderMapper(
@@ -119,7 +119,7 @@ class TabBrandViewHolder(
                                 // Converts a snap position into a page. For 12 cards that is
                                 // ceil(12 / 5) = 3 dots, and position 7 selects page 1.
                                 val currentIndex = position / spanCount
-                                brandAdapter.submitList2(buildPages(currentIndex, ceil(cardCount.toDouble() / spanCount).toInt()))
+                                indicatorAdapter.submitList2(buildPages(currentIndex, ceil(cardCount.toDouble() / spanCount).toInt()))
                                 // Saving after every snap lets restoration return to the page the
                                 // user left.
                                 scrollStates.saveStates(this@TabBrandViewHolder, true)
@@ -211,7 +211,7 @@ class TabBrandViewHolder(
                 layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 itemAnimator = null
 
-                adapter = brandAdapter
+                adapter = indicatorAdapter
                 addItemDecoration(SpacingItemDecoration(9.dpToPxInt(), 0, 1))
                 // A bias of 0 pins the dot row to the top of its constraints. The margins add 8dp
                 // above and 32dp below.

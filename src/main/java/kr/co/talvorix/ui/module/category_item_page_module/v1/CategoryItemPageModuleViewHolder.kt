@@ -85,7 +85,7 @@ class CategoryItemPageModuleViewHolder(
             stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
         }
 
-    private val filterAdapter: PagingAdapter =
+    private val indicatorAdapter: PagingAdapter =
         PagingAdapter(
             ViewHolderFactory().apply {
                 registerMapper(
@@ -112,7 +112,7 @@ class CategoryItemPageModuleViewHolder(
 
     init {
         // The indicator list starts out empty until the first snap reports a page.
-        filterAdapter.submitList2(ArrayList())
+        indicatorAdapter.submitList2(ArrayList())
     }
 
     // 카테고리 클릭 시 호출
@@ -184,7 +184,7 @@ class CategoryItemPageModuleViewHolder(
      * gives [off, on, off]. A size of 0 clears the dots, and a negative position leaves the old
      * dots in place.
      */
-    private fun updateTabSelection(currentPosition: Int, size: Int) {
+    private fun updateIndicators(currentPosition: Int, size: Int) {
         if (currentPosition < 0) return
         val indicatorList = ArrayList<IndicatorData>()
         repeat(size) { index ->
@@ -196,7 +196,7 @@ class CategoryItemPageModuleViewHolder(
                 ),
             )
         }
-        filterAdapter.submitList2(indicatorList)
+        indicatorAdapter.submitList2(indicatorList)
     }
 
     /**
@@ -245,7 +245,7 @@ class CategoryItemPageModuleViewHolder(
             updateCategoryState(updateItem.parentId)
         }
         // 인디케이터는 항상 갱신
-        updateTabSelection(updateItem.pageIndex, updateItem.totalCount)
+        updateIndicators(updateItem.pageIndex, updateItem.totalCount)
     }
 
     override fun bindItem(item: ConvertedCategoryItemPageData) {
@@ -309,7 +309,7 @@ class CategoryItemPageModuleViewHolder(
             addScrollStateListener(listener, CategoryItemPageModuleViewHolder::class)
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             itemAnimator = null
-            adapter = filterAdapter
+            adapter = indicatorAdapter
             if (itemDecorationCount == 0) {
                 addItemDecoration(SpacingItemDecoration(9.dpToPxInt(), 0, 1))
             }
