@@ -64,7 +64,7 @@ class SearchItemV2ViewHolder(
     }
     private val cacheLazy = lazy(AppCacheProvider)
     private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
-    private var autoScrollJob: Job? = null
+    private var clickCollectJob: Job? = null
     /**
      * One extra slot with DROP_OLDEST means tryEmit never fails; taps arriving while the collector
      * is busy replace the waiting one.
@@ -157,8 +157,8 @@ class SearchItemV2ViewHolder(
      */
     override fun onRecycled() {
         super.onRecycled()
-        autoScrollJob?.cancel()
-        autoScrollJob = null
+        clickCollectJob?.cancel()
+        clickCollectJob = null
     }
 
     private fun bindImages(binding: SearchItemV2Binding, item: SearchItemV2) {
@@ -293,12 +293,12 @@ class SearchItemV2ViewHolder(
                 visibility = View.VISIBLE
                 // Values that already contain a comma are used as they are; all others go through
                 // formatNumberString.
-                val formatUrl = if (item.originalPrice.contains(",")) {
+                val formattedPrice = if (item.originalPrice.contains(",")) {
                     item.originalPrice
                 } else {
                     item.originalPrice.formatNumberString()
                 }
-                val spannableString = SpannableString(formatUrl)
+                val spannableString = SpannableString(formattedPrice)
                 // The strikethrough covers the whole formatted string.
                 spannableString.setSpan(
                     StrikethroughSpan(),
@@ -386,22 +386,22 @@ class SearchItemV2ViewHolder(
         return isSaveExpired(coreCache.getLong2(KEY_CURRENT_DATE))
     }
 
-    private val isDebugEnabled: Boolean
+    private val isUserLoggedIn: Boolean
         get() = MainApplication.instance.authSessionHelper.isUserLoggedIn()
 
     // Wish clicks go to the listener twice: at once with the wish button, and after the debounce with the click area
     private fun startEventFlow() {
         // The null check stops a second collector when observeLifecycle runs again; onRecycled
         // resets the job so the next binding can start one.
-        if (autoScrollJob == null) {
-            autoScrollJob = lifecycleScope?.run {
+        if (clickCollectJob == null) {
+            clickCollectJob = lifecycleScope?.run {
                 clickFlow
                     .onEach {
-                        if (isDebugEnabled) {
+                        if (isUserLoggedIn) {
                             listener?.onPositions(ModulePositionsData(absoluteAdapterPosition, binding.wishButton, item))
                         }
                     }
-                    .debounce(if (isDebugEnabled) 500L else 0L)
+                    .debounce(if (isUserLoggedIn) 500L else 0L)
                     .onEach {
                         listener?.onPositions(ModulePositionsData(absoluteAdapterPosition, binding.wishClickArea, item))
                     }
