@@ -52,8 +52,8 @@ class ProductListViewHolder(
     /**
      * Null or empty items skip submitList2, so the adapter keeps whatever list it already had.
      */
-    override fun bindItem(detailViewModel: HotDealProductData) {
-        detailViewModel.items?.takeIf { it.isNotEmpty() }?.let {
+    override fun bindItem(item: HotDealProductData) {
+        item.items?.takeIf { it.isNotEmpty() }?.let {
             // The spacing decoration gets the current item count, while the category strip passes
             // 1.
             binding.recyclerView.addItemDecorationOnce(

@@ -21,7 +21,7 @@ class ReviewItemViewHolder(
      * Only the top corners are rounded, with radius 8. The options are built once per holder and
      * reused on every bind.
      */
-    private val paddingDecoration = ImageOptions().apply {
+    private val imageOptions = ImageOptions().apply {
         setRoundRadius {
             8 to CornerType.TOP
         }
@@ -31,7 +31,7 @@ class ReviewItemViewHolder(
         binding.item = item
         binding.image.loadImage(
             item.imageUrl,
-            options = paddingDecoration,
+            options = imageOptions,
         )
 
         binding.container.trackItemClick(
