@@ -139,27 +139,27 @@ class TabCategoryPageViewHolder(
         var nowItem : CategoryTitleData? = null
 
         binding.firstList.apply {
-            item.categories.forEachIndexed { index, t ->
-                if (t.id == id) {
+            item.categories.forEachIndexed { index, category ->
+                if (category.id == id) {
                     // The first match this holder sees only marks the chip selected. It neither
                     // scrolls the chip row nor sets nowItem. Later matches do both.
                     if(ignoreFirstSelection) {
                         ignoreFirstSelection = false
                     }
                     else {
-                        nowItem = t
+                        nowItem = category
                         smoothScrollToPosition(index)
                     }
                 }
 
-                if(prevActiveId == null && t.isSelected) {
-                    prevActiveId = t.id
+                if(prevActiveId == null && category.isSelected) {
+                    prevActiveId = category.id
                 }
 
-                t.isSelected = t.id == id
+                category.isSelected = category.id == id
                 // isSelected is changed on the bound item's own categories. The submitted list
                 // holds copies taken after that change.
-                updatedList.add(t.copy())
+                updatedList.add(category.copy())
             }
         }
 
@@ -200,16 +200,16 @@ class TabCategoryPageViewHolder(
     }
 
 
-    override fun bindItem(b: TabModuleCategoryRankingItemPageData) {
+    override fun bindItem(item: TabModuleCategoryRankingItemPageData) {
         binding.apply {
-            if (b.categories.isNotEmpty()) {
-                categoryAdapter.submitList2(b.categories)
+            if (item.categories.isNotEmpty()) {
+                categoryAdapter.submitList2(item.categories)
                 // Becomes -1 when no category is selected.
-                initialPosition = b.categories.indexOfFirst { it.isSelected }
+                initialPosition = item.categories.indexOfFirst { it.isSelected }
             }
 
-            if (b.pageItems.isNotEmpty()) {
-                itemAdapter.submitList2(b.pageItems)
+            if (item.pageItems.isNotEmpty()) {
+                itemAdapter.submitList2(item.pageItems)
 
                 // SnapScrollListener 재설정
                 val currentListener = snapPagerScrollListener
@@ -243,15 +243,15 @@ class TabCategoryPageViewHolder(
     fun onPageSelected(selectedPosition: Int, item: TabModuleCategoryRankingItemPageData) {
         // Positions past the last page are ignored.
         if(item.pageItems.size > selectedPosition) {
-            val parentId = item.pageItems[selectedPosition]
+            val page = item.pageItems[selectedPosition]
             if (skipScroll) {
                 skipScroll = false
             } else {
-                updateSelection(parentId.parentId, true)
+                updateSelection(page.parentId, true)
             }
 
             // Dots follow every snap, even when the selection update was skipped.
-            updateIndicators(parentId.pageIndex, parentId.totalCount)
+            updateIndicators(page.pageIndex, page.totalCount)
         }
     }
 
