@@ -59,8 +59,8 @@ abstract class ModuleViewHolder<Item : BaseModuleItem<*>>(
         // Removing the replayed actions keeps them from being handled again on the next bind.
         (item.uncollectedActions as? MutableCollection<ModuleActionData>)?.removeIf(::matchesSelected)
 
-        item.actionFlow?.let { f ->
-            FilteredFlow(f, this@ModuleViewHolder).collect { action ->
+        item.actionFlow?.let { actionFlow ->
+            FilteredFlow(actionFlow, this@ModuleViewHolder).collect { action ->
                 (item.uncollectedActions as? MutableCollection<ModuleActionData>)?.remove(action)
                 // Handlers may touch views, so each live action is dispatched on the main thread.
                 withContext(Dispatchers.Main) {

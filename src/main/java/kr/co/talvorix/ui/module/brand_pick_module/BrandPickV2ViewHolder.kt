@@ -77,8 +77,8 @@ internal class BrandPickV2ViewHolder(
     private fun selectItem(newIndex: Int) {
         // Copies every brand so that exactly the one at newIndex is selected; an index outside the
         // list leaves none selected.
-        items = items.mapIndexed { index, any ->
-            any.copy(isSelected = index == newIndex)
+        items = items.mapIndexed { index, brand ->
+            brand.copy(isSelected = index == newIndex)
         }
         itemAdapter.submitList2(items)
         // Refreshes the whole range because both the old and the new selected cells change.

@@ -103,10 +103,10 @@ class SrpFilterViewHolder(
         binding.firstList.apply {
             // indexOfFirst returns -1 when nothing is selected. The ?: 0 fallback applies only
             // when the list itself is null.
-            smoothScrollToPosition((item.mediumCategoryList?.indexOfFirst { i -> i.isSelected } ?: 0))
+            smoothScrollToPosition((item.mediumCategoryList?.indexOfFirst { category -> category.isSelected } ?: 0))
         }
         binding.secondList.apply {
-            smoothScrollToPosition((item.smallCategoryList?.indexOfFirst { i -> i.isSelected } ?: 0))
+            smoothScrollToPosition((item.smallCategoryList?.indexOfFirst { category -> category.isSelected } ?: 0))
         }
 
         binding.executePendingBindings()
@@ -155,8 +155,8 @@ class SrpFilterViewHolder(
     private fun showPopup() {
         // Content is inflated fresh on every open with no parent, because the PopupWindow hosts
         // it.
-        val more = CardListBinding.inflate(LayoutInflater.from(context), null, false)
-        more.recyclerView.apply {
+        val popupBinding = CardListBinding.inflate(LayoutInflater.from(context), null, false)
+        popupBinding.recyclerView.apply {
             itemAnimator = null
             adapter = popupAdapter
         }
@@ -165,7 +165,7 @@ class SrpFilterViewHolder(
         // latest bind.
         popupAdapter.submitList2(item.largeCategoryList)
 
-        popupWindow = PopupWindow(more.root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+        popupWindow = PopupWindow(popupBinding.root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             // With clipping disabled the popup may extend past screen edges. Focusable plus
             // outside-touchable lets outside taps and back dismiss it.
             isClippingEnabled = false
@@ -203,7 +203,7 @@ class SrpFilterViewHolder(
                 popContent?.height ?: 0,
             )
             // 0x0C000000 is black at alpha 0x0C, about 5% opacity, giving a faint shadow.
-            more.card.setShadow(
+            popupBinding.card.setShadow(
                 8,
                 0,
                 2,

@@ -191,10 +191,10 @@ class TimeSaleViewHolder2 (
     }
 
     private fun applyPageTranslation(page: View, position: Float) {
-        val density = 12.dpToPxInt()
+        val shift = 12.dpToPxInt()
         // Each page is shifted 12dp per unit of offset, so neighbouring pages sit closer and peek
         // in.
-        page.translationX = position * density
+        page.translationX = position * shift
     }
 
     private fun startAutoSlide() {
