@@ -1,7 +1,6 @@
 package kr.co.talvorix.ui.module.category_item_page_module.v2
 
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import app.module.data.CategoryItemPageItemV2Data
 import app.module.data.ContentData
@@ -63,7 +62,7 @@ class ItemGridViewHolder(
             adapter = this@ItemGridViewHolder.adapter
             // Inside this apply, setPadding resolves to the RecyclerView. With includeEdge false,
             // this 16dp is the grid's only outer horizontal margin.
-            this.layoutParams = (layoutParams as ViewGroup.LayoutParams).apply {
+            this.layoutParams = layoutParams.apply {
                 setPadding(dpToPx(16), 0, dpToPx( 16), 0)
             }
         }
