@@ -86,7 +86,7 @@ class CategoryHomeFragment: CategoryHomeBaseFragment<CategoryHomeViewModel, Comp
 
         // An error event swaps the same bottom host over to ErrorModule, so data and error screens
         // replace each other and the latest emission wins.
-        viewModel.fetchEvent2.observe(viewLifecycleOwner) { event ->
+        viewModel.errorModule.observe(viewLifecycleOwner) { event ->
             event?.run { setContentView { ErrorModule(this, viewModel) } }
         }
     }

@@ -37,8 +37,8 @@ class CategoryHomeViewModel @Inject constructor(
      * Holds the response's errorModule, separate from the fetchEvent that the base class passes to
      * bindFetchResult.
      */
-    private val mutableFetchEvent = MutableLiveData<ErrorModuleData?>()
-    val fetchEvent2: LiveData<ErrorModuleData?> = mutableFetchEvent
+    private val mutableErrorModule = MutableLiveData<ErrorModuleData?>()
+    val errorModule: LiveData<ErrorModuleData?> = mutableErrorModule
 
     override suspend fun bindFetchResult(bindResponse: Boolean, request: Unit, response: CategoryHomeData, fetchEvent: MutableLiveData<LoadStatusEvent>) {
         super.bindFetchResult(bindResponse, request, response, fetchEvent)
@@ -46,7 +46,7 @@ class CategoryHomeViewModel @Inject constructor(
         // the main dispatcher, one after the other.
         withContext(ArkDispatchers.mainDispatcher) {
             mutableData.value = response.data
-            mutableFetchEvent.value = response.errorModule
+            mutableErrorModule.value = response.errorModule
         }
     }
 }
