@@ -227,8 +227,8 @@ fun RowScope.CategoryDetailList(
         }
         items(
             items.size,
-        ) { item ->
-            CategoryOverviewItem(item = items[item])
+        ) { index ->
+            CategoryOverviewItem(item = items[index])
         }
         // This trailing spacer is also a lazy item and is counted in totalItemsCount.
         item {
@@ -259,7 +259,7 @@ fun CategoryTitleList(
     )
 
     // Must equal the CategoryTitleItem height, in px, for the centring math to line up.
-    val under = remember { with(density) { 48.dp.roundToPx() } }
+    val itemHeightPx = remember { with(density) { 48.dp.roundToPx() } }
     val viewportHeight = remember { mutableStateOf(0) }
     val isFirstLaunch = remember { mutableStateOf(true) }
 
@@ -273,11 +273,11 @@ fun CategoryTitleList(
         }
         // 선택된 메뉴가 화면 가운데에 오도록 스크롤
         if (viewportHeight.value != 0) {
-            // Scroll target that centres the entry, with under in px. For example, with under 96,
+            // Scroll target that centres the entry. For example, with itemHeightPx 96,
             // index 3 and viewport 800: 3*96 + 48 - 400 = -64. animateScrollBy takes a delta, so
             // the current value is subtracted, and ScrollState keeps the result within
             // 0..maxValue.
-            val offset = index * under + under / 2 - viewportHeight.value / 2
+            val offset = index * itemHeightPx + itemHeightPx / 2 - viewportHeight.value / 2
             scrollState.animateScrollBy((offset - scrollState.value).toFloat())
         }
     }
