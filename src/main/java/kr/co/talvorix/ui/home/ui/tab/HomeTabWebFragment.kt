@@ -75,7 +75,7 @@ import permission.PermissionRequester
 class HomeTabWebFragment : HiltBindingFragment<AnimatedBannerBinding>(), SkeletonAttacher {
 
     /** Handles back presses; created when the binding is configured. */
-    private var loadingIndicator: BackPressExitHandler? = null
+    private var backPressExitHandler: BackPressExitHandler? = null
 
     @Inject
     lateinit var cookieManager: AppCookieManager
@@ -85,10 +85,10 @@ class HomeTabWebFragment : HiltBindingFragment<AnimatedBannerBinding>(), Skeleto
     private val skeletonDelegate = SkeletonViewAttacher()
 
     /**
-     * Forwards back presses to [loadingIndicator].
+     * Forwards back presses to [backPressExitHandler].
      */
-    private val onRetry: () -> Unit = {
-        loadingIndicator?.handleBackPress()
+    private val onBackPress: () -> Unit = {
+        backPressExitHandler?.handleBackPress()
     }
 
     /**
@@ -103,17 +103,17 @@ class HomeTabWebFragment : HiltBindingFragment<AnimatedBannerBinding>(), Skeleto
 
     private val customSchemeWebViewClient = CustomSchemeWebViewClient(this)
     private val facebookShareClient = FacebookShareClient()
-    private val externalLinkHandler = IspPaymentUrlHandler()
-    private val appSchemeHandler = NavigationUrlHandler()
-    private val deepLinkHandler = IntentUrlHandler()
-    private val loginRedirectHandler = ExternalLinkClient()
+    private val ispPaymentUrlHandler = IspPaymentUrlHandler()
+    private val navigationUrlHandler = NavigationUrlHandler()
+    private val intentUrlHandler = IntentUrlHandler()
+    private val externalLinkClient = ExternalLinkClient()
     private val urlRouter = TalvorixSchemeUrlHandler()
 
     /**
      * The handler is created on first access, which can be in onDestroy if no request ever reached
      * it.
      */
-    private val lazyLinkHandler by lazy { LoginRedirectHandler(this) }
+    private val loginRedirectHandler by lazy { LoginRedirectHandler(this) }
 
     private val urlMatcher = WebUrlNavigator(this)
 
@@ -165,7 +165,7 @@ class HomeTabWebFragment : HiltBindingFragment<AnimatedBannerBinding>(), Skeleto
 
     // region CustomSchemeCallback configuration
 
-    private fun getLinkHandler(): LoginRedirectHandler = lazyLinkHandler
+    private fun getLinkHandler(): LoginRedirectHandler = loginRedirectHandler
 
     /**
      * Wires the custom-scheme callbacks for the gallery and the photo editor.
@@ -318,8 +318,8 @@ class HomeTabWebFragment : HiltBindingFragment<AnimatedBannerBinding>(), Skeleto
      */
     override val layoutResId: Int get() = layoutId
 
-    /** Back-press falls back to [onRetry]. */
-    override val backPressHandler: (() -> Unit)? get() = onRetry
+    /** Back-press falls back to [onBackPress]. */
+    override val backPressHandler: (() -> Unit)? get() = onBackPress
 
     /** Frame layout that hosts the WebView. */
     override val webContainer: ViewGroup get() = binding.frame
@@ -403,8 +403,8 @@ class HomeTabWebFragment : HiltBindingFragment<AnimatedBannerBinding>(), Skeleto
                 }
                 holder.itemView
             }
-            // Until the binding is configured this is null, so onRetry does nothing.
-            loadingIndicator = BackPressExitHandler(requireActivity())
+            // Until the binding is configured this is null, so onBackPress does nothing.
+            backPressExitHandler = BackPressExitHandler(requireActivity())
         }
     }
 
@@ -425,12 +425,12 @@ class HomeTabWebFragment : HiltBindingFragment<AnimatedBannerBinding>(), Skeleto
      */
     override fun handleOverrideUrl(
         view: WebView,
-        rc: String?,
+        url: String?,
         request: WebResourceRequest?,
     ): Boolean {
         // The scheme handler runs before every other handler, so login and logout URLs are never
         // seen by the rest of the chain.
-        val result = urlRouter.resolveAction(view, rc, request)
+        val result = urlRouter.resolveAction(view, url, request)
 
         // Login: store the credential, load the user info and register the device, then reload.
         if (result is TalvorixSchemeUrlHandler.UrlAction.LoginAction) {
@@ -459,26 +459,26 @@ class HomeTabWebFragment : HiltBindingFragment<AnimatedBannerBinding>(), Skeleto
         // NotHandledAction — URL not consumed by the scheme handler.
         val isTalvoRixScheme = result is TalvorixSchemeUrlHandler.UrlAction.NotHandledAction
 
-        if (getLinkHandler().handleRequest(view, rc, request)) return true
+        if (getLinkHandler().handleRequest(view, url, request)) return true
 
         // Custom scheme (gallery, editor)
-        if (customSchemeWebViewClient.handleRequest(view, rc, request)) return true
+        if (customSchemeWebViewClient.handleRequest(view, url, request)) return true
 
-        if (appSchemeHandler.handleRequest(view, rc, request)) return true
+        if (navigationUrlHandler.handleRequest(view, url, request)) return true
         // The initial URL is passed along with the requested URL.
-        if (urlMatcher.navigateIfNeeded(rc, initialUrl)) return true
+        if (urlMatcher.navigateIfNeeded(url, initialUrl)) return true
 
-        if (facebookShareClient.handleRequest(view, rc, request)) return true
+        if (facebookShareClient.handleRequest(view, url, request)) return true
 
         // Intent scheme
-        if (deepLinkHandler.handleRequest(view, rc, request)) return true
+        if (intentUrlHandler.handleRequest(view, url, request)) return true
 
-        if (externalLinkHandler.handleRequest(view, rc, request)) return true
+        if (ispPaymentUrlHandler.handleRequest(view, url, request)) return true
 
-        if (loginRedirectHandler.handleRequest(view, rc, request)) return true
+        if (externalLinkClient.handleRequest(view, url, request)) return true
 
         // Anything else opens through the app navigator.
-        rc?.let { findTalvoRixNavigator()?.goWeb(it) }
+        url?.let { findTalvoRixNavigator()?.goWeb(it) }
         // Every navigation is consumed here, including a null URL, so the WebView never loads a
         // navigated URL itself.
         return true
@@ -514,7 +514,7 @@ class HomeTabWebFragment : HiltBindingFragment<AnimatedBannerBinding>(), Skeleto
     override fun onDestroy() {
         super.onDestroy()
         customSchemeWebViewClient.reset()
-        externalLinkHandler.clearContext()
+        ispPaymentUrlHandler.clearContext()
         getLinkHandler().clearFragment()
         // These removals match the interfaces added in configureWebView and by WebBridge.
         webView?.removeJavascriptInterface("talvorixAppJSI")
