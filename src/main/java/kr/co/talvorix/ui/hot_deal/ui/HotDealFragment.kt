@@ -268,13 +268,13 @@ class HotDealFragment private constructor(
             // Runs only when the login flow reports LOGIN_SUCCESS. A second click while logged out
             // replaces the earlier queued action instead of adding to it.
             pendingAction = {
-                viewModel.loadDeals(item.hotdealSerialNo, item.itemNo)
+                viewModel.registerAlarm(item.hotdealSerialNo, item.itemNo)
                 badgeViews?.put(item.hotdealSerialNo, view)
             }
         } else {
-            // The view is stored after loadDeals is called, whatever its outcome, so the success
+            // The view is stored after registerAlarm is called, whatever its outcome, so the success
             // response can find it.
-            viewModel.loadDeals(item.hotdealSerialNo, item.itemNo).also {
+            viewModel.registerAlarm(item.hotdealSerialNo, item.itemNo).also {
                 badgeViews?.put(item.hotdealSerialNo, view)
             }
         }
@@ -382,27 +382,27 @@ class HotDealFragment private constructor(
         // list 값 변경 시
         this.viewModel.results.observe(viewLifecycleOwner) { handleListChanged(it) }
         // 아이템 클릭 이벤트
-        this.viewModel.getBannerEvents().observe(viewLifecycleOwner, EventObserver(this) { event, _ -> handleItemClick(event) })
+        this.viewModel.getSelectionEvents().observe(viewLifecycleOwner, EventObserver(this) { event, _ -> handleItemClick(event) })
         // 랜딩 이동 이벤트
-        this.viewModel.getClickEvents().observe(viewLifecycleOwner, EventObserver(this) { event, _ ->
+        this.viewModel.getLandingEvents().observe(viewLifecycleOwner, EventObserver(this) { event, _ ->
             binding?.orientationAwareList?.stopScroll()
             findTalvoRixNavigator()?.goWeb(event.landingUrl)
         })
         // 판매 시작 알림 클릭 이벤트
-        this.viewModel.getScrollEvents().observe(viewLifecycleOwner, EventObserver(this) { event, _ -> handleDealClick(event) })
+        this.viewModel.getActionEvents().observe(viewLifecycleOwner, EventObserver(this) { event, _ -> handleDealClick(event) })
         // 카테고리 선택 및 스크롤 이동 이벤트
-        this.viewModel.getErrorEvents().observe(viewLifecycleOwner, EventObserver(this) { event, _ -> handleScrollToPosition(event) })
+        this.viewModel.getPositionEvents().observe(viewLifecycleOwner, EventObserver(this) { event, _ -> handleScrollToPosition(event) })
         // 스크롤 상태 변경 시 스크롤 중지
-        this.viewModel.getRefreshEvents().observe(viewLifecycleOwner, EventObserver(this) { event, _ ->
+        this.viewModel.getScrollEvents().observe(viewLifecycleOwner, EventObserver(this) { event, _ ->
             if (event.state != 0) {
                 binding?.orientationAwareList?.stopScroll()
             }
         })
         // push 등록 성공 시
-        this.viewModel.getDataEvents().observe(viewLifecycleOwner, EventObserver(this) { event, _ -> showRegistrationResult(event) })
+        this.viewModel.getAlarmSuccessEvents().observe(viewLifecycleOwner, EventObserver(this) { event, _ -> showRegistrationResult(event) })
 
         // push 등록 실패 시
-        this.viewModel.getMessageEvents().observe(viewLifecycleOwner, EventObserver(this) { event, _ -> handlePushRegistration(event) })
+        this.viewModel.getAlarmFailureEvents().observe(viewLifecycleOwner, EventObserver(this) { event, _ -> handlePushRegistration(event) })
     }
 
     override fun setupViews(): ViewBuilder {

@@ -44,8 +44,8 @@ class HotDealViewModel @Inject constructor(private val repository: HotDealReposi
     var selectedIndex = 0
     var filterValue = "0"
 
-    private val _dataEvents = MutableLiveData<Event2<RegisterHotDealAlarmSuccessResponse>>()
-    private val _messageEvents = MutableLiveData<Event2<RegisterHotDealAlarmFailureResponse>>()
+    private val _alarmSuccessEvents = MutableLiveData<Event2<RegisterHotDealAlarmSuccessResponse>>()
+    private val _alarmFailureEvents = MutableLiveData<Event2<RegisterHotDealAlarmFailureResponse>>()
 
 
     // Returns only the items after the first CategoryKeyModuleData; a null source, a list without
@@ -153,18 +153,18 @@ class HotDealViewModel @Inject constructor(private val repository: HotDealReposi
         uiEventDispatcher.onSelection(data)
     }
 
-    fun getBannerEvents() = uiEventDispatcher.getItemEvents()
-    fun getScrollEvents() = uiEventDispatcher.getAssociatedViewEvents()
-    fun getClickEvents() = uiEventDispatcher.getLandingEvents()
-    fun getRefreshEvents() = uiEventDispatcher.getSelectEvents()
-    fun getErrorEvents() = uiEventDispatcher.getClickEvents()
+    fun getSelectionEvents() = uiEventDispatcher.getItemEvents()
+    fun getActionEvents() = uiEventDispatcher.getAssociatedViewEvents()
+    fun getLandingEvents() = uiEventDispatcher.getLandingEvents()
+    fun getScrollEvents() = uiEventDispatcher.getSelectEvents()
+    fun getPositionEvents() = uiEventDispatcher.getClickEvents()
 
-    fun getMessageEvents(): LiveData<Event2<RegisterHotDealAlarmFailureResponse>> {
-        return _messageEvents
+    fun getAlarmFailureEvents(): LiveData<Event2<RegisterHotDealAlarmFailureResponse>> {
+        return _alarmFailureEvents
     }
 
-    fun getDataEvents(): LiveData<Event2<RegisterHotDealAlarmSuccessResponse>> {
-        return _dataEvents
+    fun getAlarmSuccessEvents(): LiveData<Event2<RegisterHotDealAlarmSuccessResponse>> {
+        return _alarmSuccessEvents
     }
 
     fun isLoggedIn(): Boolean {
@@ -172,13 +172,13 @@ class HotDealViewModel @Inject constructor(private val repository: HotDealReposi
     }
 
     // Success and failure go to separate LiveData, each wrapped in Event2.
-    fun loadDeals(modelId: Int, dealNo: Int): Job {
+    fun registerAlarm(modelId: Int, dealNo: Int): Job {
         return viewModelScope.launch {
             repository.register(
                 modelId,
                 RegisterHotdealAlarmRequest(dealNo, deviceInfoHelper.getDeviceUuid()),
-                onSuccess = { _dataEvents.postValue(Event2(it)) },
-                onFailure = { _messageEvents.postValue(Event2(it)) }
+                onSuccess = { _alarmSuccessEvents.postValue(Event2(it)) },
+                onFailure = { _alarmFailureEvents.postValue(Event2(it)) }
             )
         }
     }
