@@ -172,11 +172,11 @@ class HotDealViewModel @Inject constructor(private val repository: HotDealReposi
     }
 
     // Success and failure go to separate LiveData, each wrapped in Event2.
-    fun registerAlarm(modelId: Int, dealNo: Int): Job {
+    fun registerAlarm(hotdealSerialNo: Int, itemNo: Int): Job {
         return viewModelScope.launch {
             repository.register(
-                modelId,
-                RegisterHotdealAlarmRequest(dealNo, deviceInfoHelper.getDeviceUuid()),
+                hotdealSerialNo,
+                RegisterHotdealAlarmRequest(itemNo, deviceInfoHelper.getDeviceUuid()),
                 onSuccess = { _alarmSuccessEvents.postValue(Event2(it)) },
                 onFailure = { _alarmFailureEvents.postValue(Event2(it)) }
             )
