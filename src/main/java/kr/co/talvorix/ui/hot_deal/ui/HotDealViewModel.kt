@@ -106,8 +106,7 @@ class HotDealViewModel @Inject constructor(private val repository: HotDealReposi
             items = headerModel?.sortList.orEmpty()
         }
         // 전체 copy 리스트를 반환
-        val copyList = data.filterIsInstance<ArkItem<*>>().toMutableList()
-        return copyList
+        return data.filterIsInstance<ArkItem<*>>().toMutableList()
     }
 
 
