@@ -116,7 +116,7 @@ class HomeTabViewModel @Inject constructor(
         originRequestUrl?.let { fetchData(it, true) }
     }
 
-    fun loadProducts(
+    fun registerHotdealAlarm(
         serialNo: Int,
         hotdealSerialNo: Int,
         onSuccess: (count: Any) -> Unit,

@@ -239,7 +239,7 @@ fun TabContentScreen(
 
             override fun onHotDealItemClick(hotDealSerialNo: Int, itemNo: Int) {
                 val logic = {
-                    viewModel.loadProducts(
+                    viewModel.registerHotdealAlarm(
                         serialNo = hotDealSerialNo,
                         hotdealSerialNo = itemNo,
                         onSuccess = {
