@@ -45,10 +45,10 @@ class TabRepository @Inject constructor(
         if (!data.url.isHttpUrl()) return null
 
         val orgUrl = data.url
-        val identify = MainApplication.instance.authSessionHelper.resolveIdentity()
+        val identity = MainApplication.instance.authSessionHelper.resolveIdentity()
         // An Eid identity's user id is URL-decoded before substitution; other identity types are
         // inserted unchanged.
-        val userId = if (identify is AuthManager.UserIdentity.Eid) identify.userId.decodeUrl() else identify.userId
+        val userId = if (identity is AuthManager.UserIdentity.Eid) identity.userId.decodeUrl() else identity.userId
         // Fill the ad id and user id placeholders of the module URL
         val url = orgUrl.replace(":adid", MainApplication.instance.deviceInfoHelper.getAdId())
             .replace(":uid", userId)

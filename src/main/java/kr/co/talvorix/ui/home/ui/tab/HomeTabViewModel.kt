@@ -203,11 +203,11 @@ class HomeTabViewModel @Inject constructor(
         // If no list has been published yet, the loaded modules are dropped.
         val originList = requestLiveData.value?.toMutableList() ?: return
 
-        for (index in lazyModuleList) {
+        for (lazyModule in lazyModuleList) {
             // A slot is overwritten only while it still holds a lazy placeholder, so an index that
             // now points at a different item is left alone.
-            if (originList.getOrNull(index.first) is LazyRequestData) {
-                originList[index.first] = index.second
+            if (originList.getOrNull(lazyModule.first) is LazyRequestData) {
+                originList[lazyModule.first] = lazyModule.second
             }
         }
 
