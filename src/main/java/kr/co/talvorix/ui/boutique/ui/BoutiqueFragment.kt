@@ -145,7 +145,7 @@ internal class BoutiqueFragment(
         }
 
         viewModel.results.observe(viewLifecycleOwner) { skeleton.detach() }
-        viewModel.items.observe(viewLifecycleOwner, EventObserver(this) { landing, _ ->
+        viewModel.landingEvents.observe(viewLifecycleOwner, EventObserver(this) { landing, _ ->
             binding?.recyclerView?.stopScroll()
             findTalvoRixNavigator()?.goWeb(landing.landingUrl)
         })

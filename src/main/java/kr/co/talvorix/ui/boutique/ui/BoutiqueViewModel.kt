@@ -32,7 +32,7 @@ class BoutiqueViewModel @Inject constructor(
     /**
      * Exposes the hub's landing events, not the loaded list.
      */
-    val items: LiveData<Event2<ModuleLandingData>>
+    val landingEvents: LiveData<Event2<ModuleLandingData>>
         get() = listeners.getLandingEvents()
 
     /**
