@@ -286,23 +286,23 @@ class NewMainActivity :
                 }
             }
 
-            val mainActivity = Intent(context, NewMainActivity::class.java)
-            mainActivity.flags =
+            val mainIntent = Intent(context, NewMainActivity::class.java)
+            mainIntent.flags =
                 Intent.FLAG_ACTIVITY_NEW_TASK or
                     Intent.FLAG_ACTIVITY_CLEAR_TOP or
                     Intent.FLAG_ACTIVITY_SINGLE_TOP
 
-            mainActivity.data = uri
+            mainIntent.data = uri
             // A new Intent has no extras yet, so this is always a fresh bundle. A null bundle
             // leaves it empty.
-            val extras = mainActivity.extras ?: bundleOf()
+            val extras = mainIntent.extras ?: bundleOf()
 
             if (bundle != null) {
                 extras.putAll(bundle)
             }
-            mainActivity.putExtras(extras)
+            mainIntent.putExtras(extras)
 
-            context.startActivity(mainActivity)
+            context.startActivity(mainIntent)
 
             // The calling activity is closed without a transition. When the caller is this
             // activity itself, it is left open.
