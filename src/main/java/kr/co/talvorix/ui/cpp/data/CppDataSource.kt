@@ -35,16 +35,16 @@ class CppDataSource @Inject constructor(private val service: ShopApi) : BaseData
     /**
      * Sends an add-wish request for itemNo and returns its handled result.
      */
-    suspend fun fetchHeader(itemNo: Int): ProductWishModel? = service.addWishItem(itemNo).handleApiResult()
+    suspend fun addWishItem(itemNo: Int): ProductWishModel? = service.addWishItem(itemNo).handleApiResult()
 
     /**
      * True only when the remove-wish call returns ApiResult.Success; any other result gives false.
      */
-    suspend fun fetchItemAvailability(itemNo: Int): Boolean {
+    suspend fun removeWishItem(itemNo: Int): Boolean {
         return service.removeWishItem(itemNo) is ApiResult.Success
     }
 
-    suspend fun fetchProductTags(productNumber: Int): List<OptionModel> {
+    suspend fun fetchProductOptions(productNumber: Int): List<OptionModel> {
         val response = service.getProductOptions(productNumber).handleApiResult()
         // A null result gives an empty list.
         return response?.map {

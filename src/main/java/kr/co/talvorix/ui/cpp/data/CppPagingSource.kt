@@ -9,8 +9,8 @@ import javax.inject.Inject
  * fetch goes through CacheRepository; the three load calls reach the data source directly.
  */
 class CppPagingSource @Inject constructor(private val dataSource: CppDataSource) : CacheRepository<CppRequest, CPPModel>(dataSource) {
-    suspend fun loadHeader(itemNo: Int): ProductWishModel? = dataSource.fetchHeader(itemNo)
-    suspend fun loadItemAvailability(itemNo: Int): Boolean = dataSource.fetchItemAvailability(itemNo)
+    suspend fun addWishItem(itemNo: Int): ProductWishModel? = dataSource.addWishItem(itemNo)
+    suspend fun removeWishItem(itemNo: Int): Boolean = dataSource.removeWishItem(itemNo)
 
-    suspend fun loadProductTags(productNumber: Int): List<OptionModel> = dataSource.fetchProductTags(productNumber)
+    suspend fun loadProductOptions(productNumber: Int): List<OptionModel> = dataSource.fetchProductOptions(productNumber)
 }

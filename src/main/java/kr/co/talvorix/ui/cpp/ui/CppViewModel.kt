@@ -95,13 +95,13 @@ class CppViewModel @Inject constructor(
             val item = mutable.getOrNull(position) as? SearchItemV2 ?: return@launch
             val toggledWishStatus = !item.likeStatus
 
-            // A currently liked item goes through trackProductClick and any other through
-            // toggleWishSuspend; both report success as a Boolean.
-            val trackingSuccess = if (!toggledWishStatus) trackProductClick(item) else toggleWishSuspend(item)
+            // A currently liked item goes through addWishAndTrack and any other through
+            // removeWish; both report success as a Boolean.
+            val wishUpdated = if (!toggledWishStatus) addWishAndTrack(item) else removeWish(item)
 
             // The list is rewritten only when the call returns false, setting likeStatus to the
             // inverse of the value read at launch.
-            if (!trackingSuccess) {
+            if (!wishUpdated) {
                 requestLiveData.value?.moduleList?.toMutableList()?.let { current ->
                     val currentItem = (current.getOrNull(position) as? SearchItemV2)
                         ?.takeIf { it.itemNo == item.itemNo } ?: return@launch
@@ -112,8 +112,8 @@ class CppViewModel @Inject constructor(
         }
     }
 
-    private suspend fun trackProductClick(item: SearchItemV2): Boolean {
-        val data = repository.loadHeader(item.itemNo)
+    private suspend fun addWishAndTrack(item: SearchItemV2): Boolean {
+        val data = repository.addWishItem(item.itemNo)
         if (data != null) {
             TrackingManager.trackEvent {
                 amplitude {
@@ -130,13 +130,13 @@ class CppViewModel @Inject constructor(
         return data != null
     }
 
-    private suspend fun toggleWishSuspend(item: SearchItemV2): Boolean {
-        return repository.loadItemAvailability(item.itemNo)
+    private suspend fun removeWish(item: SearchItemV2): Boolean {
+        return repository.removeWishItem(item.itemNo)
     }
 
     fun selectCheckedAt(item: SearchItemV2, position: Int, selectionCallback: (List<OptionModel>) -> Unit) : Job = viewModelScope.launch {
         requestLiveData.value?.moduleList ?: return@launch
-        with(repository.loadProductTags(item.itemNo)) {
+        with(repository.loadProductOptions(item.itemNo)) {
             // With no keywords, neither the callback nor the checked state changes.
             if (isEmpty()) return@launch
             selectionCallback(this)
