@@ -24,9 +24,7 @@ class CppDataSource @Inject constructor(private val service: ShopApi) : BaseData
             // is added.
             refreshModuleItems(adjustList)
 
-            val updatedCommonModuleList = adjustList
-
-            itemList.addAll(updatedCommonModuleList)
+            itemList.addAll(adjustList)
 
             CPPModel((response.data as? CPPResponse)?.header, itemList)
         }
