@@ -82,7 +82,7 @@ class CPPFragment : CppBaseFragment<CppViewModel, RefreshListBinding>(),
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.items.observe(viewLifecycleOwner) { header -> bindHeader(header) }
+        viewModel.header.observe(viewLifecycleOwner) { header -> bindHeader(header) }
         viewModel.landingEvent.observe(viewLifecycleOwner, EventObserver(this) { data, _ -> onLanding(data) })
         viewModel.positionsEvent.observe(viewLifecycleOwner, EventObserver(this) { data, _ -> onPositionClick(data) })
     }

@@ -47,7 +47,7 @@ class CppViewModel @Inject constructor(
     private val listener = UiEventHub()
 
     // Header of the current model, emitted on the IO dispatcher
-    val items: LiveData<CPPHeader?> =
+    val header: LiveData<CPPHeader?> =
         requestLiveData.switchMap { cppModel ->
             liveData(
                 context = coroutineContext + ArkDispatchers.ioDispatcher
