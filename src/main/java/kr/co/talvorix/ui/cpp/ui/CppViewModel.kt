@@ -125,7 +125,7 @@ class CppViewModel @Inject constructor(
                 }
             }
         }
-        // True only when the header loaded, which is also the only case where the wish event is
+        // True only when the add call returned a body, which is also the only case where the wish event is
         // sent.
         return data != null
     }
