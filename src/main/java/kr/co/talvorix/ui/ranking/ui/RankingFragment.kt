@@ -260,15 +260,15 @@ class RankingFragment(
             (skeleton as? SkeletonViewAttacher)?.detach()
             applyItems(result)
         })
-        createViewModel().rankingItems.observe(
+        createViewModel().selectionEvents.observe(
             viewLifecycleOwner,
             EventObserver(this) { event: ModuleItemData, _: String? -> handleListEvent(event) }
         )
-        createViewModel().loadingState.observe(
+        createViewModel().landingEvents.observe(
             viewLifecycleOwner,
             EventObserver(this) { event: ModuleLandingData, _: String? -> handleNavigationEvent(event) }
         )
-        createViewModel().errorState.observe(
+        createViewModel().scrollEvents.observe(
             viewLifecycleOwner,
             EventObserver(this) { event: ModuleScrollData, _: String? ->
                 if (event.state != 0) binding?.recyclerView?.stopScroll()

@@ -29,11 +29,11 @@ class RankingViewModel @Inject constructor(
      * These are getters, so every read asks the hub again instead of keeping a stream in this
      * class.
      */
-    val rankingItems get() = listenerDelegate.getItemEvents()
+    val selectionEvents get() = listenerDelegate.getItemEvents()
 
-    val loadingState get() = listenerDelegate.getLandingEvents()
+    val landingEvents get() = listenerDelegate.getLandingEvents()
 
-    val errorState get() = listenerDelegate.getSelectEvents()
+    val scrollEvents get() = listenerDelegate.getSelectEvents()
 
     /**
      * A null model produces an empty list, never null.
