@@ -31,7 +31,6 @@ import kr.co.talvorix.common.ui.gnb.HeaderType
 import kr.co.talvorix.common.ui.listener.ModuleItemData
 import kr.co.talvorix.common.ui.listener.ModuleLandingData
 import kr.co.talvorix.common.ui.listener.ModuleScrollData
-import kr.co.talvorix.common.ui.listener.UiEventListener
 import kr.co.talvorix.common.ui.listing.buildListingAdapter
 import kr.co.talvorix.common.ui.skeleton.SkeletonAttacher
 import kr.co.talvorix.common.ui.skeleton.SkeletonType
@@ -137,7 +136,7 @@ class RankingFragment(
                 ) { parent ->
                     RankingTabTitleListViewHolder(
                         TitledContainerBinding.inflate(LayoutInflater.from(parent.context), parent, false),
-                        createViewModel() as? UiEventListener
+                        createViewModel()
                     )
                 }
             )
