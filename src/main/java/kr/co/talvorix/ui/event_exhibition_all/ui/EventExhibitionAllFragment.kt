@@ -96,7 +96,7 @@ class EventExhibitionAllFragment :
         // 웹페이지 이동 요청 시
         createViewModel().url.observe(
             this,
-            EventObserver(this) { url, isOutlet ->
+            EventObserver(this) { url, _ ->
                 binding?.recyclerView?.stopScroll()
                 findTalvoRixNavigator()?.goWeb(url)
             }
