@@ -70,8 +70,8 @@ class RankingFragment(
     // Ranking items share a row two by two; every other item spans the full width.
     private val spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
         override fun getSpanSize(position: Int): Int {
-            val item = createViewModel().results.value
-            val allItems = item ?: listOf()
+            val results = createViewModel().results.value
+            val allItems = results ?: listOf()
             // Positions beyond the results list fall back to the full width of 2 spans.
             return if (allItems.size > position) {
                 if (createViewModel().results.value?.get(position) is RankingItemData) 1 else 2
