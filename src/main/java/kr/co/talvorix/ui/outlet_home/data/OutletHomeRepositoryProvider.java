@@ -5,17 +5,17 @@ package kr.co.talvorix.ui.outlet_home.data;
 @dagger.internal.QualifierMetadata
 @dagger.internal.ScopeMetadata
 public final class OutletHomeRepositoryProvider implements dagger.internal.Factory<OutletHomePagingSource> {
-  private javax.inject.Provider<?> repositoryProvider;
+  private javax.inject.Provider<?> dataSourceProvider;
 
   /**
    * Each call builds a separate OutletHomePagingSource. None is reused across get() calls.
    */
   @Override
   public OutletHomePagingSource get() {
-    return newInstance((OutletHomeDataSource) repositoryProvider.get());
+    return newInstance((OutletHomeDataSource) dataSourceProvider.get());
   }
 
-  public static OutletHomePagingSource newInstance(OutletHomeDataSource repository) {
-    return new OutletHomePagingSource(repository);
+  public static OutletHomePagingSource newInstance(OutletHomeDataSource dataSource) {
+    return new OutletHomePagingSource(dataSource);
   }
 }

@@ -6,16 +6,16 @@ import dagger.internal.ScopeMetadata;
 @dagger.internal.QualifierMetadata
 @ScopeMetadata
 public final class RankingRepositoryFactory implements dagger.internal.Factory<RankingPagingSource> {
-  private javax.inject.Provider<?> apiProvider;
+  private javax.inject.Provider<?> dataSourceProvider;
 
   @Override
   public RankingPagingSource get() {
     // Each call builds a new RankingPagingSource; the cast throws ClassCastException for anything
     // but a RankingDataSource.
-    return newInstance((RankingDataSource) apiProvider.get());
+    return newInstance((RankingDataSource) dataSourceProvider.get());
   }
 
-  public static RankingPagingSource newInstance(RankingDataSource api) {
-    return new RankingPagingSource(api);
+  public static RankingPagingSource newInstance(RankingDataSource dataSource) {
+    return new RankingPagingSource(dataSource);
   }
 }

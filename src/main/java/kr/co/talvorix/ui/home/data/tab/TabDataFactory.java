@@ -7,15 +7,15 @@ import app.diff.ShopApi;
 @dagger.internal.QualifierMetadata
 @dagger.internal.ScopeMetadata
 public final class TabDataFactory implements dagger.internal.Factory<TabRepository> {
-  private javax.inject.Provider<?> contextProvider;
+  private javax.inject.Provider<?> serviceProvider;
 
   @Override
   public TabRepository get() {
-    // Builds a new TabRepository per call from the ShopApi that contextProvider returns.
-    return newInstance((ShopApi) contextProvider.get());
+    // Builds a new TabRepository per call from the ShopApi that serviceProvider returns.
+    return newInstance((ShopApi) serviceProvider.get());
   }
 
-  public static TabRepository newInstance(ShopApi context) {
-    return new TabRepository(context);
+  public static TabRepository newInstance(ShopApi service) {
+    return new TabRepository(service);
   }
 }
