@@ -9,9 +9,9 @@ import kr.co.talvorix.ui.new_main.data.HomeLandingDataSource;
 @dagger.internal.QualifierMetadata
 @dagger.internal.ScopeMetadata
 public final class NewMainPresenterProvider implements dagger.internal.Factory<MainViewModel> {
-    private javax.inject.Provider<?> IS_NEW_MAIN_ENABLEDProvider;
+    private javax.inject.Provider<?> repositoryProvider;
 
-    private javax.inject.Provider<?> contextProvider;
+    private javax.inject.Provider<?> authManagerProvider;
 
     /**
      * Provider order matters: the first must yield HomeLandingDataSource and the second
@@ -19,11 +19,11 @@ public final class NewMainPresenterProvider implements dagger.internal.Factory<M
      */
     @Override
     public MainViewModel get() {
-        return newInstance((HomeLandingDataSource) IS_NEW_MAIN_ENABLEDProvider.get(), (AuthManager) contextProvider.get());
+        return newInstance((HomeLandingDataSource) repositoryProvider.get(), (AuthManager) authManagerProvider.get());
     }
 
-    public static MainViewModel newInstance(HomeLandingDataSource IS_NEW_MAIN_ENABLED,
-            AuthManager context) {
-        return new MainViewModel(IS_NEW_MAIN_ENABLED, context);
+    public static MainViewModel newInstance(HomeLandingDataSource repository,
+            AuthManager authManager) {
+        return new MainViewModel(repository, authManager);
     }
 }
