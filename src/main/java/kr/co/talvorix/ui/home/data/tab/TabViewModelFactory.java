@@ -9,16 +9,16 @@ import kr.co.talvorix.arklibrary.core.AppPreferences;
 public final class TabViewModelFactory implements dagger.internal.Factory<TabPager> {
   private javax.inject.Provider<?> tabDataProvider;
 
-  private javax.inject.Provider<?> coreProvider;
+  private javax.inject.Provider<?> appPrefProvider;
 
   @Override
   public TabPager get() {
     // Each call yields a new TabPager. The argument order matches the constructor: repository
     // first, preferences second.
-    return newInstance((TabRepository) tabDataProvider.get(), (AppPreferences) coreProvider.get());
+    return newInstance((TabRepository) tabDataProvider.get(), (AppPreferences) appPrefProvider.get());
   }
 
-  public static TabPager newInstance(TabRepository tabData, AppPreferences core) {
-    return new TabPager(tabData, core);
+  public static TabPager newInstance(TabRepository tabData, AppPreferences appPref) {
+    return new TabPager(tabData, appPref);
   }
 }
