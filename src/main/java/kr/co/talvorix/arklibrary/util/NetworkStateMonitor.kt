@@ -25,8 +25,7 @@ class NetworkStateMonitor constructor(
             val connectivityManager =
                 context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
-            val result = connectivityManager.hasInternetTransport()
-            return result
+            return connectivityManager.hasInternetTransport()
         }
 
         /**

@@ -53,8 +53,7 @@ abstract class UrlOverrideHandler(
             }
             // crazy intent schema parameter split
             val result = if(atSch != "") atSch.split(":").toTypedArray()[0] + ":" + intentValue else intentValue
-            val resultArr = arrayOf(result, pkg)
-            return resultArr
+            return arrayOf(result, pkg)
         }
         return null
     }

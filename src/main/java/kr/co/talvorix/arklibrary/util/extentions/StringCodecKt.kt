@@ -19,8 +19,7 @@ fun String.encodeBase64(): String {
     // Kotlin encodes with UTF-8; NO_WRAP keeps the Base64 output on one line.
     val data: ByteArray? = toByteArray()
 
-    val base64 = Base64.encodeToString(data, Base64.NO_WRAP)
-    return base64
+    return Base64.encodeToString(data, Base64.NO_WRAP)
 }
 
 /**
