@@ -96,7 +96,7 @@ class BannerViewHolder(
 
                     // The dot count comes from the bound item's banners, read when the page is
                     // selected.
-                    rebuildIndicators(position, (this@BannerViewHolder.item as BigBannerV2Data).items.size)
+                    rebuildIndicators(position, this@BannerViewHolder.item.items.size)
                 }
             })
             this.adapter = bannerAdapter

@@ -117,7 +117,7 @@ class ThreeByTwoPagerViewHolder(
 
                     // Stores the page on the bound item so a later bind reuses it.
                     updateIndicators(position)
-                    (item as ThreeByTwoItemListModuleData).selectedPosition = position
+                    item.selectedPosition = position
                 }
             })
         }

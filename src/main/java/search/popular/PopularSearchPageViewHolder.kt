@@ -87,8 +87,7 @@ class PopularSearchPageViewHolder(
         if (currentPosition < 0) return
 
         val items = mutableListOf<IndicatorData>()
-        // This relies on the holder's bound item being a TrendKeywordPage.
-        repeat((item as TrendKeywordPage).keywordPageList.size) {
+        repeat(item.keywordPageList.size) {
             items.add(
                 IndicatorData(
                     isSelected = it == currentPosition,

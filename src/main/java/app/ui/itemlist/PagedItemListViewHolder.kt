@@ -132,7 +132,7 @@ class PagedItemListViewHolder(
                 // indicator and saved selection use the split index.
                 addAction(pageItems[position].onSelectedAction)
                 updateIndicators(position)
-                (item as SimpleItemGridV2Data).selectedPosition = position
+                item.selectedPosition = position
             }
         })
 
