@@ -70,7 +70,7 @@ class NestedListViewHolder(
           TopBottomSpacingItemDecoration(dpToPx(8), 0, 1),
         )
         // 높이를 MATCH_PARENT로 설정
-        layoutParams = (layoutParams as ViewGroup.LayoutParams).apply { height = ViewGroup.LayoutParams.MATCH_PARENT }
+        layoutParams = layoutParams.apply { height = ViewGroup.LayoutParams.MATCH_PARENT }
       }
     }
   }

@@ -1,6 +1,5 @@
 package app.ui.holder2
 
-import android.view.ViewGroup
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.util.extentions.getScreenWidth
 import kr.co.talvorix.arklibrary.widget.loadImage
@@ -19,7 +18,7 @@ class ProductViewHolder(
         binding.image.run {
             // square image sized to 140/360 of the screen width
             val suitableWidth = getScreenWidth() * 140 / 360
-            layoutParams = (layoutParams as ViewGroup.LayoutParams).apply {
+            layoutParams = layoutParams.apply {
                 width = suitableWidth
                 height = suitableWidth
             }
