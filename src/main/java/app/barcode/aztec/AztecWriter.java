@@ -27,7 +27,7 @@ public final class AztecWriter implements Writer {
 		// These defaults apply when hints is null or lacks a key: ISO-8859-1, layers 0, and 33
 		// percent error correction.
 		Charset charset = StandardCharsets.ISO_8859_1;
-		int margin = 0;
+		int layers = 0;
 		int eccPercent = 33;
 
 		if (hints != null) {
@@ -36,11 +36,10 @@ public final class AztecWriter implements Writer {
 			// throws.
 			if (hints.containsKey(EncodeHintType.CHARACTER_SET)) { charset = Charset.forName(hints.get(EncodeHintType.CHARACTER_SET).toString()); }
 			if (hints.containsKey(EncodeHintType.ERROR_CORRECTION)) { eccPercent = Integer.parseInt(hints.get(EncodeHintType.ERROR_CORRECTION).toString()); }
-			// The layer hint is held in margin and passed on as the layers argument.
-			if (hints.containsKey(EncodeHintType.AZTEC_LAYERS)) { margin = Integer.parseInt(hints.get(EncodeHintType.AZTEC_LAYERS).toString()); }
+			if (hints.containsKey(EncodeHintType.AZTEC_LAYERS)) { layers = Integer.parseInt(hints.get(EncodeHintType.AZTEC_LAYERS).toString()); }
 		}
 
-		return AztecWriter.encodeAztec(contents, format, width, height, charset, eccPercent, margin);
+		return AztecWriter.encodeAztec(contents, format, width, height, charset, eccPercent, layers);
 	}
 
 	// AZTEC 바코드 생성
