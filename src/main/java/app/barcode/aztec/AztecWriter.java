@@ -27,8 +27,8 @@ public final class AztecWriter implements Writer {
 		// These defaults apply when hints is null or lacks a key: ISO-8859-1, layers 0, and 33
 		// percent error correction.
 		Charset charset = StandardCharsets.ISO_8859_1;
-		int layers = 0;
-		int eccPercent = 33;
+		int layers = Encoder.DEFAULT_AZTEC_LAYERS;
+		int eccPercent = Encoder.DEFAULT_EC_PERCENT;
 
 		if (hints != null) {
 			// Hint values are read through toString, so strings or numbers both work. A
