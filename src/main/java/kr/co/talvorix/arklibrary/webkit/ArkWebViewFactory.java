@@ -21,13 +21,13 @@ public final class ArkWebViewFactory implements Factory<CookieStore> {
 
     @Override
     public CookieStore get() {
-        return newArkWebView(contextProvider.get());
+        return newInstance(contextProvider.get());
     }
 
     /**
      * Static so a CookieStore can be built without a factory instance.
      */
-    public static CookieStore newArkWebView(Context context) {
+    public static CookieStore newInstance(Context context) {
         return new CookieStore(context);
     }
 }
