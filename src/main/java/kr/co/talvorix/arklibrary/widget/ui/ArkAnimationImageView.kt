@@ -22,10 +22,6 @@ import kr.co.talvorix.arklibrary.widget.loadImageRes
 class ArkAnimationImageView : FrameLayout {
     private companion object {
         /**
-         * Same value as View.GONE.
-         */
-        private const val GONE_VISIBILITY = 8
-        /**
          * Passed both as the Lottie repeat count and as the GIF maxRepeat, so one value means
          * "loop forever" for both.
          */
@@ -140,7 +136,7 @@ class ArkAnimationImageView : FrameLayout {
 
     //<editor-fold desc="assist functions">
     private fun addHiddenView(view: View) {
-        view.visibility = GONE_VISIBILITY; addView(view)
+        view.visibility = GONE; addView(view)
     }
 
     private fun readLayoutDimension(attrs: AttributeSet?, id: Int): Int {
@@ -180,13 +176,13 @@ class ArkAnimationImageView : FrameLayout {
 
 
     private fun showImageView() {
-        lottieView.visibility = GONE_VISIBILITY
+        lottieView.visibility = GONE
         imageView.visibility = VISIBLE
         invalidate()
     }
 
     private fun showAnimationView() {
-        imageView.visibility = GONE_VISIBILITY
+        imageView.visibility = GONE
         lottieView.visibility = VISIBLE
         invalidate()
     }
