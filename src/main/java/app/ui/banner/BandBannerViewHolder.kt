@@ -169,9 +169,9 @@ class BandBannerViewHolder(private val binding: ViewPagerBinding, private val li
             adapter = dotAdapter
             addItemDecoration(SpacingItemDecoration(dpToPx(9), 0, 1))
             updateLayoutParams<ConstraintLayout.LayoutParams> {
-                // -1 clears the top constraint. Anchoring the bottom to the pager's bottom with a
+                // UNSET clears the top constraint. Anchoring the bottom to the pager's bottom with a
                 // 12dp margin places the dots over the lower edge of the banner.
-                topToBottom = -1
+                topToBottom = ConstraintLayout.LayoutParams.UNSET
                 bottomToBottom = binding.pager.id
                 setMargins(0, 0, 0, dpToPx(12))
             }
