@@ -248,13 +248,13 @@ abstract class ArkViewHolder<out Item : ArkItem<*>>(itemView: View) : RecyclerVi
     /**
      * 하위 클래스에서 재정의하는 [RecyclerView] 스크롤 콜백입니다.
      */
-    open fun onScrolled2(recyclerView: RecyclerView, dx: Int, dy: Int) {
+    open fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
     }
 
     /**
      * 하위 클래스에서 재정의하는 [RecyclerView] 스크롤 상태 변경 콜백입니다.
      */
-    open fun onScrollStateChanged2(recyclerView: RecyclerView, newState: Int) {
+    open fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
     }
 
 

@@ -105,7 +105,7 @@ open class PagingAdapter constructor(
             for (childIndex in 0 until recyclerView.childCount) {
                 recyclerView.getChildAt(childIndex)?.let { child ->
                     val holder = recyclerView.getChildViewHolder(child) as? ArkViewHolder<*>
-                    holder?.onScrollStateChanged2(recyclerView, newState)
+                    holder?.onScrollStateChanged(recyclerView, newState)
                 }
             }
         }
@@ -134,7 +134,7 @@ open class PagingAdapter constructor(
                             it.containerView?.translationY = -(child.top / 2f)
                         }
 
-                        it.onScrolled2(recyclerView, dx, dy)
+                        it.onScrolled(recyclerView, dx, dy)
                     }
                 }
             }
