@@ -144,7 +144,7 @@ open class MainApplication : BaseApplication() {
         super.onTrimMemory(level)
         // The cache is cleared only at the two most severe trim levels. Milder levels keep it.
         if (level == TRIM_MEMORY_COMPLETE || level == TRIM_MEMORY_RUNNING_CRITICAL) {
-            cache.clear2()
+            cache.clear()
         }
     }
 

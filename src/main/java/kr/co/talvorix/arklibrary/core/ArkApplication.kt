@@ -56,9 +56,9 @@ abstract class ArkApplication : Application(), ArkHost {
         super.onTrimMemory(level)
         // Only these two trim levels empty the cache. Other levels keep cached entries.
         if (level == TRIM_MEMORY_RUNNING_CRITICAL) {
-            cache.clear2()
+            cache.clear()
         } else if (level == TRIM_MEMORY_COMPLETE) {
-            cache.clear2()
+            cache.clear()
         }
     }
 

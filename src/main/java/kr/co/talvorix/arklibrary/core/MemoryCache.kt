@@ -6,13 +6,13 @@ package kr.co.talvorix.arklibrary.core
 class MemoryCache {
 
     /**
-     * Created on first use. clear2 is the only operation here and empties every entry.
+     * Created on first use. clear is the only operation here and empties every entry.
      */
     private val cache: HashMap<Any, Any> by lazy {
         HashMap()
     }
 
-    fun clear2() {
+    fun clear() {
         cache.clear()
     }
 
