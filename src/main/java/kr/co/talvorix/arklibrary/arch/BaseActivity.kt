@@ -312,9 +312,9 @@ abstract class BaseActivity<VM : ViewModel, VDB : ViewDataBinding> :
          * A null or empty list shows emptyView. The list, even null, is still submitted so the
          * adapter clears old items.
          */
-        private fun updateEmptyState(activity: BaseActivity<*, *>, t: List<ArkItem<*>>?) {
-            activity.emptyView?.visibility = if (t.isNullOrEmpty()) View.VISIBLE else View.GONE
-            activity.getListAdapter().submitList2(t)
+        private fun updateEmptyState(activity: BaseActivity<*, *>, items: List<ArkItem<*>>?) {
+            activity.emptyView?.visibility = if (items.isNullOrEmpty()) View.VISIBLE else View.GONE
+            activity.getListAdapter().submitList2(items)
         }
     }
 

@@ -53,10 +53,10 @@ class PagingLoader(
 
     // RESET clears every counter and then sets state back to null, so isLoadBlocked() is false and
     // the next bind near the end can request page 2 again.
-    private val observer = EventObserver<ListStatus>(this) { s, _ ->
-        state = s
+    private val observer = EventObserver<ListStatus>(this) { status, _ ->
+        state = status
 
-        when (s) {
+        when (status) {
             ListStatus.RESET -> {
                 pendingPosition = -1
                 currentPage = 1 // initial page number
