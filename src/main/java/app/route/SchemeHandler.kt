@@ -73,7 +73,7 @@ class SchemeHandler(
             val afData = afDataStr?.let { Arkson.fromJson(it, HashMap::class.java) as HashMap<String, String>? }
 
             afData?.let {
-                val link = it["deep_link_value"] as String?
+                val link = it["deep_link_value"]
                 if (!link.isNullOrBlank()) {
                     clearLinkInfo()
                     // deep_link_value is URL-decoded and stored as the url, with type "onelink"
@@ -122,7 +122,7 @@ class SchemeHandler(
 
         if (linkInfo != null) {
             // AppsFlyer deep_link_value 파라미터 확인
-            val afDeepLinkParam = linkInfo.dlData?.get("deep_link_value") as String? ?: ""
+            val afDeepLinkParam = linkInfo.dlData?.get("deep_link_value") ?: ""
 
             // deep_link_value가 있으면 이동하지 않고 링크 정보만 클리어
             if (afDeepLinkParam.isNotBlank()) {
