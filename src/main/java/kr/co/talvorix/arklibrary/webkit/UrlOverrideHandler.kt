@@ -33,10 +33,10 @@ abstract class UrlOverrideHandler(
             var target = if (url.indexOf("#Intent") >= 0) url.replace("#Intent", "#intent") else url
             val intentInfo = target.split("#intent").toTypedArray()
             var intentValue = intentInfo[0].replace("intent:", "", ignoreCase = true)
-            val componyInfo = (intentInfo.getOrNull(1) ?: "").split(";").toTypedArray()
+            val intentParams = (intentInfo.getOrNull(1) ?: "").split(";").toTypedArray()
             var pkg = ""
-            var atSch = ""
-            for (info in componyInfo) {
+            var scheme = ""
+            for (info in intentParams) {
                 if (info == "end") {
                     continue
                 }
@@ -47,12 +47,12 @@ abstract class UrlOverrideHandler(
                     if (urlArr[0] == "package") {
                         pkg = urlArr[1]
                     } else if (urlArr[0] == "scheme") {
-                        atSch = urlArr[1]
+                        scheme = urlArr[1]
                     }
                 }
             }
             // crazy intent schema parameter split
-            val result = if(atSch != "") atSch.split(":").toTypedArray()[0] + ":" + intentValue else intentValue
+            val result = if(scheme != "") scheme.split(":").toTypedArray()[0] + ":" + intentValue else intentValue
             return arrayOf(result, pkg)
         }
         return null
