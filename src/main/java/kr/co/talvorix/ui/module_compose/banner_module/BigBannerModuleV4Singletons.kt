@@ -20,7 +20,7 @@ internal object BigBannerModuleV4Singletons {
      * - 페이지 오프셋/현재 페이지 상태를 파생 상태로 관리
      */
     val bigBannerPagerLambda:
-        @Composable (PagerState, ImageUrlAndLadingUrlItem, Int) -> Unit = { state, data, imageSize ->
+        @Composable (PagerState, ImageUrlAndLadingUrlItem, Int) -> Unit = { state, data, pageIndex ->
             // derivedStateOf로 파생 상태 관리
             val currentPageOffsetFractionState = remember {
                 // The offset fraction changes on every scroll frame. derivedStateOf notifies
@@ -36,7 +36,7 @@ internal object BigBannerModuleV4Singletons {
             ImageSwipingBannerContent(
                 modifier = Modifier.fillMaxSize(),
                 item = data,
-                pageIndex = imageSize,
+                pageIndex = pageIndex,
                 currentPage = currentPageState.value,
                 ratio = currentPageOffsetFractionState.value,
             )
