@@ -23,10 +23,10 @@ fun BandBannerModule(data: BandBannerPageData) {
             .aspectRatio(3.75f),
         alignment = Alignment.BottomCenter,
         list = data.items
-    ) { targetIndex ->
+    ) { currentPage ->
         BannerBase.DotIndicator(
             modifier = Modifier.padding(bottom = 12.dp),
-            currentIndex = { targetIndex() },
+            currentIndex = { currentPage() },
             count = { data.items.size }
         )
     }

@@ -50,11 +50,11 @@ fun BigBannerModule(
         isInfinite = true,
         randomStart = true,
         autoScroll = true,
-    ) { currentProgress ->
+    ) { currentPage ->
         BannerBase.PageAndShowAllIndicator(
             modifier = Modifier.padding(16.dp),
             currentIndex = {
-                currentProgress() % total
+                currentPage() % total
             },
             count = {
                 total

@@ -43,14 +43,14 @@ fun BigBannerModuleV5(data: BigBannerV5Data) {
         list = data.items,
         isInfinite = true,
         autoScroll = true,
-    ) { pagerState ->
+    ) { currentPage ->
         when (data.indicatorType) {
             // The pager scrolls infinitely, so its page index can exceed the item count. The
             // modulo maps it back: with 3 items, page 7 shows as 1.
             IndicatorType.PAGE_ALL -> {
                 BannerBase.PageAndShowAllIndicator(
                     modifier = Modifier.padding(16.dp),
-                    currentIndex = { pagerState() % pageCounts },
+                    currentIndex = { currentPage() % pageCounts },
                     count = { pageCounts },
                     onShowAll = {
                         val bundle = Bundle().apply {
@@ -69,7 +69,7 @@ fun BigBannerModuleV5(data: BigBannerV5Data) {
             IndicatorType.DOT -> {
                 BannerBase.DotIndicator(
                     modifier = Modifier.padding(bottom = 12.dp),
-                    currentIndex = { pagerState() % pageCounts },
+                    currentIndex = { currentPage() % pageCounts },
                     count = { pageCounts },
                 )
             }
@@ -81,7 +81,7 @@ fun BigBannerModuleV5(data: BigBannerV5Data) {
                         end = 40.dp,
                         bottom = 17.dp,
                     ),
-                    currentIndex = { pagerState() % pageCounts },
+                    currentIndex = { currentPage() % pageCounts },
                     count = { pageCounts },
                 )
             }
@@ -93,7 +93,7 @@ fun BigBannerModuleV5(data: BigBannerV5Data) {
                         end = 40.dp,
                         bottom = 24.dp,
                     ),
-                    currentIndex = { pagerState() % pageCounts },
+                    currentIndex = { currentPage() % pageCounts },
                     count = { pageCounts },
                 )
             }
