@@ -121,9 +121,9 @@ internal fun ImageSwipingBannerContent(
                 .offset(x = offsetX)
                 .clickable(interactionSource, null) {
                     // The tracking event is sent before navigation, and both run only on click.
-                    TrackingManager.trackEvent { data ->
-                        data.configureFirebaseLazy { item.trackingInfo }
-                        data.configureAmplitude { item.amplitudeInfo }
+                    TrackingManager.trackEvent { hub ->
+                        hub.configureFirebaseLazy { item.trackingInfo }
+                        hub.configureAmplitude { item.amplitudeInfo }
                     }
                     navigator?.goWeb(item.landingUrl)
                 },
