@@ -82,7 +82,7 @@ internal fun TimeSaleModule(timeSaleData: TimeSaleModuleData) {
         32767,
         PagerUtils.getCenteredStartIndex(timeSaleData.items),
     ) { pagerState ->
-        val screenWidth = LocalDensity.current
+        val density = LocalDensity.current
         val count = remember(timeSaleData) { timeSaleData.items?.size ?: 0 }
         // Reading the page through derivedStateOf recomposes readers only when the current page
         // changes, not on every scroll offset.
@@ -108,7 +108,7 @@ internal fun TimeSaleModule(timeSaleData: TimeSaleModuleData) {
             // headerHeight is in pixels and starts at 0, so the background has no height until the
             // column has been measured once.
             TimeSaleBackground(
-                height = with(screenWidth) { headerHeight.intValue.toDp() },
+                height = with(density) { headerHeight.intValue.toDp() },
                 position = selectedIndex
             )
 
