@@ -334,7 +334,7 @@ private fun TimeSaleRemainTime(saleDeadline: String?, color: Color) {
 
     // Each digit pair gets a fixed width, so narrow and wide digits don't shift the colons as the
     // time counts down.
-    val For33Width = 44.dp
+    val digitWidth = 44.dp
 
     // Polling every 200 ms keeps the seconds display at most 200 ms behind the clock. The loop is
     // cancelled when endMillis changes or the composable leaves composition.
@@ -393,7 +393,7 @@ private fun TimeSaleRemainTime(saleDeadline: String?, color: Color) {
                 text = hourDigit,
                 modifier = Modifier
                     .padding(top = 2.dp)
-                    .width(For33Width),
+                    .width(digitWidth),
                 color = color,
                 fontSize = 32.getTextDp,
                 fontWeight = FontWeight.Bold,
@@ -419,7 +419,7 @@ private fun TimeSaleRemainTime(saleDeadline: String?, color: Color) {
                 text = minuteDigit,
                 modifier = Modifier
                     .padding(top = 2.dp)
-                    .width(For33Width),
+                    .width(digitWidth),
                 color = color,
                 fontSize = 32.getTextDp,
                 fontWeight = FontWeight.Bold,
@@ -445,7 +445,7 @@ private fun TimeSaleRemainTime(saleDeadline: String?, color: Color) {
                 text = secondDigit,
                 modifier = Modifier
                     .padding(top = 2.dp)
-                    .width(For33Width),
+                    .width(digitWidth),
                 color = color,
                 fontSize = 32.getTextDp,
                 fontWeight = FontWeight.Bold,
