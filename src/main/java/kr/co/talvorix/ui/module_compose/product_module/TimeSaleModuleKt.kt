@@ -22,8 +22,8 @@ internal object BackgroundViewFactory : Function1<Context, InfiniteScrollingBack
 }
 
 private object PulseKeyframesSpec : Function1<KeyframesSpec.KeyframesSpecConfig<Float>, Unit> {
-    override fun invoke(p1: KeyframesSpec.KeyframesSpecConfig<Float>) {
-        with(p1) {
+    override fun invoke(config: KeyframesSpec.KeyframesSpecConfig<Float>) {
+        with(config) {
             durationMillis = 498
             // Scale pulse in three equal 166 ms steps: it grows to 1.2, dips to 0.9, then settles
             // at 1.0 when the 498 ms duration ends.
@@ -47,9 +47,9 @@ private suspend fun autoScrollCoroutine(pagerState: PagerState) {
 private class HeightStateUpdater(
     private val state: MutableIntState,
 ) : Function1<IntSize, Unit> {
-    override fun invoke(p1: IntSize) {
+    override fun invoke(size: IntSize) {
         // Only the height is kept, and the width is dropped.
-        state.intValue = p1.height
+        state.intValue = size.height
     }
 }
 

@@ -628,8 +628,8 @@ private fun TimeSaleItemDiscountRate(discountRate: String, selected: Boolean) {
 }
 
 private object PulseKeyframesSpecV2 : Function1<KeyframesSpec.KeyframesSpecConfig<Float>, Unit> {
-    override fun invoke(p1: KeyframesSpec.KeyframesSpecConfig<Float>) {
-        with(p1) {
+    override fun invoke(config: KeyframesSpec.KeyframesSpecConfig<Float>) {
+        with(config) {
             durationMillis = 498
             // Same timings as the first pulse: 1.2 at 166 ms, 0.9 at 332 ms, and 1.0 at the 498 ms
             // end.
