@@ -264,8 +264,8 @@ private fun CategoryTitleList(
     ) {
         items(
             count = list.size
-        ) { w ->
-            val item = list[w]
+        ) { index ->
+            val item = list[index]
             // Selection is recomputed by id on each composition, so an isSelected value already
             // carried in the list data is ignored.
             val copy = item.copy(
