@@ -421,7 +421,7 @@ private fun SearchItemModulePreview() {
         )
     )
 
-    val item = TrackingInfoItem("", "")
+    val trackingInfo = TrackingInfoItem("", "")
 
     val searchItem = SearchItem(
         imageUrl = "https://cdn.shop.example/lib/upload/product/seller01/2020/04/1586325727-42.JPG/_dims_/resize/280x280/extent/280x280",
@@ -440,7 +440,7 @@ private fun SearchItemModulePreview() {
         likeImageUrl = "https://static-ux.shop.example/img/m/m_icon/icon_zzim_on.png",
         reviewScore = "4.8 (76)",
         reviewScoreImageUrl = "https://static-ux.shop.example/img/m/m_icon/icon-star-orange-11.png",
-        trackingInfo = item
+        trackingInfo = trackingInfo
     )
 
     // 예제: SearchItemModule을 두 번 나란히 표시
