@@ -58,7 +58,7 @@ import theme2.AppFonts
 fun CategoryKeyModule(
     item: CategoryKeyModuleData,
 ) {
-    ActionModule(moduleItem = item) { action ->
+    ActionModule(moduleItem = item) { actionChannel ->
         ArkLazyListModule(key = item) { state ->
             val categoryKeyHandler = CategoryKeyHandlerLocal.current
 
@@ -73,7 +73,7 @@ fun CategoryKeyModule(
             // Registered once for the lifetime of this composition. SelectTab matches items by
             // title, whereas a click matches by id, so duplicate titles would all be flagged here.
             LaunchedEffect(Unit) {
-                action.setOnReceiveAction {
+                actionChannel.setOnReceiveAction {
                     when (it) {
                         is UiAction.SelectTab -> {
                             // Every item is rewritten so that at most one unique title ends up
@@ -147,7 +147,7 @@ fun CategoryKeyModule(
                                 }
                                 selectedItemIndex = index
 
-                                action.sendAction(it.onSelectedAction)
+                                actionChannel.sendAction(it.onSelectedAction)
 
                                 categoryKeyHandler?.onCategoryKeySelected(
                                     categoryKey = it,
