@@ -88,8 +88,8 @@ fun CategoryKeyModule(
                             val selectedIndex = item.items?.indexOfFirst { eachItem ->
                                 eachItem.isSelected
                             }
-                            (selectedIndex)?.let { categoryKeySelectedItem ->
-                                item.items?.getOrNull(categoryKeySelectedItem)
+                            (selectedIndex)?.let { index ->
+                                item.items?.getOrNull(index)
                                     ?.let { itemData ->
                                         categoryKeyHandler?.onCategoryKeySelected(
                                             categoryKey = itemData,
