@@ -137,7 +137,7 @@ internal fun BottomButtonModulePreview() {
 
 /**
  * Same button as BottomButtonModule, but wrapped in ActionModule. Its URL, request bundle and
- * tracking data can change at runtime through actionChannel, and its label comes from banner.title
+ * tracking data can change at runtime through actionChannel, and its label comes from data.title
  * instead of a fixed string resource.
  */
 @SuppressLint("ModifierFactoryExtensionFunction", "ModifierFactoryUnreferencedReceiver")
@@ -145,23 +145,21 @@ internal fun BottomButtonModulePreview() {
 internal fun BottomButtonModuleV2(
     data: BottomButtonModuleV2Data
 ) = ActionModule(data) { actionChannel ->
-    val banner = data
-
     val navigator = NavigatorLocal.current
     val colors = AppColors.instance
 
     val roundCornerRadius = 4.dp
     val borderWidth = 1.dp
 
-    // Remembered so a URL set by a tab selection survives recomposition. It starts as the banner's
+    // Remembered so a URL set by a tab selection survives recomposition. It starts as the module's
     // own landing URL.
-    val landingUrl = remember { mutableStateOf(banner.landingUrl) }
+    val landingUrl = remember { mutableStateOf(data.landingUrl) }
     // Starts empty, so until a tab is selected goWeb receives an empty bundle.
     val bundle = remember { mutableStateOf(bundleOf()) }
     // Remembered state, so values the tab handler below assigns survive recomposition. The click
     // lambda reads them when tapped rather than when built, so it picks up those values.
-    var trackingInfo: TrackingInfoItem? by remember { mutableStateOf<TrackingInfoItem?>(banner.trackingInfo) }
-    var amplitudeInfo: AmplitudeInfoItem? by remember { mutableStateOf<AmplitudeInfoItem?>(banner.amplitudeInfo) }
+    var trackingInfo: TrackingInfoItem? by remember { mutableStateOf<TrackingInfoItem?>(data.trackingInfo) }
+    var amplitudeInfo: AmplitudeInfoItem? by remember { mutableStateOf<AmplitudeInfoItem?>(data.amplitudeInfo) }
 
     // A selected tab replaces the landing target and tracking data of the button
     LaunchedEffect(Unit) {
@@ -185,7 +183,7 @@ internal fun BottomButtonModuleV2(
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .background(Color(ColorParser.parseColor(banner.backgroundColor))),
+            .background(Color(ColorParser.parseColor(data.backgroundColor))),
         contentAlignment = Alignment.Center
     ) {
         // Same layout as BottomButtonModule with smaller values: 44 + 24 = 68dp total height and
@@ -229,7 +227,7 @@ internal fun BottomButtonModuleV2(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = banner.title,
+                text = data.title,
                 modifier = Modifier.height(20.dp),
                 color = colors.gray3,
                 fontSize = getTextDp(14),
