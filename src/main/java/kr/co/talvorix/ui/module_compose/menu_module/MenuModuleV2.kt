@@ -35,7 +35,7 @@ fun MenuModuleV2(
     data: MenuModuleV2Data
 ) {
 
-    val pagerModifier = Modifier
+    val gridModifier = Modifier
         .fillMaxWidth()
         .padding(
             start = 16.dp,
@@ -46,7 +46,7 @@ fun MenuModuleV2(
     // Every index from 0 to items.size - 1 is rendered as one cell, three cells per row. For
     // example, nine items make three full rows.
     GridColumn(
-        modifier = pagerModifier,
+        modifier = gridModifier,
         columns = 3,
         itemCount = data.items.size,
         verticalArrangement = Arrangement.spacedBy(16.dp),
