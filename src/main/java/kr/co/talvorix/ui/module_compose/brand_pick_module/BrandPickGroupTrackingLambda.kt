@@ -9,9 +9,8 @@ import kr.co.talvorix.data.module.BrandPickV2Item
  */
 internal class BrandPickGroupTrackingLambda(private val item: BrandPickV2Item) :
     (TrackingHub) -> Unit {
-    override fun invoke(tracking: TrackingHub): Unit {
+    override fun invoke(tracking: TrackingHub) {
         tracking.configureFirebaseLazy(BrandPickGroupTrackingInfoLambda(item))
         tracking.configureAmplitude(BrandPickGroupAmplitudeInfoLambda(item))
-        return Unit
     }
 }

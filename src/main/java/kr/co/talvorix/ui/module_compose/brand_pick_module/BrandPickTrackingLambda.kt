@@ -7,9 +7,8 @@ import kr.co.talvorix.data.module.BrandPickV2Brand
  * Registers both Firebase and Amplitude tracking for one brand, each through a deferred provider.
  */
 internal class BrandPickTrackingLambda(private val brand: BrandPickV2Brand) : (TrackingHub) -> Unit {
-    override fun invoke(tracking: TrackingHub): Unit {
+    override fun invoke(tracking: TrackingHub) {
         tracking.configureFirebaseLazy(BrandPickTrackingInfoLambda(brand))
         tracking.configureAmplitude(BrandPickAmplitudeInfoLambda(brand))
-        return Unit
     }
 }
