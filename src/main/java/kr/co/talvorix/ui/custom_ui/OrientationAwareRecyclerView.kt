@@ -21,11 +21,11 @@ class OrientationAwareRecyclerView @JvmOverloads constructor(
     init {
         // The TypedArray is recycled in finally so it is released even if reading the attribute
         // throws.
-        val a = context.theme.obtainStyledAttributes(attrs, R.styleable.OrientationAwareRecyclerView, 0 ,0)
+        val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.OrientationAwareRecyclerView, 0 ,0)
         try {
-            fastStop = a.getBoolean(R.styleable.OrientationAwareRecyclerView_fastStop, false)
+            fastStop = typedArray.getBoolean(R.styleable.OrientationAwareRecyclerView_fastStop, false)
         } finally {
-            a.recycle()
+            typedArray.recycle()
         }
 
         addOnScrollListener(object: OnScrollListener() {
