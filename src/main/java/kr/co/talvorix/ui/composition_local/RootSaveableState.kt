@@ -26,11 +26,11 @@ fun <T : Any> rememberRootSaveable(key: String? = null, init: () -> T): T {
     val saver = autoSaver<T>()
     // With no key, the position-based composite hash is used in base 36; for example, 35 becomes
     // "z".
-    val k = if (key.isNullOrEmpty()) currentCompositeKeyHash.toString(36) else key
+    val saveKey = if (key.isNullOrEmpty()) currentCompositeKeyHash.toString(36) else key
 
     val state = rememberSaveable {
-        // A value saved under k is consumed here; with no registry, init() always runs.
-        val restored = registry?.consumeRestored(k)?.let {
+        // A value saved under saveKey is consumed here; with no registry, init() always runs.
+        val restored = registry?.consumeRestored(saveKey)?.let {
             saver.restore(it)
         }
 
@@ -38,8 +38,8 @@ fun <T : Any> rememberRootSaveable(key: String? = null, init: () -> T): T {
     }
 
     // Registration runs once per key after composition; the provider saves the current value.
-    DisposableEffect(k) {
-        val entry = registry?.registerProvider(k) {
+    DisposableEffect(saveKey) {
+        val entry = registry?.registerProvider(saveKey) {
             with(saver) { SaverScope { registry.canBeSaved(it) }.save(state.getStateValue()) }
         }
         onDispose { entry?.unregister() }
