@@ -79,7 +79,7 @@ import theme2.AppFonts
 internal fun TimeSaleModule(timeSaleData: TimeSaleModuleData) {
     ArkPagerModule(
         timeSaleData,
-        32767,
+        PagerUtils.INFINITE_PAGE_COUNT,
         PagerUtils.getCenteredStartIndex(timeSaleData.items),
     ) { pagerState ->
         val density = LocalDensity.current

@@ -83,7 +83,7 @@ import app.module.data.ContentKind
 fun TimeSaleModuleV2(data: TimeSaleModuleV2Data) {
     ArkPagerModule(
         key = data,
-        pageCount = 32767,
+        pageCount = PagerUtils.INFINITE_PAGE_COUNT,
         initialPage = PagerUtils.getCenteredStartIndex(data.items),
     ) { pagerState ->
         val itemCount = remember(data) { data.items.size }

@@ -367,7 +367,7 @@ internal object BannerBase {
         // A large page count lets the pager scroll as if it were endless
         ArkPagerModule(
             key = arkItem,
-            pageCount = if(isInfinite){ 32767 } else { list.size },
+            pageCount = if(isInfinite){ PagerUtils.INFINITE_PAGE_COUNT } else { list.size },
             initialPage = if(isInfinite){ PagerUtils.getCenteredStartIndex(list) + randomStartIndex } else { 0 + randomStartIndex }
         ) { pagerState ->
 
