@@ -7,7 +7,7 @@ import kr.co.talvorix.ui.module_compose.exhibition_module.ExhibitionModuleV3
 internal object ExhibitionSlot {
     @Composable
     fun render(data: ExhibitionT3Data) {
-        // Exhibition data is passed straight to ExhibitionModule without any transformation.
+        // Exhibition data is passed straight to ExhibitionModuleV3 without any transformation.
         ExhibitionModuleV3(data)
     }
 }

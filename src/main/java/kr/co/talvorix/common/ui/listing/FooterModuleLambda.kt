@@ -6,6 +6,6 @@ import kr.co.talvorix.ui.module_compose.etc_module.FooterModule as FooterModuleC
 
 @Composable
 fun FooterModuleLambda(data: FooterModule) {
-    // FooterModule is the data type here; Footer is the composable that draws it.
+    // FooterModule is the data type here; FooterModuleComposable is the composable that draws it.
     FooterModuleComposable(data)
 }

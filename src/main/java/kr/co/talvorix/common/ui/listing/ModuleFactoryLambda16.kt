@@ -5,7 +5,7 @@ import app.module.data.MenuModuleV2Data
 import kr.co.talvorix.ui.module_compose.menu_module.MenuModuleV2
 
 /**
- * MenuModuleV2Data renders through MenuList, not MenuModule.
+ * MenuModuleV2Data renders through MenuModuleV2, not MenuModule.
  */
 internal object ModuleFactoryLambda16 {
   @Composable

@@ -5,7 +5,7 @@ import app.module.data.CategoryKeyModuleData
 import kr.co.talvorix.ui.module_compose.etc_module.CategoryKeyModule
 
 /**
- * Stateless wrapper that forwards CategoryKeyModuleData unchanged to ModuleBody.
+ * Stateless wrapper that forwards CategoryKeyModuleData unchanged to CategoryKeyModule.
  */
 internal object ModuleFactoryLambda59 {
   @Composable

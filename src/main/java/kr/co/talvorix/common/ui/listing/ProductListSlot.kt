@@ -7,7 +7,7 @@ import kr.co.talvorix.ui.module_compose.product_module.SimpleItemGridModuleV2
 internal object ProductListSlot {
     @Composable
     fun render(data: SimpleItemGridV2Data) {
-        // Grid V2 data goes in as viewModel; this slot holds no state.
+        // Grid V2 data goes in as data; this slot holds no state.
         SimpleItemGridModuleV2(
             data,
         )

@@ -7,7 +7,7 @@ import kr.co.talvorix.ui.module_compose.simple_item_list_module.SimpleItemListMo
 internal object SimpleItemListGridSlot {
     @Composable
     fun render(data: SimpleItemListModuleV2Data) {
-        // The data object is passed as the module's viewModel argument, unchanged.
+        // The data object is passed as the module's data argument, unchanged.
         SimpleItemListModuleV2(
             data,
         )

@@ -7,7 +7,7 @@ import kr.co.talvorix.ui.module_compose.title_module.TitleModuleV5
 internal object TitleSlot {
     @Composable
     fun render(data: TitleModuleV5Data) {
-        // Title data fills the viewModel parameter; the slot itself holds no state.
+        // Title data fills the data parameter; the slot itself holds no state.
         TitleModuleV5(
             data,
         )
