@@ -79,8 +79,8 @@ class ListingAdapter(private val viewModel: RepositoryViewModel<*, *>) :
                     GridSectionViewHolder::class,
                     { it is SRPCategoryNavigatorModel },
                     {
-                        // The `as?` cast gives null when the view model does not implement
-                        // UiEventListener, so the holder must handle a missing listener.
+                        // The `as` cast throws when the view model does not implement
+                        // UiEventListener, so the view model must implement it.
                         GridSectionViewHolder(
                             RecyclerPageBinding2.inflate(LayoutInflater.from(it.context), it, false),
                             viewModel as UiEventListener
