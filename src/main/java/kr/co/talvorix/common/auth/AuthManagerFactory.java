@@ -11,23 +11,23 @@ import kr.co.talvorix.arklibrary.core.AppPreferences;
 @QualifierMetadata
 @ScopeMetadata
 public final class AuthManagerFactory implements Factory<CredentialManager> {
-    private javax.inject.Provider coreProvider;
+    private javax.inject.Provider appPrefProvider;
 
-    public AuthManagerFactory(javax.inject.Provider<AppPreferences> coreProvider) {
-        this.coreProvider = coreProvider;
+    public AuthManagerFactory(javax.inject.Provider<AppPreferences> appPrefProvider) {
+        this.appPrefProvider = appPrefProvider;
     }
 
-    public static AuthManagerFactory create(javax.inject.Provider<AppPreferences> coreProvider) {
-        return new AuthManagerFactory(coreProvider);
+    public static AuthManagerFactory create(javax.inject.Provider<AppPreferences> appPrefProvider) {
+        return new AuthManagerFactory(appPrefProvider);
     }
 
     @Override
     public CredentialManager get() {
         // A new CredentialManager is built on every call; this factory caches nothing.
-        return newAuthManager((AppPreferences) coreProvider.get());
+        return newAuthManager((AppPreferences) appPrefProvider.get());
     }
 
-    public static CredentialManager newAuthManager(AppPreferences core) {
-        return new CredentialManager(core);
+    public static CredentialManager newAuthManager(AppPreferences appPref) {
+        return new CredentialManager(appPref);
     }
 }

@@ -15,27 +15,26 @@ import kr.co.talvorix.common.web.AppCookieManager;
 @QualifierMetadata
 @ScopeMetadata
 public final class AuthSessionFactory implements Factory<AuthManager> {
-    private javax.inject.Provider coreProvider;
+    private javax.inject.Provider appPrefProvider;
 
     private javax.inject.Provider cookieManagerProvider;
 
-    private javax.inject.Provider apiServiceProvider;
+    private javax.inject.Provider authTokenApiProvider;
 
-    private javax.inject.Provider apiConfigProvider;
+    private javax.inject.Provider userInfoApiProvider;
 
-    private javax.inject.Provider sessionStoreProvider;
+    private javax.inject.Provider deviceApiProvider;
 
     @Override
     public AuthManager get() {
         // Each cast must match what that provider returns, or a ClassCastException is thrown here.
-        // The field names do not name the types, so go by the casts.
-        return newAuthSession((AppPreferences) coreProvider.get(), (AppCookieManager) cookieManagerProvider.get(), (AuthTokenApi) apiServiceProvider.get(), (UserInfoApi) apiConfigProvider.get(), (DeviceApi) sessionStoreProvider.get());
+        return newAuthSession((AppPreferences) appPrefProvider.get(), (AppCookieManager) cookieManagerProvider.get(), (AuthTokenApi) authTokenApiProvider.get(), (UserInfoApi) userInfoApiProvider.get(), (DeviceApi) deviceApiProvider.get());
     }
 
     /**
      * Arguments are passed positionally into the AuthManager constructor in this order.
      */
-    public static AuthManager newAuthSession(AppPreferences core, AppCookieManager cookieManager, AuthTokenApi apiService, UserInfoApi apiConfig, DeviceApi sessionStore) {
-        return new AuthManager(core, cookieManager, apiService, apiConfig, sessionStore);
+    public static AuthManager newAuthSession(AppPreferences appPref, AppCookieManager cookieManager, AuthTokenApi authTokenApi, UserInfoApi userInfoApi, DeviceApi deviceApi) {
+        return new AuthManager(appPref, cookieManager, authTokenApi, userInfoApi, deviceApi);
     }
 }

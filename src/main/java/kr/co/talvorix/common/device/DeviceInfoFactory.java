@@ -12,18 +12,18 @@ import kr.co.talvorix.common.api.DeviceApi;
 @QualifierMetadata
 @ScopeMetadata
 public final class DeviceInfoFactory implements Factory<DeviceIdManager> {
-    private javax.inject.Provider coreProvider;
+    private javax.inject.Provider appPrefProvider;
 
-    private javax.inject.Provider sessionStoreProvider;
+    private javax.inject.Provider deviceApiProvider;
 
     @Override
     public DeviceIdManager get() {
-        // coreProvider must yield AppPreferences and sessionStoreProvider a DeviceApi. Each call
+        // appPrefProvider must yield AppPreferences and deviceApiProvider a DeviceApi. Each call
         // builds a fresh DeviceIdManager.
-        return newDeviceInfo((AppPreferences) coreProvider.get(), (DeviceApi) sessionStoreProvider.get());
+        return newDeviceInfo((AppPreferences) appPrefProvider.get(), (DeviceApi) deviceApiProvider.get());
     }
 
-    public static DeviceIdManager newDeviceInfo(AppPreferences core, DeviceApi sessionStore) {
-        return new DeviceIdManager(core, sessionStore);
+    public static DeviceIdManager newDeviceInfo(AppPreferences appPref, DeviceApi deviceApi) {
+        return new DeviceIdManager(appPref, deviceApi);
     }
 }

@@ -14,33 +14,33 @@ import kr.co.talvorix.common.web.AppCookieManager;
 @QualifierMetadata
 @ScopeMetadata
 public final class BadgeViewModelFactory implements Factory<CartBadgeRefresher> {
-    private javax.inject.Provider coreProvider;
+    private javax.inject.Provider appPrefProvider;
 
     private javax.inject.Provider cookieManagerProvider;
 
-    private javax.inject.Provider sessionStoreProvider;
+    private javax.inject.Provider deviceApiProvider;
 
     private javax.inject.Provider authProvider;
 
-    public BadgeViewModelFactory(javax.inject.Provider coreProvider, javax.inject.Provider cookieManagerProvider, javax.inject.Provider sessionStoreProvider, javax.inject.Provider authProvider) {
-        this.coreProvider = coreProvider;
+    public BadgeViewModelFactory(javax.inject.Provider appPrefProvider, javax.inject.Provider cookieManagerProvider, javax.inject.Provider deviceApiProvider, javax.inject.Provider authProvider) {
+        this.appPrefProvider = appPrefProvider;
         this.cookieManagerProvider = cookieManagerProvider;
-        this.sessionStoreProvider = sessionStoreProvider;
+        this.deviceApiProvider = deviceApiProvider;
         this.authProvider = authProvider;
     }
 
-    public static BadgeViewModelFactory create(javax.inject.Provider coreProvider, javax.inject.Provider cookieManagerProvider, javax.inject.Provider sessionStoreProvider, javax.inject.Provider authProvider) {
-        return new BadgeViewModelFactory(coreProvider, cookieManagerProvider, sessionStoreProvider, authProvider);
+    public static BadgeViewModelFactory create(javax.inject.Provider appPrefProvider, javax.inject.Provider cookieManagerProvider, javax.inject.Provider deviceApiProvider, javax.inject.Provider authProvider) {
+        return new BadgeViewModelFactory(appPrefProvider, cookieManagerProvider, deviceApiProvider, authProvider);
     }
 
     @Override
     public CartBadgeRefresher get() {
         // The order must stay preferences, cookie manager, DeviceApi, AuthManager to match the
         // CartBadgeRefresher constructor. A mismatched provider fails at its cast.
-        return newBadgeViewModel((AppPreferences) coreProvider.get(), (AppCookieManager) cookieManagerProvider.get(), (DeviceApi) sessionStoreProvider.get(), (AuthManager) authProvider.get());
+        return newBadgeViewModel((AppPreferences) appPrefProvider.get(), (AppCookieManager) cookieManagerProvider.get(), (DeviceApi) deviceApiProvider.get(), (AuthManager) authProvider.get());
     }
 
-    public static CartBadgeRefresher newBadgeViewModel(AppPreferences core, AppCookieManager cookieManager, DeviceApi sessionStore, AuthManager auth) {
-        return new CartBadgeRefresher(core, cookieManager, sessionStore, auth);
+    public static CartBadgeRefresher newBadgeViewModel(AppPreferences appPref, AppCookieManager cookieManager, DeviceApi deviceApi, AuthManager auth) {
+        return new CartBadgeRefresher(appPref, cookieManager, deviceApi, auth);
     }
 }
