@@ -13,5 +13,5 @@ internal class UserPropertyCallback : Function1<Pair<*, *>?, Unit> {
      */
     fun applyPair(pair: Pair<*, *>?) { wrapper.setProperty(pair?.first as String?, pair?.second) }
 
-    override fun invoke(p1: Pair<*, *>?) { applyPair(p1) }
+    override fun invoke(pair: Pair<*, *>?) { applyPair(pair) }
 }

@@ -214,15 +214,15 @@ class BottomViewBehavior @JvmOverloads constructor(
      * cancel, since cancel ends the animation.
      */
     class HideOnAnimationEndListener(private val view: View) : Animator.AnimatorListener {
-        override fun onAnimationStart(p0: Animator) = Unit
-        override fun onAnimationEnd(p0: Animator) {
+        override fun onAnimationStart(animator: Animator) = Unit
+        override fun onAnimationEnd(animator: Animator) {
             if (view.translationY != 0f) {
                 view.visibility = View.INVISIBLE
             }
         }
 
-        override fun onAnimationCancel(p0: Animator) = Unit
-        override fun onAnimationRepeat(p0: Animator) = Unit
+        override fun onAnimationCancel(animator: Animator) = Unit
+        override fun onAnimationRepeat(animator: Animator) = Unit
     }
 
     companion object {

@@ -64,18 +64,18 @@ class FadeViewController : FadeController {
         private val endView: View,
         private val cancelView: View,
     ) : Animator.AnimatorListener {
-        override fun onAnimationStart(p0: Animator) {
+        override fun onAnimationStart(animator: Animator) {
         }
 
         override fun onAnimationEnd(animator: Animator) {
             endView.visibility = View.GONE
         }
 
-        override fun onAnimationCancel(p0: Animator) {
+        override fun onAnimationCancel(animator: Animator) {
             cancelView.visibility = View.GONE
         }
 
-        override fun onAnimationRepeat(p0: Animator) {
+        override fun onAnimationRepeat(animator: Animator) {
         }
 
     }
@@ -88,19 +88,19 @@ class FadeViewController : FadeController {
         private val cancelView: View,
         private val startView: View,
     ) : Animator.AnimatorListener {
-        override fun onAnimationStart(p0: Animator) {
+        override fun onAnimationStart(animator: Animator) {
             startView.visibility = View.VISIBLE
 
         }
 
-        override fun onAnimationEnd(p0: Animator) {
+        override fun onAnimationEnd(animator: Animator) {
         }
 
-        override fun onAnimationCancel(p0: Animator) {
+        override fun onAnimationCancel(animator: Animator) {
             cancelView.visibility = View.VISIBLE
         }
 
-        override fun onAnimationRepeat(p0: Animator) {
+        override fun onAnimationRepeat(animator: Animator) {
         }
 
     }
