@@ -19,9 +19,8 @@ class HeaderScrollListener : OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy);
 
-        val fade = controller
         // While hidden is set, this only keeps the view visible and skips the fade logic.
-        if(fade.isHidden) {
+        if(controller.isHidden) {
             if(controller.view?.visibility != View.VISIBLE) {
                 controller.view?.visibility = View.VISIBLE
             }
