@@ -58,24 +58,24 @@ internal class SkeletonViewAttacher : SkeletonAttacher {
 
     private fun applySkeleton(skeletonType: SkeletonType) {
         // Returns if detach ran before the deferred layout callback fired.
-        val b = binding ?: return
-        val drawble = getSkeletonDrawable(b.container.context, skeletonType)
+        val skeletonBinding = binding ?: return
+        val drawable = getSkeletonDrawable(skeletonBinding.container.context, skeletonType)
 
         // Moves the skeleton below the header, or leaves it at the top when there is none.
-        b.container.translationY = headerView?.measuredHeight?.toFloat() ?: 0f
-        b.leftImage.setImageDrawable(drawble)
-        b.leftImage.scaleMatrixToScreenWidth()
+        skeletonBinding.container.translationY = headerView?.measuredHeight?.toFloat() ?: 0f
+        skeletonBinding.leftImage.setImageDrawable(drawable)
+        skeletonBinding.leftImage.scaleMatrixToScreenWidth()
 
-        b.container.runOnGlobalLayout { startSlideAnimation() }
+        skeletonBinding.container.runOnGlobalLayout { startSlideAnimation() }
         // The skeleton was just added on top, so bottomView is raised back above it.
         bottomView?.bringToFront()
     }
 
     private fun startSlideAnimation() {
-        val b = binding ?: return
+        val skeletonBinding = binding ?: return
         // The slide starts fully off the left edge and ends past the right edge. It relies on
         // the shimmer image (rightImage) being measured, which is why it runs after layout.
-        val startX = -b.rightImage.measuredWidth.toFloat()
+        val startX = -skeletonBinding.rightImage.measuredWidth.toFloat()
         val endX = getScreenWidth().toFloat()
 
         TranslateAnimation(startX, endX, 0f, 0f).apply {
@@ -89,7 +89,7 @@ internal class SkeletonViewAttacher : SkeletonAttacher {
                 this@apply.startOffset = 250
             }
         }.let {
-            b.rightImage.startAnimation(it)
+            skeletonBinding.rightImage.startAnimation(it)
         }
     }
 
