@@ -31,8 +31,8 @@ interface ExtraParamsTracker : CombinedSink {
 
             is Bundle -> {
                 // The caller's bundle is modified in place.
-                getExtraParams()?.forEach { (key, bundle) ->
-                    value.putString(key, bundle)
+                getExtraParams()?.forEach { (key, string) ->
+                    value.putString(key, string)
                 }
                 putBundle(name, value)
             }
@@ -74,8 +74,8 @@ interface ExtraParamsTracker : CombinedSink {
             }
 
             is Bundle -> {
-                getExtraParams()?.forEach { (key, bundle) ->
-                    value.putString(key, bundle)
+                getExtraParams()?.forEach { (key, string) ->
+                    value.putString(key, string)
                 }
                 putBundle2(name, value)
             }
