@@ -26,10 +26,10 @@ class AppBarBinder: SlidableGnbView {
         val bottomParams = bottomBar.layoutParams as CoordinatorLayout.LayoutParams
         // An existing BottomViewBehavior is reused and only its header is swapped. Any other
         // behavior is replaced.
-        if (bottomBar.layoutParams.let { it as? CoordinatorLayout.LayoutParams }?.behavior.let { it as? BottomViewBehavior } == null) {
+        if (bottomParams.behavior as? BottomViewBehavior == null) {
             bottomParams.behavior = BottomViewBehavior(headerView)
         } else {
-            (bottomBar.layoutParams.let { it as? CoordinatorLayout.LayoutParams }!!.behavior as BottomViewBehavior).header = headerView
+            (bottomParams.behavior as BottomViewBehavior).header = headerView
         }
         bottomBar.layoutParams = bottomParams
     }
