@@ -36,9 +36,9 @@ class EventPairBuilder(private val appContext: Context) : EventBuilder(appContex
             // Only the first configured value builder is tried. If it yields null or an empty
             // value, the later builders are not consulted and the result is null.
             getValueBuilder() != null -> {
-                val name = getValueBuilder()?.build()
-                if (name != null && name.isNotEmpty()) {
-                    Pair(eventName, name)
+                val value = getValueBuilder()?.build()
+                if (value != null && value.isNotEmpty()) {
+                    Pair(eventName, value)
                 } else {
                     null
                 }
