@@ -100,8 +100,8 @@ class TrackingHub(
         // A CompoundButton only gets a checked-change listener, never a click listener. Either way
         // any listener already on the view is replaced, and a null view does nothing.
         when (view) {
-            is CompoundButton -> view.setOnCheckedChangeListener { f, isChecked ->
-                this.checkedChangeListener?.onCheckedChanged(f, isChecked)
+            is CompoundButton -> view.setOnCheckedChangeListener { button, isChecked ->
+                this.checkedChangeListener?.onCheckedChanged(button, isChecked)
                 // The stored listener is read when the event fires, so setting it after attaching
                 // still takes effect. Pairs are sent even when no listener is stored.
                 sending?.invoke(this.getAllPairs())
