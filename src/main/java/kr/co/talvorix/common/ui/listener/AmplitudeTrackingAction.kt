@@ -10,13 +10,13 @@ private class AmplitudeTrackingAction protected constructor() : (TrackingHub) ->
     var amplitudeItem: AmplitudeInfoItem? = null
     lateinit var callback: () -> Unit
 
-    override fun invoke(firebaseAnalyzer: TrackingHub) {
-        firebaseAnalyzer.configureFirebaseLazy { trackingItem }
-        firebaseAnalyzer.configureAmplitude { amplitudeItem }
+    override fun invoke(trackingHub: TrackingHub) {
+        trackingHub.configureFirebaseLazy { trackingItem }
+        trackingHub.configureAmplitude { amplitudeItem }
         // Copied to a local so the click runs the callback set at this invoke, even if the field
         // is reassigned later.
         val action = callback
-        firebaseAnalyzer.setClickListenerWithVibration { action() }
+        trackingHub.setClickListenerWithVibration { action() }
     }
 
 }
