@@ -73,10 +73,9 @@ class AmplitudeTracker(val context: Context) : ExtraParamsTracker {
      * Loads the saved user properties and removes them once they were read.
      */
     private fun loadUserProperties(): Map<String, Any?>? {
-        val appCore = arkCore
         val ret: Map<String, Any?>? = try {
             val type = object : TypeToken<Map<String, Any?>>() {}
-            appCore.getString2("AMPLITUDE_USER_PROPERTY")?.let {
+            arkCore.getString2("AMPLITUDE_USER_PROPERTY")?.let {
                 Arkson.fromJson(it, type.type) as Map<String, Any?>?
             }
         } catch (e: Exception) {
