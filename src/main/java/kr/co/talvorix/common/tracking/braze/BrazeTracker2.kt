@@ -79,13 +79,13 @@ class BrazeTracker2(context: Context) : CombinedSink {
                 return IBrazeDeeplinkHandler.IntentFlagPurpose.NOTIFICATION_ACTION_WITH_DEEPLINK.ordinal
             }
 
-            override fun gotoUri(context: Context, BrazeUiUri: UriAction) {
+            override fun gotoUri(context: Context, uriAction: UriAction) {
                 // Every Braze deeplink is handed to NewMainActivity, which receives the raw uri.
-                NewMainActivity.open(context, BrazeUiUri.uri)
+                NewMainActivity.open(context, uriAction.uri)
             }
 
-            override fun gotoNewsFeed(context: Context, actionId: NewsfeedAction) {
-                actionId.execute(context)
+            override fun gotoNewsFeed(context: Context, newsfeedAction: NewsfeedAction) {
+                newsfeedAction.execute(context)
             }
         }
 
