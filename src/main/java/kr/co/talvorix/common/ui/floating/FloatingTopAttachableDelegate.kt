@@ -52,13 +52,13 @@ class FloatingTopAttachableDelegate : TopButtonController {
     override fun attachTopButton(
         parentView: View?,
         topBar: View?,
-        vFloatingParent: View?,
+        bottomBar: View?,
         providesFloatingTopView: () -> View
     ) {
         // Both stay null when the views are not an AppBarLayout child or don't carry a
         // BottomViewBehavior. The click then skips those steps.
         appBarLayout = topBar?.parent as? AppBarLayout
-        val params = (vFloatingParent?.layoutParams as? CoordinatorLayout.LayoutParams)
+        val params = (bottomBar?.layoutParams as? CoordinatorLayout.LayoutParams)
         bottomBehavior = params?.behavior as? BottomViewBehavior
 
         val floatingView = providesFloatingTopView().apply {
@@ -117,7 +117,7 @@ class FloatingTopAttachableDelegate : TopButtonController {
                             lazyGridState?.scrollToItem(0)
                         }
                         appBarLayout?.setExpanded(true, true)
-                        bottomBehavior?.slide(vFloatingParent, true, true)
+                        bottomBehavior?.slide(bottomBar, true, true)
                     }
                 }
             }
