@@ -40,7 +40,7 @@ class FloatingBannerController : FloatingEventController {
         }
     }
 
-    private val core by lazy { MainApplication.instance.appPref }
+    private val appPref by lazy { MainApplication.instance.appPref }
 
     private var floatingView: View? = null
     private var bannerImage: ArkAnimationImageView? = null
@@ -92,7 +92,7 @@ class FloatingBannerController : FloatingEventController {
      * 현재 시점 기준으로 닫힘 조건을 다시 평가해 배너 표시 여부를 즉시 갱신한다.
      */
     fun refreshVisibility() {
-        val model = with(core) {
+        val model = with(appPref) {
             try {
                 val type = object : TypeToken<FloatingEventModel>() {}.type
                 getString2("FLOATING_EVENT_MODEL")?.let { Arkson.fromJson(it, type) as? FloatingEventModel }
@@ -124,7 +124,7 @@ class FloatingBannerController : FloatingEventController {
     override fun updateFloatingEventVisibility(visibility: Boolean, animate: Boolean) {
         val isClosed = isViewClosed()
 
-        val model = with(core) {
+        val model = with(appPref) {
             try {
                 val type = object : TypeToken<FloatingEventModel>() {}.type
                 getString2("FLOATING_EVENT_MODEL")?.let { Arkson.fromJson(it, type) as? FloatingEventModel }
@@ -167,7 +167,7 @@ class FloatingBannerController : FloatingEventController {
      */
     fun bindFloatingEvent(model: FloatingEventModel?, onClick: ((View, FloatingEventModel) -> Unit)?) {
         if (model == null) {
-            core.remove("FLOATING_EVENT_MODEL")
+            appPref.remove("FLOATING_EVENT_MODEL")
 
             // With the stored model removed, this always hides the banner.
             refreshVisibility()
@@ -183,7 +183,7 @@ class FloatingBannerController : FloatingEventController {
                 model.imageUrl,
                 model.imageType.toArkImageType(),
                 {
-                    core.putObject("FLOATING_EVENT_MODEL", model)
+                    appPref.putObject("FLOATING_EVENT_MODEL", model)
                     floatingView?.let { view -> showView(view) }
 
                     refreshVisibility()
@@ -230,15 +230,15 @@ class FloatingBannerController : FloatingEventController {
 
         listView = list
 
-        val binding = providesFloatingEventLayout()
+        val layout = providesFloatingEventLayout()
 
-        bannerImage = binding.findViewById(R.id.floatingEventImage)
-        closeButton = binding.findViewById(R.id.floatingEventClose)
-        floatingView = binding
+        bannerImage = layout.findViewById(R.id.floatingEventImage)
+        closeButton = layout.findViewById(R.id.floatingEventClose)
+        floatingView = layout
 
         // Restores the last saved model. Nothing is bound when it is absent or cannot be parsed.
         if (fromLocal) {
-            val model = with(core) {
+            val model = with(appPref) {
                 try {
                     val type = object : TypeToken<FloatingEventModel>() {}.type
                     getString2("FLOATING_EVENT_MODEL")?.let { Arkson.fromJson(it, type) as? FloatingEventModel }
