@@ -259,8 +259,8 @@ class ListingAdapter(private val viewModel: RepositoryViewModel<*, *>) :
             pagingEvent = viewModel.pagingEvent,
             loadingLayout = R.layout.srp_loading,
             loadNextPageWithUrlFunc = {
-                val nexApiUrl = (viewModel.requestLiveData.value as SRPModel?)?.nextApiUrl
-                val url = appendAdId(nexApiUrl)
+                val nextApiUrl = (viewModel.requestLiveData.value as SRPModel?)?.nextApiUrl
+                val url = appendAdId(nextApiUrl)
                 viewModel.search(url)
             },
         ),
