@@ -66,15 +66,15 @@ class CollapsingHeaderController : HeaderVisibilitySyncable {
     // 이하 Animation part
 
     internal fun animateFooter(followHeaderMove: Boolean) {
-        val start = footerGuideline ?: return
-        val end = footerView ?: return
+        val guideline = footerGuideline ?: return
+        val footer = footerView ?: return
 
-        val height = end.measuredHeight
-        val orientation = start.layoutParams as ConstraintLayout.LayoutParams
+        val height = footer.measuredHeight
+        val params = guideline.layoutParams as ConstraintLayout.LayoutParams
         // The footer guideline is measured from the bottom, so guideEnd is the shown footer
         // length: 0 hidden, height fully shown. For example, with height 120, a guideEnd of 70
         // (over 60) expands to 120 and 50 collapses to 0.
-        val lengthInVisibleState = orientation.guideEnd
+        val lengthInVisibleState = params.guideEnd
 
         // 헤더를 따라가거나 절반 넘게 보이는 상태면 펼치고, 아니면 접는다.
         val targetUnit = if (followHeaderMove) {
@@ -88,22 +88,22 @@ class CollapsingHeaderController : HeaderVisibilitySyncable {
         footerAnimation?.cancel()
         footerAnimation = null
 
-        start.clearAnimation()
+        guideline.clearAnimation()
         if (lengthInVisibleState != targetUnit)
             GuidelineAnimation(
-                start, lengthInVisibleState, targetUnit, GuidelineAnimation.Edge.END
+                guideline, lengthInVisibleState, targetUnit, GuidelineAnimation.Edge.END
             ).also {
                 footerAnimation = it
-                start.startAnimation(it)
+                guideline.startAnimation(it)
             }
     }
 
     // 스크롤이 멈췄을 때 헤더를 펼칠지 접을지 정해서 애니메이션 한다.
     internal fun moveHeaderGuideline(headerHeight: Int, child: View, order: Int) {
         val header = headerGuideline ?: return
-        val orientation = header.layoutParams as ConstraintLayout.LayoutParams
+        val params = header.layoutParams as ConstraintLayout.LayoutParams
         // guideBegin is the shown header length: 0 collapsed, headerHeight fully shown.
-        val lengthInVisibleState = orientation.guideBegin
+        val lengthInVisibleState = params.guideBegin
 
         // With item 0 first on screen the header opens; when already expanded, its top must not be
         // above the list. Otherwise it opens only if more than half is shown: with height 100, 60
@@ -209,9 +209,9 @@ class CollapsingHeaderController : HeaderVisibilitySyncable {
     internal fun scrollFooterGuideline(dy: Int) {
         val guideline = footerGuideline ?: return
         val height = footerView!!.measuredHeight
-        val orientation = guideline.layoutParams as ConstraintLayout.LayoutParams
+        val params = guideline.layoutParams as ConstraintLayout.LayoutParams
 
-        val before = orientation.guideEnd
+        val before = params.guideEnd
         var after = before
         after += when {
             dy <= 0 -> -dy
@@ -240,9 +240,9 @@ class CollapsingHeaderController : HeaderVisibilitySyncable {
     internal fun scrollHeaderGuideline(dy: Int) {
         val header = headerGuideline ?: return
         val height = headerView!!.measuredHeight
-        val orientation = header.layoutParams as ConstraintLayout.LayoutParams
+        val params = header.layoutParams as ConstraintLayout.LayoutParams
 
-        val before = orientation.guideBegin
+        val before = params.guideBegin
         var after = before
         after += when {
             dy <= 0 -> -dy
@@ -328,10 +328,10 @@ class CollapsingHeaderController : HeaderVisibilitySyncable {
                 // The header's measured height is the divisor here; when it is 0 the footer is
                 // fully shown if open and hidden otherwise.
                 val base = headerView!!.measuredHeight
-                val headerHeight = if (base > 0) it.measuredHeight * toBound / base else if (isOpen) it.measuredHeight else 0
+                val footerOffset = if (base > 0) it.measuredHeight * toBound / base else if (isOpen) it.measuredHeight else 0
                 footerAnimation?.cancel()
                 footerGuideline?.clearAnimation()
-                footerGuideline?.setGuidelineEnd(headerHeight)
+                footerGuideline?.setGuidelineEnd(footerOffset)
             }
         }
     }
