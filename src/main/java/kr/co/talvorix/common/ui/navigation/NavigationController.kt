@@ -120,8 +120,8 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
      */
     private fun getCurrentWebUrl(): String? {
         return if (getCurrentDestinationId() == R.id.nav_web) {
-            val ss = navController?.currentBackStackEntry?.arguments?.getString("currentUrl")
-            if (ss != null) return ss
+            val currentUrl = navController?.currentBackStackEntry?.arguments?.getString("currentUrl")
+            if (currentUrl != null) return currentUrl
             navController?.currentBackStackEntry?.arguments?.getString("targetUrl")
         } else {
             null
@@ -197,14 +197,14 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
      */
     fun isRootTitle(): Boolean {
         val title = getCurrentDestinationLabel()
-        val homeRootTitle =
+        val searchRootTitle =
             resources.getString(kr.co.talvorix.R.string.label_search)
-        val categoryRootTitle =
+        val outletSearchRootTitle =
             resources.getString(kr.co.talvorix.R.string.label_outlet_search)
         val boutiqueSearchRootTitle =
             resources.getString(kr.co.talvorix.R.string.label_boutique_search)
 
-        return title == homeRootTitle || title == categoryRootTitle || title == boutiqueSearchRootTitle
+        return title == searchRootTitle || title == outletSearchRootTitle || title == boutiqueSearchRootTitle
     }
 
     fun navigateToFileUrl(
@@ -218,7 +218,7 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
         val isRootTitle = isRootTitle()
         // A caller's bundle is filled in place, not copied. A non-http URL returns false without
         // navigating.
-        val fileUrl = when {
+        val urlArgs = when {
             isNull(args) && url.isHttpUrl() -> {
                 Bundle().apply {
                     putString("urlString", url)
@@ -237,7 +237,7 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
         return if (getCurrentDestinationLabel() != boutiqueHomeTitle) {
             navController?.navigate(
                 R.id.nav_e2_5,
-                fileUrl,
+                urlArgs,
                 navOptions(getCurrentDestinationId(), isRootTitle, navAnimation)
             )
             true
@@ -308,7 +308,7 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
         }
 
         val isRootTitle = isRootTitle()
-        val fileUrl = when {
+        val urlArgs = when {
             isNull(args) && url.isHttpUrl() -> {
                 Bundle().apply {
                     putString("urlString", url)
@@ -324,7 +324,7 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
 
         navController?.navigate(
             R.id.nav_sub_popup_url,
-            fileUrl,
+            urlArgs,
             navOptions(getCurrentDestinationId(), isRootTitle, navAnimation)
         )
         return true
@@ -353,7 +353,7 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
         // The result is null only when no main info is stored. If no tab matches, indexOfFirst
         // gives -1, and that -1 is still posted below.
         val firstIndex = appMainInfo?.tabList?.indexOfFirst { it.webUrl.isMainUrl() }
-        val targetFowardData = resources.getString(kr.co.talvorix.R.string.label_main_home)
+        val mainHomeTitle = resources.getString(kr.co.talvorix.R.string.label_main_home)
 
         val destinationId =
             if (getCurrentDestinationId() == R.id.nav_e1_5) getCurrentDestinationId()
@@ -370,7 +370,7 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
                 // The result is posted after navigate, keyed by the home destination's label under
                 // "TAB_INDEX". The Triple carries the tab index with no URL and no args.
                 navController?.putResultForDestination(
-                    targetFowardData,
+                    mainHomeTitle,
                     "TAB_INDEX",
                     Triple(firstIndex, null, null)
                 )
@@ -884,13 +884,13 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
             // method falls through to false.
             val hotDealIndex = appMainInfo.tabList.indexOfFirst { it.webUrl.isHotDealUrl() }
             if (hotDealIndex != -1) {
-                val targetFowardData =
+                val mainHomeTitle =
                     resources.getString(kr.co.talvorix.R.string.label_main_home)
                 if (isHomeOnBackStack()) {
                     // If home is already showing, only the result is posted, so the tab switches
                     // without a new navigation. Otherwise home is re-created, popping the old home
                     // inclusive, and then the result is posted.
-                    if (getCurrentDestinationLabel() != targetFowardData) {
+                    if (getCurrentDestinationLabel() != mainHomeTitle) {
                         navController?.navigate(
                             R.id.nav_main_home,
                             args,
@@ -901,13 +901,13 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
                             )
                         )
                         navController?.putResultForDestination(
-                            targetFowardData,
+                            mainHomeTitle,
                             "TAB_INDEX",
                             Triple(hotDealIndex, args?.getString("url"), args)
                         )
                     } else {
                         navController?.putResultForDestination(
-                            targetFowardData,
+                            mainHomeTitle,
                             "TAB_INDEX",
                             Triple(hotDealIndex, args?.getString("url"), args)
                         )
@@ -924,7 +924,7 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
                         )
                     )
                     navController?.putResultForDestination(
-                        targetFowardData,
+                        mainHomeTitle,
                         "TAB_INDEX",
                         Triple(hotDealIndex, args?.getString("url"), args)
                     )
@@ -938,10 +938,10 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
             }
 
             if (tabIndex != -1) {
-                val targetFowardData =
+                val mainHomeTitle =
                     resources.getString(kr.co.talvorix.R.string.label_main_home)
                 if (isHomeOnBackStack()) {
-                    if (getCurrentDestinationLabel() != targetFowardData) {
+                    if (getCurrentDestinationLabel() != mainHomeTitle) {
                         navController?.navigate(
                             R.id.nav_main_home,
                             args,
@@ -952,13 +952,13 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
                             )
                         )
                         navController?.putResultForDestination(
-                            targetFowardData,
+                            mainHomeTitle,
                             "TAB_INDEX",
                             Triple(tabIndex, args?.getString("url"), args)
                         )
                     } else {
                         navController?.putResultForDestination(
-                            targetFowardData,
+                            mainHomeTitle,
                             "TAB_INDEX",
                             Triple(tabIndex, args?.getString("url"), args)
                         )
@@ -975,7 +975,7 @@ class NavigationController(private val activity: NewMainActivity) : NavigationRo
                         )
                     )
                     navController?.putResultForDestination(
-                        targetFowardData,
+                        mainHomeTitle,
                         "TAB_INDEX",
                         Triple(tabIndex, args?.getString("url"), args)
                     )
