@@ -268,9 +268,8 @@ fun createListingAdapter(listener: UiEventListener): PagingAdapter {
     factory.registerMapper(factory.ViewHolderMapper(RefreshViewHolder::class, { it is RefreshItem }, { group ->
         RefreshViewHolder(LayoutBinding.inflate(LayoutInflater.from(group.context), group, false))
     }))
-    // `as?` yields null when `listener` is null or does not implement ItemListener, so holders
-    // built this way must accept a null listener. The same cast recurs in most registrations
-    // below.
+    // `listener` is passed as it is: a UiEventListener is already an ItemListener, so no cast is
+    // needed. The same holds in most registrations below.
     factory.registerMapper(factory.ViewHolderMapper(TitleViewHolder::class, { it is TitleData }, { group ->
         TitleViewHolder(TextPairBinding.inflate(LayoutInflater.from(group.context), group, false), listener)
     }))
@@ -279,7 +278,7 @@ fun createListingAdapter(listener: UiEventListener): PagingAdapter {
     factory.registerMapper(factory.ViewHolderMapper(BigBannerV1ViewHolder::class, { it is BigBannerData && it.items.isNotEmpty() }, { group ->
         BigBannerV1ViewHolder(BigBannerBinding.inflate(LayoutInflater.from(group.context), group, false), listener)
     }))
-    // ModuleRecyclerBinding is shared by many registrations below. The layout is the same, so the
+    // RecyclerPageBinding2 is shared by many registrations below. The layout is the same, so the
     // holder class is the only thing that tells these modules apart.
     factory.registerMapper(factory.ViewHolderMapper(CategoryDirectViewHolder::class, { it is CategoryDirectData && it.items.isNotEmpty() }, { group ->
         CategoryDirectViewHolder(RecyclerPageBinding2.inflate(LayoutInflater.from(group.context), group, false), listener)
@@ -322,7 +321,6 @@ fun createListingAdapter(listener: UiEventListener): PagingAdapter {
     factory.registerMapper(factory.ViewHolderMapper(DivisionBannerViewHolder::class, { it is DivisionBannerData && it.items.isNotEmpty() }, { group ->
         DivisionBannerViewHolder(ImageUrlItemBinding4.inflate(LayoutInflater.from(group.context), group, false), listener)
     }))
-    // This reuses ModuleBannerListBinding, the same layout as DivisionBannerViewHolder above.
     // There is no empty check, so any BigProductData matches whatever it holds.
     factory.registerMapper(factory.ViewHolderMapper(BigProductViewHolder::class, { it is BigProductData }, { group ->
         BigProductViewHolder(ImageTextBinding4.inflate(LayoutInflater.from(group.context), group, false), listener)
@@ -416,9 +414,8 @@ fun createListingAdapter(listener: UiEventListener): PagingAdapter {
     factory.registerMapper(factory.ViewHolderMapper(ReviewListViewHolder::class, { it is ReviewData && it.items.isNotEmpty() }, { group ->
         ReviewListViewHolder(RecyclerPageBinding2.inflate(LayoutInflater.from(group.context), group, false), listener)
     }))
-    // This registration and the next inflate the same ModuleRankingTitleListBinding. Only this one
-    // requires a non-empty `items` list. Any RankingCategoryTitleListData matches the next one
-    // regardless of content.
+    // Of this registration and the next, only this one requires a non-empty `items` list. Any
+    // RankingCategoryTitleListData matches the next one regardless of content.
     factory.registerMapper(factory.ViewHolderMapper(RankingTabTitleViewHolder::class, { it is RankingTabTitleListData && it.items.isNotEmpty() }, { group ->
         RankingTabTitleViewHolder(TitledContainerBinding.inflate(LayoutInflater.from(group.context), group, false), listener)
     }))
@@ -430,8 +427,7 @@ fun createListingAdapter(listener: UiEventListener): PagingAdapter {
     factory.registerMapper(factory.ViewHolderMapper(CategoryItemPageModuleViewHolder::class, { it is ConvertedCategoryItemPageData && it.items.isNotEmpty() }, { group ->
         CategoryItemPageModuleViewHolder(NestedListBinding.inflate(LayoutInflater.from(group.context), group, false), listener)
     }))
-    // MagazinePageData and SimpleItemGridData share ModuleGridListBinding. Both require a
-    // non-empty `items` list.
+    // MagazinePageData and SimpleItemGridData both require a non-empty `items` list.
     factory.registerMapper(factory.ViewHolderMapper(MagazineModuleViewHolder::class, { it is MagazinePageData && it.items.isNotEmpty() }, { group ->
         MagazineModuleViewHolder(ViewPagerBinding.inflate(LayoutInflater.from(group.context), group, false), listener)
     }))
@@ -571,8 +567,6 @@ fun createListingAdapter(listener: UiEventListener): PagingAdapter {
     factory.registerMapper(factory.ViewHolderMapper(ComposeModuleViewHolder::class, { it is DrawerMenuModuleData }, { group ->
         ComposeModuleViewHolder(DataBindingUtil.inflate(LayoutInflater.from(group.context), R.layout.compose_module_vh, group, false), ModuleFactoryComposables.instance.drawerMenuModuleDataContent)
     }))
-    // Like most registrations from here on, this one reuses ModuleRecyclerBinding. Only the holder
-    // class differs.
     factory.registerMapper(factory.ViewHolderMapper(ThreeByTwoViewHolder::class, { it is ThreeByTwoItemListModuleData }, { group ->
         ThreeByTwoViewHolder(RecyclerPagerBinding2.inflate(LayoutInflater.from(group.context), group, false), listener)
     }))
