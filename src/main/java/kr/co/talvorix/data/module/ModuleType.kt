@@ -189,10 +189,10 @@ enum class ModuleType(
         fun classFor(type: String): Class<*>? {
             // Unknown strings, including those that differ only in case, return null here before
             // any class is chosen.
-            val s = findByType(type) ?: return null
+            val moduleType = findByType(type) ?: return null
             // There is no else branch, so the when must cover every constant. Adding a constant
             // without a branch here fails to compile.
-            return when (s) {
+            return when (moduleType) {
                 TITLE -> TitleData::class.java
                 VERTICAL_MARGIN -> VerticalMarginData::class.java
                 SMALL_PRODUCT -> JalriNiaData::class.java
