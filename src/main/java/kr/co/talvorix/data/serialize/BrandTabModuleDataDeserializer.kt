@@ -68,8 +68,8 @@ class BrandTabModuleDataDeserializer : JsonDeserializer<ConvertedBrandTabModuleD
 
     /** 항목 리스트를 BrandNamePageData 페이지 형태로 변환. */
     private fun splitIntoPages(itemsJson: String): List<BrandNamePageData> {
-        val emptyResponseType = BrandTabResponseType().type
-        val data = Arkson.getGson().fromJson<BrandNamePageData>(itemsJson, emptyResponseType)
+        val pageDataType = BrandTabResponseType().type
+        val data = Arkson.getGson().fromJson<BrandNamePageData>(itemsJson, pageDataType)
         val items = data?.items ?: listOf()
         val newPages = mutableListOf<BrandNamePageData>()
 

@@ -20,8 +20,8 @@ class SimpleItemGridDataDeserializer : JsonDeserializer<SimpleItemGridData> {
         val obj = json?.asJsonObject
         val itemsJson = obj?.get("items")?.toString()
         val newPages = mutableListOf<SimpleItemPageData>()
-        val emptyResponseType = SimpleItemListType().type
-        val items = Arkson.getGson().fromJson<List<SimpleItemData>>(itemsJson, emptyResponseType)
+        val itemListType = SimpleItemListType().type
+        val items = Arkson.getGson().fromJson<List<SimpleItemData>>(itemsJson, itemListType)
 
         // A missing or unparseable items field yields a grid with no pages.
         items?.let { items ->
