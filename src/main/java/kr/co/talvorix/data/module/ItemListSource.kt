@@ -23,10 +23,10 @@ interface ItemListSource {
             if (item.type.isBlank() || item.data.isJsonNull) {
                 return@forEach
             }
-            val typeJson = item.data.toString()
+            val dataJson = item.data.toString()
 
             ModuleType.classFor(item.type)?.let { clazz ->
-                val parsedItem = Arkson.fromJson(typeJson, clazz)
+                val parsedItem = Arkson.fromJson(dataJson, clazz)
                 parsedItem?.let { nonNullItem ->
                     if (nonNullItem is ItemEventListener) {
                         nonNullItem.onEvent(item.type)
