@@ -29,7 +29,7 @@ class DeviceIdManager @Inject constructor(
 ) : DeviceInfoStore(appPref) {
 
     // Holds whether limit ad tracking was enabled at the last lookup
-    var isAdIdLoaded = false
+    var isLimitAdTrackingEnabled = false
 
     private var mutableResult = MutableLiveData<Event2<ApiResult2<String?, Nothing>>>()
     val resultLiveData: LiveData<Event2<ApiResult2<String?, Nothing>>> = mutableResult
@@ -43,7 +43,7 @@ class DeviceIdManager @Inject constructor(
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context)
-                isAdIdLoaded = adInfo.isLimitAdTrackingEnabled
+                isLimitAdTrackingEnabled = adInfo.isLimitAdTrackingEnabled
                 if (adInfo.isLimitAdTrackingEnabled) {
                     AppLogger.debug("광고 맞춤설정 선택 해제 활성화 되어 ADID 를 가지고 올 수 없습니다.")
                     // On opt-out nothing is stored, so the previously saved ad ID stays in place.

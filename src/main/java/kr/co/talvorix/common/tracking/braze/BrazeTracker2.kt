@@ -170,7 +170,7 @@ class BrazeTracker2(context: Context) : CombinedSink {
     fun setAdvertisingId(context: Context) {
         val deviceInfo = MainApplication.instance.deviceInfoHelper
         val adId: String = deviceInfo.getAdId()
-        val limitAdTracking: Boolean = deviceInfo.isAdIdLoaded
+        val limitAdTracking: Boolean = deviceInfo.isLimitAdTrackingEnabled
         Braze.getInstance(context).setGoogleAdvertisingId(adId, limitAdTracking)
     }
 
