@@ -10,8 +10,7 @@ class CreationExtrasProvider(val slotId: (() -> CreationExtras?)?, val lazyViewM
         // Explicit extras win; if absent or null, the owner's defaults are used, else empty
         // extras.
         return slotId?.invoke() ?: run {
-            val ownerProducer = lazyViewModel.value
-            val owner = ownerProducer
+            val owner = lazyViewModel.value
             return if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
         }
     }

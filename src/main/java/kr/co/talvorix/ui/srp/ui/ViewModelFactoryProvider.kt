@@ -9,8 +9,7 @@ import kotlin.Lazy
 class ViewModelFactoryProvider(val provider: Fragment, val lazyViewModel: Lazy<ViewModelStoreOwner>) : () -> ViewModelProvider.Factory {
     override operator fun invoke(): ViewModelProvider.Factory {
         // Reading the lazy value creates the owner on first call.
-        val ownerProducer = lazyViewModel.value
-        val owner = ownerProducer
+        val owner = lazyViewModel.value
         // Uses the owner's default factory when it offers one; otherwise, or if that is null, the
         // fragment's.
         return if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelProviderFactory ?: provider.defaultViewModelProviderFactory

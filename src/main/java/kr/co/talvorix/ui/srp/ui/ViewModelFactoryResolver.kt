@@ -8,8 +8,7 @@ import kotlin.Lazy
 
 class ViewModelFactoryResolver(val resolver: Fragment, val lazyViewModel: Lazy<ViewModelStoreOwner>) : () -> ViewModelProvider.Factory {
     override operator fun invoke(): ViewModelProvider.Factory {
-        val ownerProducer = lazyViewModel.value
-        val owner = ownerProducer
+        val owner = lazyViewModel.value
         // Prefers the owner's default factory; a plain owner or a null factory falls back to the
         // fragment's.
         return if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelProviderFactory ?: resolver.defaultViewModelProviderFactory

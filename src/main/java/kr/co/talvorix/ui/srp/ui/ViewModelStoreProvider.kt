@@ -6,8 +6,7 @@ import kotlin.Lazy
 
 class ViewModelStoreProvider(val provider: Lazy<ViewModelStoreOwner>) : () -> ViewModelStore {
     override operator fun invoke(): ViewModelStore {
-        val ownerProducer = provider.value
         // The first read initializes the lazy owner; later calls reuse it.
-        return ownerProducer.viewModelStore
+        return provider.value.viewModelStore
     }
 }
