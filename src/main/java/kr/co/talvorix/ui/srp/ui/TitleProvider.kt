@@ -2,9 +2,9 @@ package kr.co.talvorix.ui.srp.ui
 
 import kr.co.talvorix.data.module.SRPHeaderModel
 
-internal class TitleProvider(val provider: SRPHeaderModel?) : () -> String? {
+internal class TitleProvider(val header: SRPHeaderModel?) : () -> String? {
     /**
      * Yields the keyword, or null when no header model was given.
      */
-    override operator fun invoke() = provider?.keyword
+    override operator fun invoke() = header?.keyword
 }

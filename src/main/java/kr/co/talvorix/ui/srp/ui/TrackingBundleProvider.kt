@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import kr.co.talvorix.common.tracking.firebase.EventBundles
 
-internal class TrackingBundleProvider(val provider: SRPFragment) : () -> Bundle? {
+internal class TrackingBundleProvider(val fragment: SRPFragment) : () -> Bundle? {
     override operator fun invoke(): Bundle? {
-        val liveData = provider.createViewModel().requestLiveData
+        val liveData = fragment.createViewModel().requestLiveData
         val model = liveData.value
         val header = model?.header
 
@@ -14,7 +14,7 @@ internal class TrackingBundleProvider(val provider: SRPFragment) : () -> Bundle?
         // No bundle is returned when the model, header or category list is missing or empty.
         if (catList?.isNotEmpty() != true) return null
         // The event depends on whether the scroll container is currently shown
-        val headerEventBundle = if (provider.binding?.scrollContainer?.visibility == View.VISIBLE) {
+        val headerEventBundle = if (fragment.binding?.scrollContainer?.visibility == View.VISIBLE) {
             EventBundles.HeaderEvents.clickHeaderThree()
         } else {
             // A hidden or gone scroll container falls back to the header-one event.

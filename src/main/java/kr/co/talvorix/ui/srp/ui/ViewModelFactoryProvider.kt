@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.Lazy
 
-class ViewModelFactoryProvider(val provider: Fragment, val lazyViewModel: Lazy<ViewModelStoreOwner>) : () -> ViewModelProvider.Factory {
+class ViewModelFactoryProvider(val fragment: Fragment, val ownerLazy: Lazy<ViewModelStoreOwner>) : () -> ViewModelProvider.Factory {
     override operator fun invoke(): ViewModelProvider.Factory {
         // Reading the lazy value creates the owner on first call.
-        val owner = lazyViewModel.value
+        val owner = ownerLazy.value
         // Uses the owner's default factory when it offers one; otherwise, or if that is null, the
         // fragment's.
-        return if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelProviderFactory ?: provider.defaultViewModelProviderFactory
-        else provider.defaultViewModelProviderFactory
+        return if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
+        else fragment.defaultViewModelProviderFactory
     }
 }

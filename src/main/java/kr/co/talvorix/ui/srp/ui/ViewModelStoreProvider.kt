@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.Lazy
 
-class ViewModelStoreProvider(val provider: Lazy<ViewModelStoreOwner>) : () -> ViewModelStore {
+class ViewModelStoreProvider(val ownerLazy: Lazy<ViewModelStoreOwner>) : () -> ViewModelStore {
     override operator fun invoke(): ViewModelStore {
         // The first read initializes the lazy owner; later calls reuse it.
-        return provider.value.viewModelStore
+        return ownerLazy.value.viewModelStore
     }
 }
