@@ -7,55 +7,55 @@ import kr.co.talvorix.databinding.SwipeListBinding
 import kr.co.talvorix.etc.extension.findGnbBottomNavigator
 import kr.co.talvorix.ui.module.srp_module.SrpFilterListViewHolder
 
-internal class ContentBindingAction(val action: SRPFragment) : (SwipeListBinding) -> Unit {
-    override operator fun invoke(binding: SwipeListBinding) = contentBindingAction_bindContent(action, binding)
+internal class ContentBindingAction(val fragment: SRPFragment) : (SwipeListBinding) -> Unit {
+    override operator fun invoke(binding: SwipeListBinding) = bindContent(fragment, binding)
 }
 
-private fun contentBindingAction_bindContent(action: SRPFragment, binding: SwipeListBinding) {
+private fun bindContent(fragment: SRPFragment, binding: SwipeListBinding) {
     // The skeleton is shown over the content before the header and other views are attached.
-    if (action.shouldShowSkeleton()) {
-        action.showSkeletonView(SkeletonType.B, binding.contentLayout, binding.bottomBar, null)
+    if (fragment.shouldShowSkeleton()) {
+        fragment.showSkeletonView(SkeletonType.B, binding.contentLayout, binding.bottomBar, null)
     }
-    action.onInflateSearchHeader(binding.bottomBar)
-    val gnb: BottomNavHost? = action.findGnbBottomNavigator()
-    action.attachSlidableGnbView(null, bottomView = gnb?.getHeaderView())
-    action.attachTopButton(
+    fragment.onInflateSearchHeader(binding.bottomBar)
+    val gnb: BottomNavHost? = fragment.findGnbBottomNavigator()
+    fragment.attachSlidableGnbView(null, bottomView = gnb?.getHeaderView())
+    fragment.attachTopButton(
         binding.gridRecyclerView,
         null,
-        action.findGnbBottomNavigator()?.getHeaderView(),
+        fragment.findGnbBottomNavigator()?.getHeaderView(),
     ) { binding.emptyState.root }
-    action.showFloatingButton(
-        context = action.requireContext(),
+    fragment.showFloatingButton(
+        context = fragment.requireContext(),
         anchor = binding.contentLayout,
-        listener = floatingButtonClickListener(action),
+        listener = floatingButtonClickListener(fragment),
     )
-    action.showSnackbar(
-        context = action.requireContext(),
+    fragment.showSnackbar(
+        context = fragment.requireContext(),
         fallbackAnchor = binding.contentLayout,
-        fallbackAction = snackbarClickListener(action),
+        fallbackAction = snackbarClickListener(fragment),
     )
     // The horizontal list and the sticky header take views from the fragment's own binding, not
     // the binding passed in.
-    action.onSetupHorizontalList(action.binding!!.recyclerView)
-    action.attachStickyHeader(
-        recyclerView = action.binding!!.recyclerView,
+    fragment.onSetupHorizontalList(fragment.binding!!.recyclerView)
+    fragment.attachStickyHeader(
+        recyclerView = fragment.binding!!.recyclerView,
         viewHolderType = SrpFilterListViewHolder::class,
-        targetRecyclerView = action.binding!!.gridRecyclerView,
-        stickyView = action.binding!!.bottomBar,
+        targetRecyclerView = fragment.binding!!.gridRecyclerView,
+        stickyView = fragment.binding!!.bottomBar,
     )
-    action.showNavigationBadge(context = action.requireContext(), anchor = binding.emptyState.root)
-    action.attachListingHeader(
+    fragment.showNavigationBadge(context = fragment.requireContext(), anchor = binding.emptyState.root)
+    fragment.attachListingHeader(
         targetRecyclerView = binding.gridRecyclerView,
         anchor = binding.toolbarLayout,
         stickyHeaderView = binding.bottomBar,
     )
     // Vertical list setup runs last, after every overlay and header is attached.
-    action.onSetupVerticalList()
+    fragment.onSetupVerticalList()
 }
 
 /**
  * Both overlay listeners take no account of the clicked view and dismiss all overlays.
  */
-private fun floatingButtonClickListener(action: SRPFragment) = { view: View? -> action.onDismissAllOverlays() }
+private fun floatingButtonClickListener(fragment: SRPFragment) = { view: View? -> fragment.onDismissAllOverlays() }
 
-private fun snackbarClickListener(action: SRPFragment) = { view: View? -> action.onDismissAllOverlays() }
+private fun snackbarClickListener(fragment: SRPFragment) = { view: View? -> fragment.onDismissAllOverlays() }
