@@ -14,12 +14,11 @@ internal class TrackingBundleProvider(val fragment: SRPFragment) : () -> Bundle?
         // No bundle is returned when the model, header or category list is missing or empty.
         if (catList?.isNotEmpty() != true) return null
         // The event depends on whether the scroll container is currently shown
-        val headerEventBundle = if (fragment.binding?.scrollContainer?.visibility == View.VISIBLE) {
+        return if (fragment.binding?.scrollContainer?.visibility == View.VISIBLE) {
             EventBundles.HeaderEvents.clickHeaderThree()
         } else {
             // A hidden or gone scroll container falls back to the header-one event.
             EventBundles.HeaderEvents.clickHeaderOne()
         }
-        return headerEventBundle
     }
 }
