@@ -162,7 +162,7 @@ class ProductRecommendationRepository @Inject constructor(
         }
     }
 
-    suspend fun fetchProductRecommendations(productNumber: Int): List<OptionModel> {
+    suspend fun fetchProductOptions(productNumber: Int): List<OptionModel> {
         // A missing response gives an empty list, not null.
         return (
             service.getProductOptions(productNumber)
@@ -211,9 +211,9 @@ class ProductRecommendationRepository @Inject constructor(
         )
     }
 
-    suspend fun fetchItemInfo(itemNo: Int) = service.addWishItem(itemNo).handleApiResult() as? ProductWishModel
+    suspend fun addWishItem(itemNo: Int) = service.addWishItem(itemNo).handleApiResult() as? ProductWishModel
 
-    suspend fun checkProductExists(itemNo: Int): Boolean =
+    suspend fun removeWishItem(itemNo: Int): Boolean =
         service.removeWishItem(itemNo) is ApiResult.Success
 
     /**

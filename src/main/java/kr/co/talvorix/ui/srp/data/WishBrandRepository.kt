@@ -38,11 +38,11 @@ class WishBrandRepository @Inject constructor(
         return dataSource.checkRequestSucceeded(method, api)
     }
 
-    suspend fun fetchItem(itemNo: Int) = dataSource.fetchItemInfo(itemNo)
+    suspend fun addWishItem(itemNo: Int) = dataSource.addWishItem(itemNo)
 
-    suspend fun fetchItemDetail(itemNo: Int) = dataSource.checkProductExists(itemNo)
+    suspend fun removeWishItem(itemNo: Int) = dataSource.removeWishItem(itemNo)
 
-    suspend fun fetchProduct(productNumber: Int) = dataSource.fetchProductRecommendations(productNumber)
+    suspend fun fetchProductOptions(productNumber: Int) = dataSource.fetchProductOptions(productNumber)
 
     companion object
 }

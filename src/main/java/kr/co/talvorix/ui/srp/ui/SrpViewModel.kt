@@ -468,7 +468,7 @@ class SrpViewModel @Inject constructor(
     }
 
     private suspend fun addProductWish(item: SearchItemV2): Boolean {
-        val response = repository.fetchItem(item.itemNo) ?: return false
+        val response = repository.addWishItem(item.itemNo) ?: return false
         TrackingManager.trackEvent {
             configureAmplitude {
                 WishEventFactory.createAddToWishEvent(
@@ -482,7 +482,7 @@ class SrpViewModel @Inject constructor(
     }
 
     private suspend fun deleteProductWish(item: SearchItemV2): Boolean {
-        return repository.fetchItemDetail(item.itemNo)
+        return repository.removeWishItem(item.itemNo)
     }
 
     fun toggleCheckedItem(position: Int) {
@@ -520,7 +520,7 @@ class SrpViewModel @Inject constructor(
     fun updateItemLoading(m: SearchItemV2, index: Int, onFail: (List<OptionModel>) -> Unit): Job {
         return viewModelScope.launch {
             val data = this@SrpViewModel.requestLiveData.value ?: return@launch
-            val value = repository.fetchProduct(m.itemNo)
+            val value = repository.fetchProductOptions(m.itemNo)
             if (value.isEmpty()) return@launch
             val list = (this@SrpViewModel.requestLiveData.value ?: data).moduleList?.toMutableList() ?: return@launch
 
