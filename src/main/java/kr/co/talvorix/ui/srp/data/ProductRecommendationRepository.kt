@@ -40,8 +40,8 @@ class ProductRecommendationRepository @Inject constructor(
 
             // Boutique search sends no ad id or identity headers; every other type sends both.
             val result = when (request.srpType) {
-                SrpType.BOUTIQUE -> requestRecommendationPage(request)
-                else -> requestAuthenticatedRecommendations(request)
+                SrpType.BOUTIQUE -> searchBoutiqueItems(request)
+                else -> searchItems(request)
             }
 
             val fetchResult = result.toApiResponse()
@@ -172,7 +172,7 @@ class ProductRecommendationRepository @Inject constructor(
         } ?: emptyList()
     }
 
-    private suspend fun requestRecommendationPage(request: SrpRequest): ApiResult<SrpResponse, ErrorModel> =
+    private suspend fun searchBoutiqueItems(request: SrpRequest): ApiResult<SrpResponse, ErrorModel> =
         service.searchBoutiqueItems(
             keyword = request.keyword,
             headerCategoryCode = request.headerCategoryCode,
@@ -187,7 +187,7 @@ class ProductRecommendationRepository @Inject constructor(
             beforeItemType = request.beforeItemType
         )
 
-    private suspend fun requestAuthenticatedRecommendations(request: SrpRequest): ApiResult<SrpResponse, ErrorModel> {
+    private suspend fun searchItems(request: SrpRequest): ApiResult<SrpResponse, ErrorModel> {
         val adId = MainApplication.getInstance().deviceInfoHelper.getAdId()
         val authIdentityHeaders = authSessionHelper.resolveIdentity()
 
