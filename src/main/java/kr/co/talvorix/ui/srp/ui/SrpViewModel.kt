@@ -59,7 +59,7 @@ class SrpViewModel @Inject constructor(
     true
 ), UiEventListener {
     private var srpType = SrpType.KEYWORD
-    private var searchItem: SearchFilter? = null
+    private var searchFilter: SearchFilter? = null
     private var toggleFilterList: MutableList<FilterTitleModel> = mutableListOf()
     private var filterList: MutableList<FilterInfo> = mutableListOf()
     private var filters: List<FilterTitleModel> = listOf()
@@ -311,7 +311,7 @@ class SrpViewModel @Inject constructor(
      * 검색 필터
      */
     fun getSearchFilter(): SearchFilter? {
-        return searchItem
+        return searchFilter
     }
 
     /**
@@ -355,7 +355,7 @@ class SrpViewModel @Inject constructor(
      * @param filter
      */
     fun setSearchFilter(filter: SearchFilter?) {
-        this.searchItem = filter
+        this.searchFilter = filter
     }
 
     /**
