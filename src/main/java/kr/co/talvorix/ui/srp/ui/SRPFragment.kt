@@ -319,15 +319,15 @@ class SRPFragment : SrpFragmentBase<SrpViewModel, SwipeListBinding>(),
     private fun onPositionClick(data: ModulePositionsData) {
         when (val item = data.item) {
             is SearchItemV2 -> when (data.view.idName()) {
-                "wishbutton" -> viewModel.toggleCheckedItem(data.position)
-                "wishclickarea" -> if (viewModel.isLoggedIn()) viewModel.selectFilterItem(data.position) else goLogin()
-                else -> viewModel.updateItemLoading(item, data.position) { options ->
+                "wishbutton" -> viewModel.flipProductWish(data.position)
+                "wishclickarea" -> if (viewModel.isLoggedIn()) viewModel.sendProductWish(data.position) else goLogin()
+                else -> viewModel.loadProductOptions(item, data.position) { options ->
                     binding?.toolbarLayout?.let { ItemBindingConsumer(this, options)(it) }
                 }
             }
             is SrpBrandBannerModel ->
-                if (data.view.idName() == "badgeicon") viewModel.toggleItemChecked(data.position)
-                else if (viewModel.isLoggedIn()) viewModel.selectItem(data.position) else goLogin()
+                if (data.view.idName() == "badgeicon") viewModel.flipBrandWish(data.position)
+                else if (viewModel.isLoggedIn()) viewModel.sendBrandWish(data.position) else goLogin()
         }
     }
 

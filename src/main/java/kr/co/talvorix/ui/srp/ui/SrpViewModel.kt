@@ -413,7 +413,7 @@ class SrpViewModel @Inject constructor(
 
     fun getBrandLiveData(): LiveData<Event2<ModuleScrollData>> = listenerImpl.getSelectEvents()
 
-    fun toggleItemChecked(position: Int) {
+    fun flipBrandWish(position: Int) {
         val data = this.requestLiveData.value ?: return
         val list = data.moduleList?.toMutableList() ?: return
         val item = list.getOrNull(position) as? SrpBrandBannerModel ?: return
@@ -425,7 +425,7 @@ class SrpViewModel @Inject constructor(
     }
 
     // region wish
-    fun selectItem(index: Int): Job = viewModelScope.launch {
+    fun sendBrandWish(index: Int): Job = viewModelScope.launch {
         val data = this@SrpViewModel.requestLiveData.value ?: return@launch
         val list = data.moduleList?.toMutableList() ?: return@launch
         val item = list.getOrNull(index) as? SrpBrandBannerModel ?: return@launch
@@ -485,7 +485,7 @@ class SrpViewModel @Inject constructor(
         return repository.removeWishItem(item.itemNo)
     }
 
-    fun toggleCheckedItem(position: Int) {
+    fun flipProductWish(position: Int) {
         val data = this.requestLiveData.value ?: return
         val list = data.moduleList ?: return
         val mutableList = list.toMutableList()
@@ -494,7 +494,7 @@ class SrpViewModel @Inject constructor(
 
         // wish가 눌러진 상태면 false로 바꿈
         val isWish = !item.likeStatus
-        // This flips the heart right away with animation. selectFilterItem then sends the server
+        // This flips the heart right away with animation. sendProductWish then sends the server
         // call that matches the new state.
         val updatedItem = item.copy(likeStatus = isWish, shouldAnimate = true)
         mutableList[position] = updatedItem
@@ -502,7 +502,7 @@ class SrpViewModel @Inject constructor(
         this.requestLiveData.value = data.copy(moduleList = mutableList)
     }
 
-    fun selectFilterItem(index: Int): Job = viewModelScope.launch {
+    fun sendProductWish(index: Int): Job = viewModelScope.launch {
         val data = this@SrpViewModel.requestLiveData.value ?: return@launch
         val list = data.moduleList?.toMutableList() ?: return@launch
         val item = list.getOrNull(index) as? SearchItemV2 ?: return@launch
@@ -517,7 +517,7 @@ class SrpViewModel @Inject constructor(
         }
     }
 
-    fun updateItemLoading(m: SearchItemV2, index: Int, onFail: (List<OptionModel>) -> Unit): Job {
+    fun loadProductOptions(m: SearchItemV2, index: Int, onFail: (List<OptionModel>) -> Unit): Job {
         return viewModelScope.launch {
             val data = this@SrpViewModel.requestLiveData.value ?: return@launch
             val value = repository.fetchProductOptions(m.itemNo)
