@@ -517,22 +517,22 @@ class SrpViewModel @Inject constructor(
         }
     }
 
-    fun loadProductOptions(m: SearchItemV2, index: Int, onFail: (List<OptionModel>) -> Unit): Job {
+    fun loadProductOptions(product: SearchItemV2, index: Int, onOptions: (List<OptionModel>) -> Unit): Job {
         return viewModelScope.launch {
             val data = this@SrpViewModel.requestLiveData.value ?: return@launch
-            val value = repository.fetchProductOptions(m.itemNo)
-            if (value.isEmpty()) return@launch
+            val options = repository.fetchProductOptions(product.itemNo)
+            if (options.isEmpty()) return@launch
             val list = (this@SrpViewModel.requestLiveData.value ?: data).moduleList?.toMutableList() ?: return@launch
 
-            onFail(value)
+            onOptions(options)
 
             for (i in list.indices) {
                 val item = list[i] as? SearchItemV2 ?: continue
-                val animate = i == index
+                val expand = i == index
 
                 // Only the item at index is marked selected; every other product is cleared.
                 // Modules that are not products are left as they are.
-                list[i] = item.copy(optionExpand = animate)
+                list[i] = item.copy(optionExpand = expand)
             }
 
             this@SrpViewModel.requestLiveData.value =
