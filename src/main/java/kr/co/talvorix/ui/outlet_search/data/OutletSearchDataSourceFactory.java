@@ -12,17 +12,17 @@ import kr.co.talvorix.common.auth.AuthManager;
 @ScopeMetadata
 public final class OutletSearchDataSourceFactory implements Factory<OutletSearchDataSource> {
 
-    private javax.inject.Provider contextProvider;
+    private javax.inject.Provider shopApiProvider;
     private javax.inject.Provider authProvider;
 
     /**
-     * contextProvider supplies the ShopApi. A provider bound to another type fails here with
+     * shopApiProvider supplies the ShopApi. A provider bound to another type fails here with
      * ClassCastException when get() is called.
      */
     @Override
     public OutletSearchDataSource get() {
         return newInstance(
-                (ShopApi) contextProvider.get(),
+                (ShopApi) shopApiProvider.get(),
                 (AuthManager) authProvider.get()
         );
     }

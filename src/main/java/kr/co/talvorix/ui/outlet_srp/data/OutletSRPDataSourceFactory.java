@@ -12,19 +12,19 @@ import kr.co.talvorix.common.auth.AuthManager;
 @dagger.internal.QualifierMetadata
 @ScopeMetadata
 public final class OutletSRPDataSourceFactory implements Factory<OutletSrpRepository> {
-    private javax.inject.Provider contextProvider;
-    private javax.inject.Provider dataSourceProvider;
+    private javax.inject.Provider shopApiProvider;
+    private javax.inject.Provider apiServiceProvider;
     private javax.inject.Provider authProvider;
 
     /**
-     * This produces OutletSrpRepository. contextProvider gives the ShopApi and dataSourceProvider
+     * This produces OutletSrpRepository. shopApiProvider gives the ShopApi and apiServiceProvider
      * the ApiService, in that argument order.
      */
     @Override
     public OutletSrpRepository get() {
         return newInstance(
-                (ShopApi) contextProvider.get(),
-                (ApiService) dataSourceProvider.get(),
+                (ShopApi) shopApiProvider.get(),
+                (ApiService) apiServiceProvider.get(),
                 (AuthManager) authProvider.get()
         );
     }

@@ -8,27 +8,27 @@ import kr.co.talvorix.common.auth.AuthManager;
 @dagger.internal.QualifierMetadata
 @dagger.internal.ScopeMetadata
 public final class SrpRepositoryFactory implements Factory<ProductRecommendationRepository> {
-  private final javax.inject.Provider<?> contextProvider;
+  private final javax.inject.Provider<?> serviceProvider;
 
-  private final javax.inject.Provider<?> repositoryProvider;
+  private final javax.inject.Provider<?> recopickServiceProvider;
 
   private final javax.inject.Provider<?> authProvider;
 
-  public SrpRepositoryFactory(javax.inject.Provider<?> contextProvider, javax.inject.Provider<?> repositoryProvider,
+  public SrpRepositoryFactory(javax.inject.Provider<?> serviceProvider, javax.inject.Provider<?> recopickServiceProvider,
       javax.inject.Provider<?> authProvider) {
-    this.contextProvider = contextProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.serviceProvider = serviceProvider;
+    this.recopickServiceProvider = recopickServiceProvider;
     this.authProvider = authProvider;
   }
 
   @Override
   public ProductRecommendationRepository get() {
-    return newInstance((app.diff.ShopApi) contextProvider.get(), (app.diff.ApiService) repositoryProvider.get(),
+    return newInstance((app.diff.ShopApi) serviceProvider.get(), (app.diff.ApiService) recopickServiceProvider.get(),
         (AuthManager) authProvider.get());
   }
 
-  public static ProductRecommendationRepository newInstance(app.diff.ShopApi context, app.diff.ApiService repository,
+  public static ProductRecommendationRepository newInstance(app.diff.ShopApi service, app.diff.ApiService recopickService,
       AuthManager auth) {
-    return new ProductRecommendationRepository(context, repository, auth);
+    return new ProductRecommendationRepository(service, recopickService, auth);
   }
 }
