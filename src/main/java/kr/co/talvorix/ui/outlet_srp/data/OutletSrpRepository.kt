@@ -126,9 +126,9 @@ class OutletSrpRepository @Inject constructor(
             )
         }
 
-    suspend fun fetchItem(itemNo: Int) = service.addWishItem(itemNo).handleApiResult() as? ProductWishModel
+    suspend fun addWishItem(itemNo: Int) = service.addWishItem(itemNo).handleApiResult() as? ProductWishModel
 
-    suspend fun checkItemAvailable(itemNo: Int) = service.removeWishItem(itemNo) is ApiResult.Success
+    suspend fun removeWishItem(itemNo: Int) = service.removeWishItem(itemNo) is ApiResult.Success
 
     override suspend fun fetch(
         request: SrpRequest,
@@ -167,7 +167,7 @@ class OutletSrpRepository @Inject constructor(
     /**
      * A failed request gives an empty list.
      */
-    suspend fun fetchProductTags(productNumber: Int) =
+    suspend fun fetchProductOptions(productNumber: Int) =
         (service.getProductOptions(productNumber).handleApiResult() as? List<String>)
             ?.map { OptionModel(it) }
             ?: listOf()

@@ -6,7 +6,7 @@ import kr.co.talvorix.ui.srp.data.SrpRequest
 import javax.inject.Inject
 
 /**
- * Adds item lookups to the cached SrpRequest-to-SRPModel loading. These three calls go straight to
+ * Adds wish and option calls to the cached SrpRequest-to-SRPModel loading. These three calls go straight to
  * dataSource, not through the base class.
  */
 class OutletSrpRepository2 @Inject constructor(
@@ -14,9 +14,9 @@ class OutletSrpRepository2 @Inject constructor(
 ) : CacheRepository<SrpRequest, SRPModel>(dataSource) {
 
 
-    suspend fun loadItem(itemNo: Int) = dataSource.fetchItem(itemNo)
+    suspend fun addWishItem(itemNo: Int) = dataSource.addWishItem(itemNo)
 
-    suspend fun loadItemDetail(itemNo: Int) = dataSource.checkItemAvailable(itemNo)
+    suspend fun removeWishItem(itemNo: Int) = dataSource.removeWishItem(itemNo)
 
-    suspend fun loadProduct(productNumber: Int) = dataSource.fetchProductTags(productNumber)
+    suspend fun fetchProductOptions(productNumber: Int) = dataSource.fetchProductOptions(productNumber)
 }

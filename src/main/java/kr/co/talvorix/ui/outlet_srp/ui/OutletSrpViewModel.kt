@@ -217,14 +217,14 @@ class OutletSrpViewModel @Inject constructor(
     }
 
     /**
-     * The callback and the selection mark only happen when loadProduct returns items. Only the
+     * The callback and the selection mark only happen when fetchProductOptions returns items. Only the
      * entry at position gets isSelected = true; every other SearchItemV2 is cleared and other
      * module types are left as they are.
      */
     fun loadItemsAfterSelect(item: SearchItemV2, position: Int, callback: (List<ArkItem<*>>) -> Unit) =
         viewModelScope.launch {
             val liveData = requestLiveData.value ?: return@launch
-            val result = repository.loadProduct(item.itemNo)
+            val result = repository.fetchProductOptions(item.itemNo)
             if (result.isEmpty()) return@launch
             val list = (requestLiveData.value ?: liveData).moduleList?.toMutableList() ?: return@launch
             callback(result)
@@ -246,11 +246,11 @@ class OutletSrpViewModel @Inject constructor(
     }
 
     /**
-     * Success means loadItem returned data, and only then is the wish event tracked with its
+     * Success means addWishItem returned data, and only then is the wish event tracked with its
      * totalProductWishCount.
      */
     private suspend fun selectItem(item: SearchItemV2): Boolean {
-        val data = repository.loadItem(item.itemNo)
+        val data = repository.addWishItem(item.itemNo)
         if (data != null) {
             TrackingManager.trackEvent {
                 configureAmplitude{
@@ -266,7 +266,7 @@ class OutletSrpViewModel @Inject constructor(
     }
 
     private suspend fun deselectItem(item: SearchItemV2): Boolean {
-        return repository.loadItemDetail(item.itemNo)
+        return repository.removeWishItem(item.itemNo)
     }
 
     /**
