@@ -269,9 +269,9 @@ class OutletSRPFragment : OutletSRPHiltFragment<OutletSrpViewModel, ListRefreshB
     private fun onPositionClick(data: ModulePositionsData) {
         val item = data.item as? SearchItemV2 ?: return
         when (data.view.idName()) {
-            "wishbutton" -> viewModel.selectItemAt(data.position)
-            "wishclickarea" -> if (viewModel.isLoggedIn) viewModel.toggleItemSelection(data.position) else findTalvoRixNavigator()?.goLogin()
-            else -> viewModel.loadItemsAfterSelect(item, data.position) { options ->
+            "wishbutton" -> viewModel.flipProductWish(data.position)
+            "wishclickarea" -> if (viewModel.isLoggedIn) viewModel.sendProductWish(data.position) else findTalvoRixNavigator()?.goLogin()
+            else -> viewModel.loadProductOptions(item, data.position) { options ->
                 binding?.loadingView?.let { ListBinder(this, options)(it) }
             }
         }

@@ -188,7 +188,7 @@ class OutletSrpViewModel @Inject constructor(
         refreshContent()
     }
 
-    fun toggleItemSelection(position: Int) = viewModelScope.launch {
+    fun sendProductWish(position: Int) = viewModelScope.launch {
         val liveData = requestLiveData.value ?: return@launch
 
         val items = liveData.moduleList?.toMutableList() ?: return@launch
@@ -197,7 +197,7 @@ class OutletSrpViewModel @Inject constructor(
 
         // likeStatus is read as the state already shown, so true means the item is being added and
         // false means removed.
-        val actionSucceeded = if (item.likeStatus) selectItem(item) else deselectItem(item)
+        val actionSucceeded = if (item.likeStatus) addProductWish(item) else deleteProductWish(item)
 
         // 요청이 실패하면 좋아요 상태를 되돌린다
         if (!actionSucceeded) {
@@ -207,7 +207,7 @@ class OutletSrpViewModel @Inject constructor(
         }
     }
 
-    fun selectItemAt(position: Int) {
+    fun flipProductWish(position: Int) {
         val liveData = requestLiveData.value?: return
         val items = liveData.moduleList?: return
         val itemList = items.toMutableList()
@@ -221,7 +221,7 @@ class OutletSrpViewModel @Inject constructor(
      * entry at position gets isSelected = true; every other SearchItemV2 is cleared and other
      * module types are left as they are.
      */
-    fun loadItemsAfterSelect(item: SearchItemV2, position: Int, callback: (List<ArkItem<*>>) -> Unit) =
+    fun loadProductOptions(item: SearchItemV2, position: Int, callback: (List<ArkItem<*>>) -> Unit) =
         viewModelScope.launch {
             val liveData = requestLiveData.value ?: return@launch
             val result = repository.fetchProductOptions(item.itemNo)
@@ -249,7 +249,7 @@ class OutletSrpViewModel @Inject constructor(
      * Success means addWishItem returned data, and only then is the wish event tracked with its
      * totalProductWishCount.
      */
-    private suspend fun selectItem(item: SearchItemV2): Boolean {
+    private suspend fun addProductWish(item: SearchItemV2): Boolean {
         val data = repository.addWishItem(item.itemNo)
         if (data != null) {
             TrackingManager.trackEvent {
@@ -265,7 +265,7 @@ class OutletSrpViewModel @Inject constructor(
         return data != null
     }
 
-    private suspend fun deselectItem(item: SearchItemV2): Boolean {
+    private suspend fun deleteProductWish(item: SearchItemV2): Boolean {
         return repository.removeWishItem(item.itemNo)
     }
 
