@@ -55,14 +55,14 @@ class SearchRepository @Inject constructor(
         val errorResult = ArrayList<ArkItem<*>>()
 
         // All four requests start here and run at the same time; none waits for another.
-        val autocompleteResult = async { fetchAutocomplete() }
+        val recentResult = async { fetchRecentKeywords() }
         val recommendedResult = async { fetchRecommended() }
-        val trendFilterResult = async { fetchFilters() }
-        val searchResult = async { fetchSearchResult() }
+        val trendResult = async { fetchTrendKeywords() }
+        val rapidRiseResult = async { fetchRapidRiseKeywords() }
 
         // Results are awaited in this fixed order, so the list is always recent, recommended,
         // trend, then rapid-rise, whichever request finishes first.
-        autocompleteResult.await().let {
+        recentResult.await().let {
             // This cache under "KEY_RECENT_KEYWORD" is what getKeywordSuggestions and
             // removeRecentKeyword read back, so the key strings must stay identical.
             (it.data as? List<RecentKeywordItem>)?.let { items ->
@@ -79,14 +79,14 @@ class SearchRepository @Inject constructor(
             it.error?.let { error -> errorResult.add(error) }
         }
 
-        trendFilterResult.await().let {
+        trendResult.await().let {
             (it.data as? ArkItem<*>)?.let { items ->
                 result.add(items)
             }
             it.error?.let { error -> errorResult.add(error) }
         }
 
-        searchResult.await().let {
+        rapidRiseResult.await().let {
             (it.data as? ArkItem<*>)?.let { items ->
                 result.add(items)
             }
@@ -104,7 +104,7 @@ class SearchRepository @Inject constructor(
     }
 
     // 서버 API 로 실시간 급상승 키워드 데이터를 가져오는 함수
-    private suspend fun fetchSearchResult(): ApiResponse<RapidRiseKeywordData> =
+    private suspend fun fetchRapidRiseKeywords(): ApiResponse<RapidRiseKeywordData> =
         withContext(ArkDispatchers.ioDispatcher) {
             val apiResult = service.getRapidRiseKeyword().toApiResponse()
             val data = apiResult.data as? RapidRiseKeywordData
@@ -122,7 +122,7 @@ class SearchRepository @Inject constructor(
         }
 
     // 서버 API 로 최근 검색어 데이터를 가져오는 함수
-    private suspend fun fetchAutocomplete(): ApiResponse<List<RecentKeywordItem>> =
+    private suspend fun fetchRecentKeywords(): ApiResponse<List<RecentKeywordItem>> =
         withContext(ArkDispatchers.ioDispatcher) {
             val identity = authSessionHelper.resolveIdentity()
             service.getRecentKeywords(identity.toMap()).toApiResponse()
@@ -135,7 +135,7 @@ class SearchRepository @Inject constructor(
         }
 
     // 서버 API 로 트렌드 키워드 데이터를 가져와 10개씩 묶는 함수
-    private suspend fun fetchFilters(): ApiResponse<TrendKeywordPage> =
+    private suspend fun fetchTrendKeywords(): ApiResponse<TrendKeywordPage> =
         withContext(ArkDispatchers.ioDispatcher) {
             val apiResult = service.getTrendKeywords().toApiResponse()
             val data = apiResult.data as? TrendKeywordData
