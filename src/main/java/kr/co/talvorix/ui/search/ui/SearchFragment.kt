@@ -306,7 +306,7 @@ class SearchFragment : BaseSearchFragment<SearchViewModel, SearchResultBinding>(
         }
 
         // 자동완성 아이템 클릭(키워드 텍스트로 설정), 최근검색어 개별 삭제 또는 전체 삭제
-        createViewModel().listLiveData.observe(
+        createViewModel().itemEvents.observe(
             viewLifecycleOwner,
             EventObserver<ModuleItemData>(this) { data, _ ->
                 when (val item = data.item) {

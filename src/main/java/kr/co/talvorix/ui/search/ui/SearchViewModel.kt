@@ -41,7 +41,7 @@ class SearchViewModel @Inject constructor(
 
     val keywordFlow = MutableStateFlow("")
 
-    val listLiveData get() = listenerDelegate.getItemEvents()
+    val itemEvents get() = listenerDelegate.getItemEvents()
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun loadData(data: Any?): List<ArkItem<*>> {
