@@ -100,7 +100,7 @@ class OutletSearchFragment : OutletSearchHiltFragment<OutletSearchViewModel, Out
 
             when (val item = moduleItem.item) {
                 is RecentKeywordItem -> {
-                    viewModel.removeItem(moduleItem.item as RecentKeywordItem)
+                    viewModel.removeItem(item)
                 }
 
                 is RecentKeywordList -> {
