@@ -70,7 +70,7 @@ class OutletSearchDataSource @Inject constructor(
      * 최근 검색어 키워드를 API로 삭제 요청 및 결과값.
      * @param keyword 최근 검색어 키워드 Model
      */
-    suspend fun searchWithFilter(
+    suspend fun removeRecentKeyword(
         keyword: RecentKeywordItem?
     ) = withContext(Dispatchers.IO) {
         val identity = authSessionHelper.resolveIdentity()

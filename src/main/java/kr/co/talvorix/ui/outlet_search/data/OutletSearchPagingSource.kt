@@ -34,7 +34,7 @@ class OutletSearchPagingSource @Inject constructor(
      * 최근 검색어 키워드를 API로 삭제 요청 및 결과값.
      * @param keyword 최근 검색어 키워드 Model
      */
-    suspend fun searchWithFilter(
+    suspend fun removeRecentKeyword(
         keyword: RecentKeywordItem?
-    ) = dataSource.searchWithFilter(keyword)
+    ) = dataSource.removeRecentKeyword(keyword)
 }

@@ -87,7 +87,7 @@ class OutletSearchViewModel @Inject constructor(
     }
 
     fun removeItem(item: RecentKeywordItem? = null) = viewModelScope.launch {
-        repository.searchWithFilter(item)
+        repository.removeRecentKeyword(item)
         updateItems { list ->
             if (item == null) {
                 list.forEach {
