@@ -96,7 +96,7 @@ class OutletSearchFragment : OutletSearchHiltFragment<OutletSearchViewModel, Out
             adapter.submitList2(it)
 
         }
-        viewModel.listenerList.observe(viewLifecycleOwner, EventObserver(this) { moduleItem, _ ->
+        viewModel.itemEvents.observe(viewLifecycleOwner, EventObserver(this) { moduleItem, _ ->
 
             when (val item = moduleItem.item) {
                 is RecentKeywordItem -> {

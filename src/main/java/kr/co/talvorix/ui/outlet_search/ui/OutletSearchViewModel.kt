@@ -39,7 +39,7 @@ class OutletSearchViewModel @Inject constructor(
     private val listeners = UiEventHub()
 
     override fun onPositions(data: ModulePositionsData) = listeners.onPositions(data)
-    val listenerList get() = listeners.getItemEvents()
+    val itemEvents get() = listeners.getItemEvents()
     override fun onScroll(data: ModuleScrollData) = listeners.onScroll(data)
     override fun onItem(data: ModuleLandingData) = listeners.onItem(data)
     override fun onAction(data: ModuleAssociatedViewData) = listeners.onAction(data)
