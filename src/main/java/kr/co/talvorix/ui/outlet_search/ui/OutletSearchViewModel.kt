@@ -103,21 +103,20 @@ class OutletSearchViewModel @Inject constructor(
 
     private fun updateItems(update: (MutableList<RecentKeywordItem>) -> Unit) {
         // Nothing is edited until a list has been loaded.
-        val raw = requestLiveData.value ?: return
+        val current = requestLiveData.value ?: return
         // Edits go to a copy, so the list held by requestLiveData is not changed in place before
         // the new one is assigned.
-        val mut = raw.toMutableList()
+        val newList = current.toMutableList()
 
         // indexOfFirst gives -1 when there is no RecentKeywordList, and getOrNull(-1) is null, so
         // the list is reassigned with no entry changed.
-        val index = mut.indexOfFirst { it is RecentKeywordList }
-        (mut.getOrNull(index) as? RecentKeywordList)?.list?.let { list ->
-            val mutList = list.toMutableList()
-            update.invoke(mutList)
+        val index = newList.indexOfFirst { it is RecentKeywordList }
+        (newList.getOrNull(index) as? RecentKeywordList)?.list?.let { list ->
+            val keywords = list.toMutableList()
+            update.invoke(keywords)
 
-            val updated = RecentKeywordList(mutList)
-            mut[index] = updated
+            newList[index] = RecentKeywordList(keywords)
         }
-        requestLiveData.value = mut
+        requestLiveData.value = newList
     }
 }
