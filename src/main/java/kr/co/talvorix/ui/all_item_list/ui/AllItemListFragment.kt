@@ -55,15 +55,15 @@ class AllItemListFragment(
 
     override val layoutId: Int = R.layout.fragment_all_item_list
 
-    private val createViewModel: AllItemListViewModel by viewModels()
+    private val viewModel: AllItemListViewModel by viewModels()
 
-    override fun createViewModel(): AllItemListViewModel = createViewModel
+    override fun createViewModel(): AllItemListViewModel = viewModel
 
     private val spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
         override fun getSpanSize(position: Int): Int {
             // Search items take one of the two spans so two sit per row, and everything else spans
             // the full width. A position past the end of results also gets 2.
-            return if (createViewModel.results.value?.getOrNull(position) is SearchItem) {
+            return if (viewModel.results.value?.getOrNull(position) is SearchItem) {
                 1
             } else {
                 2
@@ -83,7 +83,7 @@ class AllItemListFragment(
             val spanIndex = lp.spanIndex
             // If results is not a MutableList, this falls back to an empty list, so every child
             // returns early with no spacing.
-            val list = createViewModel.results.value as? MutableList<ArkItem<*>> ?: mutableListOf()
+            val list = viewModel.results.value as? MutableList<ArkItem<*>> ?: mutableListOf()
             val pos = parent.getChildLayoutPosition(view)
 
             // Decoration can run for a child whose position is beyond the current results, for
@@ -120,7 +120,7 @@ class AllItemListFragment(
     }
 
     override fun createAdapter(): PagingAdapter {
-        val adapter = createListingAdapter(createViewModel)
+        val adapter = createListingAdapter(viewModel)
         // Saved scroll position is only restored once the adapter has items, so a restore is not
         // lost on an empty first page.
         adapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
@@ -164,13 +164,13 @@ class AllItemListFragment(
             }
         }
 
-        createViewModel.items.observe(viewLifecycleOwner) {
+        viewModel.items.observe(viewLifecycleOwner) {
             it?.let {
                 setSubtitleText { it.title }
             }
         }
 
-        createViewModel.refreshState.observe(
+        viewModel.refreshState.observe(
             viewLifecycleOwner,
             EventObserver(this) { item, _ ->
                 binding?.recyclerView?.stopScroll()
@@ -179,7 +179,7 @@ class AllItemListFragment(
             }
         )
 
-        createViewModel.loadingState.observe(
+        viewModel.loadingState.observe(
             viewLifecycleOwner,
             EventObserver(this) { item, _ ->
                 item.item?.let { openListItem(item = it) }
@@ -230,7 +230,7 @@ class AllItemListFragment(
 
         // A missing or empty urlString skips the search and reloads the current page instead.
         if (!urlString.isNullOrEmpty()) {
-            createViewModel.fetchData(urlString)
+            viewModel.fetchData(urlString)
         } else {
             findTalvoRixNavigator()?.reloadCurrent()
         }
