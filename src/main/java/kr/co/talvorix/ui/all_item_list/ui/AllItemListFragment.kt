@@ -164,13 +164,13 @@ class AllItemListFragment(
             }
         }
 
-        viewModel.items.observe(viewLifecycleOwner) {
+        viewModel.header.observe(viewLifecycleOwner) {
             it?.let {
                 setSubtitleText { it.title }
             }
         }
 
-        viewModel.refreshState.observe(
+        viewModel.landingEvents.observe(
             viewLifecycleOwner,
             EventObserver(this) { item, _ ->
                 binding?.recyclerView?.stopScroll()
@@ -179,7 +179,7 @@ class AllItemListFragment(
             }
         )
 
-        viewModel.loadingState.observe(
+        viewModel.itemEvents.observe(
             viewLifecycleOwner,
             EventObserver(this) { item, _ ->
                 item.item?.let { openListItem(item = it) }

@@ -36,7 +36,7 @@ class AllItemListViewModel @Inject constructor(
      * Each new request value replaces the previous source, so only the latest request's header is
      * emitted, once, on the IO dispatcher.
      */
-    val items: LiveData<AllItemListHeaderModel?> = requestLiveData.switchMap {
+    val header: LiveData<AllItemListHeaderModel?> = requestLiveData.switchMap {
         liveData<AllItemListHeaderModel?>(
             context = coroutineContext + ArkDispatchers.ioDispatcher,
         ) {
@@ -50,13 +50,13 @@ class AllItemListViewModel @Inject constructor(
     override suspend fun loadData(data: Any?): List<ArkItem<*>> = (data as? AllItemListModel)?.moduleList ?: emptyList()
 
     /**
-     * Both states come from the shared hub: loading from its item events, refresh from its landing
+     * Both come from the shared hub: itemEvents from its item events, landingEvents from its landing
      * events.
      */
-    val loadingState: LiveData<Event2<ModuleItemData>>
+    val itemEvents: LiveData<Event2<ModuleItemData>>
         get() = listeners.getItemEvents()
 
-    val refreshState: LiveData<Event2<ModuleLandingData>>
+    val landingEvents: LiveData<Event2<ModuleLandingData>>
         get() = listeners.getLandingEvents()
 
     /**
