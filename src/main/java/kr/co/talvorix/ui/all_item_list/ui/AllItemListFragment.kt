@@ -174,8 +174,7 @@ class AllItemListFragment(
             viewLifecycleOwner,
             EventObserver(this) { item, _ ->
                 binding?.recyclerView?.stopScroll()
-                val urlString = item.landingUrl
-                findTalvoRixNavigator()?.goWeb(urlString)
+                findTalvoRixNavigator()?.goWeb(item.landingUrl)
             }
         )
 
