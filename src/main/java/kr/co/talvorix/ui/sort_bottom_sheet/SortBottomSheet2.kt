@@ -195,9 +195,9 @@ class SortBottomSheet2 : BaseSortBottomSheet<SortBottomSheetViewModel, RecyclerB
         super.onViewCreated(view, savedInstanceState)
         // A missing or non-list "SORT_LIST" leaves items null, which the observer ignores. Without
         // arguments, items and webCallback stay unchanged.
-        arguments?.let { b ->
-            viewModel.items.value = b.get("SORT_LIST") as? List<ArkItem<*>>
-            webCallback = b.getString("WEB_CALLBACK")
+        arguments?.let { args ->
+            viewModel.items.value = args.get("SORT_LIST") as? List<ArkItem<*>>
+            webCallback = args.getString("WEB_CALLBACK")
         }
         // Null unless the parent is an ArkListFragment whose created view model implements
         // UiEventListener. A null listener enables the web callback path.
