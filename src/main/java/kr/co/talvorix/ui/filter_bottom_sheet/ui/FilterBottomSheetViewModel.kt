@@ -624,19 +624,19 @@ class FilterBottomSheetViewModel @Inject constructor(
      * change state without publishing, so callers must call this to refresh the view.
      */
     fun updateFilterLists() {
-        val filterItem: MutableList<Any?> = ArrayList()
+        val stateList: MutableList<Any?> = ArrayList()
         // The top area order is fixed: tabs, selected chips, then brand categories on the BRAND
         // tab only. Null parts are dropped when published.
-        filterItem.add(sortOrder)
-        filterItem.add(selectedItems)
+        stateList.add(sortOrder)
+        stateList.add(selectedItems)
 
         // The brand category row is shown only on the BRAND tab.
         if (filterType == FilterType.BRAND) {
-            filterItem.add(brandCategories)
+            stateList.add(brandCategories)
         }
 
         // 필터 탭별 선택 정보
-        val filterState = ArrayList<Any?>()
+        val itemList = ArrayList<Any?>()
         when (filterType) {
             FilterType.CATEGORY -> {
                 // A leading EmptyViewItem spaces the list. Only header, large and medium codes
@@ -645,26 +645,26 @@ class FilterBottomSheetViewModel @Inject constructor(
                     categories.filterByCategoryCodes(
                         headerCategoryCode, largeCategoryCode, mediumCategoryCode,
                     )
-                filterState.addAll(items)
+                itemList.addAll(items)
             }
 
             FilterType.BRAND -> {
                 // Brands are narrowed by the current brand category before display.
-                filterState.addAll(brands.filterByBrandCategory(brandCategory))
+                itemList.addAll(brands.filterByBrandCategory(brandCategory))
             }
 
             FilterType.COLOR -> {
                 val items = listOf<ArkItem<*>>(EmptyViewItem(14.dpToPx())) +
                     (colors ?: emptyList())
-                filterState.addAll(items)
+                itemList.addAll(items)
             }
 
             // The price tab gets its spacer and price block only when price exists; otherwise it
             // publishes an empty list.
             FilterType.PRICE_RANGE -> {
                 price?.let {
-                    filterState.add(EmptyViewItem(24.dpToPx()))
-                    filterState.add(it)
+                    itemList.add(EmptyViewItem(24.dpToPx()))
+                    itemList.add(it)
                 }
             }
 
@@ -672,22 +672,22 @@ class FilterBottomSheetViewModel @Inject constructor(
                 // 라디오 버튼 헤더 공백 처리
                 val items = listOf<ArkItem<*>>(EmptyViewItem(21.dpToPx())) +
                     (productTypes ?: emptyList())
-                filterState.addAll(items)
+                itemList.addAll(items)
             }
 
             FilterType.SHIPPING -> {
                 // 라디오 버튼 헤더 공백 처리
                 val items = listOf<ArkItem<*>>(EmptyViewItem(21.dpToPx())) +
                     (shippingTypes ?: emptyList())
-                filterState.addAll(items)
+                itemList.addAll(items)
             }
 
             else -> Unit
         }
 
         // Setting LiveData.value must happen on the main thread.
-        this.filterStates.value = filterItem.filterNotNull()
-        this.filterItems.value = filterState.filterNotNull()
+        this.filterStates.value = stateList.filterNotNull()
+        this.filterItems.value = itemList.filterNotNull()
     }
 
     // 필터 상단 영역(필터 타입 탭, 선택 항목, 브랜드 카테고리) 목록
