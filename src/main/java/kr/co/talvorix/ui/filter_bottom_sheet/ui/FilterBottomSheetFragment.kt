@@ -229,10 +229,10 @@ class FilterBottomSheetFragment : BaseFilterBottomSheetFragment<FilterBottomShee
         // saved state.
         parentViewModel.let { parentViewModel ->
             filterViewModel.loadFilter(
-                searchFilter = parentViewModel.initialState,
-                filterType = parentViewModel.sortInfo,
-                order = parentViewModel.filterLabels,
-                selectedFilter = parentViewModel.searchedBaseLabels
+                searchFilter = parentViewModel.searchedFilter,
+                filterType = parentViewModel.openFilterType,
+                order = parentViewModel.filterTypes,
+                selectedFilter = parentViewModel.appliedFilters
             )
         }
         // Callbacks are delivered only when the parent fragment implements SelectionListener.

@@ -18,8 +18,8 @@ class FilterViewModel @Inject constructor() : ViewModel() {
     var selectedItems: List<*>? = null
 
     // What the filter sheet reads: the filter as searched, the tab to open, the tabs' order and the filters applied.
-    val initialState: SearchFilter? get() = searchFilter
-    val sortInfo: FilterType? get() = filterType
-    val filterLabels: List<FilterType>? get() = filterItems?.filterIsInstance<FilterType>()
-    val searchedBaseLabels: List<FilterInfo>? get() = selectedItems?.filterIsInstance<FilterInfo>()
+    val searchedFilter: SearchFilter? get() = searchFilter
+    val openFilterType: FilterType? get() = filterType
+    val filterTypes: List<FilterType>? get() = filterItems?.filterIsInstance<FilterType>()
+    val appliedFilters: List<FilterInfo>? get() = selectedItems?.filterIsInstance<FilterInfo>()
 }
