@@ -105,13 +105,13 @@ class FilterBottomSheetFragment : BaseFilterBottomSheetFragment<FilterBottomShee
             filterViewModel.updateFilterLists()
         })
 
-        filterViewModel.getResetEvents().observe(viewLifecycleOwner, EventObserver(this) { t, _ ->
+        filterViewModel.getResetEvents().observe(viewLifecycleOwner, EventObserver(this) { data, _ ->
             binding.optionsList.stopScroll()
-            findTalvoRixNavigator()?.goWeb(url = t.landingUrl)
+            findTalvoRixNavigator()?.goWeb(url = data.landingUrl)
         })
 
-        filterViewModel.getApplyEvents().observe(viewLifecycleOwner, EventObserver(this) { t, _ ->
-            if (t.state != RecyclerView.SCROLL_STATE_IDLE) {
+        filterViewModel.getApplyEvents().observe(viewLifecycleOwner, EventObserver(this) { data, _ ->
+            if (data.state != RecyclerView.SCROLL_STATE_IDLE) {
                 binding.optionsList.stopScroll()
             }
         })
@@ -207,8 +207,8 @@ class FilterBottomSheetFragment : BaseFilterBottomSheetFragment<FilterBottomShee
         }
     }
 
-    private fun onSheetShow(di: DialogInterface) {
-        setupBottomSheet(di as BottomSheetDialog)
+    private fun onSheetShow(dialogInterface: DialogInterface) {
+        setupBottomSheet(dialogInterface as BottomSheetDialog)
     }
 
     override fun onDestroyView() {
