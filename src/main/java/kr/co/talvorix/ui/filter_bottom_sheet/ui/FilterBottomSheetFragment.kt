@@ -105,12 +105,12 @@ class FilterBottomSheetFragment : BaseFilterBottomSheetFragment<FilterBottomShee
             filterViewModel.updateFilterLists()
         })
 
-        filterViewModel.getResetEvents().observe(viewLifecycleOwner, EventObserver(this) { data, _ ->
+        filterViewModel.getLandingEvents().observe(viewLifecycleOwner, EventObserver(this) { data, _ ->
             binding.optionsList.stopScroll()
             findTalvoRixNavigator()?.goWeb(url = data.landingUrl)
         })
 
-        filterViewModel.getApplyEvents().observe(viewLifecycleOwner, EventObserver(this) { data, _ ->
+        filterViewModel.getScrollEvents().observe(viewLifecycleOwner, EventObserver(this) { data, _ ->
             if (data.state != RecyclerView.SCROLL_STATE_IDLE) {
                 binding.optionsList.stopScroll()
             }

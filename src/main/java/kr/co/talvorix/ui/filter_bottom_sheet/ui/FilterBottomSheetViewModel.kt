@@ -126,12 +126,11 @@ class FilterBottomSheetViewModel @Inject constructor(
     fun getSelectEvents(): LiveData<Event2<ModuleItemData>> = listener.getItemEvents()
 
     /**
-     * Reset events come from onItem (landingEvents), and apply events come from onAction
-     * (actionEvents).
+     * Landing events come from onItem, and scroll events from onScroll.
      */
-    fun getResetEvents(): LiveData<Event2<ModuleLandingData>> = listener.getLandingEvents()
+    fun getLandingEvents(): LiveData<Event2<ModuleLandingData>> = listener.getLandingEvents()
 
-    fun getApplyEvents(): LiveData<Event2<ModuleScrollData>> = listener.getSelectEvents()
+    fun getScrollEvents(): LiveData<Event2<ModuleScrollData>> = listener.getSelectEvents()
 
     // 로드된 데이터가 없으면 빈 목록 반환
     @Suppress("UNCHECKED_CAST")
