@@ -124,9 +124,9 @@ class SRPFragment : SrpFragmentBase<SrpViewModel, SwipeListBinding>(),
         }
         viewModel.getProductsLiveData().observe(viewLifecycleOwner, ::bindHeader)
         viewModel.getFilterLiveData().observe(viewLifecycleOwner) { viewModel.setSearchFilter(it) }
-        viewModel.getEventLiveData().observe(viewLifecycleOwner, EventObserver(this) { data, _ -> onLanding(data) })
-        viewModel.getBannerLiveData().observe(viewLifecycleOwner, EventObserver(this) { data, _ -> onItemSelected(data) })
-        viewModel.getCategoryLiveData().observe(viewLifecycleOwner, EventObserver(this) { data, _ -> onPositionClick(data) })
+        viewModel.getLandingEvents().observe(viewLifecycleOwner, EventObserver(this) { data, _ -> onLanding(data) })
+        viewModel.getItemEvents().observe(viewLifecycleOwner, EventObserver(this) { data, _ -> onItemSelected(data) })
+        viewModel.getClickEvents().observe(viewLifecycleOwner, EventObserver(this) { data, _ -> onPositionClick(data) })
         viewModel.getAmplitudeInfoLiveData().observe(viewLifecycleOwner) { info ->
             info?.let { trackGlobal(AmplitudeTrackingConfigurer(it)) }
         }

@@ -407,11 +407,11 @@ class SrpViewModel @Inject constructor(
         refresh()
     }
 
-    fun getCategoryLiveData(): LiveData<Event2<ModulePositionsData>> {
+    fun getClickEvents(): LiveData<Event2<ModulePositionsData>> {
         return listenerImpl.getClickEvents()
     }
 
-    fun getBrandLiveData(): LiveData<Event2<ModuleScrollData>> = listenerImpl.getSelectEvents()
+    fun getScrollEvents(): LiveData<Event2<ModuleScrollData>> = listenerImpl.getSelectEvents()
 
     fun flipBrandWish(position: Int) {
         val data = this.requestLiveData.value ?: return
@@ -557,9 +557,9 @@ class SrpViewModel @Inject constructor(
     // endregion
 
     // region exposure
-    fun getBannerLiveData(): LiveData<Event2<ModuleItemData>> = listenerImpl.getItemEvents()
+    fun getItemEvents(): LiveData<Event2<ModuleItemData>> = listenerImpl.getItemEvents()
 
-    fun getEventLiveData(): LiveData<Event2<ModuleLandingData>> = listenerImpl.getLandingEvents()
+    fun getLandingEvents(): LiveData<Event2<ModuleLandingData>> = listenerImpl.getLandingEvents()
 
     /**
      * 리스트 갱신 시 현재 결과의 Amplitude 정보
