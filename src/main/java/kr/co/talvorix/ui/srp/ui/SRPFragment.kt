@@ -122,7 +122,7 @@ class SRPFragment : SrpFragmentBase<SrpViewModel, SwipeListBinding>(),
         viewModel.results.observe(viewLifecycleOwner) { list ->
             stickyAdapter.submitList2(list.filter(SpecialItemPredicate()))
         }
-        viewModel.getProductsLiveData().observe(viewLifecycleOwner, ::bindHeader)
+        viewModel.getHeaderLiveData().observe(viewLifecycleOwner, ::bindHeader)
         viewModel.getFilterLiveData().observe(viewLifecycleOwner) { viewModel.setSearchFilter(it) }
         viewModel.getLandingEvents().observe(viewLifecycleOwner, EventObserver(this) { data, _ -> onLanding(data) })
         viewModel.getItemEvents().observe(viewLifecycleOwner, EventObserver(this) { data, _ -> onItemSelected(data) })

@@ -290,14 +290,14 @@ class SrpViewModel @Inject constructor(
     /**
      * 헤더 정보
      */
-    private val productsLiveData: LiveData<SRPHeaderModel?> = requestLiveData.switchMap {
+    private val headerLiveData: LiveData<SRPHeaderModel?> = requestLiveData.switchMap {
         liveData(coroutineContext + ArkDispatchers.ioDispatcher) {
             emit(it.header)
         }
     }
 
-    fun getProductsLiveData(): LiveData<SRPHeaderModel?> {
-        return productsLiveData
+    fun getHeaderLiveData(): LiveData<SRPHeaderModel?> {
+        return headerLiveData
     }
 
     /**
