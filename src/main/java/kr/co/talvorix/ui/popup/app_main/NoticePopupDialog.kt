@@ -95,7 +95,7 @@ class NoticePopupDialog: BaseHiltBindingFragment<WebPanelBinding>() {
         if (currentArgs != null) {
             // API 33 added typed getters; older versions use the deprecated untyped call plus a
             // safe cast.
-            val argItem = if (Build.VERSION.SDK_INT >= 33) {
+            val argItem = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 currentArgs.getParcelable("NOTICE_ITEM", NoticePopupItem::class.java)
             } else {
                 @Suppress("DEPRECATION")
@@ -106,7 +106,7 @@ class NoticePopupDialog: BaseHiltBindingFragment<WebPanelBinding>() {
                 noticeItem = it
                 noticeId = it.popUpRevisionNo
                 popupType = currentArgs.getString("POPUP_TYPE").orEmpty()
-                closeText = if (Build.VERSION.SDK_INT >= 33) {
+                closeText = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     currentArgs.getSerializable("CLOSE_TYPE", HotDealHideOption::class.java)?.txt
                         .orEmpty()
                 } else {

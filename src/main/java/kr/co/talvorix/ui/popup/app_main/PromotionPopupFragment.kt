@@ -196,7 +196,7 @@ class PromotionPopupFragment :
         arguments?.run {
             // The class-typed overload is used from API 33. Older versions use the deprecated
             // untyped call.
-            val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+            val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 getParcelable("DATA", PromotionPopupData::class.java)
             } else {
                 @Suppress("DEPRECATION")
