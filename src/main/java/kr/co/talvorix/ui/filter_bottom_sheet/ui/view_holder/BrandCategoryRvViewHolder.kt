@@ -80,9 +80,9 @@ internal class BrandCategoryRvViewHolder(
         val newList: MutableList<BrandCategoryItem> = ArrayList()
         // Each element is copied after its flag is set. The submitted list holds new instances,
         // not the ones in item.items.
-        oldList.forEachIndexed { i, e ->
-            e.isSelected = i == index
-            newList.add(e.copy())
+        oldList.forEachIndexed { position, category ->
+            category.isSelected = position == index
+            newList.add(category.copy())
         }
         adapter.submitList2(newList)
 
