@@ -141,8 +141,8 @@ class PriceFilterViewHolder(
         }
     }
 
-    private fun bindPriceField(et: EditText) {
-        et.run {
+    private fun bindPriceField(editText: EditText) {
+        editText.run {
             // Tracking fires on ACTION_UP only. The event still goes to the view's own
             // onTouchEvent, so focus and cursor handling keep working.
             setOnTouchListener { v, event ->
