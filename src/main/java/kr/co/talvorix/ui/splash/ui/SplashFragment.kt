@@ -119,8 +119,7 @@ class SplashFragment : SplashFragmentBase<SplashViewModel, AnimatedImageBinding2
         // Once the delayed navigation has fired, every later resume calls goHome again, so
         // returning to this screen still leads home.
         if (navigationReady) {
-            val navigator = findTalvoRixNavigator()
-            navigator?.goHome()
+            findTalvoRixNavigator()?.goHome()
         }
     }
 
@@ -189,8 +188,7 @@ class SplashFragment : SplashFragmentBase<SplashViewModel, AnimatedImageBinding2
                 // navigationReady is set only after this first goHome attempt.
                 delay(GOOD_MORNING_DELAY_TIME.toLong())
 
-                val navigator = findTalvoRixNavigator()
-                navigator?.goHome()
+                findTalvoRixNavigator()?.goHome()
                 navigationReady = true
             }
         }
