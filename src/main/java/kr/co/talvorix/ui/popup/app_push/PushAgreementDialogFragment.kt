@@ -33,7 +33,7 @@ class PushAgreementDialogFragment : BaseBindingDialogFragment<ListItemBase>(){
 
     private var isAgreed = false // 다이얼로그 닫힘 처리 시 추가 처리 여부
 
-    private var passwordVisible = true  // true: 야간 수신 허용
+    private var nightPushAgreed = true  // true: 야간 수신 허용
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
@@ -83,16 +83,16 @@ class PushAgreementDialogFragment : BaseBindingDialogFragment<ListItemBase>(){
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val onPasswordClick = View.OnClickListener {
+        val onNightPushClick = View.OnClickListener {
             // 야간 알림 수신 여부 toggle
-            passwordVisible = !passwordVisible
+            nightPushAgreed = !nightPushAgreed
             // 수신 여부에 따른 버튼 icon 바꾸기
-            if (passwordVisible) binding!!.nightPushCheck.setImageResource(R.drawable.ic_checkbox_on)
+            if (nightPushAgreed) binding!!.nightPushCheck.setImageResource(R.drawable.ic_checkbox_on)
             else binding!!.nightPushCheck.setImageResource(R.drawable.ic_checkbox_off)
         }
 
-        binding!!.nightPushCheck.setOnClickListener(onPasswordClick)
-        binding!!.nightPushLabel.setOnClickListener(onPasswordClick)
+        binding!!.nightPushCheck.setOnClickListener(onNightPushClick)
+        binding!!.nightPushLabel.setOnClickListener(onNightPushClick)
 
         binding!!.agreeButton.setOnClickListener {
             // Must be set before dismiss() below, because onDismiss reads it.
@@ -100,8 +100,8 @@ class PushAgreementDialogFragment : BaseBindingDialogFragment<ListItemBase>(){
 
             activity?.lifecycleScope?.launch {
                 MainApplication.instance.let {
-                    // passwordVisible is read at click time, so the last toggle state is sent.
-                    it.deviceInfoHelper.updatePushAgreement(true, true, passwordVisible) {
+                    // nightPushAgreed is read at click time, so the last toggle state is sent.
+                    it.deviceInfoHelper.updatePushAgreement(true, true, nightPushAgreed) {
                         // Push Setting State - Braze 데이터 업데이트
                         TrackingManager.braze.apply {
                             setPushEventPopup(it.isEventPushAgreed)
