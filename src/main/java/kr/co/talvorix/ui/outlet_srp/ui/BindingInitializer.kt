@@ -30,7 +30,7 @@ internal class BindingInitializer(
 
         fragment.attachBadgeViews(
             fragment.viewLifecycleOwner,
-            fragment.keywordTextView
+            fragment.cartCountView
         )
 
         // The root view goes in as a provider, so emptyView.root is read only when it is needed.

@@ -134,7 +134,7 @@ class OutletSRPFragment : OutletSRPHiltFragment<OutletSrpViewModel, ListRefreshB
     val isLoadingState: Boolean get() = viewModel.requestLiveData.value == null
 
     // The header's cart count, which the badges keep up to date.
-    val keywordTextView: TextView? get() = headerView?.findViewById(R.id.cartCountView)
+    val cartCountView: TextView? get() = headerView?.findViewById(R.id.cartCountView)
 
     fun showSkeleton(type: SkeletonType, rootViewGroup: ViewGroup, headerView: View?, bottomView: View?) {
         skeleton.attachSkeletonView(type, rootViewGroup, headerView, bottomView)
