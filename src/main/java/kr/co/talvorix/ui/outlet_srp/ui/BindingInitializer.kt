@@ -70,9 +70,9 @@ internal class BindingInitializer(
 
 
         fragment.bindListing(
-            viewToDimWhenLoading = binding.orientationRecyclerView,
-            viewToDimWhenError = binding.loadingView,
-            viewToSkeleton = binding.headerLayout
+            targetRecyclerView = binding.orientationRecyclerView,
+            optionsPanel = binding.loadingView,
+            stickyHeaderView = binding.headerLayout
         )
 
 

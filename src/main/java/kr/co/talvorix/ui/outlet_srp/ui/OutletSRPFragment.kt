@@ -189,10 +189,10 @@ class OutletSRPFragment : OutletSRPHiltFragment<OutletSrpViewModel, ListRefreshB
         anchor.bringToFront()
     }
 
-    fun bindListing(viewToDimWhenLoading: RecyclerView, viewToDimWhenError: RecyclerPanelBinding, viewToSkeleton: View) {
-        viewToDimWhenError.root.bringToFront()
-        viewToSkeleton.doOnLayout {
-            binding?.recyclerView?.let { it.setPadding(it.paddingLeft, viewToSkeleton.height, it.paddingRight, it.paddingBottom) }
+    fun bindListing(targetRecyclerView: RecyclerView, optionsPanel: RecyclerPanelBinding, stickyHeaderView: View) {
+        optionsPanel.root.bringToFront()
+        stickyHeaderView.doOnLayout {
+            binding?.recyclerView?.let { it.setPadding(it.paddingLeft, stickyHeaderView.height, it.paddingRight, it.paddingBottom) }
         }
     }
 
