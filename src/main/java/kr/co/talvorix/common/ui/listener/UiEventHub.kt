@@ -11,13 +11,13 @@ import kr.co.talvorix.arklibrary.arch.event.Event2
 class UiEventHub : UiEventListener {
 
     private val landingEvents = MutableLiveData<Event2<ModuleLandingData>>()
-    private val clickEvents = MutableLiveData<Event2<ModulePositionsData>>()
-    private val selectEvents = MutableLiveData<Event2<ModuleScrollData>>()
+    private val positionEvents = MutableLiveData<Event2<ModulePositionsData>>()
+    private val scrollEvents = MutableLiveData<Event2<ModuleScrollData>>()
     private val itemEvents = MutableLiveData<Event2<ModuleItemData>>()
     private val viewEvents = MutableLiveData<Event2<ModuleAssociatedViewData>>()
 
     override fun onPositions(data: ModulePositionsData) {
-        clickEvents.value = Event2(data)
+        positionEvents.value = Event2(data)
     }
 
     override fun onAction(data: ModuleAssociatedViewData) {
@@ -25,7 +25,7 @@ class UiEventHub : UiEventListener {
     }
 
     override fun onScroll(data: ModuleScrollData) {
-        selectEvents.value = Event2(data)
+        scrollEvents.value = Event2(data)
     }
 
     /**
@@ -43,9 +43,9 @@ class UiEventHub : UiEventListener {
 
     fun getLandingEvents(): LiveData<Event2<ModuleLandingData>> = landingEvents
 
-    fun getClickEvents(): LiveData<Event2<ModulePositionsData>> = clickEvents
+    fun getPositionEvents(): LiveData<Event2<ModulePositionsData>> = positionEvents
 
-    fun getSelectEvents(): LiveData<Event2<ModuleScrollData>> = selectEvents
+    fun getScrollEvents(): LiveData<Event2<ModuleScrollData>> = scrollEvents
 
     fun getItemEvents(): LiveData<Event2<ModuleItemData>> = itemEvents
 }

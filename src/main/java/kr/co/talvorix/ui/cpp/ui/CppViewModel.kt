@@ -173,7 +173,7 @@ class CppViewModel @Inject constructor(
     override fun onAction(data: ModuleAssociatedViewData) = listener.onAction(data)
     override fun onSelection(data: ModuleItemData) = listener.onSelection(data)
 
-    val positionsEvent get() = listener.getClickEvents()
+    val positionsEvent get() = listener.getPositionEvents()
     val landingEvent get() = listener.getLandingEvents()
     val selectionEvent get() = listener.getItemEvents()
 }

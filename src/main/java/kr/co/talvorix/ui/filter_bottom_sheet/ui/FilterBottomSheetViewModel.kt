@@ -130,7 +130,7 @@ class FilterBottomSheetViewModel @Inject constructor(
      */
     fun getLandingEvents(): LiveData<Event2<ModuleLandingData>> = listener.getLandingEvents()
 
-    fun getScrollEvents(): LiveData<Event2<ModuleScrollData>> = listener.getSelectEvents()
+    fun getScrollEvents(): LiveData<Event2<ModuleScrollData>> = listener.getScrollEvents()
 
     // 로드된 데이터가 없으면 빈 목록 반환
     @Suppress("UNCHECKED_CAST")

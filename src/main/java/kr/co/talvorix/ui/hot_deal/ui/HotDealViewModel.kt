@@ -155,8 +155,8 @@ class HotDealViewModel @Inject constructor(private val repository: HotDealReposi
     fun getSelectionEvents() = uiEventDispatcher.getItemEvents()
     fun getActionEvents() = uiEventDispatcher.getAssociatedViewEvents()
     fun getLandingEvents() = uiEventDispatcher.getLandingEvents()
-    fun getScrollEvents() = uiEventDispatcher.getSelectEvents()
-    fun getPositionEvents() = uiEventDispatcher.getClickEvents()
+    fun getScrollEvents() = uiEventDispatcher.getScrollEvents()
+    fun getPositionEvents() = uiEventDispatcher.getPositionEvents()
 
     fun getAlarmFailureEvents(): LiveData<Event2<RegisterHotDealAlarmFailureResponse>> {
         return _alarmFailureEvents

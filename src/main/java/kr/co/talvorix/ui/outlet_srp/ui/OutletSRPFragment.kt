@@ -116,7 +116,7 @@ class OutletSRPFragment : OutletSRPHiltFragment<OutletSrpViewModel, ListRefreshB
         viewModel.searchFilterLiveData.observe(viewLifecycleOwner) { viewModel.searchFilter = it }
         viewModel.landingEvents.observe(viewLifecycleOwner, EventObserver(this) { data, _ -> onLanding(data) })
         viewModel.itemEvents.observe(viewLifecycleOwner, EventObserver(this) { data, _ -> onItemSelected(data) })
-        viewModel.clickEvents.observe(viewLifecycleOwner, EventObserver(this) { data, _ -> onPositionClick(data) })
+        viewModel.positionEvents.observe(viewLifecycleOwner, EventObserver(this) { data, _ -> onPositionClick(data) })
         viewModel.amplitudeInfoLiveData.observe(viewLifecycleOwner) { info ->
             info?.let { trackGlobal(AmplitudeTrackingBlock(it)) }
         }

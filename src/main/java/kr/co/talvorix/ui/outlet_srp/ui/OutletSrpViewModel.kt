@@ -95,8 +95,8 @@ class OutletSrpViewModel @Inject constructor(
 
     val itemEvents get() = listenerDelegate.getItemEvents()
     val landingEvents get() = listenerDelegate.getLandingEvents()
-    val selectEvents get() = listenerDelegate.getSelectEvents()
-    val clickEvents get() = listenerDelegate.getClickEvents()
+    val scrollEvents get() = listenerDelegate.getScrollEvents()
+    val positionEvents get() = listenerDelegate.getPositionEvents()
 
     val searchFilterLiveData: LiveData<SearchFilter?> =
         requestLiveData.switchMap {

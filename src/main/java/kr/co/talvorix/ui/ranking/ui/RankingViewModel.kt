@@ -33,7 +33,7 @@ class RankingViewModel @Inject constructor(
 
     val landingEvents get() = listenerDelegate.getLandingEvents()
 
-    val scrollEvents get() = listenerDelegate.getSelectEvents()
+    val scrollEvents get() = listenerDelegate.getScrollEvents()
 
     /**
      * A null model produces an empty list, never null.

@@ -126,7 +126,7 @@ class SRPFragment : SrpFragmentBase<SrpViewModel, SwipeListBinding>(),
         viewModel.getFilterLiveData().observe(viewLifecycleOwner) { viewModel.setSearchFilter(it) }
         viewModel.getLandingEvents().observe(viewLifecycleOwner, EventObserver(this) { data, _ -> onLanding(data) })
         viewModel.getItemEvents().observe(viewLifecycleOwner, EventObserver(this) { data, _ -> onItemSelected(data) })
-        viewModel.getClickEvents().observe(viewLifecycleOwner, EventObserver(this) { data, _ -> onPositionClick(data) })
+        viewModel.getPositionEvents().observe(viewLifecycleOwner, EventObserver(this) { data, _ -> onPositionClick(data) })
         viewModel.getAmplitudeInfoLiveData().observe(viewLifecycleOwner) { info ->
             info?.let { trackGlobal(AmplitudeTrackingConfigurer(it)) }
         }

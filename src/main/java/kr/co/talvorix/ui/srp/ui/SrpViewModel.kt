@@ -407,11 +407,11 @@ class SrpViewModel @Inject constructor(
         refresh()
     }
 
-    fun getClickEvents(): LiveData<Event2<ModulePositionsData>> {
-        return listenerImpl.getClickEvents()
+    fun getPositionEvents(): LiveData<Event2<ModulePositionsData>> {
+        return listenerImpl.getPositionEvents()
     }
 
-    fun getScrollEvents(): LiveData<Event2<ModuleScrollData>> = listenerImpl.getSelectEvents()
+    fun getScrollEvents(): LiveData<Event2<ModuleScrollData>> = listenerImpl.getScrollEvents()
 
     fun flipBrandWish(position: Int) {
         val data = this.requestLiveData.value ?: return
