@@ -22,7 +22,7 @@ import kr.co.talvorix.arklibrary.arch.BaseFragment;
 public abstract class BaseSortBottomSheet<VM extends ViewModel, VDB extends ViewDataBinding> extends BaseFragment<VM, VDB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
 
-    private boolean flagEnabled;
+    private boolean disableGetContextFix;
 
     private volatile FragmentComponentManager componentManager;
 
@@ -64,7 +64,7 @@ public abstract class BaseSortBottomSheet<VM extends ViewModel, VDB extends View
         if (contextWrapper == null) {
             contextWrapper =
                     FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            flagEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class BaseSortBottomSheet<VM extends ViewModel, VDB extends View
     public Context getContext() {
         // Returns null only while detached with the flag off; otherwise the wrapper is built on
         // demand.
-        if (super.getContext() == null && !flagEnabled) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
 

@@ -24,7 +24,7 @@ public abstract class AllItemListBaseFragment<VM extends ViewModel, B extends Vi
 
     private ContextWrapper contextWrapper;
 
-    private boolean contextFixEnabled;
+    private boolean disableGetContextFix;
 
     /**
      * volatile so that the double-checked creation in componentManager() hands a fully built
@@ -66,7 +66,7 @@ public abstract class AllItemListBaseFragment<VM extends ViewModel, B extends Vi
         // detach, keep both values.
         if (contextWrapper == null) {
             contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextFixEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,9 +78,9 @@ public abstract class AllItemListBaseFragment<VM extends ViewModel, B extends Vi
     @Override
     public Context getContext() {
         // When unattached with the flag off, this returns null as Fragment.getContext() does.
-        // contextFixEnabled is true only once the wrapper exists, so otherwise the stored wrapper
+        // disableGetContextFix is true only once the wrapper exists, so otherwise the stored wrapper
         // is returned, even after detach.
-        if (super.getContext() == null && !contextFixEnabled) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeContext();

@@ -21,7 +21,7 @@ public abstract class Hilt_BaseFilterBottomSheetFragment<VM extends ViewModel, V
     extends BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
-  private boolean allowContextFallback;
+  private boolean disableGetContextFix;
 
   private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
@@ -53,7 +53,7 @@ public abstract class Hilt_BaseFilterBottomSheetFragment<VM extends ViewModel, V
     // The wrapper and the fallback flag are fixed on the first call; later calls reuse them.
     if (contextWrapper == null) {
       contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      allowContextFallback = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -83,7 +83,7 @@ public abstract class Hilt_BaseFilterBottomSheetFragment<VM extends ViewModel, V
   public Context getContext() {
     // Before attach, this returns null unless the fallback flag was set. Otherwise the wrapper is
     // built on demand.
-    if (super.getContext() == null && !allowContextFallback) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     ensureContext();

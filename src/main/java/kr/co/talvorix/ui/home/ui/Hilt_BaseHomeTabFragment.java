@@ -20,7 +20,7 @@ public abstract class Hilt_BaseHomeTabFragment<VM extends ViewModel, B extends V
     extends ArkListFragment<VM, B> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
-  private boolean allowContextFallback;
+  private boolean disableGetContextFix;
 
   private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
@@ -52,7 +52,7 @@ public abstract class Hilt_BaseHomeTabFragment<VM extends ViewModel, B extends V
     // The wrapper and the fallback flag are fixed on the first call; later calls reuse them.
     if (contextWrapper == null) {
       contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      allowContextFallback = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -82,7 +82,7 @@ public abstract class Hilt_BaseHomeTabFragment<VM extends ViewModel, B extends V
   public Context getContext() {
     // Before attach, this returns null unless the fallback flag was set. Otherwise the wrapper is
     // built on demand.
-    if (super.getContext() == null && !allowContextFallback) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     ensureContext();

@@ -32,7 +32,7 @@ public abstract class BaseHiltBindingFragment<T extends ViewDataBinding> extends
     private volatile FragmentComponentManager componentManager;
 
     private boolean injected = false;
-    private boolean hasHiltFlag;
+    private boolean disableGetContextFix;
 
     @Override
     public void onAttach(Context context) {
@@ -62,7 +62,7 @@ public abstract class BaseHiltBindingFragment<T extends ViewDataBinding> extends
         // Wraps only once, so later attaches keep the first wrapper and flag.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -101,7 +101,7 @@ public abstract class BaseHiltBindingFragment<T extends ViewDataBinding> extends
     @Override
     public Context getContext() {
         // With the get-context fix enabled, a detached fragment reports no context.
-        if (super.getContext() == null && !hasHiltFlag) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initContext();

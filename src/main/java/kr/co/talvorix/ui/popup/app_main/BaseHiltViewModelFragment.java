@@ -34,7 +34,7 @@ public abstract class BaseHiltViewModelFragment<VM extends ViewModel, VDB extend
     private volatile FragmentComponentManager componentManager;
 
     private boolean injected = false;
-    private boolean hasHiltFlag;
+    private boolean disableGetContextFix;
 
     @Override
     public void onAttach(Context context) {
@@ -64,7 +64,7 @@ public abstract class BaseHiltViewModelFragment<VM extends ViewModel, VDB extend
         // Wraps only once, so later attaches keep the first wrapper and flag.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -103,7 +103,7 @@ public abstract class BaseHiltViewModelFragment<VM extends ViewModel, VDB extend
     @Override
     public Context getContext() {
         // With the get-context fix enabled, a detached fragment reports no context.
-        if (super.getContext() == null && !hasHiltFlag) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initContext();

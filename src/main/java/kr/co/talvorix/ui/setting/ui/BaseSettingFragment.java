@@ -22,7 +22,7 @@ import kr.co.talvorix.arklibrary.arch.ArkListFragment;
 abstract public class BaseSettingFragment<VM extends ViewModel, B extends ViewDataBinding> extends ArkListFragment<VM, B> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
-    private boolean flagEnabled;
+    private boolean disableGetContextFix;
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -55,7 +55,7 @@ abstract public class BaseSettingFragment<VM extends ViewModel, B extends ViewDa
         // The wrapper and flag come from the first context seen and are never replaced afterwards.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            flagEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,7 +68,7 @@ abstract public class BaseSettingFragment<VM extends ViewModel, B extends ViewDa
     public Context getContext() {
         // Returns null only while detached with the flag off; otherwise the wrapper is built on
         // demand.
-        if (super.getContext() == null && !flagEnabled) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initContext();

@@ -20,7 +20,7 @@ public abstract class SplashFragmentBase<VM extends ViewModel, B extends ViewDat
     extends ArkListFragment<VM, B> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
-  private boolean flagEnabled;
+  private boolean disableGetContextFix;
 
   private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
@@ -51,7 +51,7 @@ public abstract class SplashFragmentBase<VM extends ViewModel, B extends ViewDat
       // Built once and then reused. The flag is read from the same context at that moment and
       // never refreshed.
       contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      flagEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -63,7 +63,7 @@ public abstract class SplashFragmentBase<VM extends ViewModel, B extends ViewDat
   @Override
   public Context getContext() {
     // Detached: no context unless the flag keeps the wrapper available
-    if (super.getContext() == null && !flagEnabled) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     // The wrapper is not cleared on detach, so with the flag set this returns the one from the

@@ -20,7 +20,7 @@ public abstract class SrpFragmentBase<VM extends ViewModel, B extends ViewDataBi
     extends ArkListFragment<VM, B> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
-  private boolean flagEnabled;
+  private boolean disableGetContextFix;
 
   private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
@@ -48,10 +48,10 @@ public abstract class SrpFragmentBase<VM extends ViewModel, B extends ViewDataBi
 
   private void ensureContext() {
     if (contextWrapper == null) {
-      // Created on first use only. flagEnabled is captured from the same context here and not
+      // Created on first use only. disableGetContextFix is captured from the same context here and not
       // updated later.
       contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      flagEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -63,7 +63,7 @@ public abstract class SrpFragmentBase<VM extends ViewModel, B extends ViewDataBi
   @Override
   public Context getContext() {
     // Detached: no context unless the flag keeps the wrapper available
-    if (super.getContext() == null && !flagEnabled) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     // The wrapper survives detach, so with the flag set a detached fragment still gets the wrapper
