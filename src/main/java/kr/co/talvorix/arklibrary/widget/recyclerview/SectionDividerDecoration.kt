@@ -5,14 +5,13 @@ import android.graphics.drawable.Drawable
 import androidx.recyclerview.widget.RecyclerView
 
 class SectionDividerDecoration(
-
+    private val divider: Drawable,
 ) : RecyclerView.ItemDecoration() {
 
 
     enum class SectionPosition {
         SECTION_TOP, SECTION_MID, SECTION_BOTTOM, SECTION_SINGLE
     }
-    private lateinit var divider: Drawable
 
 
     /**
