@@ -27,9 +27,9 @@ class AppBarBinder: SlidableGnbView {
         // An existing BottomViewBehavior is reused and only its header is swapped. Any other
         // behavior is replaced.
         if (bottomParams.behavior as? BottomViewBehavior == null) {
-            bottomParams.behavior = BottomViewBehavior(headerView)
+            bottomParams.behavior = BottomViewBehavior().apply { setHeaderView(headerView) }
         } else {
-            (bottomParams.behavior as BottomViewBehavior).header = headerView
+            (bottomParams.behavior as BottomViewBehavior).setHeaderView(headerView)
         }
         bottomBar.layoutParams = bottomParams
     }
