@@ -17,6 +17,9 @@ class FadeViewController : FadeController {
     var isHidden = false
         private set
 
+    fun attachFadeController(view: View) {
+        this.view = view
+    }
 
     fun hideWithFade() {
 
