@@ -24,6 +24,12 @@ class ScrollStateRestorer : ScrollRestorable {
                 && viewModel != null
                 && lifecycleOwner != null
 
+    fun attach(recyclerView: RecyclerView, viewModel: RepositoryViewModel<*, *>, lifecycleOwner: LifecycleOwner) {
+        this.recyclerView = recyclerView
+        this.viewModel = viewModel
+        this.lifecycleOwner = lifecycleOwner
+    }
+
     private fun restoreState() {
         if (!isReady) return
 
