@@ -16,6 +16,15 @@ public final class DeviceInfoFactory implements Factory<DeviceIdManager> {
 
     private javax.inject.Provider deviceApiProvider;
 
+    public DeviceInfoFactory(javax.inject.Provider<AppPreferences> appPrefProvider, javax.inject.Provider<DeviceApi> deviceApiProvider) {
+        this.appPrefProvider = appPrefProvider;
+        this.deviceApiProvider = deviceApiProvider;
+    }
+
+    public static DeviceInfoFactory create(javax.inject.Provider<AppPreferences> appPrefProvider, javax.inject.Provider<DeviceApi> deviceApiProvider) {
+        return new DeviceInfoFactory(appPrefProvider, deviceApiProvider);
+    }
+
     @Override
     public DeviceIdManager get() {
         // appPrefProvider must yield AppPreferences and deviceApiProvider a DeviceApi. Each call
