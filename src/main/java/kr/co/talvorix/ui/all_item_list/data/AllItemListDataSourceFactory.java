@@ -10,6 +10,14 @@ package kr.co.talvorix.ui.all_item_list.data;
 public final class AllItemListDataSourceFactory implements dagger.internal.Factory<AllItemListDataSource> {
     private javax.inject.Provider<?> service;
 
+    public AllItemListDataSourceFactory(javax.inject.Provider<app.diff.ShopApi> service) {
+        this.service = service;
+    }
+
+    public static AllItemListDataSourceFactory create(javax.inject.Provider<app.diff.ShopApi> service) {
+        return new AllItemListDataSourceFactory(service);
+    }
+
     @Override
     public AllItemListDataSource get() {
         // The value from service is cast to app.diff.ShopApi; any other type throws ClassCastException.
