@@ -14,6 +14,14 @@ public final class AllItemListViewModelFactory implements dagger.internal.Factor
 
     private javax.inject.Provider<?> repository;
 
+    public AllItemListViewModelFactory(javax.inject.Provider<AllItemListPagingSource> repository) {
+        this.repository = repository;
+    }
+
+    public static AllItemListViewModelFactory create(javax.inject.Provider<AllItemListPagingSource> repository) {
+        return new AllItemListViewModelFactory(repository);
+    }
+
     @Override
     public AllItemListViewModel get() {
         // repository must yield an AllItemListPagingSource, otherwise the cast throws.
