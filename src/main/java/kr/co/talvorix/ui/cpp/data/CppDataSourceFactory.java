@@ -6,6 +6,14 @@ package kr.co.talvorix.ui.cpp.data;
 public final class CppDataSourceFactory implements dagger.internal.Factory<CppDataSource> {
   private javax.inject.Provider<?> provider;
 
+  public CppDataSourceFactory(javax.inject.Provider<app.diff.ShopApi> provider) {
+    this.provider = provider;
+  }
+
+  public static CppDataSourceFactory create(javax.inject.Provider<app.diff.ShopApi> provider) {
+    return new CppDataSourceFactory(provider);
+  }
+
   @Override
   public CppDataSource get() {
     // Creates a new CppDataSource on every call from the ShopApi the provider supplies.
