@@ -11,6 +11,17 @@ public final class CppViewModelFactory implements dagger.internal.Factory<CppVie
 
   private javax.inject.Provider<?> authProvider;
 
+  public CppViewModelFactory(javax.inject.Provider<CppPagingSource> dataSourceProvider,
+      javax.inject.Provider<AuthManager> authProvider) {
+    this.dataSourceProvider = dataSourceProvider;
+    this.authProvider = authProvider;
+  }
+
+  public static CppViewModelFactory create(javax.inject.Provider<CppPagingSource> dataSourceProvider,
+      javax.inject.Provider<AuthManager> authProvider) {
+    return new CppViewModelFactory(dataSourceProvider, authProvider);
+  }
+
   @Override
   public CppViewModel get() {
     // Both providers are read on each call, so every CppViewModel gets the paging source and
