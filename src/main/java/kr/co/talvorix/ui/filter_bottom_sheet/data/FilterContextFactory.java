@@ -10,6 +10,14 @@ import android.content.Context;
 public final class FilterContextFactory implements dagger.internal.Factory<FilterLabels> {
   private javax.inject.Provider<?> contextProvider;
 
+  public FilterContextFactory(javax.inject.Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  public static FilterContextFactory create(javax.inject.Provider<Context> contextProvider) {
+    return new FilterContextFactory(contextProvider);
+  }
+
   /**
    * Each call builds a new FilterLabels from the Context that contextProvider returns at that
    * moment.
