@@ -9,6 +9,14 @@ import app.diff.ShopApi;
 public final class TabDataFactory implements dagger.internal.Factory<TabRepository> {
   private javax.inject.Provider<?> serviceProvider;
 
+  public TabDataFactory(javax.inject.Provider<ShopApi> serviceProvider) {
+    this.serviceProvider = serviceProvider;
+  }
+
+  public static TabDataFactory create(javax.inject.Provider<ShopApi> serviceProvider) {
+    return new TabDataFactory(serviceProvider);
+  }
+
   @Override
   public TabRepository get() {
     // Builds a new TabRepository per call from the ShopApi that serviceProvider returns.
