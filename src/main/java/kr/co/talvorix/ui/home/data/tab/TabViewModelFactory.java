@@ -11,6 +11,17 @@ public final class TabViewModelFactory implements dagger.internal.Factory<TabPag
 
   private javax.inject.Provider<?> appPrefProvider;
 
+  public TabViewModelFactory(javax.inject.Provider<TabRepository> tabDataProvider,
+      javax.inject.Provider<AppPreferences> appPrefProvider) {
+    this.tabDataProvider = tabDataProvider;
+    this.appPrefProvider = appPrefProvider;
+  }
+
+  public static TabViewModelFactory create(javax.inject.Provider<TabRepository> tabDataProvider,
+      javax.inject.Provider<AppPreferences> appPrefProvider) {
+    return new TabViewModelFactory(tabDataProvider, appPrefProvider);
+  }
+
   @Override
   public TabPager get() {
     // Each call yields a new TabPager. The argument order matches the constructor: repository
