@@ -12,6 +12,14 @@ public final class EditorMainViewModelFactory implements Factory<ImageUploadView
 
     private javax.inject.Provider dataSourceProvider;
 
+    public EditorMainViewModelFactory(javax.inject.Provider<ImageUploadRepository> dataSourceProvider) {
+        this.dataSourceProvider = dataSourceProvider;
+    }
+
+    public static EditorMainViewModelFactory create(javax.inject.Provider<ImageUploadRepository> dataSourceProvider) {
+        return new EditorMainViewModelFactory(dataSourceProvider);
+    }
+
     @Override
     public ImageUploadViewModel get() {
         // Whatever the provider yields is cast to ImageUploadRepository; any other type fails here
