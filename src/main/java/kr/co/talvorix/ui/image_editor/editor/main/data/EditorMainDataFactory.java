@@ -12,6 +12,14 @@ public final class EditorMainDataFactory implements Factory<ImageUploadRepositor
 
     private javax.inject.Provider dataSourceProvider;
 
+    public EditorMainDataFactory(javax.inject.Provider<UploadDataSource> dataSourceProvider) {
+        this.dataSourceProvider = dataSourceProvider;
+    }
+
+    public static EditorMainDataFactory create(javax.inject.Provider<UploadDataSource> dataSourceProvider) {
+        return new EditorMainDataFactory(dataSourceProvider);
+    }
+
     @Override
     public ImageUploadRepository get() {
         // Whatever the provider yields is cast to UploadDataSource, so any other type fails here
