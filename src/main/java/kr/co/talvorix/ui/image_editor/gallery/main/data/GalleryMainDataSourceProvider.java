@@ -8,6 +8,14 @@ import dagger.internal.Factory;
 public final class GalleryMainDataSourceProvider implements Factory<UploadRepository> {
     private javax.inject.Provider sourceProvider;
 
+    public GalleryMainDataSourceProvider(javax.inject.Provider<UploadDataSource> sourceProvider) {
+        this.sourceProvider = sourceProvider;
+    }
+
+    public static GalleryMainDataSourceProvider create(javax.inject.Provider<UploadDataSource> sourceProvider) {
+        return new GalleryMainDataSourceProvider(sourceProvider);
+    }
+
     /**
      * Each call wraps the UploadDataSource from sourceProvider in a new UploadRepository. Nothing
      * is cached.
