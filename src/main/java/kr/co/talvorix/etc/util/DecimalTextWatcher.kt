@@ -32,6 +32,13 @@ class DecimalTextWatcher : TextWatcher {
      * 입력 필드
      */
     private lateinit var editText: EditText
+
+    constructor(editText: EditText) {
+        groupingFormat = DecimalFormat("#,###.##").apply { isDecimalSeparatorAlwaysShown = true }
+        plainFormat = DecimalFormat("#")
+        this.editText = editText
+    }
+
     /**
      * The listener is removed so that setText does not re-enter this method. It is re-added after
      * the try block, so it comes back even when parsing fails.
