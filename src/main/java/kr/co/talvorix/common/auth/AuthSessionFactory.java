@@ -25,6 +25,18 @@ public final class AuthSessionFactory implements Factory<AuthManager> {
 
     private javax.inject.Provider deviceApiProvider;
 
+    public AuthSessionFactory(javax.inject.Provider<AppPreferences> appPrefProvider, javax.inject.Provider<AppCookieManager> cookieManagerProvider, javax.inject.Provider<AuthTokenApi> authTokenApiProvider, javax.inject.Provider<UserInfoApi> userInfoApiProvider, javax.inject.Provider<DeviceApi> deviceApiProvider) {
+        this.appPrefProvider = appPrefProvider;
+        this.cookieManagerProvider = cookieManagerProvider;
+        this.authTokenApiProvider = authTokenApiProvider;
+        this.userInfoApiProvider = userInfoApiProvider;
+        this.deviceApiProvider = deviceApiProvider;
+    }
+
+    public static AuthSessionFactory create(javax.inject.Provider<AppPreferences> appPrefProvider, javax.inject.Provider<AppCookieManager> cookieManagerProvider, javax.inject.Provider<AuthTokenApi> authTokenApiProvider, javax.inject.Provider<UserInfoApi> userInfoApiProvider, javax.inject.Provider<DeviceApi> deviceApiProvider) {
+        return new AuthSessionFactory(appPrefProvider, cookieManagerProvider, authTokenApiProvider, userInfoApiProvider, deviceApiProvider);
+    }
+
     @Override
     public AuthManager get() {
         // Each cast must match what that provider returns, or a ClassCastException is thrown here.
