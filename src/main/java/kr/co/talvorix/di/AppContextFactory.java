@@ -23,6 +23,15 @@ public final class AppContextFactory implements Factory<Context> {
 
   private Provider provider;
 
+  public AppContextFactory(NetworkModule module, Provider<MainApplication> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static AppContextFactory create(NetworkModule module, Provider<MainApplication> provider) {
+    return new AppContextFactory(module, provider);
+  }
+
   /**
    * The cast requires MainApplication specifically. A provider yielding a plain Context throws.
    */

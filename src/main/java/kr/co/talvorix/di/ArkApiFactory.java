@@ -23,6 +23,15 @@ public final class ArkApiFactory implements Factory<AuthRepository> {
 
   private Provider provider;
 
+  public ArkApiFactory(NetworkModule module, Provider<AppPreferences> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static ArkApiFactory create(NetworkModule module, Provider<AppPreferences> provider) {
+    return new ArkApiFactory(module, provider);
+  }
+
   /**
    * The raw provider result is cast at runtime. A non-AppPreferences value throws
    * ClassCastException.

@@ -22,6 +22,15 @@ public final class CommonApiFactory implements Factory<UserInfoApi> {
 
   private Provider provider;
 
+  public CommonApiFactory(NetworkModule module, Provider<OkHttpBuilder> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static CommonApiFactory create(NetworkModule module, Provider<OkHttpBuilder> provider) {
+    return new CommonApiFactory(module, provider);
+  }
+
   /**
    * The raw provider result is cast to OkHttpBuilder at runtime, and any other type throws here.
    */

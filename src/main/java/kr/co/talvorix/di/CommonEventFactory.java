@@ -23,6 +23,15 @@ public final class CommonEventFactory implements Factory<AuthTokenApi> {
 
   private Provider provider;
 
+  public CommonEventFactory(NetworkModule module, Provider<OkHttpBuilder> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static CommonEventFactory create(NetworkModule module, Provider<OkHttpBuilder> provider) {
+    return new CommonEventFactory(module, provider);
+  }
+
   /**
    * The raw provider result is cast to OkHttpBuilder at runtime, and any other type throws here.
    */

@@ -22,6 +22,15 @@ public final class CommonStoreFactory implements Factory<DeviceApi> {
 
   private Provider provider;
 
+  public CommonStoreFactory(NetworkModule module, Provider<OkHttpBuilder> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static CommonStoreFactory create(NetworkModule module, Provider<OkHttpBuilder> provider) {
+    return new CommonStoreFactory(module, provider);
+  }
+
   /**
    * The raw provider result is cast at runtime, and any other type throws ClassCastException.
    */

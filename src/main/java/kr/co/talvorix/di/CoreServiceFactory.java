@@ -22,6 +22,15 @@ public final class CoreServiceFactory implements Factory<DeviceStore> {
 
   private Provider provider;
 
+  public CoreServiceFactory(NetworkModule module, Provider<AppPreferences> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static CoreServiceFactory create(NetworkModule module, Provider<AppPreferences> provider) {
+    return new CoreServiceFactory(module, provider);
+  }
+
   /**
    * provider is raw, so its value is cast at runtime. A provider of any other type throws
    * ClassCastException here.

@@ -17,6 +17,14 @@ import dagger.internal.ScopeMetadata;
 public final class CrashlyticsFactory implements Factory<FirebaseCrashlytics> {
   private NetworkModule module;
 
+  public CrashlyticsFactory(NetworkModule module) {
+    this.module = module;
+  }
+
+  public static CrashlyticsFactory create(NetworkModule module) {
+    return new CrashlyticsFactory(module);
+  }
+
   @Override
   public FirebaseCrashlytics get() {
     return proxyProvide(module);

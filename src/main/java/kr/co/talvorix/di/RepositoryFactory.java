@@ -23,6 +23,15 @@ public final class RepositoryFactory implements Factory<ShopApi> {
 
   private Provider provider;
 
+  public RepositoryFactory(NetworkModule module, Provider<OkHttpBuilder> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static RepositoryFactory create(NetworkModule module, Provider<OkHttpBuilder> provider) {
+    return new RepositoryFactory(module, provider);
+  }
+
   /**
    * The raw provider result is cast at runtime, and any other type throws ClassCastException.
    */

@@ -23,6 +23,15 @@ public final class SessionFactory implements Factory<ApiService> {
 
   private Provider provider;
 
+  public SessionFactory(NetworkModule module, Provider<OkHttpBuilder> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static SessionFactory create(NetworkModule module, Provider<OkHttpBuilder> provider) {
+    return new SessionFactory(module, provider);
+  }
+
   /**
    * The raw provider result is cast at runtime, and any other type throws ClassCastException.
    */

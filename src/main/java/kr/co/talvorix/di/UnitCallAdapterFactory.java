@@ -23,6 +23,16 @@ public final class UnitCallAdapterFactory implements Factory<OkHttpBuilder> {
 
   private Provider provider;
 
+  public UnitCallAdapterFactory(NetworkModule module, Provider<AuthRepository> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static UnitCallAdapterFactory create(NetworkModule module,
+      Provider<AuthRepository> provider) {
+    return new UnitCallAdapterFactory(module, provider);
+  }
+
   @Override
   public OkHttpBuilder get() {
     return proxyProvide(module, (AuthRepository) provider.get());

@@ -23,6 +23,15 @@ public final class UnitHandlerFactory implements Factory<OkHttpBuilder> {
 
   private Provider provider;
 
+  public UnitHandlerFactory(NetworkModule module, Provider<AuthRepository> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static UnitHandlerFactory create(NetworkModule module, Provider<AuthRepository> provider) {
+    return new UnitHandlerFactory(module, provider);
+  }
+
   @Override
   public OkHttpBuilder get() {
     return proxyProvide(module, (AuthRepository) provider.get());

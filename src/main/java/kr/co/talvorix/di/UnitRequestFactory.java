@@ -23,6 +23,15 @@ public final class UnitRequestFactory implements Factory<OkHttpBuilder> {
 
   private Provider provider;
 
+  public UnitRequestFactory(NetworkModule module, Provider<AuthRepository> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static UnitRequestFactory create(NetworkModule module, Provider<AuthRepository> provider) {
+    return new UnitRequestFactory(module, provider);
+  }
+
   @Override
   public OkHttpBuilder get() {
     return proxyProvide(module, (AuthRepository) provider.get());
