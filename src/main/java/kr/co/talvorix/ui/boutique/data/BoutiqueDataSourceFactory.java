@@ -11,6 +11,14 @@ public final class BoutiqueDataSourceFactory implements dagger.internal.Factory<
 
     private javax.inject.Provider<?> service;
 
+    public BoutiqueDataSourceFactory(javax.inject.Provider<app.diff.ShopApi> service) {
+        this.service = service;
+    }
+
+    public static BoutiqueDataSourceFactory create(javax.inject.Provider<app.diff.ShopApi> service) {
+        return new BoutiqueDataSourceFactory(service);
+    }
+
     @Override
     public BoutiqueRemoteDataSource get() {
         // service must yield a app.diff.ShopApi, or the cast throws ClassCastException.

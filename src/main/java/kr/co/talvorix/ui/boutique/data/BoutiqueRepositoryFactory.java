@@ -11,6 +11,14 @@ public final class BoutiqueRepositoryFactory implements dagger.internal.Factory<
 
     private javax.inject.Provider<?> dataSource;
 
+    public BoutiqueRepositoryFactory(javax.inject.Provider<BoutiqueRemoteDataSource> dataSource) {
+        this.dataSource = dataSource;
+    }
+
+    public static BoutiqueRepositoryFactory create(javax.inject.Provider<BoutiqueRemoteDataSource> dataSource) {
+        return new BoutiqueRepositoryFactory(dataSource);
+    }
+
     @Override
     public BoutiqueListRepository get() {
         // dataSource must yield a BoutiqueRemoteDataSource, otherwise the cast throws.

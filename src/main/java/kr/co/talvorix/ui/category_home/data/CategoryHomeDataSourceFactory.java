@@ -6,6 +6,14 @@ package kr.co.talvorix.ui.category_home.data;
 public final class CategoryHomeDataSourceFactory implements dagger.internal.Factory<CategoryHomeRepository> {
   private javax.inject.Provider<?> provider;
 
+  public CategoryHomeDataSourceFactory(javax.inject.Provider<app.diff.ShopApi> provider) {
+    this.provider = provider;
+  }
+
+  public static CategoryHomeDataSourceFactory create(javax.inject.Provider<app.diff.ShopApi> provider) {
+    return new CategoryHomeDataSourceFactory(provider);
+  }
+
   @Override
   public CategoryHomeRepository get() {
     // Builds a new CategoryHomeRepository on every call; the provider must supply a ShopApi, or the

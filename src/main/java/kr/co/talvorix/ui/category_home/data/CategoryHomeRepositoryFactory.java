@@ -6,6 +6,14 @@ package kr.co.talvorix.ui.category_home.data;
 public final class CategoryHomeRepositoryFactory implements dagger.internal.Factory<ServicePagingSource> {
   private javax.inject.Provider<?> provider;
 
+  public CategoryHomeRepositoryFactory(javax.inject.Provider<CategoryHomeRepository> provider) {
+    this.provider = provider;
+  }
+
+  public static CategoryHomeRepositoryFactory create(javax.inject.Provider<CategoryHomeRepository> provider) {
+    return new CategoryHomeRepositoryFactory(provider);
+  }
+
   @Override
   public ServicePagingSource get() {
     // Each call wraps whatever repository the provider returns in a new ServicePagingSource;
