@@ -11,6 +11,14 @@ import dagger.internal.QualifierMetadata;
 public final class HotDealRepositoryFactory implements Factory<HotDealRemoteSource> {
     private javax.inject.Provider<?> clientProvider;
 
+    public HotDealRepositoryFactory(javax.inject.Provider<app.diff.ShopApi> clientProvider) {
+        this.clientProvider = clientProvider;
+    }
+
+    public static HotDealRepositoryFactory create(javax.inject.Provider<app.diff.ShopApi> clientProvider) {
+        return new HotDealRepositoryFactory(clientProvider);
+    }
+
     public static HotDealRemoteSource newInstance(app.diff.ShopApi client) {
         return new HotDealRemoteSource(client);
     }

@@ -11,6 +11,14 @@ import dagger.internal.QualifierMetadata;
 public final class HotDealSourceFactory implements Factory<HotDealRepository> {
     private javax.inject.Provider<?> sourceProvider;
 
+    public HotDealSourceFactory(javax.inject.Provider<HotDealRemoteSource> sourceProvider) {
+        this.sourceProvider = sourceProvider;
+    }
+
+    public static HotDealSourceFactory create(javax.inject.Provider<HotDealRemoteSource> sourceProvider) {
+        return new HotDealSourceFactory(sourceProvider);
+    }
+
     public static HotDealRepository newInstance(HotDealRemoteSource source) {
         return new HotDealRepository(source);
     }

@@ -10,6 +10,14 @@ import app.diff.ShopApi;
 public final class RankingApiFactory implements dagger.internal.Factory<RankingDataSource> {
   private javax.inject.Provider<?> sourceProvider;
 
+  public RankingApiFactory(javax.inject.Provider<ShopApi> sourceProvider) {
+    this.sourceProvider = sourceProvider;
+  }
+
+  public static RankingApiFactory create(javax.inject.Provider<ShopApi> sourceProvider) {
+    return new RankingApiFactory(sourceProvider);
+  }
+
   @Override
   public RankingDataSource get() {
     // Each call builds a new RankingDataSource; the cast throws ClassCastException if the provider

@@ -8,6 +8,14 @@ import dagger.internal.ScopeMetadata;
 public final class RankingRepositoryFactory implements dagger.internal.Factory<RankingPagingSource> {
   private javax.inject.Provider<?> dataSourceProvider;
 
+  public RankingRepositoryFactory(javax.inject.Provider<RankingDataSource> dataSourceProvider) {
+    this.dataSourceProvider = dataSourceProvider;
+  }
+
+  public static RankingRepositoryFactory create(javax.inject.Provider<RankingDataSource> dataSourceProvider) {
+    return new RankingRepositoryFactory(dataSourceProvider);
+  }
+
   @Override
   public RankingPagingSource get() {
     // Each call builds a new RankingPagingSource; the cast throws ClassCastException for anything

@@ -9,6 +9,14 @@ import dagger.internal.ScopeMetadata;
 public final class SearchDataSourceFactory implements Factory<SearchPagingSource> {
   private javax.inject.Provider<?> searchRepositoryProvider;
 
+  public SearchDataSourceFactory(javax.inject.Provider<SearchRepository> searchRepositoryProvider) {
+    this.searchRepositoryProvider = searchRepositoryProvider;
+  }
+
+  public static SearchDataSourceFactory create(javax.inject.Provider<SearchRepository> searchRepositoryProvider) {
+    return new SearchDataSourceFactory(searchRepositoryProvider);
+  }
+
   public static SearchPagingSource newInstance(SearchRepository searchRepository) {
     return new SearchPagingSource(searchRepository);
   }
