@@ -13,6 +13,17 @@ public final class NewMainPresenterProvider implements dagger.internal.Factory<M
 
     private javax.inject.Provider<?> authManagerProvider;
 
+    public NewMainPresenterProvider(javax.inject.Provider<HomeLandingDataSource> repositoryProvider,
+            javax.inject.Provider<AuthManager> authManagerProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.authManagerProvider = authManagerProvider;
+    }
+
+    public static NewMainPresenterProvider create(javax.inject.Provider<HomeLandingDataSource> repositoryProvider,
+            javax.inject.Provider<AuthManager> authManagerProvider) {
+        return new NewMainPresenterProvider(repositoryProvider, authManagerProvider);
+    }
+
     /**
      * Provider order matters: the first must yield HomeLandingDataSource and the second
      * AuthManager, or a cast throws ClassCastException.

@@ -7,6 +7,14 @@ package kr.co.talvorix.ui.outlet_home.data;
 public final class OutletHomeRepositoryProvider implements dagger.internal.Factory<OutletHomePagingSource> {
   private javax.inject.Provider<?> dataSourceProvider;
 
+  public OutletHomeRepositoryProvider(javax.inject.Provider<OutletHomeDataSource> dataSourceProvider) {
+    this.dataSourceProvider = dataSourceProvider;
+  }
+
+  public static OutletHomeRepositoryProvider create(javax.inject.Provider<OutletHomeDataSource> dataSourceProvider) {
+    return new OutletHomeRepositoryProvider(dataSourceProvider);
+  }
+
   /**
    * Each call builds a separate OutletHomePagingSource. None is reused across get() calls.
    */

@@ -15,6 +15,17 @@ public final class OutletSearchDataSourceFactory implements Factory<OutletSearch
     private javax.inject.Provider shopApiProvider;
     private javax.inject.Provider authProvider;
 
+    public OutletSearchDataSourceFactory(javax.inject.Provider<ShopApi> shopApiProvider,
+            javax.inject.Provider<AuthManager> authProvider) {
+        this.shopApiProvider = shopApiProvider;
+        this.authProvider = authProvider;
+    }
+
+    public static OutletSearchDataSourceFactory create(javax.inject.Provider<ShopApi> shopApiProvider,
+            javax.inject.Provider<AuthManager> authProvider) {
+        return new OutletSearchDataSourceFactory(shopApiProvider, authProvider);
+    }
+
     /**
      * shopApiProvider supplies the ShopApi. A provider bound to another type fails here with
      * ClassCastException when get() is called.

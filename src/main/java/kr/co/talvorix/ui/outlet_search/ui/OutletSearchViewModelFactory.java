@@ -16,6 +16,17 @@ public final class OutletSearchViewModelFactory implements Factory<OutletSearchV
     private Provider repositoryProvider;
     private Provider coreProvider;
 
+    public OutletSearchViewModelFactory(Provider<OutletSearchPagingSource> repositoryProvider,
+            Provider<AppPreferences> coreProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.coreProvider = coreProvider;
+    }
+
+    public static OutletSearchViewModelFactory create(Provider<OutletSearchPagingSource> repositoryProvider,
+            Provider<AppPreferences> coreProvider) {
+        return new OutletSearchViewModelFactory(repositoryProvider, coreProvider);
+    }
+
 
     public static OutletSearchViewModel newInstance(OutletSearchPagingSource repository, AppPreferences appPreferences) {
         return new OutletSearchViewModel(repository, appPreferences);

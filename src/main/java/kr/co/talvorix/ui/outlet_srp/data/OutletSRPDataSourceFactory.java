@@ -16,6 +16,20 @@ public final class OutletSRPDataSourceFactory implements Factory<OutletSrpReposi
     private javax.inject.Provider apiServiceProvider;
     private javax.inject.Provider authProvider;
 
+    public OutletSRPDataSourceFactory(javax.inject.Provider<ShopApi> shopApiProvider,
+            javax.inject.Provider<ApiService> apiServiceProvider,
+            javax.inject.Provider<AuthManager> authProvider) {
+        this.shopApiProvider = shopApiProvider;
+        this.apiServiceProvider = apiServiceProvider;
+        this.authProvider = authProvider;
+    }
+
+    public static OutletSRPDataSourceFactory create(javax.inject.Provider<ShopApi> shopApiProvider,
+            javax.inject.Provider<ApiService> apiServiceProvider,
+            javax.inject.Provider<AuthManager> authProvider) {
+        return new OutletSRPDataSourceFactory(shopApiProvider, apiServiceProvider, authProvider);
+    }
+
     /**
      * This produces OutletSrpRepository. shopApiProvider gives the ShopApi and apiServiceProvider
      * the ApiService, in that argument order.

@@ -11,6 +11,14 @@ public final class OutletSRPRepositoryFactory implements Factory<OutletSrpReposi
 
     private javax.inject.Provider dataSourceProvider;
 
+    public OutletSRPRepositoryFactory(javax.inject.Provider<OutletSrpRepository> dataSourceProvider) {
+        this.dataSourceProvider = dataSourceProvider;
+    }
+
+    public static OutletSRPRepositoryFactory create(javax.inject.Provider<OutletSrpRepository> dataSourceProvider) {
+        return new OutletSRPRepositoryFactory(dataSourceProvider);
+    }
+
     /**
      * Each call wraps the OutletSrpRepository from the provider in a new OutletSrpRepository2.
      */

@@ -19,6 +19,16 @@ public final class TabViewModelFactory implements Factory<HomeTabViewModel> {
 
     private javax.inject.Provider<?> deviceProvider; // DeviceIdManager
 
+    public TabViewModelFactory(javax.inject.Provider<TabPager> repositoryProvider, javax.inject.Provider<AuthManager> authProvider, javax.inject.Provider<DeviceIdManager> deviceProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.authProvider = authProvider;
+        this.deviceProvider = deviceProvider;
+    }
+
+    public static TabViewModelFactory create(javax.inject.Provider<TabPager> repositoryProvider, javax.inject.Provider<AuthManager> authProvider, javax.inject.Provider<DeviceIdManager> deviceProvider) {
+        return new TabViewModelFactory(repositoryProvider, authProvider, deviceProvider);
+    }
+
     public static HomeTabViewModel newInstance(TabPager repository, AuthManager authManager, DeviceIdManager deviceIdManager) {
         return new HomeTabViewModel(repository, authManager, deviceIdManager);
     }

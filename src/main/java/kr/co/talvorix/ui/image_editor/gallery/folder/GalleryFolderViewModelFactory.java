@@ -11,6 +11,14 @@ public final class GalleryFolderViewModelFactory implements Factory<GalleryFolde
 
     private javax.inject.Provider dataSourceProvider;
 
+    public GalleryFolderViewModelFactory(javax.inject.Provider<AlbumLoader> dataSourceProvider) {
+        this.dataSourceProvider = dataSourceProvider;
+    }
+
+    public static GalleryFolderViewModelFactory create(javax.inject.Provider<AlbumLoader> dataSourceProvider) {
+        return new GalleryFolderViewModelFactory(dataSourceProvider);
+    }
+
     @Override
     public GalleryFolderViewModel get() {
         // Whatever the provider yields is cast to AlbumLoader; any other type fails with
