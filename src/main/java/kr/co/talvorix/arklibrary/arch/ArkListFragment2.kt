@@ -216,7 +216,13 @@ abstract class ArkListFragment2<VM : RepositoryViewModel<*, *>> : Fragment(), Co
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         val view = inflater.inflate(layoutResId, container, false)
-        createViewHolder(view)
+        createViewHolder(view).let { holder ->
+            recyclerView = holder.recyclerView?.also { it.adapter = adapter }
+            swipeRefresh = holder.swipeRefresh
+            errorView = holder.errorView
+            placeholderView = holder.placeholderView
+            progressBar = holder.progressBar
+        }
         return view
     }
 
@@ -273,7 +279,16 @@ abstract class ArkListFragment2<VM : RepositoryViewModel<*, *>> : Fragment(), Co
     override val coroutineContext: CoroutineContext
         get() = ArkDispatchers.mainDispatcher + job
 
-    protected inner class ViewHolder
+    /**
+     * The layout's views. onCreateView keeps them and attaches [adapter] to [recyclerView].
+     */
+    protected inner class ViewHolder(
+        val recyclerView: RecyclerView? = null,
+        val swipeRefresh: SwipeRefreshLayout? = null,
+        val errorView: View? = null,
+        val placeholderView: View? = null,
+        val progressBar: ProgressBar? = null,
+    )
 
     companion object {
         private const val EVENT_HANDLE_KEY = "EVENT_HANDLE_KEY"
