@@ -175,7 +175,7 @@ class ArkListScreenScope<T : ArkStateHolder<*, *>> {
 
                     // 처음에 첫 페이지를 로딩할 때는 placeholder 를 띄움
                     // pull refresh 로 새로고침을 하는 경우에는 placeholder 를 띄우지 않음
-                    if (showPlaceholderEnabled.posterPlaceholderFlag().not()) {
+                    if (showPlaceholderEnabled.posterPlaceholderFlag().not() && listSt?.getContent() == LoadStatus.LOADING) {
                         placeholderContent(this)
                     }
                 } else {
