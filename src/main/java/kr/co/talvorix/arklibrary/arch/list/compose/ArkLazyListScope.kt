@@ -467,4 +467,12 @@ class ArkLazyListScope {
     fun modules(block: ComposeModuleFactory.() -> Unit) {
         moduleFactory = ComposeModuleFactory().apply(block)
     }
+
+    /**
+     * Loads the next page as the list nears its end and shows its loading item. The block sets
+     * [PagingUtil.pagingViewModel] and how the next page is found.
+     */
+    fun paging(block: PagingUtil.() -> Unit) {
+        pagingUtil = PagingUtil().apply(block)
+    }
 }

@@ -25,6 +25,31 @@ class PagingUtil {
     }
 
     /**
+     * Loads the next page by the URL that [nextPageUrl] gives.
+     */
+    fun loadByUrl(prefetchDistance: Int = 0, nextPageUrl: () -> String?) {
+        this.prefetchDistance = prefetchDistance
+        this.nextPageUrl = nextPageUrl
+        loadType = LoadType.PAGE_URL
+    }
+
+    /**
+     * Loads the page whose number [nextPageNumber] gives.
+     */
+    fun loadByPageNumber(prefetchDistance: Int = 0, nextPageNumber: () -> Int?) {
+        this.prefetchDistance = prefetchDistance
+        this.nextPageNumber = nextPageNumber
+        loadType = LoadType.PAGE_NUM
+    }
+
+    /**
+     * Sets what [LoadingItem] shows while the next page loads.
+     */
+    fun loading(content: @Composable () -> Unit) {
+        loadingContent = content
+    }
+
+    /**
      * Shows the loading content if [isLoading] returns `true`.
      */
     @Composable
