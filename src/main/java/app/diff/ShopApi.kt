@@ -45,7 +45,7 @@ interface ShopApi {
      * 지정한 URL 로 HEAD 요청
      */
     @HEAD
-    suspend fun headByUrl(@Url requestUrl: String): ApiResult<String, ErrorModel>
+    suspend fun headByUrl(@Url requestUrl: String): ApiResult<Unit, ErrorModel>
 
     /**
      * 지정한 URL 로 POST 요청, 응답을 문자열로 받음

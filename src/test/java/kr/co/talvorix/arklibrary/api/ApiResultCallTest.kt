@@ -1,5 +1,7 @@
 package kr.co.talvorix.arklibrary.api
 
+import app.diff.ShopApi
+import app.diff.dispatchRequest
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
@@ -84,5 +86,18 @@ class ApiResultCallTest {
         val result = api().itemWithRetry()
         assertEquals("third", ((result as ApiResult.Success).body as Item).name)
         assertEquals(3, server.requestCount)
+    }
+
+    @Test
+    fun headRequestThroughShopApiSucceeds() = runBlocking {
+        // The shop API's HEAD method, as the request dispatcher picks it for a "HEAD" method.
+        server.enqueue(MockResponse())
+        val shopApi = Retrofit.Builder().baseUrl(server.url("/")).client(OkHttpClient())
+            .addCallAdapterFactory(ApiResultCallAdapterFactory())
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(ClientCaches.defaultConverter)
+            .build().create(ShopApi::class.java)
+        assertTrue(shopApi.dispatchRequest("HEAD", server.url("/brand/1").toString()) is ApiResult.Success)
+        assertEquals("HEAD", server.takeRequest().method)
     }
 }
