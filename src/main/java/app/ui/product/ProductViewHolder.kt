@@ -23,13 +23,13 @@ class ProductViewHolder(private val binding: OrderItemBinding, private val liste
         }
         // A plain substring match, so any landing URL containing the text counts.
         val field = item.landingUrl
-        // Hot-deal links are tracked under a fixed label instead of the URL
+        // Hot-deal links get a fixed label, while the click still opens the landing URL
         val title = if (field.contains("hot_deal")) {
             itemView.context.getString(R.string.hotDealLabel)
         } else {
             item.landingUrl
         }
-        itemView.trackItemClick(listener, title, trackingInfo = item.trackingInfo)
+        itemView.trackItemClick(listener, item.landingUrl, trackingInfo = item.trackingInfo)
         // Applies the bindings now rather than on the next frame, so a recycled row never briefly
         // shows the previous item.
         binding.executePendingBindings()

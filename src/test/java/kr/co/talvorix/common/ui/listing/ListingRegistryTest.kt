@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import app.module.data.IndicatorType
 import app.module.data.SimpleItemGridV2Data
+import app.ui.product.ProductViewHolder
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -17,12 +18,15 @@ import kr.co.talvorix.arklibrary.arch.list.ArkItem
 import kr.co.talvorix.arklibrary.arch.list.ArkViewHolder
 import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
 import kr.co.talvorix.common.ui.listener.GroupItemListener
+import kr.co.talvorix.common.ui.listener.ModuleLandingData
 import kr.co.talvorix.common.ui.listener.UiEventListener
+import kr.co.talvorix.data.module.CategoryDirectItem
 import kr.co.talvorix.data.module.RecoPickItemModel
 import kr.co.talvorix.data.module.SRPCategoryNavigatorCategoryModel
 import kr.co.talvorix.data.module.SRPCategoryNavigatorModel
 import kr.co.talvorix.data.module.v2.BigBannerV3Data
 import kr.co.talvorix.data.module.v2.BigBannerV5Data
+import kr.co.talvorix.databinding.OrderItemBinding
 import kr.co.talvorix.databinding.ProductInfoBinding
 import kr.co.talvorix.databinding.RecyclerPageBinding2
 import kr.co.talvorix.testing.AppHost
@@ -35,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.mockito.Mockito.doReturn
 import org.mockito.Mockito.mock
+import org.mockito.Mockito.mockingDetails
 import org.mockito.Mockito.verifyNoInteractions
 import org.mockito.Mockito.withSettings
 import org.robolectric.RobolectricTestRunner
@@ -105,6 +110,17 @@ class ListingRegistryTest {
         holder.bindItem(RecoPickItemModel())
         holder.itemView.performClick()
         verifyNoInteractions(listener)
+    }
+
+    @Test
+    fun aCategoryTileLinkingToHotDealsOpensThatLink() {
+        // A category shortcut tile whose landing is the hot-deal page opens that page on a tap.
+        val url = "https://example.com/m/product/hot_deal"
+        val holder = ProductViewHolder(OrderItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), listener)
+        holder.bindItem(CategoryDirectItem("", url, "핫딜", "", null, null))
+        holder.itemView.performClick()
+        val landing = mockingDetails(listener).invocations.single { it.method.name == "onItem" }.arguments[0] as ModuleLandingData
+        assertEquals(url, landing.landingUrl)
     }
 
     /** The item type T of the holder's ArkViewHolder<T> (ArkItem when it stays a type variable). */
