@@ -1,6 +1,7 @@
 package app.snackbar
 
 import android.animation.AnimatorSet
+import android.content.Context
 import android.view.animation.OvershootInterpolator
 import android.widget.TextView
 
@@ -9,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.snackbar.ContentViewCallback
 
 class SnackbarContentLayout
-  protected constructor() : ConstraintLayout(null), ContentViewCallback {
+  protected constructor(context: Context) : ConstraintLayout(context), ContentViewCallback {
 
   // Set only inside this class; reading it before assignment throws
   // UninitializedPropertyAccessException.
