@@ -75,8 +75,8 @@ class SrpViewModel @Inject constructor(
     private var recommendKeywordList: MutableList<String> = mutableListOf()
 
     // 현재 결과에 키워드가 있거나 이전 키워드와 같으면 true
-    private val isKeyUnchanged =
-        !requestLiveData.value?.nextApiUrl.isNullOrBlank() ||
+    private val isKeyUnchanged: Boolean
+        get() = !requestLiveData.value?.nextApiUrl.isNullOrBlank() ||
             (!searchKeyword.isNullOrBlank() &&
                 requestLiveData.value?.nextApiUrl?.equals(searchKeyword, ignoreCase = true) == true)
 

@@ -43,7 +43,8 @@ class SRPFragmentTest {
 
     /**
      * A keyword's result URL opens its results; the sort sheet's choice and a recommended-keyword chip (on, then
-     * off) each re-query; a result list with a next URL loads its next page when scrolled to the end.
+     * off) each re-query; a result list with a next URL loads its next page when scrolled to the end. The view model
+     * reports the key unchanged for a loaded result with a next URL only.
      */
     @Test
     fun keywordResultsSortRecommendedKeywordsAndPaging() {
@@ -51,6 +52,7 @@ class SRPFragmentTest {
         val screen = ListScreens.open<SRPFragment>(activity, ListScreens.web("/m/product/product_search?keyword=%EC%85%94%EC%B8%A0"))
         assertTrue(AppHost.waitUntil { texts(screen).containsAll(listOf("'셔츠' 검색 결과", "옥스포드 버튼다운 셔츠")) })
         assertTrue(searches().single(), searches().single().contains("keyword=셔츠"))
+        assertTrue(!screen.createViewModel().isKeywordUnchanged())
 
         AppHost.backend.clearRequests()
         assertTrue(ListScreens.tapAny("인기순"))
@@ -74,6 +76,7 @@ class SRPFragmentTest {
         val all = ListScreens.open<SRPFragment>(activity, ListScreens.web("/m/product/product_search?sort=new"))
         val list = ListScreens.list(all)
         assertTrue(AppHost.waitUntil { (list.adapter?.itemCount ?: 0) > 10 })
+        assertTrue(all.createViewModel().isKeywordUnchanged())
         val firstPage = (list.adapter as PagingAdapter).getCurrentList2()!!.count { it is SearchItemV2 }
         ListScreens.scrollTexts(list)
         assertTrue(AppHost.waitUntil { searches().any { "pageNo=2" in it && "adId=" in it } })
