@@ -63,7 +63,8 @@ class SimpleStickyHeader : StickyHeaderHost {
             val viewHolder = recyclerView.findViewHolderForAdapterPosition(itemPosition)
 
             if (viewHolder != null && viewHolder::class == type && itemPosition != RecyclerView.NO_POSITION) {
-                // Offset by one when the header is not shown at the top
+                // Offset by one when the header is not shown at the top. The offset is only the
+                // switch threshold; holder lookups take the header's own position.
                 return if (visibleTop) {
                     itemPosition
                 } else {
@@ -130,7 +131,8 @@ class SimpleStickyHeader : StickyHeaderHost {
         findFirstVisibleItem(rv)?.let { (position: Int, listItem: View?) ->
 
             val nextPosition = findPositionOfType(rv, headerType)
-            val nextVH = rv.findViewHolderForAdapterPosition(nextPosition)
+            // The header's own holder; without visibleTop, nextPosition is one past the header.
+            val nextVH = rv.findViewHolderForAdapterPosition(if (visibleTop) nextPosition else nextPosition - 1)
 
             if (nextPosition != RecyclerView.NO_POSITION) {
                 // The last found position is kept, so the final when can still decide after the
@@ -189,7 +191,7 @@ class SimpleStickyHeader : StickyHeaderHost {
     fun reset() {
         recyclerView?.run {
             val nextPos = findPositionOfType(this, headerType)
-            val nextVH = findViewHolderForAdapterPosition(nextPos)
+            val nextVH = findViewHolderForAdapterPosition(if (visibleTop) nextPos else nextPos - 1)
 
             if (nextVH != null && headerView?.isVisible == true) {
                 transferScrollState(headerView, nextVH)
