@@ -343,5 +343,33 @@ abstract class BaseActivity<VM : ViewModel, VDB : ViewDataBinding> :
             // createOptions.
             buildOptions.invoke(getBinding() as VDB)
         }
+
+        /**
+         * Takes the RecyclerView from the binding, attaches the list adapter and stores it
+         */
+        fun buildRecyclerView(build: VDB.() -> RecyclerView?) {
+            val recycler = build.invoke(getBinding() as VDB)
+            recycler?.adapter = getListAdapter()
+            recyclerView = recycler
+        }
+
+        /**
+         * Store the refresh layout, error view, empty view and loading view taken from the binding
+         */
+        fun buildRefreshLayout(build: VDB.() -> SwipeRefreshLayout?) {
+            refreshLayout = build.invoke(getBinding() as VDB)
+        }
+
+        fun buildErrorView(build: VDB.() -> View?) {
+            errorView = build.invoke(getBinding() as VDB)
+        }
+
+        fun buildEmptyView(build: VDB.() -> View?) {
+            emptyView = build.invoke(getBinding() as VDB)
+        }
+
+        fun buildLoadingView(build: VDB.() -> ProgressBar?) {
+            loadingView = build.invoke(getBinding() as VDB)
+        }
     }
 }
