@@ -6,6 +6,10 @@ import androidx.viewbinding.ViewBinding;
 public final class ConstraintRootBinding implements ViewBinding {
   private ConstraintLayout rootView;
 
+  public ConstraintRootBinding(ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
   @Override
   public ConstraintLayout getRoot() {
     return rootView;

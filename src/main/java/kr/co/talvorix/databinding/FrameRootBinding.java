@@ -11,6 +11,10 @@ import androidx.viewbinding.ViewBinding;
 public final class FrameRootBinding implements ViewBinding {
   private FrameLayout rootView;
 
+  public FrameRootBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
   @NonNull
   @Override
   public FrameLayout getRoot() {

@@ -10,6 +10,9 @@ import androidx.viewbinding.ViewBinding;
 public final class LinearRootBinding implements ViewBinding {
     private LinearLayout rootLayout;
 
+    public LinearRootBinding(LinearLayout rootLayout) {
+        this.rootLayout = rootLayout;
+    }
 
     @Override
     public LinearLayout getRoot() {

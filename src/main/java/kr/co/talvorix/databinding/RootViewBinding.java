@@ -4,10 +4,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * getRoot returns the field as it stands; no constructor sets it.
+ * getRoot returns the root layout given to the constructor.
  */
 public final class RootViewBinding implements ViewBinding {
   private ConstraintLayout rootView;
+
+  public RootViewBinding(ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   public ConstraintLayout getRoot() {

@@ -10,6 +10,10 @@ import androidx.viewbinding.ViewBinding;
 public final class WebBinding implements ViewBinding {
     private WebView webView;
 
+    public WebBinding(WebView webView) {
+        this.webView = webView;
+    }
+
     /**
      * Returns the webView field itself as the root.
      */
