@@ -8,11 +8,18 @@ import kr.co.talvorix.R
 import kr.co.talvorix.arklibrary.util.ActivityAlertDialogBuilder
 
 class ConfirmDialogFragment(
-    private val title: String,
-    private val content: String,
-    private val positiveListener: DialogInterface.OnClickListener,
+    private val title: String = "",
+    private val content: String = "",
+    private val positiveListener: DialogInterface.OnClickListener? = null,
     private val negativeListener: DialogInterface.OnClickListener? = null
 ) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated after rotation or process restore, this copy has lost its texts and listeners;
+        // its owner shows a fresh dialog, so this one closes itself.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // activity is null when the fragment is detached. No builder is made then, and creation

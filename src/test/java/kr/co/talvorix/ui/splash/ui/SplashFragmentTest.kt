@@ -84,6 +84,28 @@ class SplashFragmentTest {
     }
 
     @Test
+    fun forcedUpdateDialogSurvivesRecreationOnceAndItsButtonStillOpensTheMarket() {
+        backend.setRequiredVersion("9.0.0")
+        val controller = launch()
+        assertTrue(waitUntil { controller.get().fragment<ConfirmDialogFragment>() != null })
+
+        controller.recreate()
+        val activity = controller.get()
+        AppHost.runFor(500)
+        val dialogs = activity.fragments<ConfirmDialogFragment>()
+        assertEquals(1, dialogs.size)
+        val dialog = dialogs.single().requireDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        assertTrue(AppHost.texts(dialog.window!!.decorView).containsAll(listOf("업데이트 안내", "새로운 버전이 출시되었습니다. 원활한 이용을 위해 업데이트해 주세요.")))
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHost.runFor(200)
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.map { it.dataString }.toList()
+        assertTrue(opened.toString(), "market://details?id=kr.co.talvorix" in opened)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun maintenanceShowsTheSiteOffPageUntilItEndsThenResumeGoesHome() {
         backend.setMaintenance(true)
         val controller = launch()
@@ -136,6 +158,9 @@ class SplashFragmentTest {
 
     private inline fun <reified T : Fragment> NewMainActivity.fragment(): T? =
         navHostFragment.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
+
+    private inline fun <reified T : Fragment> NewMainActivity.fragments(): List<T> =
+        navHostFragment.childFragmentManager.fragments.filterIsInstance<T>()
 
     private fun NewMainActivity.tabTitles(): List<String> =
         navHostFragment.childFragmentManager.primaryNavigationFragment?.view?.findViewById<TabLayout>(R.id.tabs)
