@@ -25,6 +25,15 @@ class RateDialog @JvmOverloads constructor(
 ) : BaseBindingFragmentDialog<DialogRateBinding>() {
     private var buttonClickListener: RateDialogButtonListener? = null
 
+    constructor() : this(content = "", yesButton = "", noButton = "")
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated after rotation or process restore, this copy has lost its texts and listener,
+        // so it closes itself.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
