@@ -13,10 +13,17 @@ import kr.co.talvorix.R
  * Simple non-cancelable text alert dialog with an OK button and an optional negative button.
  */
 class ShowAlertDialog(
-    private val msg: String,
-    private val positiveListener: DialogInterface.OnClickListener,
+    private val msg: String = "",
+    private val positiveListener: DialogInterface.OnClickListener? = null,
     private val negativeListener: DialogInterface.OnClickListener? = null
 ) : DialogFragment() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated after rotation or process restore, this copy has lost its message and
+        // listeners; its owner shows a fresh dialog, so this one closes itself.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         var dialog: Dialog? = null
         val fragmentActivity = activity
