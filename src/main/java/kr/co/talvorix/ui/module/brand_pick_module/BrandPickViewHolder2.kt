@@ -49,11 +49,12 @@ class BrandPickViewHolder2(
             it.isNotEmpty()
         }?.run {
             binding.viewPager.apply {
-                // The adapter and its list are attached only on the first bind of this holder.
+                // The adapter is attached on the first bind of this holder; every bind submits its
+                // module's list, so a reused holder pages through the new brands.
                 if (adapter == null) {
                     adapter = listAdapter
-                    listAdapter.submitList2(item.items)
                 }
+                listAdapter.submitList2(item.items)
                 // A new indicator is built on each bind with one dot per item and starts on the
                 // first dot.
                 val indicatorAdapter =

@@ -20,7 +20,10 @@ import kr.co.talvorix.arklibrary.arch.list.PagingAdapter
 import kr.co.talvorix.common.ui.listener.GroupItemListener
 import kr.co.talvorix.common.ui.listener.ModuleLandingData
 import kr.co.talvorix.common.ui.listener.UiEventListener
+import kr.co.talvorix.data.module.BrandPickData
+import kr.co.talvorix.data.module.BrandPickItem
 import kr.co.talvorix.data.module.CategoryDirectItem
+import kr.co.talvorix.data.module.ImageUrlAndLadingUrlItem
 import kr.co.talvorix.data.module.RecoPickItemModel
 import kr.co.talvorix.data.module.SRPCategoryNavigatorCategoryModel
 import kr.co.talvorix.data.module.SRPCategoryNavigatorModel
@@ -121,6 +124,21 @@ class ListingRegistryTest {
         holder.itemView.performClick()
         val landing = mockingDetails(listener).invocations.single { it.method.name == "onItem" }.arguments[0] as ModuleLandingData
         assertEquals(url, landing.landingUrl)
+    }
+
+    @Test
+    fun aBrandPickHolderReboundToAnotherBrandPickShowsItsBrands() {
+        // The holder as the registry creates it, bound to one brand pick and then reused for another with other brands.
+        fun brand(url: String) = BrandPickItem(ImageUrlAndLadingUrlItem("", url), emptyList())
+        val otherBrands = listOf(brand("https://example.com/brand/2"), brand("https://example.com/brand/3"))
+        val first = BrandPickData(listOf(brand("https://example.com/brand/1")))
+        val adapter = createListingAdapter(listener)
+        adapter.submitList2(listOf(first))
+        val holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(0))
+        holder.bindItemNullable(first)
+        holder.bindItemNullable(BrandPickData(otherBrands))
+        val list = AppHost.views(holder.itemView).filterIsInstance<RecyclerView>().mapNotNull { it.adapter as? PagingAdapter }.single()
+        assertTrue("${list.getCurrentList2()}", AppHost.waitUntil(3_000) { list.getCurrentList2() == otherBrands })
     }
 
     /** The item type T of the holder's ArkViewHolder<T> (ArkItem when it stays a type variable). */
