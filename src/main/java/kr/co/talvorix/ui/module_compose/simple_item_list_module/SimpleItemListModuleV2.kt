@@ -42,9 +42,9 @@ fun SimpleItemListModuleV2(
             // A null item list renders an empty row.
             items = data.items ?: listOf()
             flingBehavior = rememberSpeedLimitedFlingBehavior()
-            // Renders every SimpleItemData entry of the list with the item composable
+            // Renders every SimpleItemData entry of the list with the V2 item composable
             modules {
-                map<SimpleItemData> { item -> SimpleItem(itemProvider = { item }) }
+                map<SimpleItemData> { item -> SimpleItemV2(dataProvider = { item }) }
             }
         }
     }

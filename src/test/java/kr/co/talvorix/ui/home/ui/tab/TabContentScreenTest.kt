@@ -7,7 +7,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import app.module.data.BottomButtonModuleV2Data
 import app.module.data.CategoryKeyModuleData
+import app.module.data.SimpleItemData
 import app.module.data.SimpleItemListData
+import app.module.data.SimpleItemListModuleV2Data
 import app.module.data.TimeSaleModuleData
 import kr.co.talvorix.R
 import kr.co.talvorix.data.module.LazyRequestData
@@ -15,6 +17,7 @@ import kr.co.talvorix.testing.AppHost
 import kr.co.talvorix.testing.MainScreen.textLayout
 import kr.co.talvorix.ui.home.ui.HomeScreen
 import kr.co.talvorix.ui.module_compose.product_module.TimeSaleModule
+import kr.co.talvorix.ui.module_compose.simple_item_list_module.SimpleItemListModuleV2
 import kr.co.talvorix.ui.new_main.ui.NewMainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -110,6 +113,16 @@ class TabContentScreenTest {
         val module = ComposeView(activity).apply { setContent { TimeSaleModule(TimeSaleModuleData("타임세일 마감", "다음 세일을 기다려 주세요", emptyList())) } }
         activity.addContentView(module, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         assertTrue(AppHost.waitUntil { AppHost.texts(module).containsAll(listOf("타임세일 마감", "다음 세일을 기다려 주세요")) })
+    }
+
+    /** A V2 item row shows V2 cards: the rate, the struck-through normal price and the sale price. */
+    @Test
+    fun simpleItemListV2ShowsV2Cards() {
+        val activity = HomeScreen.start()
+        val item = SimpleItemData("", "", "브랜드", "봄 원피스", "90,000", "25", "120,000", 0, "", true, false)
+        val module = ComposeView(activity).apply { setContent { SimpleItemListModuleV2(SimpleItemListModuleV2Data(listOf(item))) } }
+        activity.addContentView(module, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        assertTrue("${AppHost.texts(module)}", AppHost.waitUntil { AppHost.texts(module).containsAll(listOf("봄 원피스", "25", "%", "120,000", "90,000")) })
     }
 
     @Test
