@@ -16,6 +16,11 @@ public final class FourthProviderFactory implements h_2<contents.ContentsViewMod
   private ContentsModule module;
   private Provider contextProvider;
 
+  public FourthProviderFactory(ContentsModule module, Provider contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public contents.ContentsViewModel get() {
     // Nothing is cached: each get queries the context provider and calls the module again.

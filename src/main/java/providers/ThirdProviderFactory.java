@@ -16,6 +16,11 @@ public final class ThirdProviderFactory implements h_2<contents.ContentsViewMode
   private ContentsModule module;
   private Provider contextProvider;
 
+  public ThirdProviderFactory(ContentsModule module, Provider contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public contents.ContentsViewModel get() {
     // A new context lookup and module call happen on each get; nothing is cached.
