@@ -36,8 +36,8 @@ class ChoiceBannerViewHolder(
             binding.pager.adapter = pagerAdapter
             pagerAdapter.submitItems(items)
 
-            // The page count rounds up by fours: 4 items give 1, 5 or 8 give 2.
-            binding.listView.adapter = IndicatorAdapter(if (items.size%4 == 0) items.size/4 else (items.size/4)+1).also { indicatorAdapter = it }
+            // One dot per page the pager makes: 4 items give 1, 5 or more give 2.
+            binding.listView.adapter = IndicatorAdapter(pagerAdapter.itemCount).also { indicatorAdapter = it }
             indicatorAdapter.select(0)
 
             binding.pager.unregisterOnPageChangeCallback(pageCallback)

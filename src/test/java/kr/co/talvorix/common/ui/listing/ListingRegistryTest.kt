@@ -3,6 +3,7 @@ package kr.co.talvorix.common.ui.listing
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
+import app.banner3.IndicatorAdapter
 import app.module.data.IndicatorType
 import app.module.data.SimpleItemGridV2Data
 import app.ui.product.ProductViewHolder
@@ -24,6 +25,8 @@ import kr.co.talvorix.data.module.BrandPickData
 import kr.co.talvorix.data.module.BrandPickItem
 import kr.co.talvorix.data.module.CategoryDirectItem
 import kr.co.talvorix.data.module.ImageUrlAndLadingUrlItem
+import kr.co.talvorix.data.module.MediumProductData
+import kr.co.talvorix.data.module.MediumProductItem
 import kr.co.talvorix.data.module.RecoPickItemModel
 import kr.co.talvorix.data.module.SRPCategoryNavigatorCategoryModel
 import kr.co.talvorix.data.module.SRPCategoryNavigatorModel
@@ -139,6 +142,17 @@ class ListingRegistryTest {
         holder.bindItemNullable(BrandPickData(otherBrands))
         val list = AppHost.views(holder.itemView).filterIsInstance<RecyclerView>().mapNotNull { it.adapter as? PagingAdapter }.single()
         assertTrue("${list.getCurrentList2()}", AppHost.waitUntil(3_000) { list.getCurrentList2() == otherBrands })
+    }
+
+    @Test
+    fun aChoiceBannerOfNineProductsShowsADotPerPage() {
+        // The pager shows at most two pages of four products, so nine products get two dots.
+        val data = MediumProductData(items = List(9) { MediumProductItem("", "", "https://example.com/product/$it", "", "") })
+        val adapter = createListingAdapter(listener)
+        adapter.submitList2(listOf(data))
+        val holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(0))
+        holder.bindItemNullable(data)
+        assertEquals(2, AppHost.views(holder.itemView).filterIsInstance<RecyclerView>().single { it.adapter is IndicatorAdapter }.adapter!!.itemCount)
     }
 
     /** The item type T of the holder's ArkViewHolder<T> (ArkItem when it stays a type variable). */
