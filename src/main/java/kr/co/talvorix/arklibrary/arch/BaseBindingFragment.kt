@@ -301,11 +301,11 @@ abstract class BaseBindingFragment<VM : ViewModel, B : ViewDataBinding> : Fragme
         baseViewModel?.refresh()
     }
 
-    private var recyclerView: RecyclerView? = null
-    private var swipeRefreshLayout: SwipeRefreshLayout? = null
-    private var emptyView: View? = null
-    private var progressBar: ProgressBar? = null
-    private var placeholderView: View? = null
+    protected var recyclerView: RecyclerView? = null
+    protected var swipeRefreshLayout: SwipeRefreshLayout? = null
+    protected var emptyView: View? = null
+    protected var progressBar: ProgressBar? = null
+    protected var placeholderView: View? = null
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
