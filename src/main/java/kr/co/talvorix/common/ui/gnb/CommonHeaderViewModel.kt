@@ -7,32 +7,32 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
- * The mutable fields stay private, so observers only get read-only LiveData. The class is open so
- * HomeHeaderViewModel can extend it.
+ * The mutable fields are protected, so subclasses can set them and observers only get read-only
+ * LiveData. The class is open so HomeHeaderViewModel can extend it.
  */
 @HiltViewModel
 open class CommonHeaderViewModel @Inject constructor() : ViewModel() {
-    private val mutableState1 = MutableLiveData<String>()
+    protected val mutableState1 = MutableLiveData<String>()
     val state1: LiveData<String> = mutableState1
 
-    private val mutableState2 = MutableLiveData<Int>()
+    protected val mutableState2 = MutableLiveData<Int>()
     val state2: LiveData<Int> = mutableState2
 
-    private val mutableState3 = MutableLiveData<Int>()
+    protected val mutableState3 = MutableLiveData<Int>()
     val state3: LiveData<Int> = mutableState3
 
-    private val mutableState4 = MutableLiveData<String>()
+    protected val mutableState4 = MutableLiveData<String>()
     val state4: LiveData<String> = mutableState4
 
-    private val mutableState5 = MutableLiveData<String>()
+    protected val mutableState5 = MutableLiveData<String>()
     val state5: LiveData<String> = mutableState5
 
     /**
      * Nullable, so observers may receive null.
      */
-    private val mutableState6 = MutableLiveData<Int?>()
+    protected val mutableState6 = MutableLiveData<Int?>()
     val state6: LiveData<Int?> = mutableState6
 
-    private val mutableState7 = MutableLiveData<Boolean>()
+    protected val mutableState7 = MutableLiveData<Boolean>()
     val state7: LiveData<Boolean> = mutableState7
 }
