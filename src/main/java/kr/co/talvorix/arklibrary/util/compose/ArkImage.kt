@@ -18,6 +18,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.zIndex
 import coil.compose.AsyncImage
 import coil.compose.AsyncImagePainter
 import coil.request.CachePolicy
@@ -159,11 +160,12 @@ fun ArkImage(
         }
         else -> Unit
     }
-    // Drawn after the image in the same Box, so this color layer sits over it; matchParentSize
-    // follows the image's size without changing the Box's own measurement.
+    // Declared after the image in the same Box, but zIndex(-1f) draws this color layer behind it;
+    // matchParentSize follows the image's size without changing the Box's own measurement.
     backgroundColor?.let {
         Box(Modifier
             .matchParentSize()
+            .zIndex(-1f)
             .background(it))
     }
 }

@@ -1,5 +1,7 @@
 package kr.co.talvorix.ui.home.ui.tab
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.webkit.WebView
 import android.view.View
 import android.view.ViewGroup
@@ -7,9 +9,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import app.module.data.BottomButtonModuleV2Data
 import app.module.data.CategoryKeyModuleData
+import app.module.data.RankingItemData
+import app.module.data.RankingItemPageData
 import app.module.data.SimpleItemData
 import app.module.data.SimpleItemListData
 import app.module.data.SimpleItemListModuleV2Data
+import app.module.data.TabModuleCategoryRankingItemPageData
 import app.module.data.TimeSaleModuleData
 import kr.co.talvorix.R
 import kr.co.talvorix.data.module.LazyRequestData
@@ -17,6 +22,7 @@ import kr.co.talvorix.testing.AppHost
 import kr.co.talvorix.testing.MainScreen.textLayout
 import kr.co.talvorix.ui.home.ui.HomeScreen
 import kr.co.talvorix.ui.module_compose.product_module.TimeSaleModule
+import kr.co.talvorix.ui.module_compose.ranking_module.tab.CategoryRankingContent
 import kr.co.talvorix.ui.module_compose.simple_item_list_module.SimpleItemListModuleV2
 import kr.co.talvorix.ui.new_main.ui.NewMainActivity
 import org.junit.After
@@ -123,6 +129,19 @@ class TabContentScreenTest {
         val module = ComposeView(activity).apply { setContent { SimpleItemListModuleV2(SimpleItemListModuleV2Data(listOf(item))) } }
         activity.addContentView(module, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         assertTrue("${AppHost.texts(module)}", AppHost.waitUntil { AppHost.texts(module).containsAll(listOf("봄 원피스", "25", "%", "120,000", "90,000")) })
+    }
+
+    /** A ranked product's loaded picture shows in front of its gray image background. */
+    @Test
+    fun categoryRankingShowsItsLoadedImage() {
+        val activity = HomeScreen.start()
+        val item = RankingItemData("봄 원피스", "${backend.baseUrl()}images/banner/spring.png", "브랜드", "90,000", null, null, "25", "1", "")
+        val page = TabModuleCategoryRankingItemPageData(true, 1, "카테고리 랭킹", "item", emptyList(), listOf(RankingItemPageData(1, 0, 1, listOf(item))))
+        val module = ComposeView(activity).apply { setContent { CategoryRankingContent(page) } }
+        activity.addContentView(module, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        fun pixels() = Bitmap.createBitmap(module.width, module.height, Bitmap.Config.ARGB_8888).also { module.draw(Canvas(it)) }
+            .let { b -> IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) } }
+        assertTrue(AppHost.waitUntil { module.height > 0 && 0xFFF4A7B9.toInt() in pixels() })
     }
 
     @Test
