@@ -8,10 +8,10 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import java.lang.ref.WeakReference
 
-class WebViewWrapper(parentLifecycle: Lifecycle, private val webViewFactory: WebViewProvider) : LifecycleObserver {
+class WebViewWrapper(parentLifecycle: Lifecycle, private val webViewFactory: WebViewProvider, container: ViewGroup) : LifecycleObserver {
 
     private var webView: WebView? = null
-    private var container: WeakReference<ViewGroup?>? = null
+    private var container: WeakReference<ViewGroup?>? = WeakReference(container)
     private var currentUrl: String? = null
     private var minHeight: Int = 0
 
