@@ -45,7 +45,7 @@ public class IncludeHeaderSearchBindingImpl extends SearchBarBinding {
     }
 
     private IncludeHeaderSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.EditText) bindings[1]
@@ -99,6 +99,11 @@ public class IncludeHeaderSearchBindingImpl extends SearchBarBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
+            case 0 :
+                synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+                }
+                return true;
         }
         return false;
     }
@@ -113,10 +118,11 @@ public class IncludeHeaderSearchBindingImpl extends SearchBarBinding {
         kr.co.talvorix.ui.search.ui.SearchViewModel viewModel = this.mViewModel;
         if ((dirtyFlags & 0x3L) != 0) {
             kr.co.talvorix.etc.ViewBindings.bindClearButton(this.queryInput, this.clearButton, false);
-            if (viewModel != null) {
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.queryInput, viewModel.getKeywordFlow().getValue());
-            }
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModel != null ? viewModel.getKeywordFlow() : null);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.queryInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, queryInputandroidTextAttrChanged);
+        }
+        if ((dirtyFlags & 0x7L) != 0 && viewModel != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.queryInput, viewModel.getKeywordFlow().getValue());
         }
     }
 

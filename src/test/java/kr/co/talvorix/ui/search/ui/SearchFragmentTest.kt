@@ -109,6 +109,17 @@ class SearchFragmentTest {
         assertTrue("추천 검색어" !in AppHost.texts(screen.requireView()))
     }
 
+    /** A keyword that the view model takes after the box is bound shows in the box. */
+    @Test
+    fun keywordSetLaterShowsInTheBox() {
+        val activity = ListScreens.startHome()
+        NavigationController(activity).goSearch()
+        assertTrue(AppHost.waitUntil { ListScreens.current(activity) is SearchFragment && "추천 검색어" in AppHost.texts(activity) })
+        val screen = ListScreens.current(activity) as SearchFragment
+        screen.createViewModel().keywordFlow.value = "니트"
+        assertTrue(AppHost.waitUntil { screen.requireView().findViewById<EditText>(R.id.headerKeyword)!!.text.toString() == "니트" })
+    }
+
     /** Searched words come back as recent keywords: one is deleted by its chip, then all after the confirm dialog. */
     @Test
     fun recentKeywordsAreDeletedOneAndAll() {
